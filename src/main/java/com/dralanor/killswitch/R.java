@@ -1,0 +1,7 @@
+package com.dralanor.killswitch;
+
+public final class R {
+
+    private R() {
+    }
+}

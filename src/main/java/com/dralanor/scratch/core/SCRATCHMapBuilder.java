@@ -1,0 +1,42 @@
+package com.dralanor.scratch.core;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Keys keep their insertion order. A repeated key replaces its value but keeps its first position.
+ */
+public class SCRATCHMapBuilder<K, V> {
+    private final Map<K, V> map = new LinkedHashMap<>();
+
+    /**
+     * Creates a new instance of a builder of map.
+     *
+     * @param <K> the type of keys in the map.
+     * @param <V> the type of values in the map.
+     * @return the new builder.
+     */
+    public static <K, V> SCRATCHMapBuilder<K, V> builder() {
+        return new SCRATCHMapBuilder<K, V>();
+    }
+
+    public static <K, V> SCRATCHMapBuilder<K, V> of(K key, V value) {
+        return SCRATCHMapBuilder.<K, V>builder().and(key, value);
+    }
+
+    public static <K, V> Map<K, V> single(K key, V value) {
+        return SCRATCHMapBuilder.<K, V>builder().and(key, value).build();
+    }
+
+    public SCRATCHMapBuilder<K, V> and(K key, V value) {
+        map.put(key, value);
+        return this;
+    }
+
+    public Map<K, V> build() {
+        // The view is read-only but shares the builder's map, so later calls to and() still show
+        // through maps that were already built.
+        return Collections.unmodifiableMap(map);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dralanor.scratch.core.event;
+
+/**
+ * A task that takes no input and returns nothing.
+ */
+public interface SCRATCHAction {
+    void run();
+}

@@ -1,0 +1,24 @@
+package com.dralanor.scratch.core.filter;
+
+import java.util.Collection;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public final class SCRATCHIsEmptyFilter<T> implements SCRATCHFilter<Collection<? extends T>> {
+    private final static SCRATCHFilter sharedInstance = new SCRATCHIsEmptyFilter<>();
+
+    private SCRATCHIsEmptyFilter() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> SCRATCHFilter<Collection<? extends T>> sharedInstance() {
+        return sharedInstance;
+    }
+
+    @Override
+    public boolean passesFilter(Collection<? extends T> value) {
+        // Throws NullPointerException when value is null.
+        return value.isEmpty();
+    }
+}

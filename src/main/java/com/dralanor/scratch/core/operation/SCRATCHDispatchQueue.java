@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.operation;
+
+/**
+ * Marker type for queues that deliver operation results to listeners.
+ */
+public interface SCRATCHDispatchQueue extends SCRATCHExecutionQueue {
+}

@@ -1,0 +1,69 @@
+package com.dralanor.scratch.integrationtest;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs a named test method by reflection and waits until the test calls testCompleted or ten
+ * seconds pass.
+ */
+public abstract class SCRATCHBaseIntegrationTestCase implements SCRATCHIntegrationTestCase {
+    protected final SCRATCHServiceFactory serviceFactory;
+    protected final SCRATCHIntegrationTestsUserInput userInput;
+
+    private final List<String> errorMessages;
+    private final Semaphore semaphore;
+
+    public SCRATCHBaseIntegrationTestCase(SCRATCHServiceFactory serviceFactory, SCRATCHIntegrationTestsUserInput userInput) {
+        this.serviceFactory = serviceFactory;
+        this.userInput = userInput;
+
+        errorMessages = new ArrayList<>();
+        semaphore = new Semaphore(1);
+    }
+
+    @Override
+    public List<String> runTest(String testMethodName) {
+        // The same list is cleared and returned on every run, so keep a copy before starting
+        // another run.
+        errorMessages.clear();
+        try {
+            // Takes the only permit, so the wait below can succeed only after testCompleted
+            // releases it.
+            semaphore.acquire();
+            // The method must be declared on the concrete class, take no arguments and be
+            // accessible; inherited methods are not found.
+            getClass().getDeclaredMethod(testMethodName).invoke(this);
+            if (!semaphore.tryAcquire(1, 10, TimeUnit.SECONDS)) {
+                logErrorMessage("Test Timeout");
+            }
+        } catch (InterruptedException e) {
+            logErrorMessage(e.getMessage());
+        } catch (InvocationTargetException e) {
+            // Only the wrapper's message is recorded, which may be null rather than the message of
+            // the exception the test threw.
+            logErrorMessage(e.getMessage());
+        } catch (NoSuchMethodException e) {
+            logErrorMessage(e.getMessage());
+        } catch (IllegalAccessException e) {
+            logErrorMessage(e.getMessage());
+        }
+
+        return errorMessages;
+    }
+
+    /**
+     * Must be called exactly once per run; calling it more often leaves extra permits and later
+     * runs stop waiting.
+     */
+    protected void testCompleted() {
+        semaphore.release();
+    }
+
+    protected void logErrorMessage(String errorMessage) {
+        errorMessages.add(errorMessage);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dralanor.scratch.viewmodel.android
+
+import android.widget.SeekBar
+
+import com.dralanor.scratch.viewmodel.components.control.slider.SliderViewModel
+
+open class SliderBindingAdapter : ControlBindingAdapter<SeekBar, SliderViewModel> {
+    override fun bind(view: SeekBar, viewModel: SliderViewModel) {
+        super.bind(view, viewModel)
+
+        // The bounds and value are truncated to Int. For example, 2.9 becomes 2.
+        val minimumValue = viewModel.minimumValue.toInt()
+        val maximumValue = viewModel.maximumValue.toInt()
+        val value = viewModel.value.toInt()
+
+        // Min is set before max, and both before progress, so the progress is clamped to the new
+        // range.
+        view.min = minimumValue
+        view.max = maximumValue
+        view.progress = value
+
+        view.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Only user drags write back. Changes made in code, including the progress set
+                // above, do not loop into the model.
+                if (fromUser && seekBar != null) {
+                    viewModel.value = progress
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                // Irrelevant
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                // Irrelevant
+            }
+        })
+    }
+}

@@ -1,0 +1,1 @@
+package com.dralanor.scratch.viewmodel.android.adapter

@@ -1,0 +1,10 @@
+package com.dralanor.scratch.viewmodel.components.control;
+
+/**
+ * The states a control can be in.
+ */
+public enum ControlState {
+    NORMAL,
+    DISABLED,
+    SELECTED
+}

@@ -1,0 +1,5 @@
+package com.dralanor.scratch.viewmodel.components.control.action;
+
+public interface Action {
+    void perform();
+}

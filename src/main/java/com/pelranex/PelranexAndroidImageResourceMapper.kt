@@ -1,0 +1,120 @@
+package com.pelranex
+
+import com.dralanor.scratch.viewmodel.android.AndroidImageResourceMapper
+import com.pelranex.resources.PelranexImageResource
+
+/**
+ * Each image-resource constant is paired with the drawable shown for it on Android, and the whole
+ * table is handed to AndroidImageResourceMapper when the class is built. mapOf keeps the last
+ * value given for a key, so a key listed twice (MORE_SECTION_CONTACT_EMAIL appears twice) takes
+ * its second drawable. Both entries point at ic_contact_email, so the result does not change
+ * today, but editing only the first of them would have no effect. Several keys share one drawable:
+ * ICON_ADMIN_CHECKMARK and ICON_VALID_AIR_MILES both use ic_good, so replacing that file changes
+ * both places. Language variants are separate keys with their own drawables (the _EN and _FR
+ * pairs), so adding a variant for one language needs its own entry. The R.drawable references are
+ * resolved at compile time, so a renamed or deleted drawable breaks the build rather than failing
+ * at runtime. The map is built once for each new mapper, and the order of entries has no effect on
+ * lookups.
+ */
+class PelranexAndroidImageResourceMapper : AndroidImageResourceMapper(
+    mapOf(
+        PelranexImageResource.ICON_RECIPE_DETAIL_HEART_FAVOURITED to R.drawable.ic_recipe_detail_favourited_button,
+        PelranexImageResource.ICON_RECIPE_DETAIL_HEART_UNFAVOURITED to R.drawable.ic_recipe_detail_unfavourited_button,
+        PelranexImageResource.ICON_RECIPE_LIST_CELL_HEART_FAVOURITED to R.drawable.ic_recipe_list_cell_favourited_button,
+        PelranexImageResource.ICON_RECIPE_LIST_CELL_HEART_UNFAVOURITED to R.drawable.ic_recipe_list_cell_unfavourited_button,
+        PelranexImageResource.ICON_ADMIN_CHECKMARK to R.drawable.ic_good,
+        PelranexImageResource.ICON_COOKING_TIME to R.drawable.ic_cooking_time,
+        PelranexImageResource.ICON_PREP_TIME to R.drawable.ic_prep_time,
+        PelranexImageResource.ICON_SERVINGS to R.drawable.ic_servings,
+        PelranexImageResource.ICON_ADD_TO_CART_EMPTY to R.drawable.ic_add_to_cart_empty,
+        PelranexImageResource.ICON_ADD_TO_CART_NOT_EMPTY to R.drawable.ic_add_to_cart_not_empty,
+        PelranexImageResource.ICON_ADD_TO_LISTS_EMPTY to R.drawable.ic_add_to_lists_empty,
+        PelranexImageResource.ICON_ADD_TO_LISTS_NOT_EMPTY to R.drawable.ic_add_to_lists_not_empty,
+        PelranexImageResource.ICON_CHECKMARK to R.drawable.ic_checkmark,
+        PelranexImageResource.ICON_LOCATE_ME to R.drawable.icn_localisation,
+        PelranexImageResource.ICON_SEARCH_FILTER to R.drawable.ic_search_filter,
+        PelranexImageResource.ICON_SEARCH_SORT to R.drawable.ic_search_sort,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_ALL_PRODUCT to R.drawable.ic_product_category_all_product,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_ALCOHOLIC_BEVERAGE to R.drawable.ic_product_category_alcoholic_beverage,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_BAKERY to R.drawable.ic_product_category_bakery,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_COMMERCIAL_BAKERY to R.drawable.ic_product_category_commercial_bakery,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_DELI_AND_CHEESE to R.drawable.ic_product_category_deli_and_cheese,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_GROCERY to R.drawable.ic_product_category_grocery,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_FRUITS_AND_VEGETABLES to R.drawable.ic_product_category_fruits_and_vegetables,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_SEAFOOD to R.drawable.ic_product_category_seafood,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_READY_TO_EAT to R.drawable.ic_product_category_ready_to_eat,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_REFRIGERATED_PRODUCT to R.drawable.ic_product_category_refrigerated_product,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_FROZEN to R.drawable.ic_product_category_frozen,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_HEALTH_AND_BEAUTY to R.drawable.ic_product_category_heatlh_and_beauty,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_SUSHI to R.drawable.ic_product_category_sushi,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_MEAT to R.drawable.ic_product_category_meat,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_BULK_FOOD to R.drawable.ic_product_category_bulk_food,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_FLORAL to R.drawable.ic_product_category_floral,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_GENERAL_MERCHANDISE to R.drawable.ic_product_category_general_merchandise,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_MAGAZINES to R.drawable.ic_product_category_magazine,
+        PelranexImageResource.ICON_PRODUCT_CATEGORY_VITAMINS_AND_MORE to R.drawable.ic_product_category_vitamins_and_more,
+        PelranexImageResource.ICON_LIST_ADD to R.drawable.ic_add_keyword,
+        PelranexImageResource.ICON_LIST_LOGIN_INVITE to R.drawable.ic_profile_login_invite,
+        PelranexImageResource.PLACEHOLDER_PRODUCT to R.drawable.icn_placeholder_photo,
+        PelranexImageResource.PLACEHOLDER_RECIPE to R.drawable.ic_placeholder_recipe_small,
+        PelranexImageResource.PLACEHOLDER_RECIPE_BIG to R.drawable.ic_placeholder_recipe,
+        PelranexImageResource.VIEW_PROMOTIONAL_BANNER to R.drawable.box_promo,
+        PelranexImageResource.CLOSE_PROMOTIONAL_BANNER to R.drawable.box_promo_close,
+        PelranexImageResource.PRODUCT_IN_PROMOTION_BANNER_SMALL to R.drawable.icn_banner_small,
+        PelranexImageResource.ICON_SAVE to R.drawable.ic_save,
+        PelranexImageResource.ICON_INVALID_AIR_MILES to R.drawable.ic_error,
+        PelranexImageResource.ICON_VALID_AIR_MILES to R.drawable.ic_good,
+        PelranexImageResource.MORE_SECTION_IGA_STAMPS_APP to R.drawable.icn_more_loyalty,
+        PelranexImageResource.MORE_SECTION_ORDER_HISTORY to R.drawable.ic_more_online_history,
+        PelranexImageResource.MORE_SECTION_STORE_LOCATOR to R.drawable.ic_more_store_locator,
+        PelranexImageResource.MORE_SECTION_SETTINGS to R.drawable.ic_more_setting,
+        PelranexImageResource.MORE_SECTION_LOG_OUT to R.drawable.ic_more_logout,
+        PelranexImageResource.MORE_SECTION_LOG_IN_OR_REGISTER to R.drawable.ic_login_register,
+        PelranexImageResource.MORE_SECTION_CONTACT_EMAIL to R.drawable.ic_contact_email,
+        PelranexImageResource.MORE_SECTION_CALL_CUSTOMER_CARE to R.drawable.ic_smooth_operator,
+        PelranexImageResource.MORE_SECTION_PRIVACY_POLICY to R.drawable.ic_more_privacy_vec,
+        PelranexImageResource.MORE_SECTION_MY_OFFERS to R.drawable.ic_more_my_offers,
+        PelranexImageResource.MORE_SECTION_SUBSCRIBE to R.drawable.ic_more_subscribe,
+        PelranexImageResource.MORE_SECTION_PREFERENCE_CENTER to R.drawable.ic_preference_center,
+        PelranexImageResource.MORE_SECTION_PROFILE_UPDATE to R.drawable.ic_profileupdate,
+        PelranexImageResource.LOGO_FOOD_FROM_QUEBEC to R.drawable.ic_aliments_du_quebec,
+        PelranexImageResource.LOGO_FOOD_PREPARED_IN_QUEBEC to R.drawable.ic_aliments_prepares_au_quebec,
+        PelranexImageResource.LOGO_ORGANIC_FOOD_FROM_QUEBEC to R.drawable.ic_aliments_du_quebec_bio,
+        PelranexImageResource.LOGO_ORGANIC_FOOD_PREPARED_IN_QUEBEC to R.drawable.ic_aliments_prepares_au_quebec_bio,
+        PelranexImageResource.VOILA_LOGO_GREEN to R.drawable.ic_voila_logo_green,
+        PelranexImageResource.MEAL_PLANNER_PREVIEW_TAG_ICON to R.drawable.icn_meal_planner_preview_tag,
+        PelranexImageResource.MEAL_PLANNER_IN_FLYER_BUBBLE_EN to R.drawable.ic_in_flyer_bubble_en,
+        PelranexImageResource.MEAL_PLANNER_IN_FLYER_BUBBLE_FR to R.drawable.ic_in_flyer_bubble_fr,
+        PelranexImageResource.MEAL_PLANNER_MAIN_PROTEIN_BACKGROUND to R.drawable.ic_background_protein,
+        PelranexImageResource.MEAL_PLANNER_MAIN_PROTEIN to R.drawable.meal_protein,
+        PelranexImageResource.MEAL_PLANNER_COUNTER_CALENDAR to R.drawable.ic_counter_calendar,
+        PelranexImageResource.ICON_ROUNDED_CLOSE to R.drawable.ic_close_white_24dp,
+        PelranexImageResource.ICON_SHARE to R.drawable.ic_share,
+        PelranexImageResource.MEAL_PLANNER_CALENDAR_IN_FLYER_BUBBLE to R.drawable.ic_in_flyer,
+        PelranexImageResource.ICON_CLOSE to R.drawable.ic_close,
+        PelranexImageResource.TADA_LOGO to R.drawable.ic_meal_planner_logo,
+        PelranexImageResource.MEAL_PLANNER_ONBOARDING_SAVINGS to R.drawable.ic_meal_planner_onboarding_savings,
+        PelranexImageResource.MEAL_PLANNER_ONBOARDING_CART to R.drawable.ic_meal_planner_onboarding_cart,
+        PelranexImageResource.MEAL_PLANNER_ONBOARDING_DISCOVER to R.drawable.ic_meal_planner_onboarding_discover,
+        PelranexImageResource.MEAL_PLANNER_ONBOARDING_VEGGIE to R.drawable.ic_meal_planner_onboarding_veggie,
+        PelranexImageResource.MEAL_PLANNER_RECIPE_SWIPE_RIGHT_TUTORIAL_ARROW_ICON to R.drawable.ic_swipe_right_circle,
+        PelranexImageResource.MEAL_PLANNER_RECIPE_SWIPE_LEFT_TUTORIAL_ARROW_ICON to R.drawable.ic_swipe_left_circle,
+        PelranexImageResource.MEAL_PLANNER_PREFERENCES to R.drawable.ic_meal_planner_filters,
+        PelranexImageResource.MEAL_PLANNER_CAROUSEL_ERROR_VIEW_ICON_EN to R.drawable.ic_meal_planner_carousel_error_en,
+        PelranexImageResource.MEAL_PLANNER_CAROUSEL_ERROR_VIEW_ICON_FR to R.drawable.ic_meal_planner_carousel_error_fr,
+        PelranexImageResource.MORE_SECTION_ABOUT to R.drawable.ic_more_about_vec,
+        PelranexImageResource.MORE_SECTION_CONTACT_EMAIL to R.drawable.ic_contact_email,
+        PelranexImageResource.PREFERENCE_CENTER_BANNER_EMAIL to R.drawable.icn_preference_center_banner_email,
+        PelranexImageResource.PREFERENCE_CENTER_OTHER_EMAIL to R.drawable.icn_preference_center_other_email,
+        PelranexImageResource.PREFERENCE_CENTER_SHOPPING to R.drawable.icn_preference_center_shopping,
+        PelranexImageResource.PREFERENCE_CENTER_LIFESTYLE to R.drawable.icn_preference_center_lifestyle,
+        PelranexImageResource.PREFERENCE_CENTER_PUSH_NOTIFICATIONS to R.drawable.ic_preference_center_push_notifications,
+        PelranexImageResource.VOILA_BANNER_FULL_BUBBLES to R.drawable.voila_banner_full_bubbles,
+        PelranexImageResource.ICON_KEYWORDS_WARNING to R.drawable.ic_warning_empty,
+        PelranexImageResource.TADA_HOME_IMAGE_EN to R.drawable.home_tile_tada_en,
+        PelranexImageResource.TADA_HOME_IMAGE_FR to R.drawable.home_tile_tada_fr,
+        PelranexImageResource.STAMPS_HOME_IMAGE to R.drawable.home_tile_stamps_en,
+        PelranexImageResource.IGA_TO_VOILA_LOGO_EN to R.drawable.voila_dialog_logo_en,
+        PelranexImageResource.IGA_TO_VOILA_LOGO_FR to R.drawable.voila_dialog_logo_fr
+    )
+)

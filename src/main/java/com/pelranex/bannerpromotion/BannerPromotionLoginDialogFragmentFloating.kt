@@ -1,0 +1,57 @@
+package com.pelranex.bannerpromotion
+
+import androidx.compose.runtime.Composable
+import com.pelranex.common.PelranexViewModelDialogFragment
+import com.pelranex.common.bannerpromotion.BannerPromotionLoginDialogNavigationData
+import com.pelranex.common.bannerpromotion.BannerPromotionLoginDialogViewModel
+import com.pelranex.common.bannerpromotion.BannerPromotionLoginNavigationDelegate
+import com.pelranex.common.bannerpromotion.BannerPromotionLoginViewModelController
+import com.pelranex.common.setWidthPercent
+import com.pelranex.extensions.getViewModelController
+import com.pelranex.extensions.navigationDataFromJson
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+/**
+ * isWide is a constructor argument, so it is not kept in arguments and is lost if the system
+ * recreates the fragment.
+ */
+class BannerPromotionLoginDialogFragmentFloating(private val isWide: Boolean) :
+        PelranexViewModelDialogFragment<BannerPromotionLoginViewModelController, BannerPromotionLoginDialogViewModel, BannerPromotionLoginNavigationDelegate>(),
+        BannerPromotionLoginNavigationDelegate {
+
+
+    /**
+     * Reads the same arguments bundle written by newBannerPromotionLoginDialogFragment; decoding
+     * fails if arguments were not set.
+     */
+    private val navigationData by lazy {
+        navigationDataFromJson {
+            data: String ->
+            Json.decodeFromString<BannerPromotionLoginDialogNavigationData>(data)
+        } as BannerPromotionLoginDialogNavigationData
+    }
+
+    override val viewModelController by lazy {
+        getViewModelController(BannerPromotionLoginViewModelController::class, navigationData) as BannerPromotionLoginViewModelController
+    }
+
+
+    /**
+     * Width is applied in onResume, after the dialog window exists, so the size holds each time
+     * the dialog returns.
+     */
+    override fun onResume() {
+        super.onResume()
+        // Narrow screens stretch the dialog to full width; wide screens keep the default dialog
+        // width.
+        if(!isWide) {
+            this.setWidthPercent(100)
+        }
+    }
+
+    @Composable
+    override fun ComposableContent(viewModel: BannerPromotionLoginDialogViewModel) {
+        BannerPromotionLoginDialogView(viewModel, showCloseButton = true, isWide)
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelranex.bridge;
+
+public interface SessionInformationCommonToCoreRepository {
+    /**
+     * Records that the dialog has been shown.
+     */
+    void markVoilaDialogAsShown();
+}

@@ -1,0 +1,58 @@
+package com.pelranex.common.admin.repository
+
+import com.dralanor.trikot.foundation.concurrent.AtomicReference
+import com.dralanor.trikot.streams.reactive.BehaviorSubjectImpl
+import com.russhwolf.settings.ExperimentalSettingsApi
+import com.russhwolf.settings.ObservableSettings
+import com.russhwolf.settings.SettingsListener
+
+/**
+ * Keeps subscribers in sync with the Boolean under key. It reads on first subscription and follows
+ * changes until none remain.
+ */
+@OptIn(ExperimentalSettingsApi::class)
+class AdminPanelRepositoryImplBooleanSettingSubject11
+public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
+    BehaviorSubjectImpl<Boolean?>() {
+    private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)
+    override fun onFirstSubscription() {
+        // Reads the stored setting with the getter matching the subject's value type
+        val value = when (Boolean::class) {
+            Int::class -> thisObserve.getIntOrNull(key) as Boolean?
+            Long::class -> thisObserve.getLongOrNull(key) as Boolean?
+            String::class -> thisObserve.getStringOrNull(key) as Boolean?
+            Float::class -> thisObserve.getFloatOrNull(key) as Boolean?
+            Double::class -> thisObserve.getDoubleOrNull(key) as Boolean?
+            Boolean::class -> thisObserve.getBooleanOrNull(key)
+            else -> throw IllegalArgumentException("Invalid type!")
+        }
+
+        // The stored value takes precedence. A non-Boolean default becomes null instead of
+        // throwing.
+        this.value = value ?: (defaultValue as? Boolean)
+
+        // Relies on onNoSubscription having emptied the slot.
+        this.settingsListener.setOrThrow(
+            null,
+            thisObserve.addListener(key) {
+                val value = when (Boolean::class) {
+                    Int::class -> thisObserve.getIntOrNull(key) as Boolean?
+                    Long::class -> thisObserve.getLongOrNull(key) as Boolean?
+                    String::class -> thisObserve.getStringOrNull(key) as Boolean?
+                    Float::class -> thisObserve.getFloatOrNull(key) as Boolean?
+                    Double::class -> thisObserve.getDoubleOrNull(key) as Boolean?
+                    Boolean::class -> thisObserve.getBooleanOrNull(key)
+                    else -> throw IllegalArgumentException("Invalid type!")
+                }
+
+                // Here a removed key publishes null, since no default is applied.
+                this.value = value
+            }
+        )
+    }
+
+    // Deactivates and forgets the listener so no callbacks arrive without subscribers.
+    override fun onNoSubscription() {
+        this.settingsListener.compareAndSwap(this.settingsListener.value, null)?.deactivate()
+    }
+}

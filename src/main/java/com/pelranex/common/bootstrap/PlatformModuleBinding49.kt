@@ -1,0 +1,19 @@
+package com.pelranex.common.bootstrap
+
+import com.pelranex.common.network.httpClient
+
+import io.ktor.client.HttpClient
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for a plain HttpClient using the Overture Json, with no request interceptor
+ * attached.
+ */
+val PlatformModuleBinding49: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
+    httpClient(PlatformModuleBinding49Http(scope)
+    )
+}

@@ -1,0 +1,18 @@
+package com.pelranex.common.bootstrap
+
+import com.pelranex.common.model.Platform
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes the Platform supplied by Bootstrap; Koin parameters are ignored and the same bootstrap
+ * value is always returned.
+ */
+class PlatformModuleBinding5(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, Platform> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Platform {
+        return bootstrap.platform
+    }
+}

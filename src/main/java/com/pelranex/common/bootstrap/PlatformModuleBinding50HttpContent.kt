@@ -1,0 +1,24 @@
+package com.pelranex.common.bootstrap
+
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config
+import io.ktor.serialization.kotlinx.json.json
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * ContentNegotiation setup for PlatformModuleBinding50, using the "JSON_OVERTURE" Json resolved
+ * from the same scope at install time.
+ */
+internal class PlatformModuleBinding50HttpContent(private val scope: Scope) : Function1<Config, Unit> {
+    override fun invoke(config: Config) {
+        config.json(
+            json = scope.get(
+                qualifier = named("JSON_OVERTURE")
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelranex.common.bootstrap
+
+import com.pelranex.common.authentication.OvertureAccessTokenRepository
+
+import io.ktor.client.plugins.auth.Auth
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+import org.koin.core.scope.Scope
+
+/**
+ * Adds the OvertureAccessTokenRepository from the scope as an Auth provider, so it must implement
+ * Ktor's AuthProvider.
+ */
+internal class PlatformModuleBinding51AuthConfig(private val scope: Scope) : Function1<Auth, Unit> {
+    override fun invoke(auth: Auth) {
+        auth.providers.add(scope.get<OvertureAccessTokenRepository>())
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelranex.common.bootstrap
+
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+import org.koin.core.scope.Scope
+
+/**
+ * Installs content negotiation, HttpTimeout with default settings, and Auth backed by the Overture
+ * access token repository.
+ */
+internal class PlatformModuleBinding51Http(private val scope: Scope) : Function1<HttpClientConfig<*>, Unit> {
+    override fun invoke(config: HttpClientConfig<*>) {
+        config.install(ContentNegotiation, PlatformModuleBinding51HttpContent(scope))
+        config.install(HttpTimeout)
+        config.install(Auth, PlatformModuleBinding51AuthConfig(scope))
+    }
+}

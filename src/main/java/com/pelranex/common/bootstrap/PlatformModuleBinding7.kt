@@ -1,0 +1,18 @@
+package com.pelranex.common.bootstrap
+
+import com.pelranex.common.service.NotificationCoreService
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Supplies Bootstrap's NotificationCoreService to Koin, returning the same instance on every
+ * resolution.
+ */
+class PlatformModuleBinding7(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, NotificationCoreService> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotificationCoreService {
+        return bootstrap.notificationCoreService
+    }
+}

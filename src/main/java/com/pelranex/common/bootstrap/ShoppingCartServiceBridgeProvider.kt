@@ -1,0 +1,18 @@
+package com.pelranex.common.bootstrap
+
+import com.pelranex.common.bridge.ShoppingCartServiceBridge
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Returns the bootstrap's shopping cart bridge; the Koin scope and parameters are never used here.
+ */
+class ShoppingCartServiceBridgeProvider(
+    private val bootstrap: Bootstrap,
+) : Function2<Scope, ParametersHolder, ShoppingCartServiceBridge> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): ShoppingCartServiceBridge {
+        return bootstrap.shoppingCartServiceBridge
+    }
+}

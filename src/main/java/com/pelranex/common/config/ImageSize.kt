@@ -1,0 +1,10 @@
+package com.pelranex.common.config
+
+/**
+ * Keys of Configuration.imageBasePaths, each mapping a size to its base path.
+ */
+enum class ImageSize {
+    SMALL,
+    MEDIUM,
+    LARGE
+}

@@ -1,0 +1,6 @@
+package com.pelranex.common.helper
+
+/**
+ * Currently declares no switches.
+ */
+object DevFeatureSwitches

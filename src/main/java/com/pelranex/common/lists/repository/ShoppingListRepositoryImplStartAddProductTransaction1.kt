@@ -1,0 +1,10 @@
+package com.pelranex.common.lists.repository
+
+private object ShoppingListRepositoryImplStartAddProductTransaction1 :
+    (ShoppingListRepositoryImpl.InternalTransaction) -> ShoppingListRepositoryImpl.InternalTransaction.AddProduct {
+    override fun invoke(it: ShoppingListRepositoryImpl.InternalTransaction): ShoppingListRepositoryImpl.InternalTransaction.AddProduct {
+        // Unchecked cast: any other InternalTransaction subtype here throws ClassCastException, so
+        // callers must filter first.
+        return it as ShoppingListRepositoryImpl.InternalTransaction.AddProduct
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelranex.common.model
+
+/**
+ * `value` holds the lowercase platform name, for example "ios".
+ */
+enum class Platform(val value: String) {
+    IOS("ios"),
+    ANDROID("android")
+}

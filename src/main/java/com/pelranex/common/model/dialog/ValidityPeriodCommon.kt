@@ -1,0 +1,9 @@
+package com.pelranex.common.model.dialog
+
+/**
+ * Marks a period as CURRENT or UPCOMING.
+ */
+enum class ValidityPeriodCommon {
+    CURRENT,
+    UPCOMING
+}

@@ -1,0 +1,30 @@
+package com.pelranex.common.more.viewmodel.preview
+
+import com.pelranex.common.more.viewmodel.MoreCellContent
+import com.pelranex.common.more.viewmodel.MoreCellContentApplicationVersion
+import com.pelranex.common.more.viewmodel.MoreCellContentType
+import com.pelranex.common.viewmodels.common.ComparableContent
+
+class PreviewMoreCellContentApplicationVersion(
+    override val versionString: String = "Version 1.4.3"
+) : MoreCellContent(),
+    MoreCellContentApplicationVersion {
+
+    /**
+     * Type is APPLICATION_UPDATE here, not a separate version type, so any switch on type handles
+     * it like the update cell.
+     */
+    override val type: MoreCellContentType = MoreCellContentType.APPLICATION_UPDATE
+
+    override val moreCellApplicationVersion: MoreCellContentApplicationVersion
+        get() = this
+
+    override val identifier = "ApplicationVersion"
+
+    /**
+     * Always false, so diffing never reuses this cell.
+     */
+    override fun isContentTheSame(content: ComparableContent): Boolean {
+        return false
+    }
+}

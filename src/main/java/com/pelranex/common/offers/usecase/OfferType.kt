@@ -1,0 +1,24 @@
+package com.pelranex.common.offers.usecase
+
+/**
+ * Kinds of offer; UNKNOWN is the value left for types that match none of the others.
+ */
+enum class OfferType {
+    SINGLE_POINT,
+    BASKET_BUILDER_SINGLE_POINT,
+    SINGLE_DISCOUNT,
+    BASKET_BUILDER_SINGLE_DISCOUNT,
+    SINGLE_PERCENTAGE,
+    BASKET_BUILDER_SINGLE_PERCENTAGE,
+    SINGLE_PRICE,
+    SINGLE_BOGO_FREE,
+    SINGLE_BOGO_DISCOUNT,
+    SINGLE_BOGO_PERCENTAGE,
+    MULTI_PRICE_POINTS,
+    MULTI_PERCENTAGE_POINTS,
+    MULTI_DISCOUNT_POINTS,
+    MULTI_DISCOUNT_PRICE,
+    MULTI_PERCENTAGE_PRICE,
+    CUSTOM_OFFER,
+    UNKNOWN
+}

@@ -1,0 +1,14 @@
+package com.pelranex.common.offers.viewmodel
+
+import com.dralanor.trikot.datasources.DataState
+import com.dralanor.trikot.datasources.extensions.value
+import com.pelranex.common.offers.usecase.MassOffersViewData
+
+/**
+ * The Boolean in the pair is ignored; a missing state or title gives an empty string.
+ */
+internal object OffersBindMassOffersTitle : (Pair<Boolean, DataState<MassOffersViewData, Throwable>>) -> String {
+    override fun invoke(it: Pair<Boolean, DataState<MassOffersViewData, Throwable>>): String {
+        return (it.second.value()?.headerTitle?: "").uppercase()
+    }
+}

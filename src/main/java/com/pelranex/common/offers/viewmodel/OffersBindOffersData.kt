@@ -1,0 +1,20 @@
+package com.pelranex.common.offers.viewmodel
+
+import com.dralanor.trikot.datasources.DataState
+import com.pelranex.common.offers.usecase.HomeOffersViewData
+
+/**
+ * Keeps the earlier home offers while the second state of the pair is pending; errors and new data
+ * pass through.
+ */
+internal object OffersBindOffersData : (Pair<DataState<HomeOffersViewData, Throwable>, DataState<HomeOffersViewData, Throwable>>) -> DataState<HomeOffersViewData, Throwable> {
+    // Keeps the previous data while the new state is still pending
+    override fun invoke(pair: Pair<DataState<HomeOffersViewData, Throwable>, DataState<HomeOffersViewData, Throwable>>): DataState<HomeOffersViewData, Throwable> {
+        val (data, data2) = pair
+        return if (data is DataState.Data && data2.isPending()) {
+            data
+        } else {
+            data2
+        }
+    }
+}

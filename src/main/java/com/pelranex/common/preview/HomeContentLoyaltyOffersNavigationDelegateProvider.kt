@@ -1,0 +1,14 @@
+package com.pelranex.common.preview
+
+import com.pelranex.common.home.HomeNavigationDelegate
+
+/**
+ * Provides a no-op navigation delegate for previewing Home composables.
+ * Returns `null`, which is safe for preview scenarios.
+ */
+object HomeContentLoyaltyOffersNavigationDelegateProvider : () -> HomeNavigationDelegate? {
+    /**
+     * Always returns null; the loyalty offers preview must tolerate the delegate being absent.
+     */
+    override fun invoke(): HomeNavigationDelegate? = null
+}

@@ -1,0 +1,8 @@
+package com.pelranex.common.service
+
+enum class PermissionType {
+    /**
+     * Each value is checked and requested independently.
+     */
+    LOCATION, PUSH_NOTIFICATION
+}

@@ -1,0 +1,6 @@
+package com.pelranex.common.stores.usecase
+
+data class OfferedServiceViewData(
+    val category: String,
+    val services: List<String>
+)

@@ -1,0 +1,5 @@
+package com.pelranex.common.stores.usecase
+
+enum class OpeningTimeType {
+    STORE, DELIVERY, PICKUP
+}

@@ -1,0 +1,6 @@
+package com.pelranex.common.stores.usecase
+
+data class OpeningTimeViewData(
+    val type: OpeningTimeType,
+    val items: List<OpeningTime>
+)

@@ -1,0 +1,5 @@
+package com.pelranex.common.stores.usecase
+
+enum class StoreDeliveryType {
+    STORE, NO_DELIVERY, VOILA
+}

@@ -1,0 +1,496 @@
+package com.pelranex.common.ui.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Root theme for IGA screens. It supplies two parallel style systems: Material's Colors,
+ * Typography and Shapes, and the app's own StyleSheetColors and StyleSheetTypography. Components
+ * may read either one, so a brand change usually has to be made in both places.
+ */
+@Composable
+fun IgaTheme(
+    content: @Composable () -> Unit
+) {
+    // App-specific palette, read through LocalStyleSheetColor. Several roles share one value, for
+    // example redIga for the progress bar, the red button frame and fill, and secondary text.
+    // Changing one of these named colors therefore moves every role that points at it. To change
+    // only one role, give that role its own value.
+    val colorsData = StyleSheetColors(
+        colorPrimary = blueberry,
+        colorPrimaryLight = blueberryLight,
+        colorPrimaryDark = Color.Black,
+        colorPrimaryText = greyMedium,
+        colorPrimaryInverseText = Color.White,
+        colorProgressBar = redIga,
+        colorProgressBarLoaded = redIga,
+        colorProgressBarUnloaded = redDark,
+        colorProgressBarLight = redLight,
+        colorButtonFrameOrTextTertiaryNew = blueberry,
+        colorButtonFilledOrTextInverseNew = Color.White,
+        colorButtonFrameRed = redIga,
+        colorButtonFilledRed = redIga,
+        colorButtonFrameRedLight = redDark,
+        colorButtonFilledRedLight = redLight,
+        colorButtonText = Color.White,
+        colorButtonTextTetriaryNew = blueberry,
+        colorButtonTextTetriaryHoverNewbb = blueberryLight,
+        colorButtonTextTetriaryNewPrimaryText = Color.Black,
+        colorButtonTextTetriaryNewSecondaryText = greyMedium,
+        colorInputText = Color.White,
+        colorGradientSecingup = Color(0xFFF1F5F7),
+        colorPrimaryInputText =  blueberry,
+        colorPrimaryInputTPlaceholder =  greyMedium,
+        colorSecondaryInputText = Color.White,
+        colorTextInputText = blueberry,
+        colorTextInputPlaceholder = greyMedium,
+        colorInputTextFieldBackground = redIga,
+        colorTextInputDarkModePlaceholder = lavenderIndigo,
+        colorTextInputDarkModeText = Color.White,
+        colorTextPrimaryText = blueberry,
+        colorTextSecondaryText = redIga,
+        colorTextTertiaryText = paleRedIga,
+        colorBadgeFrameOrTextTertiary = blueberry,
+        colorBadgeFilled = redIga,
+        colorBadgeSecondary = barelyBlue,
+        colorSelectedStatus = neutralGrey100,
+        colorUnSelectedStatus = neutralGrey
+    )
+    // Material palette for stock Material components. isLight is true, so Material treats this
+    // palette as a light theme. Its background value, 0xFFF1F5F7, is the same literal as
+    // colorGradientSecingup above; keep the two in step if the page background and that gradient
+    // are meant to match. primaryVariant and secondaryVariant are Color.Unspecified, so any
+    // Material component that draws with them gets no concrete color from this theme.
+    val colors = Colors(
+        primary = blueberry,
+        primaryVariant = Color.Unspecified,
+        secondary = redIga,
+        secondaryVariant = Color.Unspecified,
+        background = Color(0xFFF1F5F7),
+        surface = Color.White,
+        error = redIga,
+        onPrimary = Color.White,
+        onSecondary = Color.White,
+        onBackground = blueberry,
+        onSurface = blueberry,
+        onError = Color.White,
+        isLight = true
+    )
+
+
+    // Corner radii grow by size: small is 4dp, medium 6dp and large 8dp. Material components pick
+    // one of these by their size category, so changing a value reshapes every component in that
+    // category.
+    val shapes = Shapes(
+        small = RoundedCornerShape(4.dp),
+        medium = RoundedCornerShape(6.dp),
+        large = RoundedCornerShape(8.dp)
+    )
+    // App-specific text styles, read through LocalStyleSheetTypography. Every style sets its own
+    // family, weight and size, so none of them depends on the Material typography defaults.
+    // Entries are matched by name only. Several pairs have the same weight, size and family under
+    // different names, for example bodyBoldLarge and dataLgTitleBold, and bodyNormalLarge and
+    // primaryText. Editing one entry of such a pair does not change the other. The Poppins styles
+    // apply BaselineShift(poppinsBaseLineShift). BaselineShift is a multiplier of the font size,
+    // so the vertical offset grows with the size: a 26sp style moves about twice as far as a 12sp
+    // one at the same multiplier. xxxLargeBoldPoppins also fixes lineHeight at 32sp. If its
+    // fontSize rises toward 32sp, the lines will crowd.
+    val typographyData = StyleSheetTypography(
+        appTitleBold = TextStyle(
+            fontWeight = FontWeight.ExtraBold,
+            fontSize = 34.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        titleLarge = TextStyle(
+            fontWeight = FontWeight.ExtraBold,
+            fontSize = 24.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        titleMedium = TextStyle(
+            fontWeight = FontWeight.ExtraBold,
+            fontSize = 20.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        titleSmall = TextStyle(
+            fontWeight = FontWeight.ExtraBold,
+            fontSize = 16.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        titleXSmall = TextStyle(
+            fontWeight = FontWeight.ExtraBold,
+            fontSize = 14.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        button = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 22.sp,
+            fontFamily = mulish
+        ),
+        buttonSmall = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 20.sp,
+            fontFamily = mulish
+        ),
+        regularButton = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 20.sp,
+            fontFamily = mulish
+        ),
+        bodyBoldLarge = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        bodyNormalLarge = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        bodyBoldSmall = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        bodyNormalSmall = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        bodyLightSmall = TextStyle(
+            fontWeight = FontWeight.Light,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        bodyBlack = TextStyle(
+            fontWeight = FontWeight.Black,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        bodyBoldxSmall = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 12.sp,
+            fontFamily = mulish
+        ),
+        valueSmallRegular = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 12.sp,
+            fontFamily = mulish
+        ),
+        contentLight = TextStyle(
+            fontWeight = FontWeight.Light,
+            fontSize = 12.sp,
+            fontFamily = mulish
+        ),
+        captionBoldSmall = TextStyle(
+            fontWeight = FontWeight.SemiBold,
+            fontSize = 12.sp,
+            fontFamily = mulish
+        ),
+        captionMedium = TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 9.sp,
+            fontFamily = mulish
+        ),
+        primaryText = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        semiBoldXSmall = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        semiSemiBoldXSmall = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        valueLargeRegular = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 16.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        titleTransSmall = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        xLargeTransBlack = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        itemTitleRegular = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 12.sp,
+            fontFamily = mulish
+        ),
+        captionBoldMedium = TextStyle(
+            fontWeight = FontWeight.SemiBold,
+            fontSize = 12.sp,
+            fontFamily = mulish
+        ),
+        titleNormalxSmall = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 12.sp,
+            fontFamily = mulish
+        ),
+        priceRegularLarge = TextStyle(
+            fontWeight = FontWeight.Black,
+            fontSize = 18.sp,
+            fontFamily = mulish
+        ),
+        priceBoldLarge = TextStyle(
+            fontWeight = FontWeight.Black,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        priceBoldSmall = TextStyle(
+            fontWeight = FontWeight.Black,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        priceStrickBoldSmall = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 18.sp,
+            fontFamily = mulish
+        ),
+        priceExtraBoldSmall = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 14.sp,
+            fontFamily = mulish,
+            textDecoration = TextDecoration.LineThrough
+        ),
+        priceRegularSmall = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 14.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        priceRegularLargeOldPrice = TextStyle(
+            fontWeight = FontWeight.Light,
+            fontSize = 16.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        dataCaptionLabel = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 12.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        dataCaptionLabelBold = TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 12.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        dataCaptionLabelLight = TextStyle(
+            fontWeight = FontWeight.Light,
+            fontSize = 12.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        titleDetailPageHero = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        xxLargeRegular = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 14.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        xLargeMedium = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 18.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        xxxLargeBoldPoppins = TextStyle(
+            fontWeight = FontWeight.SemiBold,
+            fontSize = 26.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift),
+            lineHeight = 32.sp
+        ),
+        xxLargeBoldPoppins = TextStyle(
+            fontWeight = FontWeight.SemiBold,
+            fontSize = 22.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        xLargeBoldPoppins = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 18.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        xLargeRegularPoppins = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 18.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        largeBoldPoppins = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        largeRegularPoppins = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 16.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        mediumBoldPoppins = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 14.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        mediumRegularPoppins = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 14.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        smallBoldPoppins = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 12.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        smallRegularPoppins = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 12.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        xxLargeBoldPlainPoppins = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 22.sp,
+            fontFamily = poppins,
+            baselineShift = BaselineShift(poppinsBaseLineShift)
+        ),
+        pageHeaderBold = TextStyle(
+            fontWeight = FontWeight.W700,
+            fontSize = 14.sp,
+            fontFamily = mulish,
+        ),
+        secondaryButton = TextStyle(
+            fontWeight = FontWeight.W700,
+            fontSize = 14.sp,
+            fontFamily = mulish,
+        ),
+        xSmallBoldBarlowSemiCondensed = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontFamily = barlowSemiCondensed,
+            fontSize = 12.sp,
+        ),
+        xSmallNormalBarlowSemiCondensed = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontFamily = barlowSemiCondensed,
+            fontSize = 14.sp,
+        ),
+        xSmallStrikeBoldBarlowSemiCondensed = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontFamily = barlowSemiCondensed,
+            fontSize = 14.sp,
+            textDecoration = TextDecoration.LineThrough
+        ),
+        mediumExtraBoldBarlowSemiCondensed = TextStyle(
+            fontWeight = FontWeight.ExtraBold,
+            fontFamily = barlowSemiCondensed,
+            fontSize = 14.sp,
+        ),
+        dataCaptionLabelNormal = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 12.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        dataLabelSemiBold = TextStyle(
+            fontWeight = FontWeight.W600,
+            fontSize = 16.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        dataLgTitleBold = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            fontFamily = mulish
+        ),
+        dataLgTitleRegular = TextStyle(
+            fontWeight = FontWeight.Bold,
+            fontSize = 20.sp,
+            fontFamily = mulish
+        )
+    )
+    // Material typography, built after typographyData because h1, h3, subtitle1, subtitle2, body2,
+    // button and caption reuse entries from it. Editing titleLarge, titleMedium, titleSmall,
+    // titleXSmall, valueSmallRegular or button therefore also changes the matching Material slot.
+    // h2, h5, h6, body1 and overline are defined inline and are not tied to any app style. h4 is
+    // not passed, so it keeps the Material default. Text that resolves to h4 will not use the
+    // app's fonts.
+    val materialTypography = Typography(
+        h1 = typographyData.titleLarge,
+        h2 = TextStyle(
+            fontWeight = FontWeight.W800,
+            fontSize = 22.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        h3 = typographyData.titleMedium,
+        h5 = TextStyle(
+            fontWeight = FontWeight.W800,
+            fontSize = 18.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        h6 = TextStyle(
+            fontWeight = FontWeight.W800,
+            fontSize = 16.sp,
+            fontFamily = barlowSemiCondensed
+        ),
+        subtitle1 = typographyData.titleSmall,
+        subtitle2 = typographyData.titleXSmall,
+        body1 = TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 14.sp,
+            fontFamily = mulish
+        ),
+        body2 = typographyData.valueSmallRegular,
+        button = typographyData.button,
+        caption = typographyData.captionSmall,
+        overline = TextStyle(
+            fontWeight = FontWeight.W500,
+            fontSize = 14.sp,
+            fontFamily = barlowSemiCondensed
+        )
+    )
+
+
+    // Provides the app style sheets outside MaterialTheme, so content can read both the
+    // LocalStyleSheet values and MaterialTheme values. Nested themes or providers further down can
+    // override either one for their own subtree.
+    CompositionLocalProvider(
+        LocalStyleSheetTypography provides typographyData,
+        LocalStyleSheetColor provides colorsData
+    ) {
+        // Material defaults come from the colors, typography and shapes above, and content is
+        // composed inside this theme. A component that reads only MaterialTheme never sees the
+        // StyleSheet values, so colors and text styles set only in the style sheets will not reach
+        // stock Material widgets.
+        MaterialTheme(
+            colors = colors,
+            typography = materialTypography,
+            shapes = shapes,
+            content = content
+        )
+    }
+}

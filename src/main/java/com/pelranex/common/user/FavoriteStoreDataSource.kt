@@ -1,0 +1,62 @@
+package com.pelranex.common.user
+
+import com.dralanor.trikot.datasources.DataState
+import com.dralanor.trikot.datasources.flow.ExpiringExecutableFlowDataSourceRequest
+import com.dralanor.trikot.datasources.flow.FlowDataSourceRequest
+import com.pelranex.common.authentication.OvertureAuthenticationRepository
+import com.pelranex.common.datasource.ExpiringDiskDataSource
+import com.pelranex.common.datasource.mapToValue
+import com.pelranex.common.http.overture.OvertureLoggedInApi
+import com.pelranex.common.http.overture.model.FavoriteStoreResponse
+import com.pelranex.common.repository.datasource.DataSourceCacheValues
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
+import okio.FileSystem
+import org.koin.core.annotation.Named
+import org.koin.core.annotation.Single
+
+/**
+ * One instance is needed because the base class starts a collector per instance.
+ */
+@Single
+class FavoriteStoreDataSource(
+    private val overtureLoggedInApi: OvertureLoggedInApi,
+    @Named("JSON_OVERTURE") private val json: Json,
+    fileSystem: FileSystem,
+    overtureAuthenticationRepository: OvertureAuthenticationRepository
+) : BaseLoggedInDataSource<FavoriteStoreResponse>(
+    cacheDataSource = ExpiringDiskDataSource(
+        valueJson = json,
+        valueSerializer = FavoriteStoreResponse.serializer(),
+        fileSystem = fileSystem
+    ),
+    overtureAuthenticationRepository = overtureAuthenticationRepository
+) {
+    /**
+     * Also the disk cache key, shared with getCacheableId so the login wipe deletes this entry.
+     */
+    private val cacheableId = "FavoriteStoreResponse"
+
+    override fun getCacheableId(): String {
+        return cacheableId
+    }
+
+    fun read(
+        type: FlowDataSourceRequest.Type = FlowDataSourceRequest.Type.USE_CACHE
+    ): Flow<DataState<FavoriteStoreResponse, Throwable>> {
+        // The executable runs only when the cache is missing or older than the standard cache
+        // time, or when the request type skips the cache.
+        return read(
+            request = ExpiringExecutableFlowDataSourceRequest(
+                id = cacheableId,
+                maxCacheAgeMs = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                type = type,
+                executable = {
+                    println("Fetching favorite store")
+                    overtureLoggedInApi.getFavoriteStore()
+                }
+            )
+        ).mapToValue()
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelranex.context;
+
+/**
+ * Gives the current language code.
+ */
+public interface LanguageProvider {
+
+    String getLanguage();
+
+}

@@ -1,0 +1,11 @@
+package com.pelranex.controller;
+
+/**
+ * Callbacks that show the outcome of adding a product.
+ */
+public interface OnProductClickedListener {
+
+    void showProductWasAddedMessage(String message);
+
+    void showProductAddError(String errorMessage);
+}

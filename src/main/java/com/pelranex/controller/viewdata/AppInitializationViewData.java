@@ -1,0 +1,10 @@
+package com.pelranex.controller.viewdata;
+
+/**
+ * Deprecated; do not build new code on it.
+ */
+@Deprecated
+public interface AppInitializationViewData
+{
+    boolean isAppReady();
+}

@@ -1,0 +1,8 @@
+package com.pelranex.flyer
+
+import com.pelranex.common.flyer.viewmodel.FlyerCellContent
+
+/**
+ * Stable grid key taken from the cell identifier; duplicate identifiers would clash.
+ */
+internal val WideMultiTileKey: Function1<FlyerCellContent, Any> = { it.identifier }

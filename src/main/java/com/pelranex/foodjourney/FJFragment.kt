@@ -1,0 +1,146 @@
+package com.pelranex.foodjourney
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.pelranex.foodjourney.common.configuration.FJConfigurator
+import com.pelranex.foodjourney.common.configuration.FJKoinComponent
+import com.pelranex.foodjourney.common.configuration.HostHandleBackDelegate
+import com.pelranex.foodjourney.common.configuration.TransferDestination
+import com.pelranex.foodjourney.common.viewmodels.root.FJRootViewModel
+import com.pelranex.foodjourney.common.viewmodels.root.NetworkBanner
+import com.pelranex.foodjourney.components.FJTheme
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.compose.KoinIsolatedContext
+
+class FJFragment : Fragment(), FJKoinComponent {
+
+    private val styleProvider = FJStyleProvider.getInstance()
+    /**
+     * Read by the back handler and passed into FJNavHost during composition, so it must be set
+     * before the view is created, not just before attach.
+     */
+    private lateinit var exitCallback: () -> Unit
+    private val viewModel: FJRootViewModel by viewModel()
+
+    fun setExitCallback(callback: () -> Unit) {
+        this.exitCallback = callback
+    }
+
+    interface FoodJourneyCallback {
+        fun onLogin()
+        fun onTransfer(destination: TransferDestination)
+
+    }
+
+    fun setCallback(callback: FoodJourneyCallback) {
+        // This replaces a shared, static delegate on FJConfigurator, so the last fragment to call
+        // setCallback wins for every screen using the configurator.
+        FJConfigurator.hostDelegate = object : HostHandleBackDelegate {
+            override fun onLogin() {
+                callback.onLogin()
+            }
+
+            override fun onTransfer(destination: TransferDestination) {
+                callback.onTransfer(destination)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The back callback is scoped to this fragment's lifecycle, so it is removed
+            // automatically when the fragment is destroyed. It invokes exitCallback, so
+            // setExitCallback must be called before the first back press or the lateinit access
+            // throws.
+            requireActivity().onBackPressedDispatcher.addCallback(this) {
+                exitCallback()
+            }
+        } catch (e: ClassCastException) {
+            // The only cast-related failure here surfaces as a ClassCastException whose message
+            // names the context; any other exception from the registration propagates unchanged.
+            throw ClassCastException("$context must implement OnboardingCallback")
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Composition runs inside the configurator's isolated Koin application, so lookups
+                // from composables resolve there rather than in any global Koin context.
+                KoinIsolatedContext(FJConfigurator.koinApplication) {
+                    FJTheme {
+                        CompositionLocalProvider(
+                            localFJFontProvider provides styleProvider.fontsProvider,
+                            localFJColorProvider provides styleProvider.colorProvider
+                        ) {
+                            Column(
+                                modifier = Modifier
+                                    .fillMaxSize()
+                                    .background(color = Color.White),
+                                verticalArrangement = Arrangement.Top,
+                                horizontalAlignment = Alignment.Start
+                            ) {
+                                val networkState = viewModel.networkState.collectAsState()
+                                // A null state shows no banner; only the Content variant renders
+                                // one, and other variants are ignored.
+                                networkState.value?.let { networkBanner ->
+                                    when (networkBanner) {
+                                        is NetworkBanner.Content -> {
+                                            TopBanner(banner = networkBanner)
+                                        }
+                                        else -> Unit
+                                    }
+                                }
+                                // Skipping the half-expanded state makes sheets open fully or stay
+                                // hidden.
+                                val bottomSheetNavigator = rememberBottomSheetNavigator(skipHalfExpanded = true)
+                                // The navigator must be passed in here so bottom-sheet
+                                // destinations in the nav graph are routed to
+                                // ModalBottomSheetLayout.
+                                val navController = rememberNavController(bottomSheetNavigator)
+                                ModalBottomSheetLayout(
+                                    bottomSheetNavigator = bottomSheetNavigator,
+                                    sheetShape = RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp),
+                                ) {
+                                    val navManager = viewModel.mainViewModel.navigationManager
+                                    FJNavHost(navController, navManager, exitCallback) {
+                                        MainView(
+                                            viewModel = viewModel.mainViewModel
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+}

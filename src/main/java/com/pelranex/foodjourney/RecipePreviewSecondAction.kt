@@ -1,0 +1,10 @@
+package com.pelranex.foodjourney
+
+/**
+ * Intentionally does nothing; a fixed no-op callback for previews.
+ */
+private object RecipePreviewSecondAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelranex.loyalty.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.pelranex.common.PelranexViewModelBottomSheetDialogFragment
+import com.pelranex.common.offers.viewmodel.details.LoadedOffersNavigationData
+import com.pelranex.common.offers.viewmodel.loyaltydialog.LoyaltyLoadedOffersDialogNavigationDelegate
+import com.pelranex.common.offers.viewmodel.loyaltydialog.LoyaltyLoadedOffersDialogViewModel
+import com.pelranex.common.offers.viewmodel.loyaltydialog.LoyaltyLoadedOffersDialogViewModelController
+import com.pelranex.extensions.getViewModelController
+import com.pelranex.extensions.navigationDataFromJson
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+class LoyaltyLoadedOffersDialogFragment :
+    PelranexViewModelBottomSheetDialogFragment<
+            LoyaltyLoadedOffersDialogViewModelController,
+            LoyaltyLoadedOffersDialogViewModel,
+            LoyaltyLoadedOffersDialogNavigationDelegate
+            >(), LoyaltyLoadedOffersDialogNavigationDelegate {
+    // Lazy, so the arguments are read only when first needed, after they were attached at
+    // creation.
+    private val navigationData by lazy {
+        navigationDataFromJson<LoadedOffersNavigationData>(this) {
+            Json.decodeFromString(it)
+        }
+    }
+
+    // Holding the Lazy lets getViewModelController return the same controller on every call.
+    private val viewModelControllerLazy = lazy {
+        getViewModelController(
+            this,
+            LoyaltyLoadedOffersDialogViewModelController::class,
+            navigationData
+        )
+    }
+
+    override fun getViewModelController(): LoyaltyLoadedOffersDialogViewModelController =
+        viewModelControllerLazy.value
+
+    @Composable
+    override fun ComposableContent(viewModel: LoyaltyLoadedOffersDialogViewModel) {
+        LoyaltyLoadedOffersView(viewModel)
+    }
+
+    // The nav bar colour is set after super.onViewCreated, when the dialog window exists. The safe
+    // call does nothing if there is no dialog or window.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Always show the bottom sheet dialog with a black nav bar
+        dialog?.window?.setNavigationBarColor(Color.Black.toArgb())
+    }
+}

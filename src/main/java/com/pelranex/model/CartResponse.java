@@ -1,0 +1,8 @@
+package com.pelranex.model;
+
+/**
+ * A response body that carries one cart.
+ */
+public interface CartResponse {
+    Cart cart();
+}

@@ -1,0 +1,8 @@
+package com.pelranex.model;
+
+/**
+ * Request carrying only a culture name, which may be null.
+ */
+public interface GetCartsRequest {
+    String cultureName();
+}

@@ -1,0 +1,7 @@
+package com.pelranex.model;
+
+/**
+ * Marker model with no fields.
+ */
+public interface NoResults {
+}

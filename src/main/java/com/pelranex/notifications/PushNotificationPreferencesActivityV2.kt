@@ -1,0 +1,33 @@
+package com.pelranex.notifications
+
+import androidx.compose.runtime.Composable
+import com.dralanor.itch.core.ItchInjectable
+import com.pelranex.R
+import com.pelranex.common.ModalPelranexViewModelActivity
+import com.pelranex.common.notifications.viewmodel.PushNotificationPreferencesNavigationDelegate
+import com.pelranex.common.notifications.viewmodel.PushNotificationPreferencesViewModel
+import com.pelranex.common.notifications.viewmodel.PushNotificationPreferencesViewModelController
+import com.pelranex.extensions.getViewModelController
+
+@ItchInjectable
+class PushNotificationPreferencesActivityV2 :
+    ModalPelranexViewModelActivity<PushNotificationPreferencesViewModelController, PushNotificationPreferencesViewModel, PushNotificationPreferencesNavigationDelegate>(),
+    PushNotificationPreferencesNavigationDelegate {
+    /**
+     * Lazy so the controller is looked up on first use rather than at construction, when the
+     * activity is not yet attached.
+     */
+    override val viewModelController: PushNotificationPreferencesViewModelController by lazy {
+        getViewModelController(PushNotificationPreferencesViewModelController::class)
+    }
+
+    @Composable
+    override fun ModalContent(isModal: Boolean) {
+        PushNotificationPreferencesView(viewModel = viewModel)
+    }
+
+    /**
+     * Returns a color resource id rather than a resolved color value.
+     */
+    override fun getNavigationBarColor(): Int = R.color.background
+}

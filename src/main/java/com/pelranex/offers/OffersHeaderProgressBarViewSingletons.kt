@@ -1,0 +1,34 @@
+package com.pelranex.offers
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.pelranex.common.offers.viewmodel.header.PreviewOffersHeaderProgressBarViewModel
+
+/**
+ * Preview content for the header progress bar at two fill levels.
+ */
+internal object OffersHeaderProgressBarViewSingletons {
+    /**
+     * Points and formatted text are given separately: the text is what is shown, the number is not
+     * formatted here.
+     */
+    @JvmField
+    val lambda_1: @Composable () -> Unit = {
+        OffersHeaderProgressBarView(
+            modifier = Modifier.fillMaxWidth(),
+            viewModel = PreviewOffersHeaderProgressBarViewModel(currentPoints = 2200, currentPointsText = "2,200", progress = 0.75f)
+        )
+    }
+
+    /**
+     * Same bar at a quarter full, to check the low-progress layout.
+     */
+    @JvmField
+    val lambda_2: @Composable () -> Unit = {
+        OffersHeaderProgressBarView(
+            modifier = Modifier.fillMaxWidth(),
+            viewModel = PreviewOffersHeaderProgressBarViewModel(currentPoints = 1400, currentPointsText = "1,400", progress = 0.25f)
+        )
+    }
+}

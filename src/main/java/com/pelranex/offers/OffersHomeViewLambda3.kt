@@ -1,0 +1,17 @@
+package com.pelranex.offers
+
+import androidx.compose.runtime.Composable
+import com.pelranex.common.offers.viewmodel.PreviewOffersHomeViewModel
+import com.pelranex.common.preview.ViewModelFactoryPreview
+
+/**
+ * Preview of the home screen with the same loaded, error-free view model.
+ */
+internal val OffersHomeViewLambda3: @Composable ViewModelFactoryPreview.() -> Unit = {
+    OffersHomeView(
+        viewModel = PreviewOffersHomeViewModel(
+            isLoading = false,
+            isError = false
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package com.pelranex.offers
+
+import androidx.compose.runtime.Composable
+import com.pelranex.common.offers.viewmodel.PreviewOffersHomeViewModel
+import com.pelranex.common.preview.ViewModelFactoryPreview
+
+/**
+ * Another loaded, error-free home screen preview built from the same view model settings.
+ */
+internal val OffersHomeViewLambda4: @Composable ViewModelFactoryPreview.() -> Unit = {
+    OffersHomeView(
+        viewModel = PreviewOffersHomeViewModel(
+            isLoading = false,
+            isError = false
+        )
+    )
+}

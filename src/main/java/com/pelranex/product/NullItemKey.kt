@@ -1,0 +1,6 @@
+package com.pelranex.product
+
+/**
+ * Supplies no content type for any item.
+ */
+private val NullItemKey = { _: Any? -> null }

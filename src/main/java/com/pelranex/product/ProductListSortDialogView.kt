@@ -1,0 +1,12 @@
+package com.pelranex.product
+
+import androidx.compose.runtime.Composable
+import com.dralanor.trikot.viewmodels.declarative.compose.extensions.observeAsState
+import com.pelranex.common.products.viewmodels.dialogs.sort.ProductListSortDialogViewModel
+
+@Composable
+fun ProductListSortDialogView(productListSortDialogViewModel: ProductListSortDialogViewModel, isFloating: Boolean) {
+    // Observing the view model's state means the list of options recomposes whenever it changes;
+    // the footer is left empty.
+    SelectionListDialogView(viewModel = productListSortDialogViewModel, listItemViewModels = productListSortDialogViewModel.observeAsState().value.options, isFloating = isFloating, footerCustomComposable = {})
+}

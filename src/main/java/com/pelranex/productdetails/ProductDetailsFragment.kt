@@ -1,0 +1,6 @@
+package com.pelranex.productdetails
+
+/**
+ * Argument key for the route passed to the fragment.
+ */
+private const val ROUTE = "route"

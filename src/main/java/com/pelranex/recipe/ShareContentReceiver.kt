@@ -1,0 +1,92 @@
+package com.pelranex.recipe
+
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.provider.Telephony
+import com.dralanor.itch.core.ItchInjectable
+import com.pelranex.AndroidScope
+import com.pelranex.controller.AnalyticsController
+import com.pelranex.service.analytics.ShareContentType
+import com.pelranex.service.analytics.ShareDestination
+
+@ItchInjectable
+class ShareContentReceiver : BroadcastReceiver() {
+
+    internal lateinit var analyticsController: AnalyticsController
+
+    companion object {
+        const val SHARE_CONTENT_ID = "contentId"
+        const val SHARE_TYPE = "shareType"
+    }
+
+    init {
+        // Injection runs in the constructor because the system creates receivers itself, so
+        // analyticsController is set before onReceive.
+        AndroidScope.get().inject(this)
+    }
+
+    /**
+     * Fired after the user picks a target in the share chooser; every field may be null, and
+     * tracking still runs with nulls instead of being skipped.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val sharedContentClipData =
+            intent?.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
+        val sharedContentPackage = sharedContentClipData?.packageName
+        val sharedContentClass = sharedContentClipData?.className
+
+        val contentId = intent?.getStringExtra(SHARE_CONTENT_ID)
+        // An absent share type extra gives a null type rather than a lookup on an empty string.
+        val shareType =
+            intent?.getStringExtra(SHARE_TYPE)?.let { ShareContentType.getContentType(it) }
+
+        val shareDestination =
+            getShareDestinationFromPackageName(
+                sharedContentPackage,
+                sharedContentClass,
+                context
+            )
+
+        analyticsController.trackShareContent(contentId, shareType, shareDestination)
+    }
+
+    private fun getShareDestinationFromPackageName(
+        packageName: String?,
+        className: String?,
+        context: Context?
+    ): ShareDestination {
+        // Any package not listed, including a null one, falls through to OTHER.
+        val defaultShareDestination =
+            if (packageName == "com.google.android.apps.docs" ||
+                packageName == "com.microsoft.skydrive"
+            ) {
+                ShareDestination.CLOUD_DRIVE
+            } else {
+                when (packageName) {
+                    "com.easilydo.mail",
+                    "com.google.android.gm",
+                    "me.bluemail.mail",
+                    "com.samsung.android.email.provider" -> ShareDestination.EMAIL
+                    "com.facebook.katana" -> ShareDestination.FACEBOOK
+                    "com.facebook.orca" -> ShareDestination.FACEBOOK_MESSENGER
+                    "com.instagram.android" -> ShareDestination.INSTAGRAM
+                    // The default SMS app is looked up at match time, so it only wins if no
+                    // earlier branch matched the same package; a null context or no default SMS
+                    // app leaves this branch unmatched.
+                    Telephony.Sms.getDefaultSmsPackage(context) -> ShareDestination.MESSAGE
+                    "com.google.android.keep" -> ShareDestination.NOTES
+                    "com.twitter.android" -> ShareDestination.TWITTER
+                    else -> ShareDestination.OTHER
+                }
+            }
+        // Drive's copy-to-clipboard target belongs to the Drive package, so it first resolves to
+        // CLOUD_DRIVE and is only then narrowed to COPY by its class name.
+        return if (className != null && defaultShareDestination == ShareDestination.CLOUD_DRIVE && className == "com.google.android.apps.docs.drive.clipboard.SendTextToClipboardActivity") {
+            ShareDestination.COPY
+        } else {
+            defaultShareDestination
+        }
+    }
+}

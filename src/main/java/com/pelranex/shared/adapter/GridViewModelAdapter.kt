@@ -1,0 +1,238 @@
+package com.pelranex.shared.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager
+import com.dralanor.scratch.core.operation.UiThreadDispatchQueue
+import com.pelranex.R
+import com.pelranex.databinding.EmptyGridCellBinding
+import com.pelranex.databinding.ItemErrorCellBinding
+import com.pelranex.databinding.ItemGridSectionBinding
+import com.pelranex.databinding.ItemMealPlannerRecipeCellBinding
+import com.pelranex.databinding.ItemMealPlannerRecipeDisclaimerCellBinding
+import com.pelranex.databinding.ItemMealRecipeImageBinding
+import com.pelranex.databinding.ItemProductCellBinding
+import com.pelranex.databinding.ItemProductDetailCellBinding
+import com.pelranex.databinding.ItemRecipeOfTheWeekBinding
+import com.pelranex.databinding.ItemRecipeRegularBinding
+import com.pelranex.shared.adapter.viewholders.DetailProductViewHolder
+import com.pelranex.shared.adapter.viewholders.EmptyGridCellViewHolder
+import com.pelranex.shared.adapter.viewholders.ErrorCellViewHolder
+import com.pelranex.shared.adapter.viewholders.GridSectionViewHolder
+import com.pelranex.shared.adapter.viewholders.ItemViewHolder
+import com.pelranex.shared.adapter.viewholders.MealPlannerCarouselRecipeCellViewHolder
+import com.pelranex.shared.adapter.viewholders.MealPlannerRecipeListCellViewHolder
+import com.pelranex.shared.adapter.viewholders.MealPlannerRecipeListDisclaimerCellViewHolder
+import com.pelranex.shared.adapter.viewholders.ProductViewHolder
+import com.pelranex.shared.adapter.viewholders.RecipeOfTheWeekViewHolder
+import com.pelranex.shared.adapter.viewholders.RecipeRegularViewHolder
+import com.pelranex.util.WatchableImageView
+import com.pelranex.viewmodel.ComparableViewModel
+import com.pelranex.viewmodel.components.grid.ErrorCellViewModel
+import com.pelranex.viewmodel.components.grid.GridSectionViewModel
+import com.pelranex.viewmodel.components.grid.GridViewModel
+import com.pelranex.viewmodel.components.grid.GridViewModelMeta
+import com.pelranex.viewmodel.mealplanner.carousel.MealPlannerCarouselRecipeViewModel
+import com.pelranex.viewmodel.mealplanner.recipelist.cells.MealPlannerRecipeDisclaimerCellViewModel
+import com.pelranex.viewmodel.mealplanner.recipelist.cells.MyMealsForPeriodRecipeCellViewModel
+import com.pelranex.viewmodel.product.cells.DetailProductCellViewModel
+import com.pelranex.viewmodel.product.cells.ProductCellViewModel
+import com.pelranex.viewmodel.recipe.cells.GridSectionCellViewModel
+import com.pelranex.viewmodel.recipe.cells.RecipeOfTheWeekViewModel
+import com.pelranex.viewmodel.recipe.cells.RecipeRegularViewModel
+
+/**
+ * Flattens grid sections into one cell list for ListAdapter; when shouldHandleSectionDividers is
+ * set, an EmptyCellViewModel goes between sections, never after the last.
+ */
+open class GridViewModelAdapter(
+        private val listenerAnimation: WatchableImageView.OnImageLoadedListener? = null,
+        private val shouldHandleSectionDividers: Boolean = false,
+        private val onContentChanged: () -> Unit = {}
+) : ListAdapter<ComparableViewModel, RecyclerView.ViewHolder>(ComparableViewModelDiffUtil()) {
+
+    open var grid: GridViewModel? = null
+        set(value) {
+            field = value
+            // Cancels the previous grid's subscription before observing the new one, so an old
+            // grid can no longer submit cells into this adapter; assigning null just stops
+            // observing.
+            cancel()
+            // Cells are submitted on the UI thread; null emissions are skipped, leaving the
+            // current list displayed.
+            value?.observeOne(GridViewModelMeta.sections).observeOn(UiThreadDispatchQueue.newInstance()).subscribe(subscriptionManager) {
+                if (it != null) {
+                    submitCellsFromSections(it)
+                }
+            }
+        }
+    var subscriptionManager = SCRATCHSubscriptionManager()
+        protected set
+    var layoutManager: RecyclerView.LayoutManager? = null
+
+    private fun submitCellsFromSections(sections: List<GridSectionViewModel>) {
+        val cells: ArrayList<ComparableViewModel> = ArrayList()
+        if (shouldHandleSectionDividers) {
+            sections.forEach { section ->
+                cells.addAll(section.cells)
+                // Compares with equals against the last section, so a section equal to the last
+                // one also gets no divider. Example: sections A, B, C give A cells, divider, B
+                // cells, divider, C cells.
+                if (section != sections.last()) {
+                    cells.add(EmptyCellViewModel())
+                }
+            }
+        } else {
+            sections.forEach { section -> cells.addAll(section.cells) }
+        }
+
+        // An empty sections list submits an empty list, clearing the grid.
+        submitList(cells)
+    }
+
+    override fun submitList(list: List<ComparableViewModel>?) {
+        super.submitList(list)
+        // Runs right after the list is handed over, which may be before the asynchronous diff has
+        // been applied to the visible items.
+        onContentChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // These numbers must match the ones returned by getItemViewType; any type without a branch
+        // here throws.
+        return when (viewType) {
+            0 -> createRecipeOfTheWeekViewHolder(parent)
+            1 -> createGridSectionViewHolder(parent)
+            2 -> createRecipeRegularViewHolder(parent)
+            4 -> createProductViewHolder(parent)
+            6 -> createDetailProductViewHolder(parent)
+            13 -> createErrorCellViewHolder(parent)
+            23 -> createMealPlannerRecipeListCellViewHolder(parent)
+            24 -> createMealPlannerRecipeListDisclaimerCellViewHolder(parent)
+            25 -> createMealPlannerCarouselRecipeCellViewHolder(parent)
+            35 -> createEmptyViewHolder(parent)
+            else -> throw IllegalStateException("Unsupported view Holder type")
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Order matters for subclass checks: is-checks take the first match, so a subtype listed
+        // after its supertype would get the supertype's view type. Any unlisted model type throws.
+        return when (getItem(position)) {
+            is RecipeOfTheWeekViewModel -> 0
+            is GridSectionCellViewModel -> 1
+            is MealPlannerCarouselRecipeViewModel -> 25
+            is MyMealsForPeriodRecipeCellViewModel -> 23
+            is RecipeRegularViewModel -> 2
+            is DetailProductCellViewModel -> 6
+            is ProductCellViewModel -> 4
+            is ErrorCellViewModel -> 13
+            is MealPlannerRecipeDisclaimerCellViewModel -> 24
+            is EmptyCellViewModel -> 35
+            else -> throw IllegalStateException("Unsupported view type for: ${this.getItem(position).javaClass}")
+        }
+    }
+
+    fun cancel() {
+        // A cancelled manager is replaced rather than reused, so later subscriptions attach to a
+        // live manager.
+        subscriptionManager.cancel()
+        subscriptionManager = SCRATCHSubscriptionManager()
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        when {
+            // The empty cell holder has no branch, so divider cells are never bound. Each cast
+            // relies on getItemViewType having paired this holder with that model type; a mismatch
+            // throws ClassCastException.
+            viewHolder is RecipeOfTheWeekViewHolder -> viewHolder.bind(item as RecipeOfTheWeekViewModel)
+            viewHolder is GridSectionViewHolder -> viewHolder.bind(item as GridSectionCellViewModel)
+            viewHolder is MealPlannerRecipeListCellViewHolder -> viewHolder.bind(item as MyMealsForPeriodRecipeCellViewModel)
+            viewHolder is RecipeRegularViewHolder -> viewHolder.bind(item as RecipeRegularViewModel)
+            viewHolder is ProductViewHolder -> viewHolder.bind(item as ProductCellViewModel)
+            viewHolder is DetailProductViewHolder -> viewHolder.bind(item as DetailProductCellViewModel)
+            viewHolder is ErrorCellViewHolder -> viewHolder.bind(item as ErrorCellViewModel)
+            viewHolder is MealPlannerRecipeListDisclaimerCellViewHolder -> viewHolder.bind(item as MealPlannerRecipeDisclaimerCellViewModel)
+            viewHolder is MealPlannerCarouselRecipeCellViewHolder -> viewHolder.bind(item as MealPlannerCarouselRecipeViewModel)
+        }
+    }
+
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        // Only product holders need release work when recycled; other holders keep their state
+        // until rebound.
+        if (viewHolder is ProductViewHolder) {
+            viewHolder.onViewRecycled()
+        } else if (viewHolder is DetailProductViewHolder) {
+            viewHolder.onViewRecycled()
+        }
+    }
+
+    /**
+     * ViewHolder Constructors
+     */
+    private fun createRecipeOfTheWeekViewHolder(parent: ViewGroup): RecipeOfTheWeekViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemRecipeOfTheWeekBinding>(parent, R.layout.item_recipe_of_the_week)
+        return RecipeOfTheWeekViewHolder(viewBinding)
+    }
+
+    private fun createGridSectionViewHolder(parent: ViewGroup): GridSectionViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemGridSectionBinding>(parent, R.layout.item_grid_section)
+        return GridSectionViewHolder(viewBinding)
+    }
+
+    private fun createRecipeRegularViewHolder(parent: ViewGroup): RecipeRegularViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemRecipeRegularBinding>(parent, R.layout.item_recipe_regular)
+        return RecipeRegularViewHolder(viewBinding)
+    }
+
+    private fun createProductViewHolder(parent: ViewGroup): ProductViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemProductCellBinding>(parent, R.layout.item_product_cell)
+        return ProductViewHolder(viewBinding)
+    }
+
+    private fun createDetailProductViewHolder(parent: ViewGroup): DetailProductViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemProductDetailCellBinding>(parent, R.layout.item_product_detail_cell)
+        // Only the detail product holder receives the image-load listener.
+        return DetailProductViewHolder(viewBinding, listenerAnimation)
+    }
+
+    private fun createErrorCellViewHolder(parent: ViewGroup): ItemViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemErrorCellBinding>(parent, R.layout.item_error_cell)
+        return ErrorCellViewHolder(viewBinding)
+    }
+
+    private fun createMealPlannerRecipeListCellViewHolder(parent: ViewGroup): ItemViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemMealPlannerRecipeCellBinding>(parent, R.layout.item_meal_planner_recipe_cell)
+        return MealPlannerRecipeListCellViewHolder(viewBinding)
+    }
+
+    private fun createMealPlannerRecipeListDisclaimerCellViewHolder(parent: ViewGroup): ItemViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemMealPlannerRecipeDisclaimerCellBinding>(parent, R.layout.item_meal_planner_recipe_disclaimer_cell)
+        return MealPlannerRecipeListDisclaimerCellViewHolder(viewBinding)
+    }
+
+    private fun createMealPlannerCarouselRecipeCellViewHolder(parent: ViewGroup): ItemViewHolder {
+        val viewBinding = inflateWithDataBinding<ItemMealRecipeImageBinding>(parent, R.layout.item_meal_recipe_image)
+        return MealPlannerCarouselRecipeCellViewHolder(viewBinding)
+    }
+
+    private fun createEmptyViewHolder(parent: ViewGroup): EmptyGridCellViewHolder {
+        val viewBinding = inflateWithDataBinding<EmptyGridCellBinding>(parent, R.layout.empty_grid_cell)
+        return EmptyGridCellViewHolder(viewBinding)
+    }
+
+    /**
+     * Inflates the layout with the data binding infrastructure
+     *
+     * @param parent The parent the layout is inflated for
+     * @param layoutRes The layout id for the cell
+     * @return The ViewDataBinding respecting the layoutRes passed
+     */
+    internal fun <T : ViewDataBinding> inflateWithDataBinding(parent: ViewGroup, layoutRes: Int): T =
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutRes, parent, false)
+}

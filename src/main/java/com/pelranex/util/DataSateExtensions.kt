@@ -1,0 +1,28 @@
+package com.pelranex.util
+
+import com.dralanor.scratch.core.event.SCRATCHStateData
+import com.dralanor.trikot.datasources.DataState
+
+/**
+ * Pending and error states keep the converted data as stale content; an error carries a new, empty
+ * Throwable with no cause from the source.
+ */
+fun <JAVA_TYPE, KOTLIN_TYPE> SCRATCHStateData<JAVA_TYPE>.toDataState(converter: (JAVA_TYPE) -> KOTLIN_TYPE): DataState<KOTLIN_TYPE, Throwable> {
+    return when {
+        isPending() -> {
+            val oldData = data
+            val mappedData = converter(oldData)
+            DataState.pending(mappedData)
+        }
+        hasErrors() -> {
+            val oldData = data
+            val mappedData = converter(oldData)
+            DataState.error(Throwable(), mappedData)
+        }
+        else -> {
+            // Here we must invoke !! because converters cannot guarantee not-null after input not-null
+            val mappedData = converter(data)!!
+            DataState.data(mappedData)
+        }
+    }
+}

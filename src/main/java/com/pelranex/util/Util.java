@@ -1,0 +1,10 @@
+package com.pelranex.util;
+
+public class Util {
+    /**
+     * Returns fixed English words, not localized ones.
+     */
+    public static String yesOrNo(boolean yes) {
+        return yes ? "Yes" : "No";
+    }
+}

@@ -1,0 +1,37 @@
+package org.koin.ksp.generated
+
+import com.pelranex.common.admin.repository.AdminPanelRepository
+import com.pelranex.common.authentication.OvertureAccessTokenRepository
+import com.pelranex.common.config.BootConfigurationRepository
+import com.pelranex.common.config.ConfigurationRepositoryImpl
+import com.pelranex.common.config.OvertureConfigurationDataSource
+import com.pelranex.common.config.hockeypromotion.HockeyPromotionConfigurationRepository
+import com.pelranex.common.coroutines.CoroutineFactory
+import com.pelranex.common.formatter.DateFormatter
+import com.pelranex.common.repository.LocaleRepository
+import com.soywiz.klock.TimeProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin single definition : ConfigurationRepositoryImpl
+ */
+public object ConfigurationRepositoryDefinition : Function2<Scope, ParametersHolder,
+    ConfigurationRepositoryImpl> {
+
+  /**
+   * Constructor instance creation
+   */
+  override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConfigurationRepositoryImpl  = 
+    ConfigurationRepositoryImpl(
+      accessTokenRepository = scope.get<OvertureAccessTokenRepository>(),
+      bootConfigurationRepository = scope.get<BootConfigurationRepository>(),
+      hockeyPromotionConfigurationRepository = scope.get<HockeyPromotionConfigurationRepository>(),
+      configurationDataSource = scope.get<OvertureConfigurationDataSource>(),
+      localeRepository = scope.get<LocaleRepository>(),
+      coroutineFactory = scope.get<CoroutineFactory>(),
+      timeProvider = scope.get<TimeProvider>(),
+      dateFormatter = scope.get<DateFormatter>(),
+      adminPanelRepository = scope.get<AdminPanelRepository>()  
+    )
+}

@@ -1,0 +1,31 @@
+package org.koin.ksp.generated
+
+import com.pelranex.common.authentication.OvertureAuthenticationRepository
+import com.pelranex.common.bridge.CrashReportingServiceBridge
+import com.pelranex.common.coroutines.CoroutineFactory
+import com.pelranex.common.loyalty.repository.LoyaltyIdentityRepository
+import com.pelranex.common.repository.LocaleRepository
+import com.pelranex.common.service.CrashReportingCollector
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Single definition : CrashReportingCollector
+public object CrashReportingCollectorDefinition : Function2<Scope, ParametersHolder,
+        CrashReportingCollector> {
+  /**
+   * Resolves five collaborators from the scope in argument order; the first missing binding throws
+   * and the collector is not created. Call parameters are ignored, so every dependency must come
+   * from registered definitions.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): CrashReportingCollector =
+        CrashReportingCollector(
+      bridge = p1.get<CrashReportingServiceBridge>(),
+      authenticationRepository = p1.get<OvertureAuthenticationRepository>(),
+      loyaltyIdentityRepository = p1.get<LoyaltyIdentityRepository>(),
+      localeRepository = p1.get<LocaleRepository>(),
+      coroutineFactory = p1.get<CoroutineFactory>()
+    )
+}

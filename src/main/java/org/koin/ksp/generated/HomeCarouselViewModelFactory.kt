@@ -1,0 +1,27 @@
+package org.koin.ksp.generated
+
+import com.dralanor.trikot.kword.I18N
+import com.dralanor.trikot.streams.cancellable.CancellableManager
+import com.pelranex.common.home.viewmodel.HomeCarouselViewModelImpl
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.reactivestreams.Publisher
+
+/**
+ * Koin factory for HomeCarouselViewModelImpl. Each dependency is resolved from the scope by type
+ * with no qualifier, so a missing definition fails at construction time.
+ */
+public object HomeCarouselViewModelFactory : Function2<Scope, ParametersHolder, HomeCarouselViewModelImpl> {
+  /**
+   * The ParametersHolder is never read; arguments passed at injection time are ignored here.
+   */
+  public override fun invoke(scope: Scope, parameters: ParametersHolder): HomeCarouselViewModelImpl =
+      HomeCarouselViewModelImpl(
+    scope.get<Function0<*>>(null, null),
+    scope.get<Publisher<*>>(null, null),
+    scope.get<I18N>(null, null),
+    scope.get<CancellableManager>(null, null),
+  )
+}

@@ -1,0 +1,26 @@
+package org.koin.ksp.generated
+
+import com.pelranex.common.products.repository.ProductRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes the prices data source as a shared single, so price results pass through one instance
+ * across the app.
+ */
+internal object ProductRepositoryDefinition : Function2<Scope, ParametersHolder, ProductRepositoryImpl> {
+	/**
+	 * Eight dependencies resolve by type; renaming the qualifier on any of them requires matching
+	 * this lookup.
+	 */
+	override fun invoke(scope: Scope, it: ParametersHolder): ProductRepositoryImpl = ProductRepositoryImpl(
+		productSearchSource = scope.get(),
+		productDetailsDataSource = scope.get(),
+		productsDetailsDataSource = scope.get(),
+		productPricesDataSource = scope.get(),
+		productDetailsByUpcDataSource = scope.get(),
+		dateRepository = scope.get(),
+		dateFormatter = scope.get(),
+		configurationRepository = scope.get()
+	)
+}

@@ -1,0 +1,31 @@
+package org.koin.ksp.generated
+
+import com.russhwolf.settings.ObservableSettings
+import com.russhwolf.settings.Settings
+import com.pelranex.common.bootstrap.Banner
+import com.pelranex.common.config.ConfigurationRepository
+import com.pelranex.common.coroutines.CoroutineFactory
+import com.pelranex.common.settings.repository.SettingsRepositoryImpl
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Single definition : SettingsRepositoryImpl
+public object SettingsRepositoryDefinition : Function2<Scope, ParametersHolder,
+        SettingsRepositoryImpl> {
+  /**
+   * Both ObservableSettings and Settings are requested separately by type, so each needs its own
+   * unqualified binding. Remaining dependencies also come from the scope; passed parameters are
+   * ignored.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): SettingsRepositoryImpl =
+        SettingsRepositoryImpl(
+      observableSettings = p1.get<ObservableSettings>(),
+      settings = p1.get<Settings>(),
+      banner = p1.get<Banner>(),
+      configurationRepository = p1.get<ConfigurationRepository>(),
+      coroutineFactory = p1.get<CoroutineFactory>()
+    )
+}
