@@ -34,9 +34,12 @@ public class SCRATCHMapBuilder<K, V> {
         return this;
     }
 
-    public Map<K, V> build() {
+    // Typed by the caller's target, so builder().and("value", false).build() can be a
+    // Map<String, Object>.
+    @SuppressWarnings("unchecked")
+    public <MK extends K, MV extends V> Map<MK, MV> build() {
         // The view is read-only but shares the builder's map, so later calls to and() still show
         // through maps that were already built.
-        return Collections.unmodifiableMap(map);
+        return (Map<MK, MV>) Collections.unmodifiableMap(map);
     }
 }

@@ -14,6 +14,9 @@ import com.pelranex.extensions.getViewModelController
 import com.pelranex.extensions.navigationDataFromJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import androidx.fragment.app.DialogFragment
+import com.pelranex.extensions.jsonToNavigationDataBundle
+import kotlinx.serialization.encodeToString
 
 class LoyaltyLoadedOffersDialogFragment :
     PelranexViewModelBottomSheetDialogFragment<
@@ -52,5 +55,17 @@ class LoyaltyLoadedOffersDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Always show the bottom sheet dialog with a black nav bar
         dialog?.window?.setNavigationBarColor(Color.Black.toArgb())
+    }
+}
+
+/**
+ * The data is stored as JSON in the arguments so the fragment can decode it back with
+ * Json.decodeFromString into LoadedOffersNavigationData.
+ */
+fun newLoyaltyLoadedOffersDialogFragmentInstance(
+    navigationData: LoadedOffersNavigationData,
+): DialogFragment {
+    return LoyaltyLoadedOffersDialogFragment().also {
+        it.arguments = jsonToNavigationDataBundle(Json.encodeToString(navigationData))
     }
 }

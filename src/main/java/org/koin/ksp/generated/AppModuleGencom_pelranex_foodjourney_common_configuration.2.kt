@@ -35,9 +35,3 @@ public val com_pelranex_foodjourney_common_configuration_AppModule: Module = mod
   factory { FavoriteReminderUseCaseImpl(get()) }
   factory { FlyersUseCaseImpl(get()) }
 }
-
-/**
- * Extension property so callers can load this module with AppModule().module.
- */
-public val AppModule.module: Module
-    get() = com_pelranex_foodjourney_common_configuration_AppModule

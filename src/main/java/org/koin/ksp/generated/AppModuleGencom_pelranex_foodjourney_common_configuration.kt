@@ -1,6 +1,7 @@
 package org.koin.ksp.generated
 
 import com.dralanor.trikot.datasources.flow.ExpiringExecutableFlowDataSource
+import com.pelranex.foodjourney.common.configuration.AppModule
 import com.pelranex.foodjourney.common.configuration.FJKoinComponent
 import com.pelranex.foodjourney.common.datasource.DietaryPreferenceListDataSource
 import com.pelranex.foodjourney.common.datasource.FavoritesDataSource
@@ -122,3 +123,9 @@ public val com_pelranex_foodjourney_common_configuration_AppModule : Module = mo
   // holds that instance.
   factory { new(::FJRootViewModelImpl) } binds(arrayOf(FJRootViewModel::class, FJKoinComponent::class))
 }
+
+/**
+ * Extension property so callers can load this module with AppModule().module.
+ */
+public val AppModule.module: Module
+    get() = com_pelranex_foodjourney_common_configuration_AppModule

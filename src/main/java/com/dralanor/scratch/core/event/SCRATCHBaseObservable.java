@@ -45,7 +45,7 @@ public abstract class SCRATCHBaseObservable<T> extends SCRATCHObservable<T> {
     @Override
     @Nonnull
     public Token subscribeWeak(Callback<T> callback, SCRATCHDispatchQueue dispatchQueue) {
-        Callback<T> callbackWithLifecycle = asCallbackWithLifecycle(callback);
+        CallbackWithLifecycle<T> callbackWithLifecycle = asCallbackWithLifecycle(callback);
         // The observable keeps the callback only weakly, so the subscription ends once the
         // callback is otherwise unreferenced.
         return subscribe(new WeakCallbackProxy<>(callbackWithLifecycle), dispatchQueue);

@@ -51,6 +51,6 @@ public class SCRATCHObjectReference<T> implements SCRATCHCancelable, SCRATCHCanc
      *
      * @param object Object or null if it was already cancelled prior.
      */
-    public void didCancel(@Nullable T object) {
+    protected void didCancel(@Nullable T object) {
     }
 }

@@ -913,7 +913,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
      */
     @Nonnull
     public final <R> SCRATCHObservable<R> compose(@Nonnull final SCRATCHObservableTransformer<? super T, ? extends R> transformer) {
-        return (SCRATCHObservable<R>) transformer.apply(this);
+        return (SCRATCHObservable<R>) ((SCRATCHObservableTransformer<T, R>) transformer).apply(this);
     }
 
     /**
@@ -3567,7 +3567,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
             return SCRATCHDebug.getDebugId(weakParent.get());
         }
 
-        public abstract void onEvent(@Nonnull Token subscriptionToken, DataType data, @Nonnull ParentType parent);
+        protected abstract void onEvent(@Nonnull Token subscriptionToken, DataType data, @Nonnull ParentType parent);
     }
 
     @FieldsAreNonnullByDefault
@@ -3613,13 +3613,13 @@ public abstract class SCRATCHObservable<T> implements Serializable {
             }
         }
 
-        public abstract void onCompleted(@Nonnull ParentType parent);
+        protected abstract void onCompleted(@Nonnull ParentType parent);
 
-        public abstract void onError(@Nonnull SCRATCHOperationError error, @Nonnull ParentType parent);
+        protected abstract void onError(@Nonnull SCRATCHOperationError error, @Nonnull ParentType parent);
 
-        public abstract void onEvent(@Nonnull Token subscriptionToken, DataType data, @Nonnull ParentType parent);
+        protected abstract void onEvent(@Nonnull Token subscriptionToken, DataType data, @Nonnull ParentType parent);
 
-        public abstract void onSubscribe(@Nonnull Token subscriptionToken, @Nonnull ParentType parent);
+        protected abstract void onSubscribe(@Nonnull Token subscriptionToken, @Nonnull ParentType parent);
     }
 
 

@@ -99,7 +99,7 @@ public final class SCRATCHObservables {
 
     @Nonnull
     public static SCRATCHObservable<Integer> interval(SCRATCHDuration period) {
-        SCRATCHIntervalObservable.SimpleTimeSelector timeSelector = SCRATCHIntervalObservable.SimpleTimeSelector.configure()
+        SCRATCHFunction<Integer, SCRATCHDuration> timeSelector = SCRATCHIntervalObservable.SimpleTimeSelector.configure()
                 .initialDelay(period)
                 .period(period)
                 .build();
@@ -109,7 +109,7 @@ public final class SCRATCHObservables {
 
     @Nonnull
     public static SCRATCHObservable<Integer> interval(SCRATCHDuration initialDelay, SCRATCHDuration period) {
-        SCRATCHIntervalObservable.SimpleTimeSelector timeSelector = SCRATCHIntervalObservable.SimpleTimeSelector.configure()
+        SCRATCHFunction<Integer, SCRATCHDuration> timeSelector = SCRATCHIntervalObservable.SimpleTimeSelector.configure()
                 .initialDelay(initialDelay)
                 .period(period)
                 .build();
@@ -124,7 +124,7 @@ public final class SCRATCHObservables {
 
     @Nonnull
     public static SCRATCHObservable.SCRATCHSingle<Integer> timer(SCRATCHDuration delay) {
-        SCRATCHIntervalObservable.SimpleTimeSelector timeSelector = SCRATCHIntervalObservable.SimpleTimeSelector.configure()
+        SCRATCHFunction<Integer, SCRATCHDuration> timeSelector = SCRATCHIntervalObservable.SimpleTimeSelector.configure()
                 .initialDelay(delay)
                 .period(delay)
                 .build();

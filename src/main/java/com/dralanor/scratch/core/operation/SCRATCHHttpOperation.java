@@ -272,17 +272,28 @@ public class SCRATCHHttpOperation<T> extends SCRATCHAbstractHttpOperation<T> {
             /**
              * Wraps the JSON mapper so the operation always deals with a plain response mapper.
              */
-            public Setter_OptionalValue<T> httpJsonResponseMapper(final SCRATCHHttpJsonResponseMapper<T> httpJsonResponseMapper) {
-                this.builder.httpResponseMapper = new HttpJsonResponseMapperAdapter<T>(httpJsonResponseMapper);
-                return new Setter_OptionalValue<T>(this.builder);
+            public <R> Setter_OptionalValue<R> httpJsonResponseMapper(final SCRATCHHttpJsonResponseMapper<R> httpJsonResponseMapper) {
+                final Builder<R> builder = typedBy(this.builder);
+                builder.httpResponseMapper = new HttpJsonResponseMapperAdapter<R>(httpJsonResponseMapper);
+                return new Setter_OptionalValue<R>(builder);
             }
 
             /**
              * Last required step; either mapper setter leads to the optional values.
              */
-            public Setter_OptionalValue<T> httpResponseMapper(SCRATCHHttpResponseMapper<T> httpResponseMapper) {
-                this.builder.httpResponseMapper = httpResponseMapper;
-                return new Setter_OptionalValue<T>(this.builder);
+            public <R> Setter_OptionalValue<R> httpResponseMapper(SCRATCHHttpResponseMapper<R> httpResponseMapper) {
+                final Builder<R> builder = typedBy(this.builder);
+                builder.httpResponseMapper = httpResponseMapper;
+                return new Setter_OptionalValue<R>(builder);
+            }
+
+            /**
+             * The mapper fixes the result type, so builder() may be called without a type
+             * argument; nothing typed is stored in the builder before the mapper.
+             */
+            @SuppressWarnings("unchecked")
+            private static <R> Builder<R> typedBy(Builder<?> builder) {
+                return (Builder<R>) builder;
             }
         }
 

@@ -207,7 +207,7 @@ public class SCRATCHSequentialOperation<T> extends SCRATCHBaseOperation<T> {
      * arrives later finds an empty list, and steps added after that never run.
      */
     @Override
-    protected synchronized void dispatchResult(SCRATCHOperationResult<T> result) {
+    public synchronized void dispatchResult(SCRATCHOperationResult<T> result) {
         super.dispatchResult(result);
 
         cancelableManager.cancel();

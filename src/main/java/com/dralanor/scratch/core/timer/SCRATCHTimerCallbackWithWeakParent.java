@@ -27,5 +27,5 @@ public abstract class SCRATCHTimerCallbackWithWeakParent<ParentType> implements 
         }
     }
 
-    public abstract void onTimeCompletion(ParentType parent);
+    protected abstract void onTimeCompletion(ParentType parent);
 }

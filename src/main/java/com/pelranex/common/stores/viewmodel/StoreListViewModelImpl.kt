@@ -16,6 +16,9 @@ import com.pelranex.common.stores.usecase.StoreListViewData
 import com.pelranex.common.stores.usecase.StoreSelected
 import com.pelranex.common.stores.usecase.StoreViewData
 import org.reactivestreams.Publisher
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
+import com.pelranex.common.resource.CommonImageResource
+import com.pelranex.common.stores.usecase.StoreDeliveryType
 
 /**
  * Stores as a list of sections of content , with the following structure
@@ -183,3 +186,14 @@ class StoreListViewModelImpl(
             icon = deliveryType.asImageDescriptor
         )
 }
+
+/**
+ * Maps each delivery type to its truck icon; NO_DELIVERY yields null, so callers must handle a
+ * missing image.
+ */
+val StoreDeliveryType.asImageDescriptor: VMDImageDescriptor?
+    get() = when (this) {
+        StoreDeliveryType.STORE -> VMDImageDescriptor.Local(CommonImageResource.STORE_DELIVERY_TRUCK)
+        StoreDeliveryType.VOILA -> VMDImageDescriptor.Local(CommonImageResource.STORE_DELIVERY_TRUCK_VOILA)
+        StoreDeliveryType.NO_DELIVERY -> null
+    }

@@ -1,8 +1,8 @@
 package com.dralanor.scratch.core.json.minimal;
 
+import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonObject;
-import com.eclipsesource.json.JsonParser;
 import com.eclipsesource.json.JsonValue;
 import com.eclipsesource.json.ParseException;
 import com.dralanor.scratch.core.SCRATCHPools;
@@ -32,12 +32,6 @@ public class MinimalJsonRootNode implements SCRATCHJsonRootNode {
      * Up to four instances are kept for reuse via obtain and recycle.
      */
     private static final SCRATCHPools.SynchronizedPool<MinimalJsonRootNode> sPool = new SCRATCHPools.SynchronizedPool<>(4);
-    /**
-     * One parser is reused per instance; it is re-initialised with the current input on every list
-     * read.
-     */
-    private final JsonParser parser = new JsonParser("");
-
     /**
      * The returned list is this buffer itself, so it is cleared and refilled on the next read or
      * recycle; copy it if it must outlive the node.
@@ -107,12 +101,7 @@ public class MinimalJsonRootNode implements SCRATCHJsonRootNode {
     private List<SCRATCHJsonNode> tryReadFromArray() {
         try {
             nodeBuffer.clear();
-            if (reader != null) {
-                parser.init(reader);
-            } else {
-                parser.init(new StringReader(json));
-            }
-            JsonValue value = parser.parse();
+            JsonValue value = Json.parse(reader != null ? reader : new StringReader(json));
             // A valid non-array root produces an empty list without falling back to the object
             // path.
             if (value.isArray()) {

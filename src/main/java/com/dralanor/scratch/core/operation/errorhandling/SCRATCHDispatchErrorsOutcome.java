@@ -1,6 +1,7 @@
 package com.dralanor.scratch.core.operation.errorhandling;
 
 import com.dralanor.scratch.core.operation.SCRATCHOperationError;
+import com.dralanor.scratch.core.operation.errorhandling.SCRATCHErrorHandlingStrategy.RetryListener;
 
 import java.util.List;
 

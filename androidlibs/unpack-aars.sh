@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# Unpacks each AAR copied to $1/aars into $1/aar/<name>/ and merges its classes into $1/classes.
+set -euo pipefail
+target=$1
+mkdir -p "$target/aar" "$target/classes"
+for aar in "$target"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aar/$name"
+  [ "$dir/.done" -nt "$aar" ] && continue
+  rm -rf "$dir"; mkdir -p "$dir"
+  unzip -q -o "$aar" -d "$dir"
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class'
+  done
+  touch "$dir/.done"
+done

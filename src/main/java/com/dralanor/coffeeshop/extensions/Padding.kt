@@ -1,0 +1,4 @@
+package com.dralanor.coffeeshop.extensions
+
+/** A view's padding in pixels, as captured at one moment. */
+data class Padding(val left: Int, val top: Int, val right: Int, val bottom: Int)

@@ -1,0 +1,7 @@
+package com.dralanor.trikot.http
+
+enum class HttpMethod {
+    GET,
+    POST,
+    PUT
+}

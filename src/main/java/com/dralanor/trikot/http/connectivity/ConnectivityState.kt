@@ -1,0 +1,7 @@
+package com.dralanor.trikot.http.connectivity
+
+enum class ConnectivityState {
+    NONE,
+    WIFI,
+    CELLULAR
+}

@@ -1,0 +1,102 @@
+package com.dralanor.trikot
+
+import com.dralanor.trikot.streams.cancellable.CancellableManager
+import com.dralanor.trikot.streams.reactive.Publishers
+import com.dralanor.trikot.streams.reactive.distinctUntilChanged
+import com.dralanor.trikot.streams.reactive.filter
+import com.dralanor.trikot.streams.reactive.first
+import com.dralanor.trikot.streams.reactive.map
+import com.dralanor.trikot.streams.reactive.processors.safeCombine
+import com.dralanor.trikot.streams.reactive.shared
+import com.dralanor.trikot.streams.reactive.subscribe
+import com.dralanor.trikot.streams.reactive.switchMap
+import com.dralanor.trikot.streams.reactive.BehaviorSubjectImpl
+import com.dralanor.trikot.streams.reactive.promise.Promise
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class StreamsTest {
+    private fun <T> org.reactivestreams.Publisher<T>.collect(cancellableManager: CancellableManager = CancellableManager()) =
+        mutableListOf<T>().also { values -> subscribe(cancellableManager) { values.add(it) } }
+
+    @Test
+    fun operatorsKeepOrderAndCancellationStopsDelivery() {
+        val subject = Publishers.behaviorSubject(1)
+        val cancellableManager = CancellableManager()
+        val values = subject.map { it * 10 }.filter { it != 20 }.distinctUntilChanged().collect(cancellableManager)
+        listOf(2, 3, 3, 4).forEach { subject.value = it }
+        cancellableManager.cancel()
+        subject.value = 5
+        assertEquals(listOf(10, 30, 40), values)
+    }
+
+    @Test
+    fun switchMapOnlyListensToTheLatestInnerPublisher() {
+        val trigger = Publishers.behaviorSubject("a")
+        val inners = mapOf("a" to Publishers.behaviorSubject("a1"), "b" to Publishers.behaviorSubject("b1"))
+        val values = trigger.switchMap { inners.getValue(it) }.collect()
+        trigger.value = "b"
+        inners.getValue("a").value = "a2"
+        inners.getValue("b").value = "b2"
+        assertEquals(listOf("a1", "b1", "b2"), values)
+    }
+
+    @Test
+    fun safeCombineWaitsForEverySource() {
+        val numbers = Publishers.behaviorSubject<Int>()
+        val letters = Publishers.behaviorSubject("x")
+        val values = numbers.safeCombine(letters).collect()
+        assertEquals(emptyList<Pair<Int, String>>(), values)
+        numbers.value = 1
+        letters.value = "y"
+        assertEquals(listOf(1 to "x", 1 to "y"), values)
+    }
+
+    @Test
+    fun sharedUsesOneUpstreamSubscriptionAndReplaysTheLatestValue() {
+        var subscriptions = 0
+        val upstream = object : BehaviorSubjectImpl<Int>(7) {
+            override fun onFirstSubscription() {
+                subscriptions++
+            }
+        }
+        val shared = upstream.map { it + 1 }.shared()
+        val first = shared.collect()
+        val second = shared.collect()
+        upstream.value = 9
+        assertEquals(1, subscriptions)
+        assertEquals(listOf(8, 10), first)
+        assertEquals(listOf(8, 10), second)
+    }
+
+    @Test
+    fun firstSettlesOnceAndStopsListening() {
+        var upstreamLeft = false
+        val source = object : BehaviorSubjectImpl<Int>() {
+            override fun onNoSubscription() {
+                upstreamLeft = true
+            }
+        }
+        val promise = source.first()
+        source.value = 1
+        source.value = 2
+        assertEquals(1, promise.value)
+        assertEquals(true, upstreamLeft)
+    }
+
+    @Test
+    fun promiseResolvesOnceAndChains() {
+        var resolveLater: ((Int) -> Unit)? = null
+        val promise = Promise.create<Int> { resolve, _ -> resolveLater = resolve }
+        val results = mutableListOf<String>()
+        promise.onSuccessReturn { Promise.resolve("got $it") }.onSuccess { results.add(it) }
+        resolveLater!!(1)
+        resolveLater!!(2)
+        Promise.reject<Int>(IllegalStateException("no"))
+            .onSuccessReturn { Promise.resolve("never") }
+            .onErrorReturn { Promise.resolve("recovered ${it.message}") }
+            .onSuccess { results.add(it) }
+        assertEquals(listOf("got 1", "recovered no"), results)
+        assertEquals(1, promise.value)
+    }
+}

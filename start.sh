@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# Starts the program under Robolectric, its host here (the Application, then the manifest's launcher
+# activity), and prints what its first screen shows. Build first: mvn -B -ntp test
+cd "$(dirname "$0")"
+if [ ! -f app/target/classes/com/pelranex/PelranexApplication.class ] || [ ! -f app/target/classes/com/pelranex/main/MainActivity.class ]; then
+  echo "The start chain (com.pelranex.PelranexApplication, com.pelranex.main.MainActivity) is not in the build yet:"
+  echo "the program cannot start. See README.md, 'What is built'."
+  exit 1
+fi
+exec mvn -B -ntp -q -pl app -am test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
