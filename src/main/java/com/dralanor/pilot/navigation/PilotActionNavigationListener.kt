@@ -1,0 +1,5 @@
+package com.dralanor.pilot.navigation
+
+abstract class PilotActionNavigationListener<Action> {
+    abstract fun handleAction(action: Action)
+}

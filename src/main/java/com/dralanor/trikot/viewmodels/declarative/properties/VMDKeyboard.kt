@@ -1,0 +1,13 @@
+package com.dralanor.trikot.viewmodels.declarative.properties
+
+enum class VMDKeyboardType {
+    Default, Ascii, Number, NumberPassword, Phone, URL, Email, Password
+}
+
+enum class VMDKeyboardReturnKeyType {
+    Done, Search
+}
+
+enum class VMDKeyboardAutoCapitalization {
+    None
+}

@@ -1,0 +1,208 @@
+// Stand-in for the Gigya Android SDK's entry point (com.gigya.android.sdk), which no registry here
+// serves. Sign-in is not rebuilt and there is no Gigya server: this plain stand-in keeps one session
+// on the device. A screen set stands for the hosted sign-in screens: with nobody signed in it signs
+// in a new account of the app's account class and hands it to onLogin; with someone signed in the
+// user closes it (onCanceled). That account is the current user, kept in the app's preferences,
+// until logout. setAccount merges the fields the app sends into it; of the REST API only
+// accounts.getJWT answers, with an unsigned token naming the signed-in account.
+package com.gigya.android.sdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.gigya.android.sdk.account.models.GigyaAccount;
+import com.gigya.android.sdk.api.GigyaApiResponse;
+import com.gigya.android.sdk.network.GigyaError;
+import com.gigya.android.sdk.ui.plugin.GigyaPluginEvent;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Gigya<T extends GigyaAccount> {
+    private static final int UNAUTHORIZED_USER = 403005;
+    private static final int INVALID_REQUEST = 400002;
+    private static final String PREFERENCES = "gigya_stand_in";
+    private static final String ACCOUNT_KEY = "account";
+
+    private static Application application;
+    private static Gigya<?> instance;
+
+    private final Class<T> accountClass;
+    private final Gson gson = new Gson();
+    private String apiKey = "";
+    private T account;
+
+    private Gigya(Class<T> accountClass) {
+        this.accountClass = accountClass;
+        String stored = preferences() == null ? null : preferences().getString(ACCOUNT_KEY, null);
+        if (stored != null) {
+            account = gson.fromJson(stored, accountClass);
+        }
+    }
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized <V extends GigyaAccount> Gigya<V> getInstance(Class<V> accountClass) {
+        if (instance == null || instance.accountClass != accountClass) {
+            instance = new Gigya<>(accountClass);
+        }
+        return (Gigya<V>) instance;
+    }
+
+    public synchronized void init(String apiKey, String apiDomain) {
+        this.apiKey = apiKey == null ? "" : apiKey;
+    }
+
+    public synchronized boolean isLoggedIn() {
+        return account != null;
+    }
+
+    public void showScreenSet(String screenSet, boolean fullScreen, Map<String, Object> parameters,
+                              GigyaPluginCallback<T> callback) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("eventName", "afterScreenLoad");
+        event.put("screenSetID", screenSet);
+        event.put("currentScreen", parameters.get("startScreen"));
+        callback.onAfterScreenLoad(new GigyaPluginEvent(event));
+        T signedIn;
+        synchronized (this) {
+            if (account != null) {
+                signedIn = null;
+            } else {
+                JsonObject fields = new JsonObject();
+                long now = System.currentTimeMillis();
+                fields.addProperty("UID", UUID.randomUUID().toString().replace("-", ""));
+                fields.addProperty("loginProvider", "site");
+                fields.addProperty("createdTimestamp", now);
+                fields.addProperty("signatureTimestamp", now / 1000);
+                signedIn = save(gson.fromJson(fields, accountClass));
+            }
+        }
+        if (signedIn != null) {
+            callback.onLogin(signedIn);
+        } else {
+            callback.onCanceled();
+        }
+    }
+
+    public void send(String api, Map<String, Object> parameters, GigyaCallback<GigyaApiResponse> callback) {
+        T current;
+        synchronized (this) {
+            current = account;
+        }
+        if (!"accounts.getJWT".equals(api)) {
+            callback.onError(new GigyaError(INVALID_REQUEST, "No Gigya server in this build for " + api));
+        } else if (current == null) {
+            callback.onError(new GigyaError(UNAUTHORIZED_USER, "Unauthorized user"));
+        } else {
+            Map<String, Object> response = new LinkedHashMap<>();
+            response.put("errorCode", 0);
+            response.put("statusCode", 200);
+            response.put("id_token", unsignedToken(current.getUid()));
+            callback.onSuccess(new GigyaApiResponse(response));
+        }
+    }
+
+    public void getAccount(boolean invalidateCache, GigyaCallback<T> callback) {
+        T current;
+        synchronized (this) {
+            current = account;
+        }
+        if (current == null) {
+            callback.onError(new GigyaError(UNAUTHORIZED_USER, "Unauthorized user"));
+        } else {
+            callback.onSuccess(current);
+        }
+    }
+
+    /** Merges each field into the account: a JSON object string or a map merges key by key. */
+    public void setAccount(Map<String, Object> parameters, GigyaCallback<T> callback) {
+        T updated;
+        synchronized (this) {
+            if (account == null) {
+                updated = null;
+            } else {
+                JsonObject fields = gson.toJsonTree(account).getAsJsonObject();
+                for (Map.Entry<String, Object> entry : parameters.entrySet()) {
+                    merge(fields, entry.getKey(), toJson(entry.getValue()));
+                }
+                updated = save(gson.fromJson(fields, accountClass));
+            }
+        }
+        if (updated == null) {
+            callback.onError(new GigyaError(UNAUTHORIZED_USER, "Unauthorized user"));
+        } else {
+            callback.onSuccess(updated);
+        }
+    }
+
+    public synchronized void logout() {
+        account = null;
+        SharedPreferences preferences = preferences();
+        if (preferences != null) {
+            preferences.edit().remove(ACCOUNT_KEY).apply();
+        }
+    }
+
+    private T save(T newAccount) {
+        account = newAccount;
+        SharedPreferences preferences = preferences();
+        if (preferences != null) {
+            preferences.edit().putString(ACCOUNT_KEY, gson.toJson(newAccount)).apply();
+        }
+        return newAccount;
+    }
+
+    private JsonElement toJson(Object value) {
+        if (value instanceof String && ((String) value).trim().startsWith("{")) {
+            return JsonParser.parseString((String) value);
+        }
+        return gson.toJsonTree(value);
+    }
+
+    private static void merge(JsonObject target, String key, JsonElement value) {
+        JsonElement existing = target.get(key);
+        if (value.isJsonNull()) {
+            target.remove(key);
+        } else if (value.isJsonObject() && existing != null && existing.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                merge(existing.getAsJsonObject(), field.getKey(), field.getValue());
+            }
+        } else {
+            target.add(key, value);
+        }
+    }
+
+    private String unsignedToken(String uid) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject header = new JsonObject();
+        header.addProperty("alg", "none");
+        header.addProperty("typ", "JWT");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", uid);
+        payload.addProperty("apiKey", apiKey);
+        payload.addProperty("iat", now);
+        payload.addProperty("exp", now + 3600);
+        return base64Url(header.toString()) + "." + base64Url(payload.toString()) + ".";
+    }
+
+    private static String base64Url(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+    }
+
+    private static SharedPreferences preferences() {
+        return application == null ? null : application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Salesforce service SDK's Async (com.salesforce.android.service.common.utilities.control),
+// which no registry here serves: a pending operation that reports results, then completion or an
+// error, to its handlers; a handler added late still gets what was already reported.
+package com.salesforce.android.service.common.utilities.control;
+
+import com.salesforce.android.service.common.utilities.functional.Function;
+
+public interface Async<T> {
+    Async<T> onResult(ResultHandler<? super T> handler);
+
+    Async<T> onError(ErrorHandler handler);
+
+    Async<T> onComplete(CompletionHandler handler);
+
+    Async<T> addHandler(Handler<? super T> handler);
+
+    /** The async of the function's result for each result of this one. */
+    <R> Async<R> chain(Function<? super T, Async<R>> function);
+
+    /** Forwards this async's results, error and completion to the receiver. */
+    Async<T> pipe(ResultReceiver<? super T> receiver);
+
+    boolean inProgress();
+
+    boolean hasFailed();
+
+    boolean isComplete();
+
+    interface ResultHandler<T> {
+        void handleResult(Async<?> async, T result);
+    }
+
+    interface ErrorHandler {
+        void handleError(Async<?> async, Throwable error);
+    }
+
+    interface CompletionHandler {
+        void handleComplete(Async<?> async);
+    }
+
+    interface Handler<T> extends ResultHandler<T>, ErrorHandler, CompletionHandler {
+    }
+}
