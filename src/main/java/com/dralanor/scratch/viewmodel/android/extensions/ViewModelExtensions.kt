@@ -14,7 +14,7 @@ fun <T> ViewModel.observePropertyField(propertyField: PropertyField<T>,
     // subscriptionManager keeps it.
     observeOne(propertyField)
         .observeOn(UiThreadDispatchQueue.newInstance())
-        .subscribe(subscriptionManager, object : SCRATCHObserver<T> {
+        .subscribe(subscriptionManager, object : SCRATCHObserver<T>() {
             override fun onNext(value: T) {
                 onEvent(value)
             }
@@ -27,7 +27,7 @@ fun <T>ViewModel.observePropertyFields(propertyFields: List<PropertyField<T>>,
     // Delivered on the UI thread; a null fields value is dropped and onEvent is not called.
     observe(propertyFields)
         .observeOn(UiThreadDispatchQueue.newInstance())
-        .subscribe(subscriptionManager, object : SCRATCHObserver<Fields?> {
+        .subscribe(subscriptionManager, object : SCRATCHObserver<Fields?>() {
             override fun onNext(fields: Fields?) {
                 fields?.let {
                     onEvent(it)
@@ -43,7 +43,7 @@ fun <T> ViewModel.observeNonNullPropertyField(propertyField: PropertyField<T?>,
     // nullable type.
     observeOne(propertyField)
         .observeOn(UiThreadDispatchQueue.newInstance())
-        .subscribe(subscriptionManager, object : SCRATCHObserver<T?> {
+        .subscribe(subscriptionManager, object : SCRATCHObserver<T?>() {
             override fun onNext(value: T?) {
                 value?.let {
                     onEvent(it)
