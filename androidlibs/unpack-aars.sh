@@ -10,7 +10,15 @@ for aar in "$target"/aars/*.aar; do
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class'
+    [ -f "$jar" ] || continue
+    tmp="$target/unpack-tmp"; rm -rf "$tmp"
+    unzip -q -o "$jar" -d "$tmp" -x 'META-INF/MANIFEST.MF' 'module-info.class'
+    # Each library's Kotlin module file keeps its own name, or one (core.kotlin_module) hides another's
+    for module in "$tmp"/META-INF/*.kotlin_module; do
+      [ -f "$module" ] && mv "$module" "$tmp/META-INF/$name.$(basename "$module")"
+    done
+    cp -r "$tmp"/. "$target/classes"/
+    rm -rf "$tmp"
   done
   touch "$dir/.done"
 done

@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.storage;
+
+/**
+ * Key-value storage of a configuration dictionary.
+ */
+public interface SCRATCHDictionaryStorage extends SCRATCHKeyValueStorage {
+}
