@@ -34,8 +34,9 @@ if [ -d "$resdir" ]; then
   aapt2 compile --dir "$resdir" -o "$out/app.zip"
   app=("$out/app.zip")
 fi
-# com.dralanor.scratchviewmodel: the scratch view-model adapters' own R (R.id.textWatcher)
-extra=$(printf '%s\n' "${pkgs[@]}" com.dralanor.scratchviewmodel | sort -u | paste -sd: -)
+# com.dralanor.scratchviewmodel: the scratch view-model adapters' own R (R.id.textWatcher);
+# com.pelranex.foodjourney: the food journey, once a library module, reads its own R
+extra=$(printf '%s\n' "${pkgs[@]}" com.dralanor.scratchviewmodel com.pelranex.foodjourney | sort -u | paste -sd: -)
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt2 link -I "$platform" --manifest "$manifest" --auto-add-overlay --no-version-vectors \
   --extra-packages "$extra" "${libs[@]}" -o "$target/resources.ap_" \

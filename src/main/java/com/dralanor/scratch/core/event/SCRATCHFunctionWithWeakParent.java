@@ -28,9 +28,9 @@ public abstract class SCRATCHFunctionWithWeakParent<T, R, ParentType> implements
         return defaultValue();
     }
 
-    public abstract R apply(T input, @Nonnull ParentType parent);
+    protected abstract R apply(T input, @Nonnull ParentType parent);
     /**
      * Returned instead of calling apply(input, parent) when the parent is gone.
      */
-    public abstract R defaultValue();
+    protected abstract R defaultValue();
 }

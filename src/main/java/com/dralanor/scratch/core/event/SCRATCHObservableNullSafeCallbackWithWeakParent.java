@@ -30,5 +30,5 @@ public abstract class SCRATCHObservableNullSafeCallbackWithWeakParent<T, ParentT
     /**
      * Receives the parent along with the value; the value is never null here.
      */
-    public abstract void onNonNullEvent(@Nonnull T value, @Nonnull ParentType parent);
+    protected abstract void onNonNullEvent(@Nonnull T value, @Nonnull ParentType parent);
 }

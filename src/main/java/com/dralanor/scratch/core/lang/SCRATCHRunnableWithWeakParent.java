@@ -23,6 +23,6 @@ public abstract class SCRATCHRunnableWithWeakParent<ParentType> implements Runna
         }
     }
 
-    public abstract void run(final ParentType parent);
+    protected abstract void run(final ParentType parent);
 
 }

@@ -8,4 +8,14 @@ import com.dralanor.itch.core.type.ItchType;
  */
 public interface ViewModelsFactory {
     <VM, C> VM create(Class<VM> viewModelClass, C context, ItchType<C> contextType);
+
+    /** The context's own class is the context type. */
+    @SuppressWarnings("unchecked")
+    default <VM, C> VM create(Class<VM> viewModelClass, C context) {
+        return create(viewModelClass, context, ItchType.of((Class<C>) context.getClass()));
+    }
+
+    default <VM, C> VM getViewModel(Class<VM> viewModelClass, C context) {
+        return create(viewModelClass, context);
+    }
 }

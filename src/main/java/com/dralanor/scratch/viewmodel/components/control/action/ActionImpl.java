@@ -24,5 +24,5 @@ public abstract class ActionImpl<T> implements Action {
         }
     }
 
-    public abstract void perform(T parent);
+    protected abstract void perform(T parent);
 }

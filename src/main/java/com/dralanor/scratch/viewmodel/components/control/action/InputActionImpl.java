@@ -24,5 +24,5 @@ public abstract class InputActionImpl<T, V> implements InputAction<V> {
         }
     }
 
-    public abstract void perform(T parent, V value);
+    protected abstract void perform(T parent, V value);
 }

@@ -197,14 +197,15 @@ fun VMDImage(
 /** A bundled image, through the app's image provider. */
 @Composable
 fun LocalImage(
-    imageResource: VMDImageResource?,
+    model: VMDImageResource?,
     modifier: Modifier = Modifier,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = DefaultAlpha,
-    colorFilter: ColorFilter? = null
+    colorFilter: ColorFilter? = null,
+    contentDescription: String? = null
 ) {
-    Image(painterResource(imageResource), null, modifier, alignment, contentScale, alpha, colorFilter)
+    Image(painterResource(model), contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
 }
 
 /** A column of the list's elements, keyed by their identifiers, redrawn when the list changes. */
