@@ -331,7 +331,7 @@ abstract class BaseActivity : AppCompatActivity(),
     fun updateStatusBarColor(colorResource: Int) {
         // colorResource is used directly as a color value, so callers pass an already-resolved
         // color, as resColor returns.
-        findViewById<View>(android.R.id.content).setBackgroundColor(colorResource)
+        findViewById<View>(android.R.id.content)!!.setBackgroundColor(colorResource)
         window.statusBarColor = colorResource
     }
 
@@ -339,7 +339,7 @@ abstract class BaseActivity : AppCompatActivity(),
     open fun setupEdgeToEdge() {
         // The content view is padded by the system bar insets because decor fitting is turned off
         // in onPostCreate.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { view, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.updatePadding(
                 left = insets.left,
@@ -387,18 +387,18 @@ abstract class BaseActivity : AppCompatActivity(),
             DeepLinkNavigationDelegateImpl(
                 this,
                 currencyFormatter,
-                screenNavigationDelegate = this,
-                navigateToFunction = { startActivity(it) },
-                navigateToShoppingCartFunction = {
+                updatableActivity = this,
+                startActivity = { startActivity(it) },
+                openCart = {
                     this.navigateToShoppingCart(CartNavigationData())
                 },
-                deepLinkNavigationDelegate = this
+                baseActivity = this
             )
         )
     }
 
     private fun setupRootViewModelController(savedInstanceState: Bundle?) {
-        rootViewModelController.setNavigationDelegate(this)
+        rootViewModelController.navigationDelegate = this
         // onCreate on the controller runs only on a fresh start; after a restore from saved state
         // the controller's state is expected to persist, so it is not booted again.
         if (savedInstanceState == null) {
@@ -473,7 +473,7 @@ abstract class BaseActivity : AppCompatActivity(),
                     AppState.Booting -> { }
                 }
             }
-        orientationListener.getCurrentOrientation().subscribe(cancellableManager) { deviceOrientation ->
+        orientationListener.currentOrientation.subscribe(cancellableManager) { deviceOrientation ->
             rootViewModelController.viewModel.onDeviceOrientationChanged(deviceOrientation)
         }
 
@@ -779,8 +779,8 @@ abstract class BaseActivity : AppCompatActivity(),
                 navigateToVoilaDialog(
                     VoilaDialogNavigationData(
                         type = voilaAvailability.type.toDialogType(),
-                        info = voilaAvailability.displayInfo,
-                        screen = screen
+                        postalCode = voilaAvailability.displayInfo,
+                        originScreen = screen
                     )
                 )
             }
@@ -804,7 +804,7 @@ abstract class BaseActivity : AppCompatActivity(),
                 products = products.map { it.toVoilaTransferProductNavigationData() },
                 source = source.toCommonType(),
                 type = voilaAvailabilityType.toDialogType(),
-                extraInfo = typeExtraInfo,
+                typeData = typeExtraInfo,
                 postalCode = postalCode,
             )
         )
@@ -893,8 +893,8 @@ abstract class BaseActivity : AppCompatActivity(),
         navigateToVoilaDialog(
             VoilaDialogNavigationData(
                 type = voilaAvailabilityTypeCore.toDialogType(),
-                info = info,
-                screen = Screen.Undefined
+                postalCode = info,
+                originScreen = Screen.Undefined
             )
         )
     }
@@ -924,7 +924,7 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     override fun showToast(toast: Toast) {
-        findViewById<ToastContainerView>(R.id.toast_container).show(toast)
+        findViewById<ToastContainerView>(R.id.toast_container)!!.show(toast)
     }
 
     override fun navigateToUrl(url: String) {
@@ -985,8 +985,8 @@ abstract class BaseActivity : AppCompatActivity(),
         navigateToVoilaDialog(
             VoilaDialogNavigationData(
                 type = voilaAvailabilityType.toDialogType(),
-                info = postalCode,
-                screen = Screen.Checkout
+                postalCode = postalCode,
+                originScreen = Screen.Checkout
             )
         )
     }

@@ -99,7 +99,7 @@ abstract class BaseFragment(
         AndroidScope.get().inject(this)
         // The delegate receives this fragment here, so every navigation or dialog call forwarded
         // to it is only valid after onCreate.
-        fragmentDelegate.setFragment(this)
+        fragmentDelegate.fragment = this
     }
 
     override fun onPause() {

@@ -61,7 +61,7 @@ abstract class BaseViewModelFragment<This : ScreenNavigationViewModel<Delegate>,
         super.onCreate(savedInstanceState, subscriptionManager)
         // The view model must be set on the delegate before the delegate's onCreate, which
         // receives the legacy screen. The viewModel property reads it back from the delegate.
-        fragmentDelegate.setViewModel(createViewModel())
+        fragmentDelegate.viewModel = createViewModel()
         fragmentDelegate.onCreate(legacyScreen)
     }
 
@@ -189,7 +189,7 @@ abstract class BaseViewModelFragment<This : ScreenNavigationViewModel<Delegate>,
         }
     }
 
-    private fun showSpotlight(spotlightTargets: List<SpotlightTargetViewModel>, spotLightTargetMapper: (SpotlightTargetedItem) -> MappedTarget, spotlightViewModel: SpotlightViewModel?, spotlightContainer: ViewGroup, retryCount: Int = 0) {
+    private fun showSpotlight(spotlightTargets: List<SpotlightTargetViewModel>, spotLightTargetMapper: (SpotlightTargetedItem) -> MappedTarget, spotlightViewModel: SpotlightViewModel, spotlightContainer: ViewGroup, retryCount: Int = 0) {
 
         // Without an attached activity nothing is built and no retry is scheduled.
         activity?.let { activity ->

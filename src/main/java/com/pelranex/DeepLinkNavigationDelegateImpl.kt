@@ -51,7 +51,7 @@ class DeepLinkNavigationDelegateImpl constructor(
     override fun navigateToLogin(postLoginRoute: SCRATCHRoute) {
         baseActivity.navigateToGigya(
             GigyaNavigationData.Login(
-                continuationRoute = postLoginRoute.persistableString,
+                postLoginRoute = postLoginRoute.persistableString,
                 screen = Screen.Undefined
             )
         )
@@ -84,7 +84,7 @@ class DeepLinkNavigationDelegateImpl constructor(
         val fragment =
             ProductListFragment.newInstance(ProductListNavigationData(ProductListOrigin
                 .Search(searchTerm = route.getParam("searchTerm"),
-                        endNodeInternalName = route.getParam("categoryInternalName"))))
+                        categoryName = route.getParam("categoryInternalName"))))
         updatableActivity.pushFragment(fragment)
     }
 

@@ -46,8 +46,8 @@ class FoodJourneyActivity : BaseActivity(),
         // already restored it, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
             val fragment = FJFragment()
-            fragment.exitCallback = { finish() }
-            fragment.callback = this
+            fragment.setExitCallback { finish() }
+            fragment.setCallback(this)
 
             supportFragmentManager.beginTransaction().apply {
                 add(android.R.id.content, fragment)
@@ -58,8 +58,8 @@ class FoodJourneyActivity : BaseActivity(),
             // attached again after every recreation. Otherwise exit and transfer events would go
             // nowhere.
             val fragment = (supportFragmentManager.findFragmentById(android.R.id.content) as? FJFragment)
-            fragment?.exitCallback = { finish() }
-            fragment?.callback = this
+            fragment?.setExitCallback { finish() }
+            fragment?.setCallback(this)
         }
     }
 
@@ -92,13 +92,13 @@ class FoodJourneyActivity : BaseActivity(),
                                 quantity = shoppingListItem.quantity,
                                 unitPrice = shoppingListItem.unitPrice,
                                 displayName = shoppingListItem.displayName,
-                                firstImageUrl = shoppingListItem.imageUrl
+                                imageUrl = shoppingListItem.imageUrl
                             )
                         },
                         source = TransferShoppingCartToVoilaSource.ShoppingList,
-                        dialogType = VoilaDialogType.GENERIC,
-                        null,
-                        null
+                        type = VoilaDialogType.GENERIC,
+                        typeData = null,
+                        postalCode = null
                     )
                 )
             }
@@ -107,7 +107,7 @@ class FoodJourneyActivity : BaseActivity(),
                 val productListNavigationData = TransferToCartResult(
                     products = destination.products.map {
                         UPCQuantity(
-                            sku = it.sku ?: it.upc,
+                            upc = it.sku ?: it.upc,
                             quantity = it.quantity
                         )
                     }

@@ -60,6 +60,7 @@ import com.pelranex.foodjourney.common.models.ProductDetails
 import com.pelranex.foodjourney.common.models.ProductDetailsWithDynamicPrices
 import io.branch.referral.Branch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 @ItchInjectable
 class PelranexApplication : GuardApplication(), ForegroundDetector.Listener, ViewModelControllerFactoryProvidingApplication,
@@ -129,16 +130,16 @@ class PelranexApplication : GuardApplication(), ForegroundDetector.Listener, Vie
                     ServiceLocatorHolder.serviceLocator.gigyaControllerV2.isLoggedIn()
 
                 override val storeScope: Flow<String> =
-                    customerFoodJourneyUseCase.storeScope()
+                    customerFoodJourneyUseCase.storeScope().filterNotNull()
 
                 override fun getProductDetails(productId: String): Flow<DataState<ProductDetailsWithDynamicPrices, Throwable>> =
-                    customerFoodJourneyUseCase.getProductDetails(productId)
+                    customerFoodJourneyUseCase.getProductDetails(productId).filterNotNull()
 
                 override fun getProductsDetails(
                     productIds: List<String>,
                     priceValidityEndDate: String
                 ): Flow<DataState<List<ProductDetails>, Throwable>> =
-                    customerFoodJourneyUseCase.getProductsDetails(productIds, priceValidityEndDate)
+                    customerFoodJourneyUseCase.getProductsDetails(productIds, priceValidityEndDate).filterNotNull()
             }
         )
     }

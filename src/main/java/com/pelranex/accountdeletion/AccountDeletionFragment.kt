@@ -13,7 +13,7 @@ import com.pelranex.more.MoreActivity
 @ItchInjectable
 class AccountDeletionFragment : PelranexViewModelFragment<AccountDeletionWebViewModelController, AccountDeletionWebViewModel, BaseNavigationDelegate>(), BaseNavigationDelegate {
 
-    override val viewModelController: AccountDeletionWebViewModelController by lazy { getViewModelController() }
+    override val viewModelController: AccountDeletionWebViewModelController by lazy { getViewModelController(AccountDeletionWebViewModelController::class) }
 
     override fun onBackPressed() {
         val _viewModel = viewModelController.viewModel

@@ -24,7 +24,7 @@ fun newBannerPromotionLoginDialogFragment(context: Context, navigationData: Bann
             BannerPromotionLoginDialogFragmentFloating(isWide)
         }
     // Navigation data travels as JSON in arguments for the fragments to decode lazily.
-    fragment.arguments = Json.encodeToString(BannerPromotionLoginDialogNavigationData.serializer(), navigationData).jsonToNavigationDataBundle()
+    fragment.arguments = jsonToNavigationDataBundle(Json.encodeToString(BannerPromotionLoginDialogNavigationData.serializer(), navigationData))
 
     return fragment
 }

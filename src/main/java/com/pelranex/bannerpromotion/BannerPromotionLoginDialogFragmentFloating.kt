@@ -52,6 +52,6 @@ class BannerPromotionLoginDialogFragmentFloating(private val isWide: Boolean) :
 
     @Composable
     override fun ComposableContent(viewModel: BannerPromotionLoginDialogViewModel) {
-        BannerPromotionLoginDialogView(viewModel, showCloseButton = true, isWide)
+        BannerPromotionLoginDialogView(viewModel, isFloating = true, isWide)
     }
 }

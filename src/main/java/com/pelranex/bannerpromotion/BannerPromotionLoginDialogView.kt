@@ -67,7 +67,7 @@ private fun PrimaryButton(model: VMDButtonViewModel<VMDTextContent>, type: Banne
     // Modifier order matters here. Padding comes first, so the 20dp top gap stays outside the
     // clipped background. Clip comes before background, so the background takes the rounded shape.
     VMDButton(
-        model = model,
+        viewModel = model,
         modifier = Modifier
             .padding(top = 20.dp)
             .clip(RoundedCornerShape(getCallToActionRadius(type)))
@@ -95,7 +95,7 @@ private fun SecondaryButton(model: VMDButtonViewModel<VMDTextContent>) {
     // Height is set before padding, so the 5dp top padding sits inside the 38dp, leaving 33dp for
     // the text.
     VMDButton(
-        model = model,
+        viewModel = model,
         modifier = Modifier
             .fillMaxWidth()
             .height(38.dp)
@@ -118,7 +118,7 @@ private fun SecondaryButton(model: VMDButtonViewModel<VMDTextContent>) {
 private fun Title(model: VMDTextViewModel) {
     // Title and Description share the same padding and colour and differ only in text style.
     VMDText(
-        model = model,
+        viewModel = model,
         modifier = Modifier.padding(bottom = 30.dp),
         color = Color.Black,
         textAlign = TextAlign.Center,
@@ -129,7 +129,7 @@ private fun Title(model: VMDTextViewModel) {
 @Composable
 private fun Description(model: VMDTextViewModel) {
     VMDText(
-        model = model,
+        viewModel = model,
         modifier = Modifier.padding(bottom = 30.dp),
         color = Color.Black,
         textAlign = TextAlign.Center,
@@ -164,7 +164,7 @@ private fun BulletPoint(model: VMDTextViewModel, number: String) {
         }
 
         VMDText(
-            model = model,
+            viewModel = model,
             modifier = Modifier.padding(start = 10.dp),
             color = Color.Black,
             textAlign = TextAlign.Start,

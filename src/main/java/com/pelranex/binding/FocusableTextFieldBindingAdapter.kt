@@ -155,11 +155,11 @@ class FocusableTextFieldBindingAdapter : ControlBindingAdapter<EditText, Focusab
 
         val inputTypeMap = mapOf(
             TextFieldInputType.DEFAULT to InputType.TYPE_CLASS_TEXT,
-            TextFieldInputType.EMAIL to InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            TextFieldInputType.EMAIL to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
             TextFieldInputType.NUMBER to InputType.TYPE_CLASS_NUMBER,
-            TextFieldInputType.NUMBER_AND_DECIMALS to InputType.TYPE_NUMBER_FLAG_DECIMAL or  InputType.TYPE_CLASS_NUMBER,
-            TextFieldInputType.NUMBER_PASSWORD to InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD,
-            TextFieldInputType.PASSWORD to InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            TextFieldInputType.NUMBER_AND_DECIMALS to (InputType.TYPE_NUMBER_FLAG_DECIMAL or  InputType.TYPE_CLASS_NUMBER),
+            TextFieldInputType.NUMBER_PASSWORD to (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD),
+            TextFieldInputType.PASSWORD to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         )
     }
 }

@@ -25,42 +25,42 @@ object LottieViewBindingAdapter {
         }
 
         // onAnimationLoaded fires only when a resource name is set and its load completes.
-        viewModel.animationResource?.let {
+        viewModel.animationResource()?.let {
             view.setAnimationRawFromName(it) {
-                viewModel.animationCallback?.onAnimationLoaded()
+                viewModel.animationCallback()?.onAnimationLoaded()
             }
         }
-        view.setMinAndMaxProgress(viewModel.minProgress, viewModel.maxProgress)
-        view.repeatMode = when (viewModel.repeatMode) {
+        view.setMinAndMaxProgress(viewModel.minProgress(), viewModel.maxProgress())
+        view.repeatMode = when (viewModel.repeatMode()) {
             LottieRepeatMode.RESTART -> ValueAnimator.RESTART
             LottieRepeatMode.REVERSE -> ValueAnimator.REVERSE
         }
 
         // loop overrides repeatCount with an infinite repeat.
-        if (viewModel.loop)
+        if (viewModel.loop())
             view.repeatCount = ValueAnimator.INFINITE
         else
-            view.repeatCount = viewModel.repeatCount
+            view.repeatCount = viewModel.repeatCount()
 
         // The first bound view becomes the delegate; rebinding never replaces it.
         if (!viewModel.isAnimationActionDelegateSet)
-            viewModel.animationActionDelegate = view
+            viewModel.setAnimationActionDelegate(view)
 
         // Listeners are cleared first so repeated binds don't stack duplicate callbacks.
         view.removeAllAnimatorListeners()
         view.setAnimatorListener(object: Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
-                viewModel.animationCallback?.onAnimationRepeat()
+                viewModel.animationCallback()?.onAnimationRepeat()
             }
             override fun onAnimationEnd(animation: Animator) {
-                viewModel.animationCallback?.onAnimationEnd()
+                viewModel.animationCallback()?.onAnimationEnd()
             }
             // Cancel is reported to the viewModel as a stop.
             override fun onAnimationCancel(animation: Animator) {
-                viewModel.animationCallback?.onAnimationStop()
+                viewModel.animationCallback()?.onAnimationStop()
             }
             override fun onAnimationStart(animation: Animator) {
-                viewModel.animationCallback?.onAnimationStart()
+                viewModel.animationCallback()?.onAnimationStart()
             }
         })
     }

@@ -17,7 +17,7 @@ open class QuantityPickerBindingAdapter : ComponentBindingAdapter<QuantityPicker
 
         // The delegate may be called off the main thread, so the reveal is posted to the UI thread
         // and skipped if the view has been detached.
-        viewModel.navigationDelegate = { animateFrom ->
+        viewModel.setNavigationDelegate { animateFrom ->
             ThreadUtil.runOnUiThread {
                 if (view.isAttachedToWindow) {
                     // animateFrom must be a View or this cast throws.

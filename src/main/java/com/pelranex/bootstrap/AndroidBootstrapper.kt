@@ -31,7 +31,7 @@ class AndroidBootstrapper(private val context: Context, private val sharedBootst
     }
 
     override fun environmentName(): String {
-        return coreEnvironment
+        return getCoreEnvironment()
     }
 
     override fun platformConfig(): PlatformConfig {

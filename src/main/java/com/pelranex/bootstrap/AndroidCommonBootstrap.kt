@@ -7,7 +7,7 @@ import com.dralanor.scratch.core.applicationstate.SCRATCHApplicationState
 import com.dralanor.scratch.core.credential.SCRATCHHttpHeaderProvider
 import com.dralanor.scratch.core.date.SCRATCHDateProvider
 import com.dralanor.scratch.core.storage.SCRATCHKeyValueStorage
-import com.russhwolf.settings.AndroidSettings
+import com.russhwolf.settings.SharedPreferencesSettings as AndroidSettings
 import com.pelranex.AndroidScope
 import com.pelranex.analytics.FirebaseSDKWrapperImpl
 import com.pelranex.appupdate.ApplicationUpdateServiceImpl

@@ -1,5 +1,6 @@
 package com.pelranex.bootstrap
 
+import com.pelranex.BuildConfig
 import com.pelranex.common.environment.Environments
 import com.pelranex.common.environment.PelranexEnvironment
 
@@ -7,7 +8,7 @@ import com.pelranex.common.environment.PelranexEnvironment
  * Any flavor other than "playstore" or "production" falls back to staging, so an unknown or
  * misspelled flavor silently selects staging.
  */
-fun getCommonEnvironment(): PelranexEnvironment = when (BuildConfig.FLAVOR) {
+fun getCommonEnvironment(): PelranexEnvironment = when (BuildConfig.FLAVOR_environment) {
     "playstore" -> Environments.store()
     "production" -> Environments.production()
     else -> Environments.staging()
@@ -17,7 +18,7 @@ fun getCommonEnvironment(): PelranexEnvironment = when (BuildConfig.FLAVOR) {
  * Must map flavors the same way as getCommonEnvironment so both layers agree; a flavor added to
  * one and not the other would split them between environments.
  */
-fun getCoreEnvironment(): String = when (BuildConfig.FLAVOR) {
+fun getCoreEnvironment(): String = when (BuildConfig.FLAVOR_environment) {
     "playstore" -> "store"
     "production" -> "production"
     else -> "staging"

@@ -1,6 +1,7 @@
 package com.pelranex.bridge
 
 import com.dralanor.scratch.core.event.SCRATCHObservable
+import com.dralanor.trikot.streams.reactive.filterNotNull
 import com.dralanor.trikot.streams.reactive.switchMap
 import com.pelranex.bootstrap.ServiceLocatorHolder
 import com.pelranex.extensions.toObservable
@@ -12,7 +13,7 @@ class AndroidAdminPanelRepositoryBridge : AdminPanelRepositoryBridge {
      * published.
      */
     override fun allowPreviewMode(): SCRATCHObservable<Boolean> {
-        return ServiceLocatorHolder.serviceLocatorPublisher.switchMap { it.adminPanelRepository.allowPreviewMode }
+        return ServiceLocatorHolder.serviceLocatorPublisher.switchMap { it.adminPanelRepository.getAllowPreviewMode().filterNotNull { allow -> allow } }
             .toObservable()
     }
 }

@@ -28,8 +28,8 @@ class AndroidAnalyticsServiceBackBridge : AnalyticsServiceBackBridge {
     }
 
     override fun trackContentWithItem(name: String, content: String, item: String) {
-        // item is passed by name, so it does not bind to another optional parameter in track.
-        analyticsRepository.track(name, content, item = item)
+        // item is passed by name as itemName, so it does not bind to another optional parameter in track.
+        analyticsRepository.track(name, content, itemName = item)
     }
 
     override fun trackCustom(name: String, parameters: Map<String, Any>) {

@@ -34,7 +34,7 @@ class AndroidGigyaRepositoryBackBridge : GigyaRepositoryBackBridge {
             .switchMap { serviceLocator ->
                 serviceLocator.gigyaRepository.user().asPublisher<CommonGigyaUser>()
             }
-            .map { it.isLoggedIn() }
+            .map { it.isLoggedIn }
             .toObservable()
 
 }

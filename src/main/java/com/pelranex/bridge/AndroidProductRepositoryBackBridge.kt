@@ -42,11 +42,11 @@ import com.pelranex.model.StringArrayAttributeImpl
 class AndroidProductRepositoryBackBridge : ProductRepositoryBackBridge {
     override fun getProducts(productSearchRequest: com.pelranex.model.ProductSearchRequest): SCRATCHObservable<SCRATCHStateData<ProductSearchResponse>> {
         return ServiceLocatorHolder
-            .getServiceLocatorPublisher()
+            .serviceLocatorPublisher
             .switchMap{
                 // switchMap drops the previous request whenever the service locator publisher
                 // emits again, so results always come from the latest locator.
-                it.getProductRepository().getProducts(productSearchRequest.toCommon())
+                it.productRepository.getProducts(productSearchRequest.toCommon())
             }.mapData {
                 // mapData converts only the data payload to the core type; pending and error
                 // states pass through unchanged.
@@ -56,9 +56,9 @@ class AndroidProductRepositoryBackBridge : ProductRepositoryBackBridge {
 
     override fun getProductDetails(productId: String): SCRATCHObservable<SCRATCHStateData<ProductDetail>> {
         return ServiceLocatorHolder
-                .getServiceLocatorPublisher()
+                .serviceLocatorPublisher
                 .switchMap {
-                    it.getProductRepository().getProductDetails(productId)
+                    it.productRepository.getProductDetails(productId)
                 }.mapData {
                     it.toCore()
                 }.toStateDataObservable()
@@ -66,11 +66,11 @@ class AndroidProductRepositoryBackBridge : ProductRepositoryBackBridge {
 
     override fun getProductPrice(productId: String, validityStartDate: Date): SCRATCHObservable<SCRATCHStateData<ProductPriceResponse>> {
         return ServiceLocatorHolder
-            .getServiceLocatorPublisher()
+            .serviceLocatorPublisher
             .switchMap{
                 // The price call is converted with asPublisher so it fits the same switchMap chain
                 // as the other repository calls, and the Date is converted with toDateTime first.
-                it.getProductRepository().getProductPrice(productId, validityStartDate.toDateTime()).asPublisher()
+                it.productRepository.getProductPrice(productId, validityStartDate.toDateTime()).asPublisher()
             }.mapData {
                 it.toCoreType()
             }.toStateDataObservable()
@@ -240,8 +240,8 @@ fun Query.QueryFilter.toCommon(): QueryFilter = QueryFilter(
 fun Query.QueryFilter.QueryFilterCondition.toCommon(): QueryFilterCondition = QueryFilterCondition(
     member = member(),
     value = value(),
-    inverseOperator = not(),
-    comparisonOperator = operator()
+    not = not(),
+    operator = operator()
 )
 
 fun Query.QuerySorting.toCommon(): QuerySorting = QuerySorting(
@@ -259,8 +259,8 @@ fun Query.toCommon(): com.pelranex.common.products.model.Query = com.pelranex.co
     includeTotalCount = includeTotalCount(),
     maximumItems = maximumItems(),
     startingIndex = startingIndex(),
-    queryFilter = filter().toCommon(),
-    querySorting = sortings().map { it.toCommon() }
+    filter = filter().toCommon(),
+    sortings = sortings().map { it.toCommon() }
 )
 
 fun com.pelranex.model.ProductSearchRequest.FacetPredicate.toCommon(): FacetPredicate

@@ -46,10 +46,10 @@ class AndroidShoppingListUseCaseBridge : ShoppingListUseCaseBridge {
     }
 
     override fun getShoppingLists() =
-        shoppingListUseCase.shoppingLists.mapMultipleCart()
+        shoppingListUseCase.getShoppingLists().mapMultipleCart()
 
     override fun favoriteShoppingList() =
-        shoppingListUseCase.favoriteShoppingList.mapSingleCart()
+        shoppingListUseCase.getFavoriteShoppingList().mapSingleCart()
 
     override fun getCompleteShoppingList(id: String) =
         shoppingListUseCase.getCompleteShoppingList(id).mapSingleCart()

@@ -148,7 +148,7 @@ fun <V> DataState<V, Throwable>.toSCRATCHStateData() = when (this) {
  * Bridges a Trikot promise into a SCRATCH promise through PromiseClosure. A null success value is
  * passed through as success rather than treated as an error.
  */
-fun <T: Any> Promise<T?>.toSCRATCHPromise(): SCRATCHPromise<T?> {
+fun <T> Promise<T>.toSCRATCHPromise(): SCRATCHPromise<T> {
     return PromiseClosure.with { completion ->
         onSuccess {
             completion(PromiseClosure.ClosureResult.Success(it))

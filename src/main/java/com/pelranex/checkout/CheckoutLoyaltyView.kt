@@ -115,9 +115,9 @@ private fun Header(
                     color = BannerTheme.colors.accent,
                     shape = MaterialTheme.shapes.large,
                 ),
-            viewModel = button,
-            containerColor = Color.Unspecified,
-            contentColor = BannerTheme.colors.accent)
+            buttonViewModel = button,
+            backgroundColor = Color.Unspecified,
+            textColor = BannerTheme.colors.accent)
     }
 }
 

@@ -71,9 +71,8 @@ class ConfirmationActivity : BasePresenterActivity(), CheckoutReceiptPresenter.L
         windowInsetsController.setAppearanceLightNavigationBars(false)
     }
 
-    override fun getNavigationBarColor(): Int {
-        return R.color.primary
-    }
+    override val navigationBarColor: Int
+        get() = R.color.primary
 
     /**
      * Tracking happens each time the listener is attached, not once per activity.

@@ -15,7 +15,7 @@ import com.pelranex.R
 import com.pelranex.controller.ShoppingListController
 import com.pelranex.core.LocalizedString
 import com.pelranex.databinding.ActivityPaymentBinding
-import com.pelranex.extensions.setVisible
+import com.pelranex.extensions.visible
 import com.pelranex.presenter.AnimationListener
 import com.pelranex.presenter.ChildPresenterView
 import com.pelranex.presenter.payment.CheckoutPaymentPresenter
@@ -152,7 +152,7 @@ class PaymentActivity : BaseCheckoutActivity(false), CheckoutPaymentPresenter.Li
     }
 
     override fun setPaymentMethodSectionVisible(visible: Boolean) {
-        paymentMethodContainer.setVisible(visible)
+        paymentMethodContainer.visible = visible
         // Posted so the scroll measures the container after its visibility change.
         binding.paymentContent.scrollView.post {
             binding.paymentContent.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
@@ -181,6 +181,6 @@ class PaymentActivity : BaseCheckoutActivity(false), CheckoutPaymentPresenter.Li
     override fun setModalitiesCheckedSectionVisible(visible: Boolean) {
         // The section's visibility doubles as the acceptance state that onResume restores.
         modalitiesAccepted = visible
-        afterModalitiesContent.setVisible(visible)
+        afterModalitiesContent.visible = visible
     }
 }

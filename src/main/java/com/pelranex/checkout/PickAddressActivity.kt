@@ -189,7 +189,7 @@ class PickAddressActivity : BaseSubscriptionActivity(), AddressCFC2BannerClickLi
                     postalCode,
                     productsList,
                     TransferShoppingCartToVoilaSourceCore.CART,
-                    postalCodeForInStorePickup = postalCode
+                    postalCode = postalCode
                 )
             }
             .onError {
@@ -197,7 +197,7 @@ class PickAddressActivity : BaseSubscriptionActivity(), AddressCFC2BannerClickLi
                     VoilaDialogNavigationData(
                         VoilaDialogType.USER_POSTAL_CODE,
                         postalCode,
-                        screen = Screen.PickAddress
+                        originScreen = Screen.PickAddress
                     )
                 )
             }

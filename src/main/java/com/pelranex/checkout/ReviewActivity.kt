@@ -19,7 +19,7 @@ import com.pelranex.controller.ShoppingListController
 import com.pelranex.controller.viewdata.ThemedPopupViewData
 import com.pelranex.core.LocalizedString
 import com.pelranex.databinding.ActivityReviewBinding
-import com.pelranex.extensions.setVisible
+import com.pelranex.extensions.visible
 import com.pelranex.popup.CustomDialog
 import com.pelranex.presenter.AnimationListener
 import com.pelranex.presenter.DialogListenerWithDismissAction
@@ -169,7 +169,7 @@ class ReviewActivity: BaseCheckoutActivity(), CheckoutReviewPresenter.Listener {
     override fun displayTimeSlotExpiredDialog(popup: ThemedPopupViewData) {
         CustomDialog(this).apply {
             show(
-                    popup, closeListener = { dismiss() }
+                    popup, dismissAction = { dismiss() }
             )
         }
     }
@@ -195,7 +195,7 @@ class ReviewActivity: BaseCheckoutActivity(), CheckoutReviewPresenter.Listener {
      * The listener is called at once because visibility changes here without animation.
      */
     override fun setLoadingVisible(visible: Boolean, animationListener: AnimationListener<*>?) {
-        binding.blockingLoading.setVisible(visible)
+        binding.blockingLoading.visible = visible
         animationListener?.onCompleted()
     }
 
@@ -219,7 +219,7 @@ class ReviewActivity: BaseCheckoutActivity(), CheckoutReviewPresenter.Listener {
             listener: DialogListenerWithDismissAction<CheckoutReviewPresenterImpl>
     ) {
         CustomDialog(this).apply {
-            show(dialog, closeListener = {
+            show(dialog, dismissAction = {
                 listener.onDismissAction()
             })
         }
@@ -234,12 +234,12 @@ class ReviewActivity: BaseCheckoutActivity(), CheckoutReviewPresenter.Listener {
         // Confirming the popup counts as confirming age over eighteen, and cancelling counts as
         // denying. Both paths close the dialog afterwards.
         dialog.show(
-            popup = themedPopupViewData,
-            dismissListener = {
+            popupViewData = themedPopupViewData,
+            primaryAction = {
                 ageRestrictionListener.confirmedOverEighteen()
                 dialog.dismiss()
             },
-            cancelListener = {
+            secondaryAction = {
                 ageRestrictionListener.deniedOverEighteen()
                 dialog.dismiss()
             },

@@ -17,7 +17,7 @@ import com.dralanor.scratch.core.SCRATCHStringUtils
 import com.pelranex.R
 import com.pelranex.core.LocalizedString
 import com.pelranex.databinding.ItemCheckoutReviewProductBinding
-import com.pelranex.extensions.setVisible
+import com.pelranex.extensions.visible
 import com.pelranex.presenter.review.viewdata.CheckoutReviewLoyaltyViewData
 import com.pelranex.presenter.review.viewdata.CheckoutReviewPersonalInfoViewData
 import com.pelranex.presenter.review.viewdata.CheckoutReviewProductViewData
@@ -207,8 +207,8 @@ class ReviewAdapter(private val context: Context, private val localizedStringSou
             } else {
                 cartAdditions.visibility = View.GONE
             }
-            productSeparator.setVisible(showProductSeparator)
-            headerSeparator.setVisible(isFirstProductInList)
+            productSeparator.visible = showProductSeparator
+            headerSeparator.visible = isFirstProductInList
 
             // Apply white bottom rounded background if last product in list
             if (isLastProductInList(productViewData)) {

@@ -30,7 +30,7 @@ class ContactUsFragment :
     ContactUsNavigationDelegate {
 
     override val viewModelController: ContactUsViewModelController by lazy {
-        getViewModelController(this, ContactUsViewModelController::class)
+        getViewModelController(ContactUsViewModelController::class)
     }
 
     private val permissionGranted: BehaviorSubject<Boolean> = Publishers.behaviorSubject()
@@ -51,7 +51,7 @@ class ContactUsFragment :
 
     @Composable
     override fun ComposableContent(viewModel: MoreViewModel) {
-        MoreView(viewModel = viewModel)
+        MoreView(moreViewModel = viewModel)
     }
 
     override fun navigateToCustomerSupportChat(configuration: ChatConfiguration): Promise<ChatSessionCompletionStatus?> {

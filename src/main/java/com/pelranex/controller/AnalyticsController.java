@@ -5,7 +5,7 @@ import com.pelranex.service.analytics.ProductContext;
 import com.pelranex.service.analytics.ScanContentType;
 import com.pelranex.service.analytics.Screen;
 import com.pelranex.service.analytics.ShareContentType;
-import com.pelranex.service.analytics.ShareDestination;
+import com.pelranex.common.model.share.ShareDestinationCommon;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -24,7 +24,7 @@ public interface AnalyticsController {
 
     void trackProductDetailView(ProductViewData product , ProductContext productContext, @Nullable String source);
 
-    void trackShareContent(String contentId, ShareContentType contentType, ShareDestination destination);
+    void trackShareContent(String contentId, ShareContentType contentType, ShareDestinationCommon destination);
 
     void trackFlyerOpen(@Nonnull String flyerId, @Nonnull String flyerName);
 

@@ -18,7 +18,7 @@ import org.reactivestreams.Publisher
  * Cold: each connect starts a fresh subscription to the publisher, cancelled when the SCRATCH
  * subscription manager is cancelled.
  */
-fun <T : Any> Publisher<T>.toObservable(): SCRATCHObservable<T> {
+fun <T> Publisher<T>.toObservable(): SCRATCHObservable<T> {
     return object : SCRATCHColdObservable<T>() {
         override fun connect(subscriptionManager: SCRATCHSubscriptionManager) {
             val cancellableManager = CancellableManager()

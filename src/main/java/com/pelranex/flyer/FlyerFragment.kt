@@ -35,7 +35,7 @@ class FlyerFragment : PelranexViewModelFragment<FlyerViewModelController, FlyerV
 
     @Composable
     override fun ComposableContent(viewModel: FlyerViewModel) {
-        FlyerView(viewModel = viewModel)
+        FlyerView(flyerViewModel = viewModel)
     }
 
     /**

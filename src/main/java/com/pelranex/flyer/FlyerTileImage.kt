@@ -22,7 +22,7 @@ internal class FlyerTileImage(private val cellContent: FlyerCellContent.Flyer) {
         // FillWidth with TopCenter alignment keeps the top of the flyer visible and crops only the
         // bottom when it is too tall.
         VMDImage(
-            descriptor = cellContent.image,
+            imageDescriptor = cellContent.image,
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.LightGray)

@@ -313,8 +313,8 @@ private fun FlyerTile(flyer: FlyerCellContent.Flyer, type: ContainerType) {
                     modifier = Modifier
                         .padding(horizontal = 36.dp)
                         .fillMaxWidth(),
-                    viewModel = flyer.button,
-                    style = PelranexButtonStyle.ACCENT
+                    buttonViewModel = flyer.button,
+                    buttonStyle = PelranexButtonStyle.ACCENT
                 )
                 SpacerVertical(16.dp)
                 // The caption style depends on the banner, like the color and aspect ratio above.
@@ -378,7 +378,7 @@ private fun EmptyFlyerContent(empty: FlyerCellContent.Empty) {
                     style = BannerTheme.typography.captionSmallLight
                 )
                 VMDImage(
-                    viewModel = image,
+                    imageDescriptor = image,
                     modifier = Modifier
                         .width(200.dp)
                         .height(200.dp)
@@ -411,7 +411,7 @@ private fun TadaContent(tada: FlyerCellContent.Tada) {
     ) {
         with(tada) {
             VMDImage(
-                viewModel = topImage,
+                imageDescriptor = topImage,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.TopCenter),
@@ -425,10 +425,10 @@ private fun TadaContent(tada: FlyerCellContent.Tada) {
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Bottom
             ) {
-                VMDImage(viewModel = tadaImage, modifier = Modifier.size(138.dp, 88.dp))
+                VMDImage(imageDescriptor = tadaImage, modifier = Modifier.size(138.dp, 88.dp))
                 SpacerVertical(10.dp)
                 VMDImage(
-                    viewModel = plateImage,
+                    imageDescriptor = plateImage,
                     modifier = if (isNarrow()) Modifier.height(250.dp) else Modifier.weight(1f)
                 )
                 Text(

@@ -14,5 +14,5 @@ internal class NarrowFormatTilesItemContent(private val items: List<FlyerCellCon
     operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
-    ) = CellContent(cellContent = items[index], container = ContainerType.NARROW)
+    ) = CellContent(content = items[index], type = ContainerType.NARROW)
 }

@@ -14,5 +14,5 @@ internal class WideMultiTilesItemContent(private val items: List<FlyerCellConten
     operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
-    ) = CellContent(cellContent = items[index], container = ContainerType.WIDE)
+    ) = CellContent(content = items[index], type = ContainerType.WIDE)
 }

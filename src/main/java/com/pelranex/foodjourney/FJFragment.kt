@@ -108,8 +108,8 @@ class FJFragment : Fragment(), FJKoinComponent {
                 KoinIsolatedContext(FJConfigurator.koinApplication) {
                     FJTheme {
                         CompositionLocalProvider(
-                            localFJFontProvider provides styleProvider.fontsProvider,
-                            localFJColorProvider provides styleProvider.colorProvider
+                            LocalFJFontProvider provides styleProvider.fontsProvider,
+                            LocalFJColorProvider provides styleProvider.colorProvider
                         ) {
                             Column(
                                 modifier = Modifier

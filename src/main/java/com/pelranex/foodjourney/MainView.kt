@@ -13,7 +13,7 @@ import com.pelranex.foodjourney.components.FJTheme
 @Composable
 fun MainView(viewModel: FJMainViewModel) {
     // Collecting as state recomposes this view each time the login status changes.
-    val isLoggedIn by viewModel.isLoggedIn().collectAsState()
+    val isLoggedIn by viewModel.isLoggedIn.collectAsState()
     FJTheme {
         Box(Modifier.fillMaxSize()) {
             // A null state draws nothing until the login status is known, so neither screen

@@ -55,7 +55,7 @@ class MyRecipesViewBody(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = localFJColorProvider.current.backgroundColor)
+                    .background(color = LocalFJColorProvider.current.backgroundColor)
                     .padding(top = 24.dp)
                     .padding(horizontal = defaultScreenHorizontalPadding())
                     .windowInsetsPadding(WindowInsets.systemBars),
@@ -102,7 +102,7 @@ class MyRecipesViewBody(
             }
 
             // bottom bar
-            val color = localFJColorProvider.current.backgroundColor
+            val color = LocalFJColorProvider.current.backgroundColor
             // Declared after the content column inside the same Box, so the bottom bar draws on
             // top of the grid and overlaps its lower items rather than shrinking it.
             Column(
@@ -140,8 +140,8 @@ class MyRecipesViewBody(
                             ButtonOutline(
                                 text = button.button,
                                 modifier = Modifier.fillMaxWidth(),
-                                borderColor = localFJColorProvider.current.principal3,
-                                backgroundColor = localFJColorProvider.current.backgroundColor
+                                borderColor = LocalFJColorProvider.current.principal3,
+                                backgroundColor = LocalFJColorProvider.current.backgroundColor
                             )
                         }
 

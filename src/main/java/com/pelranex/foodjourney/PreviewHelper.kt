@@ -132,10 +132,10 @@ internal fun FJPreview(
 ) {
     FJTheme {
         // Provided inside FJTheme so these preview values override whatever the theme itself
-        // supplies for localFJColorProvider and localFJFontProvider.
+        // supplies for LocalFJColorProvider and LocalFJFontProvider.
         CompositionLocalProvider(
-            localFJColorProvider provides foodJourneyColorProviderPreview,
-            localFJFontProvider provides foodJourneyFontProviderPreview
+            LocalFJColorProvider provides foodJourneyColorProviderPreview,
+            LocalFJFontProvider provides foodJourneyFontProviderPreview
         ) {
             // Not wrapped in remember, so each recomposition of this block builds a new factory;
             // all share the same previewI18N.

@@ -98,13 +98,13 @@ fun ProductDetailsDataView(content: ProductViewData.Product) {
         }
     }
     content.brand?.let {
-        Text(it, style = localFJFontProvider.current.valueSmallRegular)
+        Text(it, style = LocalFJFontProvider.current.valueSmallRegular)
     }
     content.name?.let {
-        Text(it, style = localFJFontProvider.current.labelSmall)
+        Text(it, style = LocalFJFontProvider.current.labelSmall)
     }
     content.format?.let {
-        Text(it, style = localFJFontProvider.current.valueSmallMedium)
+        Text(it, style = LocalFJFontProvider.current.valueSmallMedium)
     }
     Divider()
     // The main price block, and its trailing divider, is skipped entirely when the main price
@@ -112,10 +112,10 @@ fun ProductDetailsDataView(content: ProductViewData.Product) {
     if (content.prices.mainPrice.isNotEmpty()) {
         Text(
             content.prices.mainPrice,
-            color = if (content.prices.secondaryPrice != null) localFJColorProvider.current.principal3
-                else localFJColorProvider.current.principal2,
+            color = if (content.prices.secondaryPrice != null) LocalFJColorProvider.current.principal3
+                else LocalFJColorProvider.current.principal2,
 
-            style = localFJFontProvider.current.labelSmall
+            style = LocalFJFontProvider.current.labelSmall
         )
         Divider()
     }
@@ -131,7 +131,7 @@ fun ProductDetailsDataView(content: ProductViewData.Product) {
                 Text(
                     it,
                     textDecoration = TextDecoration.LineThrough,
-                    style = localFJFontProvider.current.valueSmallMedium
+                    style = LocalFJFontProvider.current.valueSmallMedium
                 )
                 // SpacerFill pushes the comparison price to the far end of the row, but only when
                 // a struck-through secondary price sits at the start; otherwise the comparison
@@ -140,7 +140,7 @@ fun ProductDetailsDataView(content: ProductViewData.Product) {
             }
             Text(
                 content.prices.comparisonPrice,
-                style = localFJFontProvider.current.valueSmallRegular
+                style = LocalFJFontProvider.current.valueSmallRegular
             )
 
         }
@@ -149,8 +149,8 @@ fun ProductDetailsDataView(content: ProductViewData.Product) {
     content.validityPeriod?.let {
         Text(
             it,
-            color = localFJColorProvider.current.principal2,
-            style = localFJFontProvider.current.valueSmallRegular
+            color = LocalFJColorProvider.current.principal2,
+            style = LocalFJFontProvider.current.valueSmallRegular
         )
     }
 }
@@ -167,7 +167,7 @@ fun ProductDetailsErrorView(content: ProductViewData.Error) {
             contentScale = ContentScale.Inside
         )
     }
-    Text(content.message, style = localFJFontProvider.current.valueLargeRegular)
+    Text(content.message, style = LocalFJFontProvider.current.valueLargeRegular)
 }
 
 @Composable

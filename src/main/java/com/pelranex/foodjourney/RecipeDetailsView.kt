@@ -42,8 +42,8 @@ fun RecipeDetailsView(viewModel: RecipeDetailsViewModel) {
 
 @Composable
 private fun ProductSection(section: RecipeDetailsContentItem.ProductsSection) {
-    val colors = localFJColorProvider.current
-    val fonts = localFJFontProvider.current
+    val colors = LocalFJColorProvider.current
+    val fonts = LocalFJFontProvider.current
     // Modifier order matters: clipping first keeps the grey background inside the rounded corners,
     // and padding after the background lets the grey fill the padded area. animateContentSize
     // comes last so a change in the number or height of rows animates over 300 ms instead of
@@ -92,7 +92,7 @@ private fun ProductRow(button: PilotButton<RecipeDetailsContentItem.ProductsSect
 
 @Composable
 private fun OtherIngredientsView(section: RecipeDetailsContentItem.OtherIngredientsSection) {
-    val fonts = localFJFontProvider.current
+    val fonts = LocalFJFontProvider.current
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {

@@ -129,7 +129,7 @@ private fun Header(
                 modifier = Modifier.alpha(
                     if (scrollState.value > 0) 1f else 0f
                 ),
-                color = localFJColorProvider.current.neutralGrey200
+                color = LocalFJColorProvider.current.neutralGrey200
             )
         }
         // Overlays the background image; system bar insets keep the back button and title clear of
@@ -155,7 +155,7 @@ private fun Header(
                 text = header.title,
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = localFJFontProvider.current.titleMedium
+                style = LocalFJFontProvider.current.titleMedium
             )
         }
     }
@@ -190,7 +190,7 @@ private fun IntroductionSection(section: TransferToListContentItem.IntroductionS
                     .fillMaxWidth(),
                 text = section.message,
                 textAlign = TextAlign.Left,
-                style = localFJFontProvider.current.body,
+                style = LocalFJFontProvider.current.body,
             )
 
             // Drawn after the text so it sits on top, pinned to the bottom end of the card by the
@@ -209,7 +209,7 @@ private fun IntroductionSection(section: TransferToListContentItem.IntroductionS
             Text(
                 text = it,
                 textAlign = TextAlign.Center,
-                style = localFJFontProvider.current.listTextSmall
+                style = LocalFJFontProvider.current.listTextSmall
             )
         }
     }
@@ -226,8 +226,8 @@ private fun TitleSection(
     ) {
         Text(
             text = section.title,
-            color = localFJColorProvider.current.principal2,
-            style = localFJFontProvider.current.labelSmall
+            color = LocalFJColorProvider.current.principal2,
+            style = LocalFJFontProvider.current.labelSmall
         )
 
         Column {
@@ -247,7 +247,7 @@ private fun TitleSection(
                     modifier = Modifier.offset(x = (-0.5).dp, y = 0.dp),
                     text = section.recipesCount,
                     textAlign = TextAlign.Start,
-                    style = localFJFontProvider.current.valueSmallRegular,
+                    style = LocalFJFontProvider.current.valueSmallRegular,
                     color = Color.White
                 )
             }
@@ -285,9 +285,9 @@ private fun IngredientsSection(section: TransferToListContentItem.IngredientsSec
                 LocalImage(section.icon)
                 Text(
                     text = section.message,
-                    color = localFJColorProvider.current.principal2,
+                    color = LocalFJColorProvider.current.principal2,
                     textAlign = TextAlign.Center,
-                    style = localFJFontProvider.current.valueLargeRegular
+                    style = LocalFJFontProvider.current.valueLargeRegular
                 )
             }
         }
@@ -298,8 +298,8 @@ private fun IngredientsSection(section: TransferToListContentItem.IngredientsSec
             ) {
                 Text(
                     text = section.title,
-                    color = localFJColorProvider.current.principal2,
-                    style = localFJFontProvider.current.body
+                    color = LocalFJColorProvider.current.principal2,
+                    style = LocalFJFontProvider.current.body
                 )
 
                 Column(
@@ -320,8 +320,8 @@ private fun IngredientsSection(section: TransferToListContentItem.IngredientsSec
             ) {
                 Text(
                     text = section.title,
-                    color = localFJColorProvider.current.principal2,
-                    style = localFJFontProvider.current.body
+                    color = LocalFJColorProvider.current.principal2,
+                    style = LocalFJFontProvider.current.body
                 )
 
                 Column(
@@ -361,7 +361,7 @@ private fun SelectAllButtonView(
         Text(
             text = state.title,
             color = Color.Black,
-            style = localFJFontProvider.current.valueSmall
+            style = LocalFJFontProvider.current.valueSmall
         )
 
         LocalImage(
@@ -388,7 +388,7 @@ private fun IngredientToggleContentView(
         colors = ButtonDefaults.buttonColors(
             containerColor = when (state.value.style) {
                 IngredientToggleContent.Style.UNSELECTED -> Color.White
-                IngredientToggleContent.Style.SELECTED -> localFJColorProvider.current.neutralGray100
+                IngredientToggleContent.Style.SELECTED -> LocalFJColorProvider.current.neutralGray100
             }
         ),
         contentPadding = PaddingValues(0.dp),
@@ -423,7 +423,7 @@ private fun IngredientView(
             .background(Color.White, shape = RoundedCornerShape(12.dp))
             .border(
                 width = 1.dp,
-                color = localFJColorProvider.current.neutralGrey200,
+                color = LocalFJColorProvider.current.neutralGrey200,
                 shape = RoundedCornerShape(12.dp)
             )
             .then(modifier)
@@ -432,8 +432,8 @@ private fun IngredientView(
     ) {
         Text(
             text = text,
-            color = localFJColorProvider.current.principal2,
-            style = localFJFontProvider.current.valueSmall
+            color = LocalFJColorProvider.current.principal2,
+            style = LocalFJFontProvider.current.valueSmall
         )
         // Pushes the optional accessory to the end edge; with the default empty accessory the text
         // simply stays at the start.
@@ -450,7 +450,7 @@ private fun Recipe(recipe: TransferToListContentItem.Recipe) {
         shadowElevation = 4.dp,
         border = BorderStroke(
             width = 1.dp,
-            color = localFJColorProvider.current.neutralGrey200
+            color = LocalFJColorProvider.current.neutralGrey200
         )
     ) {
         Row(
@@ -471,7 +471,7 @@ private fun Recipe(recipe: TransferToListContentItem.Recipe) {
             )
             HtmlText(
                 recipe.name,
-                style = localFJFontProvider.current.labelSmall
+                style = LocalFJFontProvider.current.labelSmall
             )
         }
     }

@@ -93,7 +93,7 @@ fun HomeCarouselView(
                     modifier = carouselModifier
                         .fillMaxSize()
                         .shimmerPlaceholder(
-                            isVisible = true,
+                            isLoading = true,
                             color = Color.greyMedium
                         )
                 )
@@ -212,7 +212,7 @@ private fun HomeCarouselPageView(
             // color.
             backgroundImage?.let {
                 VMDImage(
-                    descriptor = it,
+                    imageDescriptor = it,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
                 )
@@ -222,7 +222,7 @@ private fun HomeCarouselPageView(
             // cropping.
             centerImage?.let {
                 VMDImage(
-                    descriptor = it,
+                    imageDescriptor = it,
                     modifier = Modifier.align(Alignment.Center),
                     contentScale = ContentScale.Fit
                 )
@@ -252,7 +252,7 @@ private fun HomeCarouselErrorView(
         ) {
             // The icon is tinted with the accent color whatever colors its descriptor holds.
             VMDImage(
-                descriptor = e.icon,
+                imageDescriptor = e.icon,
                 modifier = Modifier.size(24.dp),
                 contentScale = ContentScale.Inside,
                 colorFilter = ColorFilter.tint(BannerTheme.colors.accent)

@@ -53,7 +53,7 @@ class HomeFragment : PelranexViewModelFragment<HomeViewModelController, HomeView
     override fun navigateToBannerPromotionLoginDialog(navigationData: BannerPromotionLoginDialogNavigationData, isBottomSheet: Boolean) {
         // The child fragment manager ties the dialog to this fragment, so it goes away with the
         // fragment instead of outliving it in the activity.
-        requireContext().newBannerPromotionLoginDialogFragment(navigationData, isBottomSheet).show(childFragmentManager, null)
+        newBannerPromotionLoginDialogFragment(requireContext(), navigationData, isBottomSheet).show(childFragmentManager, null)
     }
 
     override fun navigateToLoyaltyCardLinking(navigationData: LoyaltyCardLinkNavigationData) {

@@ -45,7 +45,7 @@ import com.pelranex.common.home.viewmodel.HomeLoyaltyViewModel
 import com.pelranex.common.offers.viewmodel.cells.ContainerType
 import com.pelranex.common.ui.AttributedText
 import com.pelranex.common.ui.SpacerFill
-import com.pelranex.common.ui.getHomeHorizontalPadding
+import com.pelranex.common.ui.homeHorizontalPadding
 import com.pelranex.common.ui.preview.PreviewBannerParameterProvider
 import com.pelranex.common.ui.preview.PelranexPreview
 import com.pelranex.common.ui.theme.BannerTheme
@@ -91,7 +91,7 @@ private fun Header(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = containerType.getHomeHorizontalPadding()),
+            .padding(horizontal = containerType.homeHorizontalPadding),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -111,7 +111,7 @@ private fun Header(
         // When there is no header button, the row ends with the spacer after the title.
         homeLoyaltyViewModel.headerButton?.let {
             SectionHeaderButton(
-                button = it,
+                viewModel = it,
                 color = when (Banner.current.value) {
                     Banner.IGA -> Color.lavenderIndigo
                     Banner.THRIFTY_FOODS -> BannerTheme.colors.primary
@@ -128,7 +128,7 @@ private fun LoadingView(containerType: ContainerType) {
     Card(
         modifier = getLoyaltyHeightModifier(containerType)
             .height(150.dp)
-            .padding(horizontal = containerType.getHomeHorizontalPadding()),
+            .padding(horizontal = containerType.homeHorizontalPadding),
         shape = RoundedCornerShape(16.dp),
         backgroundColor = BannerTheme.colors.surface,
         elevation = 2.dp
@@ -140,7 +140,7 @@ private fun ErrorView(error: HomeLoyaltyContent.Error, containerType: ContainerT
     // There is no fixed height here, so in NARROW the error card is as tall as its text.
     Card(
         modifier = getLoyaltyHeightModifier(containerType)
-            .padding(horizontal = containerType.getHomeHorizontalPadding()),
+            .padding(horizontal = containerType.homeHorizontalPadding),
         shape = RoundedCornerShape(16.dp),
         backgroundColor = Color.Black,
         elevation = 2.dp
@@ -160,7 +160,7 @@ private fun ErrorView(error: HomeLoyaltyContent.Error, containerType: ContainerT
                 // The error icon is tinted with the banner's accent colour so it stands out
                 // against the black card.
                 VMDImage(
-                    viewModel = error.image,
+                    imageDescriptor = error.image,
                     colorFilter = ColorFilter.tint(BannerTheme.colors.accent)
                 )
                 SpacerHorizontal(16.dp)
@@ -188,7 +188,7 @@ private fun ErrorView(error: HomeLoyaltyContent.Error, containerType: ContainerT
 private fun CallToActionView(action: HomeLoyaltyContent.CallToAction, containerType: ContainerType) {
     Card(
         modifier = getLoyaltyHeightModifier(containerType)
-            .padding(horizontal = containerType.getHomeHorizontalPadding()),
+            .padding(horizontal = containerType.homeHorizontalPadding),
         shape = RoundedCornerShape(16.dp),
         backgroundColor = Color.Black,
         elevation = 2.dp
@@ -210,14 +210,14 @@ private fun CallToActionView(action: HomeLoyaltyContent.CallToAction, containerT
                 horizontalAlignment = getCallToActionHorizontalAlignment(containerType)
             ) {
                 VMDImage(
-                    viewModel = action.logo,
+                    imageDescriptor = action.logo,
                     modifier = Modifier.height(getCallToActionLoyaltyImageHeight(containerType))
                 )
                 // The fixed 280.dp width keeps line breaks the same whatever the card width.
                 AttributedText(
-                    text = action.text,
+                    attrStyledText = action.text,
                     modifier = Modifier.width(280.dp),
-                    textColor = Color.White,
+                    color = Color.White,
                     style = BannerTheme.typography.loyaltyLabelSmallRegular,
                     textAlign = getTextAlignment(containerType)
                 )
@@ -309,7 +309,7 @@ private fun EmptyView(empty: HomeLoyaltyContent.Empty, containerType: ContainerT
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = containerType.getHomeHorizontalPadding()),
+            .padding(horizontal = containerType.homeHorizontalPadding),
         shape = RoundedCornerShape(16.dp),
         backgroundColor = BannerTheme.colors.surface,
         elevation = 2.dp
@@ -322,7 +322,7 @@ private fun EmptyView(empty: HomeLoyaltyContent.Empty, containerType: ContainerT
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VMDImage(
-                viewModel = empty.image,
+                imageDescriptor = empty.image,
                 modifier = Modifier.width(90.dp)
             )
             SpacerVertical(16.dp)
@@ -370,7 +370,7 @@ private fun OffersView(offers: HomeLoyaltyContent.Offers, containerType: Contain
         LazyRow(
             modifier = Modifier.wrapContentSize(),
             contentPadding = PaddingValues(
-                horizontal = containerType.getHomeHorizontalPadding()
+                horizontal = containerType.homeHorizontalPadding
             ),
             horizontalArrangement = Arrangement.spacedBy(itemSpacing),
             content = {

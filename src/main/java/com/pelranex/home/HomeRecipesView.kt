@@ -43,7 +43,7 @@ import com.pelranex.common.offers.viewmodel.cells.ContainerType
 import com.pelranex.common.recipes.viewmodel.RecipeHeaderViewModel
 import com.pelranex.common.ui.SpacerFill
 import com.pelranex.common.ui.clickableWithAction
-import com.pelranex.common.ui.getHomeHorizontalPadding
+import com.pelranex.common.ui.homeHorizontalPadding
 import com.pelranex.common.ui.preview.PreviewBannerParameterProvider
 import com.pelranex.common.ui.preview.PelranexPreview
 import com.pelranex.common.ui.shimmerPlaceholder
@@ -127,7 +127,7 @@ private fun Header(model: HomeRecipesViewModel, type: ContainerType) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = getHomeHorizontalPadding(type)),
+            .padding(horizontal = type.homeHorizontalPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(

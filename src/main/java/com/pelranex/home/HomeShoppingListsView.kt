@@ -32,7 +32,7 @@ import com.pelranex.common.home.viewmodel.HomeShoppingListsViewModel
 import com.pelranex.common.offers.viewmodel.cells.ContainerType
 import com.pelranex.common.ui.SpacerFill
 import com.pelranex.common.ui.clickableWithAction
-import com.pelranex.common.ui.getHomeHorizontalPadding
+import com.pelranex.common.ui.homeHorizontalPadding
 import com.pelranex.common.ui.preview.PreviewBannerParameterProvider
 import com.pelranex.common.ui.preview.PreviewSmallLargeTablet
 import com.pelranex.common.ui.preview.PelranexPreview
@@ -67,7 +67,7 @@ fun HomeShoppingListsView(
 @Composable
 private fun Header(viewModel: HomeShoppingListsViewModel, type: ContainerType) {
     Row(
-        modifier = Modifier.padding(horizontal = getHomeHorizontalPadding(type)),
+        modifier = Modifier.padding(horizontal = type.homeHorizontalPadding),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -91,7 +91,7 @@ private fun ListsContent(viewModel: HomeShoppingListsViewModel, type: ContainerT
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = getHomeHorizontalPadding(type)),
+            .padding(horizontal = type.homeHorizontalPadding),
         shape = RoundedCornerShape(15.dp)
     ) {
         Column(

@@ -128,7 +128,7 @@ fun LoyaltyCardDetailsView(loyaltyCardDetailsViewModel: LoyaltyCardDetailsViewMo
 }
 
 @Composable
-private fun getRotationHighlightedColor() = when (Banner.current.value) {
+internal fun getRotationHighlightedColor() = when (Banner.current.value) {
     Banner.IGA -> BannerTheme.colors.accent
     Banner.THRIFTY_FOODS -> Color.berry
 }

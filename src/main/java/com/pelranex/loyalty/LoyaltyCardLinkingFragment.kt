@@ -40,7 +40,7 @@ class LoyaltyCardLinkingFragment :
 
     @Composable
     override fun ComposableContent(viewModel: LoyaltyCardLinkingViewModel) {
-        LoyaltyCardLinkingView(viewModel = viewModel)
+        LoyaltyCardLinkingView(loyaltyCardLinkingViewModel = viewModel)
     }
 
     /**

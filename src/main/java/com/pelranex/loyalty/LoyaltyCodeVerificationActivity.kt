@@ -38,7 +38,7 @@ class LoyaltyCodeVerificationActivity : BaseFragmentContainerActivity(
         windowInsetsController.isAppearanceLightNavigationBars = context.resBool(R.bool.navigationBarIsLight)
     }
 
-    override fun getNavigationBarColor() = R.color.background
+    override val navigationBarColor: Int get() = R.color.background
 
     companion object {
         /**

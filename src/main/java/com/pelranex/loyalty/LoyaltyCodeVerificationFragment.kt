@@ -38,7 +38,7 @@ class LoyaltyCodeVerificationFragment : PelranexViewModelFragment<LoyaltyCodeVer
     @Composable
     override fun ComposableContent(viewModel: LoyaltyCardLinkingViewModel) {
         LoyaltyCardLinkingView(
-            viewModel = viewModel,
+            loyaltyCardLinkingViewModel = viewModel,
         )
     }
 

@@ -49,7 +49,7 @@ class LoyaltyHorizontalCardDetailsActivity : LoyaltyCardDetailsActivity() {
 
         // Subscribed in onResume with cancellableManager, so device rotations are forwarded only
         // while this activity is in the foreground.
-        orientationListener.isOrientationLandscapeReversed.subscribe(cancellableManager) { isLandscapeReversed ->
+        orientationListener.isOrientationLandscapeReversed().subscribe(cancellableManager) { isLandscapeReversed ->
             viewModelController.viewModel.onDeviceOrientationChanged(isLandscapeReversed)
         }
     }
@@ -61,7 +61,7 @@ class LoyaltyHorizontalCardDetailsActivity : LoyaltyCardDetailsActivity() {
         )
     }
 
-    override fun getNavigationBarColor(): Int {
+    override val navigationBarColor: Int get() {
         return R.color.background
     }
 

@@ -38,7 +38,7 @@ fun LoyaltyHorizontalCardDetailsView(loyaltyCardDetailsViewModel: LoyaltyCardDet
     val viewModel by loyaltyCardDetailsViewModel.observeAsState()
     // The sign follows the reversed-landscape flag, so the card content turns to face the same way
     // as the device.
-    val degreesToRotate = if (viewModel.isOrientationLandscapeReversed()) -90f else 90f
+    val degreesToRotate = if (viewModel.isOrientationLandscapeReversed) -90f else 90f
 
     BannerTheme {
         BoxWithConstraints(
@@ -107,8 +107,8 @@ private fun Banner(modifier: Modifier, model: LoyaltyBannerCardViewModel) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 VMDImage(
-                    imageModel = model.logo,
-                    contentAlignment = Alignment.Center,
+                    viewModel = model.logo,
+                    alignment = Alignment.Center,
                     modifier = Modifier.fillMaxHeight(),
                 )
 

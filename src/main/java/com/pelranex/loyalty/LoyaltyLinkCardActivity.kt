@@ -33,7 +33,7 @@ class LoyaltyLinkCardActivity : BaseFragmentContainerActivity(canClearViewModelC
         )
     }
 
-    override fun getNavigationBarColor(): Int {
+    override val navigationBarColor: Int get() {
         return R.color.background
     }
 

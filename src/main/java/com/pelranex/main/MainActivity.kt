@@ -19,7 +19,7 @@ import com.dralanor.killswitch.AndroidKillswitch
 import com.dralanor.killswitch.KillswitchException
 import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager
 import com.dralanor.scratch.core.route.SCRATCHRoute
-import com.dralanor.scratch.viewmodel.android.extensions.isHidden
+import com.dralanor.scratch.viewmodel.android.extensions.setIsHidden
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.pelranex.FoodJourneyActivity
 import com.pelranex.R
@@ -53,9 +53,9 @@ import com.pelranex.shoppinglist.ShoppingListDetailFragment
 import com.pelranex.splash.AppBootErrorActivity
 import com.pelranex.splash.setupSplashScreen
 import com.pelranex.tutorial.TutorialHelper
-import com.pelranex.util.getResultHandlingFragment
-import com.pelranex.util.getTabNavigableFragment
-import com.pelranex.util.getUpdatableFragment
+import com.pelranex.util.resultHandlingFragment
+import com.pelranex.util.tabNavigableFragment
+import com.pelranex.util.updatableFragment
 import com.tunjid.androidx.navigation.Navigator
 import com.tunjid.androidx.navigation.multiStackNavigationController
 import kotlinx.coroutines.delay
@@ -143,14 +143,14 @@ class MainActivity :
         // to 0 so content can use the freed space.
         KeyboardVisibilityEvent.setEventListener(this) { isOpen: Boolean ->
             if (isOpen) {
-                binding.bottomBar.isHidden = true
+                binding.bottomBar.setIsHidden(true)
                 binding.mainFragmentContainer.marginBottom = 0
             } else {
                 // Restoring the bar waits 50 ms after the keyboard closes. The 60 dp margin
                 // matches the bar height so content is not drawn under it.
                 lifecycleScope.launch {
                     delay(50L)
-                    binding.bottomBar.isHidden = false
+                    binding.bottomBar.setIsHidden(false)
                     binding.mainFragmentContainer.marginBottom = 60.dpToPx
                 }
             }
@@ -238,8 +238,8 @@ class MainActivity :
             binding.root.post {
                 keepSplashScreenVisible = false
                 onIdle()
-                getSafeCurrent(navigator)?.let {
-                    it.getTabNavigableFragment()?.onBecameVisible()
+                navigator.safeCurrent?.let {
+                    it.tabNavigableFragment?.onBecameVisible()
                 }
             }
         }
@@ -287,9 +287,9 @@ class MainActivity :
             // Re-selecting the current tab only forwards the route to the visible fragment, and
             // its stack is kept.
             if (isAlreadySelected) {
-                current?.let { it.getUpdatableFragment()?.update(route) }
+                current?.let { it.updatableFragment?.update(route) }
             } else {
-                current?.getTabNavigableFragment()?.onBecameHidden()
+                current?.tabNavigableFragment?.onBecameHidden()
                 val currentFragment = show(index)
                 hideToolbar((currentFragment is FJFragment))
                 // Make sure that a back press lands on the base tab destination
@@ -297,8 +297,8 @@ class MainActivity :
                 if (tabClearRequired(route)) {
                     clear()
                 }
-                current?.let { it.getUpdatableFragment()?.update(route) }
-                current?.getTabNavigableFragment()?.onBecameVisible()
+                current?.let { it.updatableFragment?.update(route) }
+                current?.tabNavigableFragment?.onBecameVisible()
             }
             // Once a route has been delivered, the section is re-sent without one, so the same
             // route is not applied again on the next property change.
@@ -382,9 +382,9 @@ class MainActivity :
         hideToolbar(fragment is FJFragment)
         navigator.apply {
             activeNavigator.performConsecutively(lifecycleScope) {
-                current?.getTabNavigableFragment()?.onBecameHidden()
+                current?.tabNavigableFragment?.onBecameHidden()
                 push(fragment)
-                current?.getTabNavigableFragment()?.onBecameVisible()
+                current?.tabNavigableFragment?.onBecameVisible()
             }
         }
     }
@@ -403,9 +403,9 @@ class MainActivity :
             }
         } else {
             navigator.activeNavigator.performConsecutively(lifecycleScope) {
-                current?.getTabNavigableFragment()?.onBecameHidden()
+                current?.tabNavigableFragment?.onBecameHidden()
                 pop()
-                current?.getTabNavigableFragment()?.onBecameVisible()
+                current?.tabNavigableFragment?.onBecameVisible()
             }
         }
     }
@@ -425,7 +425,7 @@ class MainActivity :
         if (navigationData == null) {
             super.handleScanResult(productViewData, navigationData)
         } else {
-            navigator.current?.getResultHandlingFragment()?.handleResult(
+            navigator.current?.resultHandlingFragment?.handleResult(
                 navigationData.resultKey,
                 productViewData.toLineItemDetail().toCommonType().toJson()
             )
@@ -468,7 +468,7 @@ class MainActivity :
     override fun setFragmentResult(resultKey: String?, resultSerializedData: String?) {
         super.setFragmentResult(resultKey, resultSerializedData)
         val currentFragment = navigator.activeNavigator.current
-        currentFragment?.getResultHandlingFragment()
+        currentFragment?.resultHandlingFragment
             ?.handleResult(
                 resultKey,
                 resultSerializedData

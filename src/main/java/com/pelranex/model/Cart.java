@@ -77,7 +77,7 @@ public abstract class Cart implements Serializable {
         // field does not throw.
         if (shipments() != null && SCRATCHCollectionUtils.isNotEmpty(shipments())) {
             Shipment shippment = shipments().get(0);
-            if (shippment.lineItems() == null || SCRATCHCollectionUtils.isEmpty(shippment.lineItems())) {
+            if (shippment.lineItems() == null || SCRATCHCollectionUtils.isNullOrEmpty(shippment.lineItems())) {
                 return false;
             }
             for (Shipment.LineItemDetail lineItem : shippment.lineItems()) {

@@ -22,7 +22,7 @@ class AboutActivity() : ModalPelranexViewModelActivity<AboutViewModelController,
 
     @Composable
     override fun ModalContent(isModal: Boolean) {
-        AboutView(viewModel = viewModel, isModal = isModal)
+        AboutView(aboutViewModel = viewModel, isModal = isModal)
     }
 
     override val navigationBarColor: Int

@@ -86,9 +86,9 @@ fun AboutView(aboutViewModel: AboutViewModel, isModal: Boolean) {
             }
 
             ToolbarView(
-                viewModel = viewModel.topBarViewModel,
+                topBarViewModel = viewModel.topBarViewModel,
                 backgroundColor = backgroundColor,
-                foregroundColor = foregroundColor,
+                contentColor = foregroundColor,
             )
 
             Box(

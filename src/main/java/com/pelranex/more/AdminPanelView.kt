@@ -57,7 +57,7 @@ fun AdminPanelView(viewModel: AdminPanelViewModel) {
             // Every section's items go into the same LazyColumn one after another, so section
             // boundaries draw no header or divider of their own.
             sections.forEach { section ->
-                items(section.items) { item ->
+                items(section.items.elements) { item ->
                     when (item) {
                         is AdminPanelItemViewModel.Text -> AdminPanelText(item)
                         is AdminPanelItemViewModel.Button -> AdminPanelButton(item)

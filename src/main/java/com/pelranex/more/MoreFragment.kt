@@ -31,7 +31,7 @@ class MoreFragment : PelranexViewModelFragment<MoreViewModelController, MoreView
      * Lazy so the controller is looked up on first access, once the fragment is attached, and the
      * same instance is reused afterwards.
      */
-    override val viewModelController: MoreViewModelController by lazy { getViewModelController(this, MoreViewModelController::class) }
+    override val viewModelController: MoreViewModelController by lazy { getViewModelController(MoreViewModelController::class) }
 
     @Composable
     override fun ComposableContent(viewModel: MoreViewModel) = MoreView(viewModel)

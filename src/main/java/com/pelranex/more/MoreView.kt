@@ -72,20 +72,20 @@ fun MoreView(moreViewModel: MoreViewModel) {
             // The list and the loader share one Box. The loader is declared second, so it is drawn
             // on top of the list while loading.
             VMDLazyColumn(
-                vmdList = state.content,
+                viewModel = state.content,
                 modifier = Modifier
                     .fillMaxSize()
                     .background(BannerTheme.colors.background),
-                lazyListState = rememberLazyListStateForBaseScreen(moreViewModel),
+                state = rememberLazyListStateForBaseScreen(moreViewModel),
                 contentPadding = PaddingValues(top = 8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                render = { section ->
+                content = { section ->
                     MoreSectionNotGrouped(section)
                 }
             )
             // Loader
             AnimatedVisibilityFade(
-                isVisible = state.isLoading()
+                visible = state.isLoading
             ) {
                 CircularProgressIndicator()
             }
@@ -166,7 +166,7 @@ private fun MoreCellStandard(standard: MoreCellContentStandard, modifier: Modifi
         verticalAlignment = Alignment.CenterVertically
     ) {
         VMDImage(
-            vmdImage = standard.image,
+            imageDescriptor = standard.image,
             contentScale = ContentScale.Inside,
             modifier = Modifier
                 .padding(horizontal = 2.dp)
@@ -184,7 +184,7 @@ private fun MoreCellStandard(standard: MoreCellContentStandard, modifier: Modifi
         // The right image is always tinted with the theme's primary colour, whatever colours the
         // source image has.
         VMDImage(
-            vmdImage = standard.rightImage,
+            imageDescriptor = standard.rightImage,
             colorFilter = ColorFilter.tint(BannerTheme.colors.primary),
             modifier = Modifier.padding(end = 8.dp)
         )
@@ -254,7 +254,7 @@ private fun MoreCellApplicationUpdate(update: MoreCellContentApplicationUpdate) 
                     verticalAlignment = Alignment.Top
                 ) {
                     VMDImage(
-                        vmdImage = update.image,
+                        imageDescriptor = update.image,
                         contentScale = ContentScale.FillWidth,
                         modifier = Modifier.size(36.dp)
                     )
@@ -269,7 +269,7 @@ private fun MoreCellApplicationUpdate(update: MoreCellContentApplicationUpdate) 
                             style = BannerTheme.typography.titleSmall
                         )
                         Text(
-                            text = update.subtitle,
+                            text = update.subtitle.orEmpty(),
                             color = colorResource(R.color.black),
                             style = BannerTheme.typography.labelSmallRegular
                         )
@@ -354,14 +354,14 @@ private fun MoreCellBecomeAMember(member: MoreCellContentBecomeAMember) {
                 // The bubbles image is pinned to the top and the member image to the bottom. Both
                 // scale to the full card width, so their heights follow from the image ratios.
                 VMDImage(
-                    vmdImage = member.bubblesImage,
+                    imageDescriptor = member.bubblesImage,
                     contentScale = ContentScale.FillWidth,
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.TopStart)
                 )
                 VMDImage(
-                    vmdImage = member.image,
+                    imageDescriptor = member.image,
                     contentScale = ContentScale.FillWidth,
                     modifier = Modifier
                         .fillMaxWidth()

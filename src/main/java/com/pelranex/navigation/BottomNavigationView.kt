@@ -36,8 +36,8 @@ class BottomNavigationView : FrameLayout {
         composeView.setContent {
             NavigationBarView(
                 viewModel,
-                word = KWord,
-                onFabPositioned = {
+                i18N = KWord,
+                onGroceryItemPositioned = {
                     // The anchor is added only once, on top of the positioned button
                     if (childCount == 1) {
                         // With a 6 dp inset, the anchor is 12 dp wider than the button and 12 dp

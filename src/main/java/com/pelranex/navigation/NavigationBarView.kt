@@ -140,7 +140,7 @@ fun NavigationBarView(
  */
 @Composable
 private fun getHorizontalMargins() = sizeWithWidthThresholds(
-    arrayOf(
+    *arrayOf(
         1000.dp to 128.dp,
         600.dp to 64.dp,
         0.dp to 8.dp
@@ -153,7 +153,7 @@ private fun getHorizontalMargins() = sizeWithWidthThresholds(
  */
 @Composable
 private fun getItemWidth() = sizeWithWidthThresholds(
-    arrayOf(
+    *arrayOf(
         600.dp to backgroundHeight,
         0.dp to 60.dp
     )
@@ -191,7 +191,7 @@ private fun StandardItem(
                 val resetRoute = RouteBuilder.reset()
                 mainViewModel.onMainSectionChanged(
                     section,
-                    routeIfNotAlreadyThere = if (isSelected) resetRoute else null
+                    route = if (isSelected) resetRoute else null
                 )
             },
         verticalArrangement = Arrangement.Top,
@@ -311,9 +311,9 @@ fun NavigationBarViewPreviewWideTF() {
 private fun createNavigationViewModelPreview(section: MainSection): MainViewModelImpl {
     return MainViewModelImpl(
         mainDialogUseCase = MainDialogUseCasePreview(),
-        shoppingCartBridge = ShoppingCartServiceBridgePreview(),
+        shoppingCartService = ShoppingCartServiceBridgePreview(),
         favoriteShoppingListUseCase = FavoriteShoppingListUseCasePreview(),
-        assistBridgeHandler = { null },
+        navigationDelegateProvider = { null },
         cancellableManager = CancellableManager()
     ).apply {
         // Called without a route, so the preview only sets the current section.

@@ -28,8 +28,8 @@ object Navigator {
         // shared-element scene transition, and marked as a manual trigger.
         baseActivity?.startForResult?.launch(
             LoyaltyCardDetailsActivity.intent(
-                from = baseActivity,
-                navigationData = LoyaltyCardDetailsNavigationData(loyaltyCardDetailsTrigger = LoyaltyCardDetailsTrigger.MANUAL)
+                context = baseActivity,
+                navigationData = LoyaltyCardDetailsNavigationData(openingTrigger = LoyaltyCardDetailsTrigger.MANUAL)
             ), options = ActivityOptionsCompat.makeSceneTransitionAnimation(baseActivity)
         )
     }
@@ -40,8 +40,8 @@ object Navigator {
     fun navigateToLoyaltyCodeVerification(baseActivity: BaseActivity?, navigationData: CodeValidationNavigationData) {
         baseActivity?.startForResult?.launch(
             LoyaltyCodeVerificationActivity.intent(
-                from = baseActivity,
-                navigationData = navigationData
+                context = baseActivity,
+                navigationDataForResult = navigationData
             )
         )
     }
@@ -49,7 +49,7 @@ object Navigator {
     fun navigateToOfferDetails(baseActivity: BaseActivity?, navigationData: OfferDetailsNavigationData) {
         baseActivity?.startActivity(
             OfferDetailsActivity.intent(
-                from = baseActivity,
+                context = baseActivity,
                 navigationData = navigationData
             )
         )
@@ -58,7 +58,7 @@ object Navigator {
     fun navigateToOffersExploreMore(baseActivity: BaseActivity?) {
         baseActivity?.startActivity(
             OffersExploreMoreActivity.intent(
-                from = baseActivity
+                context = baseActivity
             )
         )
     }
@@ -66,7 +66,7 @@ object Navigator {
     fun navigateToMassOfferDetails(baseActivity: BaseActivity?, navigationData: MassOfferDetailsNavigationData) {
         baseActivity?.startActivity(
             MassOfferDetailsActivity.intent(
-                from = baseActivity,
+                context = baseActivity,
                 navigationData = navigationData
             )
         )
@@ -79,8 +79,8 @@ object Navigator {
     fun navigateToLandscapeLoyaltyCardDetails(baseActivity: BaseActivity?) {
         baseActivity?.startActivity(
             LoyaltyHorizontalCardDetailsActivity.intent(
-                from = baseActivity,
-                navigationData = LoyaltyCardDetailsNavigationData(loyaltyCardDetailsTrigger = LoyaltyCardDetailsTrigger.AUTOMATIC)
+                context = baseActivity,
+                navigationData = LoyaltyCardDetailsNavigationData(openingTrigger = LoyaltyCardDetailsTrigger.AUTOMATIC)
             ),
             ActivityOptions.makeSceneTransitionAnimation(baseActivity).toBundle()
         )
@@ -93,7 +93,7 @@ object Navigator {
     fun navigateToScanner(baseActivity: BaseActivity?, navigationData: NavigationDataForResult? = null) {
         baseActivity?.scanProductForResult?.launch(
             ScanActivity.intent(
-                from = baseActivity,
+                context = baseActivity,
                 navigationData = navigationData
             )
         )

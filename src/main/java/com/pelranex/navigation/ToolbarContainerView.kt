@@ -28,7 +28,7 @@ class ToolbarContainerView @JvmOverloads constructor(
     fun setViewModel(showUpButton: Boolean, viewModel: TopBarViewModel) {
         composeView.setContent {
             BannerTheme {
-                ToolbarView(showUpButton = showUpButton, viewModel = viewModel)
+                ToolbarView(showUpButton = showUpButton, topBarViewModel = viewModel)
             }
         }
     }

@@ -180,7 +180,7 @@ private fun PreviewTF() {
 }
 
 @Composable
-private fun PreviewContent(preview: ViewModelFactoryPreview) {
+internal fun PreviewContent(preview: ViewModelFactoryPreview) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -195,6 +195,6 @@ private fun PreviewContent(preview: ViewModelFactoryPreview) {
             showUpButton = true,
             topBarViewModel = preview.topBarViewModel("Grocery", true, TopBarContext.SHOPPING_LIST)
         )
-        ToolbarView(showUpButton = true, topBarViewModel = preview.topBarViewModel(hasButtons = true, context = TopBarContext.PRODUCTS))
+        ToolbarView(showUpButton = true, topBarViewModel = preview.topBarViewModel(loyaltyCard = true, context = TopBarContext.PRODUCTS))
     }
 }

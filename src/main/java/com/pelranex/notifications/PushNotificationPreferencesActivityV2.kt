@@ -23,11 +23,11 @@ class PushNotificationPreferencesActivityV2 :
 
     @Composable
     override fun ModalContent(isModal: Boolean) {
-        PushNotificationPreferencesView(viewModel = viewModel)
+        PushNotificationPreferencesView(pushNotificationPreferencesViewModel = viewModel)
     }
 
     /**
      * Returns a color resource id rather than a resolved color value.
      */
-    override fun getNavigationBarColor(): Int = R.color.background
+    override val navigationBarColor: Int get() = R.color.background
 }

@@ -43,7 +43,7 @@ public fun PushNotificationPreferencesView(pushNotificationPreferencesViewModel:
             horizontalAlignment = Alignment.Start
         ) {
 
-            ToolbarView(viewModel = viewState.value.topBarViewModel)
+            ToolbarView(topBarViewModel = viewState.value.topBarViewModel)
 
             Box(
                 modifier = Modifier
@@ -69,7 +69,7 @@ public fun PushNotificationPreferencesView(pushNotificationPreferencesViewModel:
                             .padding(horizontal = 24.dp)
                             .align(Alignment.Center)
                             .wrapContentWidth(),
-                        viewModel = it
+                        errorViewModel = it
                     )
                 }
             }
@@ -78,7 +78,7 @@ public fun PushNotificationPreferencesView(pushNotificationPreferencesViewModel:
 }
 
 @Composable
-private fun ItemView(content: PushNotificationPreferenceItemContent) {
+internal fun ItemView(content: PushNotificationPreferenceItemContent) {
     // Observed per item so a toggle change recomposes only its own row.
     val viewState = content.toggle.observeAsState()
     Column(

@@ -49,7 +49,7 @@ class MassOfferDetailsActivity : ModalPelranexViewModelActivity<MassOfferDetails
      * Reads the same modalsAreModal flag as setupSystemBars, so the two system bars follow the
      * same presentation mode.
      */
-    override fun getNavigationBarColor(): Int {
+    override val navigationBarColor: Int get() {
         val isModal = this.resBool(com.pelranex.R.bool.modalsAreModal)
         return if (!isModal) {
             com.pelranex.R.color.surface

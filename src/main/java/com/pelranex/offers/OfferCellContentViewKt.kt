@@ -52,9 +52,9 @@ import com.pelranex.common.ui.theme.greyText
 @Composable
 fun SectionHeader(title: VMDTextViewModel, subtitle: VMDTextViewModel, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
-        VMDText(vmdTextViewModel = title, textStyle = BannerTheme.typography.titleLarge, color = BannerTheme.colors.primary)
+        VMDText(viewModel = title, style = BannerTheme.typography.titleLarge, color = BannerTheme.colors.primary)
         SpacerVertical(8.dp)
-        VMDText(vmdTextViewModel = subtitle, textStyle = BannerTheme.typography.labelMedium, color = Color.greyText)
+        VMDText(viewModel = subtitle, style = BannerTheme.typography.labelMedium, color = Color.greyText)
     }
 }
 

@@ -254,8 +254,8 @@ private fun ColumnScope.OfferContentVertical(content: OfferContent) {
         )
     }
     OfferTimeAndAdd(modifier = Modifier.align(Alignment.CenterHorizontally).padding(start = 12.dp).height(48.dp), content = content)
-    val isLoadedImage = content.isLoadedImage
-    val isLoadedText = content.isLoadedText
+    val isLoadedImage = content.isLoadedImage()
+    val isLoadedText = content.isLoadedText()
     // The loaded row is shown only when both its image and text are present; if either is null,
     // nothing is drawn.
     if (isLoadedText != null && isLoadedImage != null) {
@@ -290,8 +290,8 @@ private fun OfferContentHorizontal(content: OfferContent) {
             SpacerVertical(10.dp)
             Divider(modifier = Modifier.padding(end = 16.dp))
             OfferTimeAndAdd(modifier = Modifier.padding(end = 12.dp).height(48.dp), content = content)
-            val isLoadedImage = content.isLoadedImage
-            val isLoadedText = content.isLoadedText
+            val isLoadedImage = content.isLoadedImage()
+            val isLoadedText = content.isLoadedText()
             if (isLoadedText != null && isLoadedImage != null) {
                 OfferLoaded(modifier = Modifier.padding(end = 12.dp, bottom = 8.dp), resource = isLoadedImage, text = isLoadedText)
             }

@@ -74,7 +74,7 @@ class OfferDetailsActivity :
         }
     }
 
-    override fun getNavigationBarColor(): Int {
+    override val navigationBarColor: Int get() {
         // Returns a color resource id, not a color value. It must match the same resource flag
         // that setupSystemBars checks.
         return if (!resBool(R.bool.modalsAreModal)) {

@@ -118,7 +118,7 @@ private fun TopSectionNarrow(model: OffersHeaderViewModel) {
         // The progress bar and redemption message are shown or hidden together. When the flag is
         // set, only the greeting and points remain above the bottom section.
         if (!viewModel.value.isProgressBarAndRedemptionInfoHidden) {
-            OffersHeaderProgressBarView(modifier = Modifier.padding(horizontal = horizontalMargin), cellViewModel = viewModel.value.progressBar)
+            OffersHeaderProgressBarView(modifier = Modifier.padding(horizontal = horizontalMargin), progressBarViewModel = viewModel.value.progressBar)
             viewModel.value.redeemableValueMessage?.let {
                 VMDAttributedText(
                     it,
@@ -163,7 +163,7 @@ private fun TopSectionWide(model: OffersHeaderViewModel) {
             ) {
                 OffersHeaderProgressBarView(
                     modifier = Modifier.padding(horizontal = horizontalMargin),
-                    cellViewModel = viewModel.value.progressBar
+                    progressBarViewModel = viewModel.value.progressBar
                 )
                 viewModel.value.redeemableValueMessage?.let {
                     VMDAttributedText(

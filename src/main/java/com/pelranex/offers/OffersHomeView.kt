@@ -164,7 +164,7 @@ fun OffersHomeView(
                         count = maxColumnCount
                     ),
                     modifier = Modifier.fillMaxSize(),
-                    state = rememberLazyGridStateForBaseScreen(viewModel = offersHomeViewModel),
+                    state = rememberLazyGridStateForBaseScreen(baseScreenViewModel = offersHomeViewModel),
                     contentPadding = PaddingValues(bottom = getGridContentBottomPadding(bottomButtonViewModel)),
                     verticalArrangement = Arrangement.spacedBy(itemsSpacing),
                     horizontalArrangement = Arrangement.spacedBy(horizontalSpacing)
@@ -278,13 +278,13 @@ private fun BoxScope.BottomButton(
     val viewModelState by viewModel.observeAsState()
     if (!viewModelState.isHidden) {
         VMDButtonWithCustomStyle(
-            viewModel = viewModelState,
+            buttonViewModel = viewModelState,
             backgroundColor = when (Banner.current.value) {
                 Banner.IGA -> Color.lavenderIndigo
                 Banner.THRIFTY_FOODS -> BannerTheme.colors.accent
             },
-            contentColor = Color.White,
-            shape = RoundedCornerShape(getButtonRadius()),
+            textColor = Color.White,
+            clip = RoundedCornerShape(getButtonRadius()),
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -309,7 +309,7 @@ private fun getButtonRadius(): Dp = when (Banner.current.value) {
  * In the grid, the button takes a full-width row spanning every column. The shared composable
  * below applies the padding.
  */
-private fun LazyGridScope.addSeePastOffersButton(
+internal fun LazyGridScope.addSeePastOffersButton(
     maxColumnCount: Int,
     expiredOffersViewModel: VMDButtonViewModel<VMDTextImagePairContent>,
     horizontalPadding: Dp,

@@ -9,7 +9,7 @@ import com.pelranex.common.preview.ViewModelFactoryPreview
  */
 internal val OffersHomeViewLambda3: @Composable ViewModelFactoryPreview.() -> Unit = {
     OffersHomeView(
-        viewModel = PreviewOffersHomeViewModel(
+        offersHomeViewModel = PreviewOffersHomeViewModel(
             isLoading = false,
             isError = false
         )

@@ -123,7 +123,7 @@ private fun TopSectionContent(
                 .padding(start = 22.dp, top = 16.dp, end = 22.dp, bottom = 22.dp)
         ) {
             VMDImage(
-                model = state.value.image,
+                viewModel = state.value.image,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .height(28.dp)
@@ -147,14 +147,14 @@ private fun TopSectionContent(
                 // weight(1f) lets the description take whatever width is left after the title and
                 // the 64dp gap, so long text wraps instead of pushing the row wider.
                 VMDText(
-                    model = state.value.description,
+                    viewModel = state.value.description,
                     modifier = Modifier
                         .padding(start = 64.dp)
                         .offset(0.dp, (-12).dp)
                         .weight(1f),
                     style = BannerTheme.typography.loyaltyLabelMediumRegular,
                     color = Color.White,
-                    alignment = TextAlign.Start
+                    textAlign = TextAlign.Start
                 )
             }
         }
@@ -168,7 +168,7 @@ private fun TopSectionContent(
             horizontalAlignment = Alignment.Start
         ) {
             VMDImage(
-                model = state.value.image,
+                viewModel = state.value.image,
                 modifier = Modifier
                     .height(28.dp)
             )
@@ -182,10 +182,10 @@ private fun TopSectionContent(
             )
 
             VMDText(
-                model = state.value.description,
+                viewModel = state.value.description,
                 style = BannerTheme.typography.loyaltyLabelMediumRegular,
                 color = Color.White,
-                alignment = TextAlign.Start
+                textAlign = TextAlign.Start
             )
         }
     }
@@ -234,7 +234,7 @@ private fun MiddleSection(
                 )
 
                 VMDImage(
-                    model = state.value.image,
+                    viewModel = state.value.image,
                     modifier = Modifier
                         .width(105.dp)
                         .offset(x = -(24.dp)),
@@ -253,10 +253,10 @@ private fun MiddleSection(
             )
 
             VMDText(
-                model = state.value.description,
+                viewModel = state.value.description,
                 style = BannerTheme.typography.loyaltyLabelMediumRegular,
                 color = Color.Black,
-                alignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
         }
     }
@@ -315,7 +315,7 @@ private fun BottomSection(
                 )
 
                 VMDText(
-                    model = state.value.description,
+                    viewModel = state.value.description,
                     modifier = Modifier.padding(top = 16.dp, bottom = if (isWide) 16.dp else 0.dp),
                     style = BannerTheme.typography.loyaltyLabelMediumRegular,
                     color = Color.White
@@ -324,7 +324,7 @@ private fun BottomSection(
 
             // image
             VMDImage(
-                model = state.value.image,
+                viewModel = state.value.image,
                 modifier = Modifier
                     .width(84.dp)
             )

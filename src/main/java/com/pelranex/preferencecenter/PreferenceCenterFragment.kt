@@ -27,6 +27,6 @@ class PreferenceCenterFragment :
     override fun ComposableContent(viewModel: MoreViewModel) {
         // Shares the same view as other screens built on MoreViewModel; only the controller
         // differs.
-        MoreView(viewModel = viewModel)
+        MoreView(moreViewModel = viewModel)
     }
 }

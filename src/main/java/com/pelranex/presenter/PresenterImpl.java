@@ -73,6 +73,6 @@ public class PresenterImpl<T> implements Presenter<T> {
 	 * Inner class, so T is bound to the enclosing presenter's listener type.
 	 */
 	public abstract class SafeListenerCallbackWithWeakParent<DataType, ParentType extends PresenterImpl> {
-		public abstract void onEvent(@Nonnull T listener, @Nonnull DataType data, @Nonnull ParentType parent);
+		protected abstract void onEvent(@Nonnull T listener, @Nonnull DataType data, @Nonnull ParentType parent);
 	}
 }

@@ -26,6 +26,6 @@ class PrivacyPolicyFragment :
     override fun ComposableContent(viewModel: MoreViewModel) {
         // Shares the same view as other screens built on MoreViewModel; only the controller
         // differs.
-        MoreView(viewModel = viewModel)
+        MoreView(moreViewModel = viewModel)
     }
 }

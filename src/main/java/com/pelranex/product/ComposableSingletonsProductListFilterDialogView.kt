@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dralanor.compose.utils.SpacerFill
@@ -19,16 +17,13 @@ import com.pelranex.common.viewmodel.ToggleStyleRow
  * Row for one filter list item. It re-reads the observed state, so the checkbox follows the view
  * model.
  */
-@Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$ProductListFilterDialogViewKt` {
-
-    val `lambda-1`: Function5<LazyItemScope, Int, ProductFilterListItem, Composer, Int, Unit> = composableLambdaInstance(1627695419, false) @Composable { _: LazyItemScope, index: Int, item: ProductFilterListItem ->
+internal val productFilterListItemContent: @Composable LazyItemScope.(Int, ProductFilterListItem) -> Unit = { index, item ->
         val state = item.content.observeAsState()
         // Rows after the first get 16 dp top padding, so the list has no leading gap.
         ToggleStyleRow(
-            selected = state.value.isOn,
+            isSelected = state.value.isOn,
             modifier = Modifier.padding(top = if (index == 0) 0.dp else 16.dp),
-            onClick = { state.value.onValueChange(!state.value.isOn) },
+            onTap = { state.value.onValueChange(!state.value.isOn) },
             content = {
                 Text(
                     text = state.value.label.text,
@@ -39,5 +34,4 @@ internal object `ComposableSingletons$ProductListFilterDialogViewKt` {
                 RoundCheckbox(state.value.isOn)
             }
         )
-    } as Function5<LazyItemScope, Int, ProductFilterListItem, Composer, Int, Unit>
 }

@@ -7,8 +7,6 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -20,20 +18,15 @@ import com.pelranex.common.ui.theme.neutralGrey200
 import com.pelranex.common.viewmodel.ToggleStyleRow
 
 /**
- * Row for one sort option, backed by the observed item content.
+ * Row for one sort option, backed by the observed item content. Index 0 gets no top padding;
+ * every later row is spaced 16 dp from the previous one.
  */
-@Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$ProductListSortDialogViewKt` {
-
-    /**
-     * Index 0 gets no top padding. Every later row is spaced 16 dp from the previous one.
-     */
-    val `lambda-1`: Function5<LazyItemScope, Int, ProductSortListItem, Composer, Int, Unit> = composableLambdaInstance(-209949, false) @Composable { _: LazyItemScope, index: Int, item: ProductSortListItem ->
+internal val productSortListItemContent: @Composable LazyItemScope.(Int, ProductSortListItem) -> Unit = { index, item ->
         val state = item.content.observeAsState()
         ToggleStyleRow(
-            selected = state.value.isSelected,
+            isSelected = state.value.isSelected,
             modifier = Modifier.padding(top = if (index == 0) 0.dp else 16.dp),
-            onClick = { state.value.actionBlock.invoke() },
+            onTap = { state.value.actionBlock.invoke() },
             content = {
                 Text(text = state.value.text, color = BannerTheme.colors.onBackground, style = BannerTheme.typography.valueLargeRegularCondensed)
                 SpacerFill()
@@ -48,5 +41,4 @@ internal object `ComposableSingletons$ProductListSortDialogViewKt` {
                 )
             }
         )
-    } as Function5<LazyItemScope, Int, ProductSortListItem, Composer, Int, Unit>
 }

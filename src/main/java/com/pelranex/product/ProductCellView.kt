@@ -61,7 +61,7 @@ fun ProductCellView(modifier: Modifier, content: ProductCellContent) {
         // On top of everything, displays the stepper view
         StepperView(
             modifier = Modifier.fillMaxSize(),
-            content = content.stepper
+            stepperViewModel = content.stepper
         )
     }
 }
@@ -75,7 +75,7 @@ private fun ImageSection(modifier: Modifier, content: ProductCellContent) {
             content.image,
             Modifier
                 .fillMaxSize()
-                .shimmerPlaceholder(content.isLoading())
+                .shimmerPlaceholder(content.isLoading)
                 .padding(10.dp),
             contentScale = ContentScale.Fit
         )
@@ -83,7 +83,7 @@ private fun ImageSection(modifier: Modifier, content: ProductCellContent) {
         // there is no promotion image.
         content.promotionBannerImage?.let { image ->
             VMDImage(
-                viewmodel = image,
+                imageDescriptor = image,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(end = 8.dp)
@@ -93,7 +93,7 @@ private fun ImageSection(modifier: Modifier, content: ProductCellContent) {
         // corner, at a fixed 42.dp square.
         content.madeInImage?.let { image ->
             VMDImage(
-                viewmodel = image,
+                imageDescriptor = image,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(8.dp)
@@ -120,7 +120,7 @@ private fun InfoSection(content: ProductCellContent) {
         // or comparison prices render as given.
         Text(
             text = content.displayName,
-            modifier = Modifier.shimmerPlaceholder(content.isLoading()),
+            modifier = Modifier.shimmerPlaceholder(content.isLoading),
             color = BannerTheme.colors.primary,
             style = BannerTheme.typography.titleSmall,
             maxLines = 3
@@ -141,7 +141,7 @@ private fun InfoSection(content: ProductCellContent) {
         content.mainPrice?.let { mainPrice ->
             AttributedText(
                 textWithStyle = mainPrice.text,
-                modifier = Modifier.shimmerPlaceholder(content.isLoading()).padding(vertical = 4.dp),
+                modifier = Modifier.shimmerPlaceholder(content.isLoading).padding(vertical = 4.dp),
                 color = mainPrice.toColor(),
                 textStyle = BannerTheme.typography.priceLarge,
                 textStyleWithSpans = BannerTheme.typography.productListMainPriceLabel
@@ -198,7 +198,7 @@ private fun ButtonSectionChoose(content: ProductCellContent, buttons: ProductBut
         val buttonModifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .background(BannerTheme.colors.primary)
-            .shimmerPlaceholder(content.isLoading())
+            .shimmerPlaceholder(content.isLoading)
             .fillMaxWidth()
             .height(45.dp)
 
@@ -226,7 +226,7 @@ private fun ButtonSectionRegular(content: ProductCellContent, buttons: ProductBu
             .weight(1f)
             .clip(RoundedCornerShape(8.dp))
             .background(Color.lightBlue)
-            .shimmerPlaceholder(content.isLoading())
+            .shimmerPlaceholder(content.isLoading)
 
         VMDButton(
             viewModel = buttons.addToCartButton,
@@ -240,7 +240,7 @@ private fun ButtonSectionRegular(content: ProductCellContent, buttons: ProductBu
             .weight(1f)
             .clip(RoundedCornerShape(8.dp))
             .background(BannerTheme.colors.primary)
-            .shimmerPlaceholder(content.isLoading())
+            .shimmerPlaceholder(content.isLoading)
 
         VMDButton(
             viewModel = buttons.addToListButton,

@@ -9,6 +9,6 @@ fun ProductListFilterDialogView(productListFilterDialogViewModel: ProductListFil
     // Held as state, so the list below recomposes when the view model updates.
     val viewState = productListFilterDialogViewModel.observeAsState()
 
-    // The trailing lambda is empty, so this view adds nothing of its own.
-    SelectionListDialogView(selectionListDialogViewModel = productListFilterDialogViewModel, list = viewState.value.list, isDrawer = isDrawer) { }
+    // Each filter is drawn as a toggle row.
+    SelectionListDialogView(selectionListViewModel = productListFilterDialogViewModel, itemList = viewState.value.list, isDrawer = isDrawer, itemContent = productFilterListItemContent)
 }

@@ -52,7 +52,7 @@ class ProductListFragment : PelranexViewModelFragment<ProductListViewModelContro
      * Shown in the child fragment manager, so the dialog is tied to this fragment's lifecycle; no
      * tag is given, so repeated calls can stack dialogs.
      */
-    override fun navigateToSortDialog(navigationData: ProductListSortDialogNavigationData) { newProductListSortDialogFragment(requireContext(), navigationData).show(childFragmentManager, null) }
+    override fun navigateToSortDialog(navigationData: ProductListSortDialogNavigationData) { requireContext().newProductListSortDialogFragment(navigationData).show(childFragmentManager, null) }
     override fun navigateToFiltersDialog(navigationData: ProductListFilterDialogNavigationData) { newProductListFilterDialogFragment(requireContext(), navigationData).show(childFragmentManager, null) }
     /**
      * Nothing happens if no updatable activity is attached.

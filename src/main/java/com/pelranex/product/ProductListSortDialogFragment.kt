@@ -17,6 +17,6 @@ fun Context.newProductListSortDialogFragment(navigationData: ProductListSortDial
     }
     // Both fragment types receive the same JSON-encoded arguments, which their lazy navigationData
     // decodes.
-    dialogFragment.arguments = Json.encodeToString(ProductListSortDialogNavigationData.serializer(), navigationData).jsonToNavigationDataBundle()
+    dialogFragment.arguments = jsonToNavigationDataBundle(Json.encodeToString(ProductListSortDialogNavigationData.serializer(), navigationData))
     return dialogFragment
 }

@@ -7,6 +7,6 @@ import com.pelranex.common.products.viewmodels.dialogs.sort.ProductListSortDialo
 @Composable
 fun ProductListSortDialogView(productListSortDialogViewModel: ProductListSortDialogViewModel, isFloating: Boolean) {
     // Observing the view model's state means the list of options recomposes whenever it changes;
-    // the footer is left empty.
-    SelectionListDialogView(viewModel = productListSortDialogViewModel, listItemViewModels = productListSortDialogViewModel.observeAsState().value.options, isFloating = isFloating, footerCustomComposable = {})
+    // each option is drawn as a radio row. The floating dialog uses the drawer layout.
+    SelectionListDialogView(selectionListViewModel = productListSortDialogViewModel, itemList = productListSortDialogViewModel.observeAsState().value.options, isDrawer = isFloating, itemContent = productSortListItemContent)
 }

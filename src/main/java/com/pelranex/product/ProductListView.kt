@@ -74,7 +74,7 @@ fun ProductListView(
     val searchSuggestionViewModel by productListViewModel.searchTermSuggestions.observeAsState()
     // The grid state comes from a base-screen helper tied to this view model rather than a plain
     // remember, so where the list is scrolled follows that helper's lifetime.
-    val listState = rememberLazyGridStateForBaseScreen(viewModel = productListViewModel)
+    val listState = rememberLazyGridStateForBaseScreen(baseScreenViewModel = productListViewModel)
 
     BannerTheme {
         Column(
@@ -134,7 +134,7 @@ fun ProductListView(
                             modifier = Modifier
                                 .padding(horizontal = 24.dp)
                                 .align(Alignment.Center),
-                            viewModel = it
+                            errorViewModel = it
                         )
                     }
                 }
@@ -174,7 +174,7 @@ private fun HeaderButton(
     modifier: Modifier
 ) {
     VMDButton(
-        model = model,
+        viewModel = model,
         modifier = modifier,
     ) {
         Row(
@@ -264,7 +264,7 @@ private fun ContentEmpty(empty: ProductListContent.Empty) {
         .padding(top = 96.dp),
         verticalArrangement = Arrangement.Absolute.spacedBy(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
-        VMDImage(viewModel = empty.image)
+        VMDImage(imageDescriptor = empty.image)
         Text(
             modifier = Modifier,
             text = empty.message,
@@ -320,7 +320,7 @@ private fun FilterItem(model: ProductListFilterViewModel) {
             // The remove button is 40 square, the same as the card's height, which keeps it a full
             // touch target.
             VMDButton(
-                model = viewModel.removeButton,
+                viewModel = viewModel.removeButton,
                 modifier = Modifier
                     .size(40.dp),
             ) {

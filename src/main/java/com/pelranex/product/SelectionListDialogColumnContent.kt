@@ -80,8 +80,8 @@ class SelectionListDialogColumnContent(private val isDrawer: Boolean, private va
                     .padding(horizontal = 25.dp)
                     .fillMaxWidth()
                     .padding(top = 20.dp, bottom = 13.dp),
-                viewModel = selectionListDialogViewModel(viewModelDelegate).applyButton,
-                style = PelranexButtonStyle.ACCENT,
+                buttonViewModel = selectionListDialogViewModel(viewModelDelegate).applyButton,
+                buttonStyle = PelranexButtonStyle.ACCENT,
                 disabledStyle = null,
                 typography = BannerTheme.typography.titleSmall,
                 shape = RoundedCornerShape(12.dp),
@@ -95,8 +95,8 @@ class SelectionListDialogColumnContent(private val isDrawer: Boolean, private va
                     .padding(horizontal = 25.dp)
                     .fillMaxWidth()
                     .padding(bottom = 13.dp),
-                viewModel = selectionListDialogViewModel(viewModelDelegate).cancelButton,
-                style = PelranexButtonStyle.FILTER,
+                buttonViewModel = selectionListDialogViewModel(viewModelDelegate).cancelButton,
+                buttonStyle = PelranexButtonStyle.FILTER,
                 disabledStyle = null,
                 typography = BannerTheme.typography.titleSmall,
                 shape = RoundedCornerShape(12.dp),

@@ -99,7 +99,7 @@ fun Header(
                 .border(BorderStroke(1.dp, Color.neutralGrey400), RoundedCornerShape(24.dp))
         ) {
             VMDImage(
-                descriptor = icon,
+                imageDescriptor = icon,
                 modifier = Modifier.align(Alignment.Center)
             )
         }

@@ -25,7 +25,7 @@ class ProductCategoriesFragment : PelranexViewModelFragment<ProductCategoriesVie
      * Created lazily on first access, so the controller is looked up only once the fragment is in
      * use and then reused for its lifetime.
      */
-    override val viewModelController: ProductCategoriesViewModelController by lazy { getViewModelController(this, ProductCategoriesViewModelController::class) }
+    override val viewModelController: ProductCategoriesViewModelController by lazy { getViewModelController(ProductCategoriesViewModelController::class) }
 
     @Composable
     override fun ComposableContent(viewModel: ProductCategoriesViewModel) {

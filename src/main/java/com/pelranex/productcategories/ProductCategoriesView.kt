@@ -91,7 +91,7 @@ fun ProductCategoriesView(productCategoriesViewModel: ProductCategoriesViewModel
                     if (errorModel != null) {
                         VMErrorCard(
                             modifier = Modifier.padding(horizontal = 24.dp).align(Alignment.Center),
-                            viewModel = errorModel
+                            errorViewModel = errorModel
                         )
                     }
                 }

@@ -36,7 +36,7 @@ class ProductSubCategoriesFragment : PelranexViewModelFragment<ProductSubCategor
      * The navigation data is passed to the controller, so which category's sub-categories are
      * shown comes only from the arguments.
      */
-    override val viewModelController: ProductSubCategoriesViewModelController by lazy { getViewModelController(this, ProductSubCategoriesViewModelController::class, navigationData) }
+    override val viewModelController: ProductSubCategoriesViewModelController by lazy { getViewModelController(ProductSubCategoriesViewModelController::class, navigationData) }
 
     @Composable
     override fun ComposableContent(viewModel: ProductSubCategoriesViewModel) {

@@ -12,7 +12,7 @@ import com.pelranex.service.analytics.ProductContext;
 import com.pelranex.service.analytics.ScanContentType;
 import com.pelranex.service.analytics.Screen;
 import com.pelranex.service.analytics.ShareContentType;
-import com.pelranex.service.analytics.ShareDestination;
+import com.pelranex.common.model.share.ShareDestinationCommon;
 
 import java.util.List;
 
@@ -53,6 +53,8 @@ public interface AnalyticsService {
     void trackCheckoutProgress(int checkoutStep, Cart cart);
 
     void trackAddPaymentInfo(Cart cart);
+
+    void trackAddShippingInfo(Cart cart);
 
     void trackAddCouponCode(String couponCode);
 
@@ -135,5 +137,5 @@ public interface AnalyticsService {
     /**
      * The last parameter is a ShareDestination even though it is named isGoogle.
      */
-    void trackShareContent(String contentType, ShareContentType shareContentType, ShareDestination isGoogle);
+    void trackShareContent(String contentType, ShareContentType shareContentType, ShareDestinationCommon isGoogle);
 }

@@ -10,7 +10,7 @@ public interface PersistenceService {
     /**
      * contentType picks the storage group. key names the entry within that group.
      */
-    void save(String contents, String key, PersistenceServiceFileContentsType contentType);
+    void save(String key, String contents, PersistenceServiceFileContentsType contentType);
 
     List<String> loadAll(PersistenceServiceFileContentsType contentType);
 

@@ -34,9 +34,9 @@ class AddressBookFragment : BaseSettingsSectionFragment(), AddressCFC2BannerClic
         it?.run {
             navigateToVoilaDialog(
                     VoilaDialogNavigationData(
-                            dialogType = VoilaDialogType.USER_POSTAL_CODE,
+                            type = VoilaDialogType.USER_POSTAL_CODE,
                             postalCode = it,
-                            source = Screen.AddressBook
+                            originScreen = Screen.AddressBook
                     )
             )
         }

@@ -182,7 +182,7 @@ class EditAddressFragment : BaseSettingsSectionFragment() {
     private fun onDeleteClicked(clickedView: View, subscriptionManager: SCRATCHSubscriptionManager) {
         // Deleting needs the network, so the confirmation is offered only when reachable;
         // otherwise a no-internet message is shown.
-        if (isReachable()) {
+        if (isReachable) {
 
             MaterialDialog.Builder(clickedView.context)
                 .title(localizedStringSource.get(LocalizedString.USER_PROFILE_DELETE_ADDRESS_TITLE))
@@ -499,7 +499,7 @@ class EditAddressFragment : BaseSettingsSectionFragment() {
             VoilaDialogNavigationData(
                 type = VoilaDialogType.USER_POSTAL_CODE,
                 postalCode = postalCode,
-                screen = Screen.EditAddress
+                originScreen = Screen.EditAddress
             )
         )
     }

@@ -23,7 +23,7 @@ class SettingsFragment : PelranexViewModelFragment<SettingsViewModelController, 
      * then reused.
      */
     override val viewModelController by lazy {
-        getViewModelController(this, SettingsViewModelController::class)
+        getViewModelController(SettingsViewModelController::class)
     }
 
     @Composable
@@ -55,9 +55,9 @@ class SettingsFragment : PelranexViewModelFragment<SettingsViewModelController, 
         // Skipped when no base activity is available, since the dialog needs one to show.
         baseActivity?.let {
             PriceValidityPeriodDialog(
-                baseActivity = it,
+                activity = it,
                 currentValidityPeriod = validityPeriod,
-                validityPeriodSource = ValidityPeriodSource.SETTINGS,
+                source = ValidityPeriodSource.SETTINGS,
                 validityPeriodService = validityPeriodService,
                 localizedStringSource = localizedStringSource
             ).show()

@@ -6,5 +6,5 @@ import com.dralanor.scratch.core.route.SCRATCHRoute
  * For fragments that can be refreshed in place from a new route instead of being recreated.
  */
 interface UpdatableFragment {
-    fun update(route: SCRATCHRoute)
+    fun update(route: SCRATCHRoute?)
 }

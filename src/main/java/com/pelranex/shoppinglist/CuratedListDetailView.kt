@@ -290,7 +290,7 @@ private fun ExtendedHeader(
             .height(maxHeight)
             .clipToBounds()
     ) {
-        VMDImage(viewModel = header.image, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        VMDImage(imageDescriptor = header.image, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         // The gradient goes from transparent at y=40 px to half-opaque black at y=0, which darkens
         // the top edge so the light icons stay readable over the image.
         Box(
@@ -413,7 +413,7 @@ internal fun ErrorContent(product: CuratedListContent.Error) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VMDImage(
-                viewModel = product.image,
+                imageDescriptor = product.image,
                 modifier = Modifier.size(26.dp),
                 colorFilter = ColorFilter.tint(BannerTheme.colors.accent)
             )
@@ -490,7 +490,7 @@ internal fun ProductContent(item: CuratedListContent.Product) {
                     .height(60.dp)
                     .align(Alignment.CenterVertically)
                     .shimmerPlaceholder(item.isLoading),
-                viewModel = item.image,
+                imageDescriptor = item.image,
                 contentScale = ContentScale.Inside
             )
             Column(

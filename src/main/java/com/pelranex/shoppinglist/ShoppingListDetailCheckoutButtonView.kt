@@ -208,7 +208,7 @@ class ShoppingListDetailCheckoutButtonView @JvmOverloads constructor(
         binding.shoppingListDetailCheckoutButton.setOnClickListener(onClickListener)
     }
 
-    override fun setButtonOnClickListener(onClickListener: OnClickListener) {
+    override fun setButtonOnClickListener(onClickListener: OnClickListener?) {
         binding.shoppingListDetailCheckoutButton.setOnClickListener(onClickListener)
     }
 
@@ -224,7 +224,7 @@ class ShoppingListDetailCheckoutButtonView @JvmOverloads constructor(
         // this.
         binding.transferButtons.shouldBeHidden = false
         binding.shoppingListDetailCheckoutButton.visibility = GONE
-        binding.transferButtons.setTransferButtons(transferButtonsViewModel = transferButtonsViewModel)
+        binding.transferButtons.setTransferButtons(transferButtonsViewModel)
     }
 
     override fun setActionButtonEnabled(enabled: Boolean) {}
@@ -302,7 +302,7 @@ class ShoppingListDetailCheckoutButtonView @JvmOverloads constructor(
         }
     }
 
-    override fun setOnDataPopulatedListener(onDataPopulatedListener: CheckoutButton.OnDataPopulatedListener) {
+    override fun setOnDataPopulatedListener(onDataPopulatedListener: CheckoutButton.OnDataPopulatedListener?) {
         this.onDataPopulatedListener = onDataPopulatedListener
     }
 
@@ -329,7 +329,7 @@ class ShoppingListDetailCheckoutButtonView @JvmOverloads constructor(
                 FooterItemWrapper(
                     view.binding.title.text.toString(),
                     view.binding.amount.text.toString(),
-                    view.isTotalFooterItem
+                    view.isTotalFooterItem()
                 )
             )
         }

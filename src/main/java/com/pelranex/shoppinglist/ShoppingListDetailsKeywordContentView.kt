@@ -167,9 +167,9 @@ private fun Value(model: VMDTextViewModel) {
     // parts.
     if (!viewModelState.value.isHidden)
         VMDText(
-            model = viewModelState.value,
+            viewModel = viewModelState.value,
             textColor = BannerTheme.colors.primaryNeutral,
-            textStyle = BannerTheme.typography.labelSmallRegular.merge(
+            style = BannerTheme.typography.labelSmallRegular.merge(
                 TextStyle(textDecoration = TextDecoration.LineThrough)
             ),
             maxLines = 2
@@ -183,7 +183,7 @@ private fun ReorderIcon(
 ) {
     val viewModelState = model.observeAsState()
     AnimatedVisibilityFade(
-        isVisible = !viewModelState.value.isHidden
+        visible = !viewModelState.value.isHidden
     ) {
         VMDImage(
             model = viewModelState.value,
@@ -203,10 +203,10 @@ private fun ClearTextButton(
 ) {
     val viewModelState = model.observeAsState()
     AnimatedVisibilityFade(
-        isVisible = !viewModelState.value.isHidden
+        visible = !viewModelState.value.isHidden
     ) {
         VMDButton(
-            model = viewModelState.value,
+            viewModel = viewModelState.value,
             modifier = Modifier
                 .size(48.dp)
                 .padding(start = 8.dp),
@@ -222,10 +222,10 @@ private fun SwapButton(
 ) {
     val viewModelState = model.observeAsState()
     AnimatedVisibilityFade(
-        isVisible = !viewModelState.value.isHidden
+        visible = !viewModelState.value.isHidden
     ) {
         VMDButton(
-            model = viewModelState.value,
+            viewModel = viewModelState.value,
             modifier = Modifier.size(48.dp)
         ) { content ->
             VMDImage(imageDescriptor = content.image)

@@ -41,7 +41,7 @@ import com.pelranex.common.lists.viewmodel.detail.ShoppingListContent
 import com.pelranex.common.viewmodel.VMDButtonWithTextImagePairContent
 import com.pelranex.common.viewmodels.common.PelranexButtonLayout
 import com.pelranex.common.viewmodels.common.PelranexButtonStyle
-import com.pelranex.extensions.getShape
+import com.pelranex.extensions.shape
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 
@@ -137,7 +137,7 @@ class ShoppingListItemContent(
             composer
                 .startReplaceableGroup(-1122588906)
             val viewModel = item.viewModel
-            val shape = getShape(viewModel.style)
+            val shape = viewModel.style.shape
             // Each keyword row remembers its own swipe state under this group, starting at anchor
             // value 0.
             val swipeableState = rememberSwipeableState(0, null, null, composer, 6, 6)
@@ -174,7 +174,7 @@ class ShoppingListItemContent(
             composer
                 .startReplaceableGroup(-1122587306)
             val viewModel = item.viewModel
-            val shape = getShape(viewModel.style)
+            val shape = viewModel.style.shape
             // Column { Box(card modifier) { AddKeywordContent(...) } }
             composer.startReplaceableGroup(-483455358)
             sourceInformation(composer, "CC(Column)P(2,3,1)77@3865L61,78@3931L133:Column.kt#2w3rfo")
@@ -285,7 +285,7 @@ class ShoppingListItemContent(
             // As with keywords, swipe state is remembered per row and starts at anchor value 0. It
             // is also passed into ProductContent so the content can follow the swipe offset.
             val swipeableState = rememberSwipeableState(0, null, null, composer, 6, 6)
-            val shape = getShape(viewModel.style)
+            val shape = viewModel.style.shape
             // swipeable comes after width so that drag bounds use maxWidth. The LightGray
             // background comes last, so it lies under the content and shows as the card moves.
             val swipeModifier = Modifier

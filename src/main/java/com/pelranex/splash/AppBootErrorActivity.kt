@@ -33,7 +33,7 @@ class AppBootErrorActivity :
     /**
      * Returns the color resource id, not a resolved color, unlike the status bar call above.
      */
-    override fun getNavigationBarColor(): Int {
+    override val navigationBarColor: Int get() {
         return com.pelranex.R.color.accent
     }
 

@@ -24,6 +24,10 @@ import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDText
 import com.pelranex.R
 import com.pelranex.common.appbootfailed.AppBootErrorViewModel
+import com.pelranex.common.appbootfailed.AppBootErrorViewModelImpl
+import com.pelranex.common.preview.AppBootErrorUseCasePreview
+import com.pelranex.common.ui.preview.PreviewI18N
+import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.card.LoyaltyVirtualCardViewModel
 import com.pelranex.common.ui.preview.PelranexPreview
@@ -51,7 +55,7 @@ fun AppBootError(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             VMDImage(
-                image = viewModel.image,
+                viewModel = viewModel.image,
                 modifier = Modifier.width(getImageWidth()),
                 contentScale = ContentScale.FillWidth
             )
@@ -61,7 +65,7 @@ fun AppBootError(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 VMDText(
-                    text = viewModel.title,
+                    viewModel = viewModel.title,
                     modifier = Modifier.padding(bottom = 23.dp),
                     color = BannerTheme.colors.onPrimary,
                     textAlign = TextAlign.Center,
@@ -69,7 +73,7 @@ fun AppBootError(
                 )
 
                 VMDText(
-                    text = viewModel.description,
+                    viewModel = viewModel.description,
                     color = BannerTheme.colors.onPrimary,
                     textAlign = TextAlign.Center,
                     style = BannerTheme.typography.labelMedium
@@ -88,7 +92,7 @@ fun AppBootError(
                         .width(420.dp)
                         .fillMaxWidth()
                         .padding(16.dp),
-                    virtualCardViewModel = viewModel.virtualCard
+                    viewModel = viewModel.virtualCard
                 )
             }
         }
@@ -126,6 +130,6 @@ private fun getButtonTextColor() =
 @Composable
 private fun PreviewIGA() {
     PelranexPreview {
-        AppBootError(AppBootErrorViewModel())
+        AppBootError(AppBootErrorViewModelImpl(PreviewI18N(), CancellableManager(), AppBootErrorUseCasePreview()))
     }
 }

@@ -34,7 +34,7 @@ class MaintenanceActivity : PelranexViewModelActivity<MaintenanceViewModelContro
         windowInsetsController.isAppearanceLightNavigationBars = false
     }
 
-    override fun getNavigationBarColor(): Int = R.color.accent
+    override val navigationBarColor: Int get() = R.color.accent
 
     /**
      * Once the app is ready, leave maintenance and go to the main screen.

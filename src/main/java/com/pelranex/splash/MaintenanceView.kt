@@ -77,7 +77,7 @@ internal fun MaintenanceView(
             // Drawn over the Column, pinned to the top centre with the same top padding the text
             // column uses, so the two start at one height.
             VMDImage(
-                observableImage = maintenanceViewState.imageLogo,
+                viewModel = maintenanceViewState.imageLogo,
                 modifier = Modifier
                     .padding(top = if (isSmallHeight) 30.dp else 50.dp)
                     .align(alignment = Alignment.TopCenter),
@@ -103,7 +103,7 @@ internal fun MaintenanceView(
                     // Shrinks from 190dp to 120dp in the compact layout so the texts and card
                     // still fit.
                     VMDImage(
-                        observableImage = maintenanceViewState.imageShelf,
+                        viewModel = maintenanceViewState.imageShelf,
                         modifier = Modifier
                             .padding(bottom = 12.dp)
                             .size(shelfLogoSize),
@@ -111,7 +111,7 @@ internal fun MaintenanceView(
                     )
 
                     VMDText(
-                        observableText = maintenanceViewState.title,
+                        viewModel = maintenanceViewState.title,
                         modifier = Modifier.padding(vertical = offset),
                         color = BannerTheme.colors.onPrimary,
                         textAlign = TextAlign.Center,
@@ -130,7 +130,7 @@ internal fun MaintenanceView(
 
 
                     VMDText(
-                        observableText = maintenanceViewState.apologyText,
+                        viewModel = maintenanceViewState.apologyText,
                         modifier = Modifier.padding(vertical = offset),
                         color = BannerTheme.colors.onPrimary,
                         textAlign = TextAlign.Center,

@@ -23,7 +23,7 @@ fun MainActivity.setupSplashScreen() {
         setupOversizeIconHack(splashScreen)
     } else {
         // The splash stays up while keepSplashScreenVisible is true.
-        splashScreen.setKeepVisibleCondition { keepSplashScreenVisible }
+        splashScreen.setKeepOnScreenCondition { keepSplashScreenVisible }
     }
 }
 

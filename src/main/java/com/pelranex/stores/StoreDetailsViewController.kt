@@ -66,7 +66,7 @@ class StoreDetailsViewController(private val baseActivity: BaseActivity,
      */
     init {
         AndroidScope.get().inject(this)
-        storeDetailsView.storeDetailsViewListener = this
+        storeDetailsView.setStoreDetailsViewListener(this)
     }
 
     private var storeDetailViewData: StoreDetailViewData? = null
@@ -268,8 +268,8 @@ class StoreDetailsViewController(private val baseActivity: BaseActivity,
             if (voilaAvailabilityState.type != VoilaAvailabilityType.NOT_AVAILABLE) {
                 val data = VoilaDialogNavigationData(
                     type = VoilaDialogType.FAVORITE_STORE_POSTAL_CODE,
-                    cloContent = voilaAvailabilityState.displayInfo,
-                    screen = com.pelranex.common.analytics.Screen.StoreLocator
+                    postalCode = voilaAvailabilityState.displayInfo,
+                    originScreen = com.pelranex.common.analytics.Screen.StoreLocator
                 )
                 baseActivity.navigateToVoilaDialog(data)
             }

@@ -245,7 +245,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         // The name is shown even when the place has no coordinates. The marker, camera and list
         // reference point only move when it has them.
         place.latLng?.let { latLng ->
-            storesAdapter.setSearchedPlace(latLng)
+            storesAdapter.searchedPlace = latLng
             forcedCameraPosition.value = CameraPosition(latLng, 13f, 0f, 0f)
             setSearchMarkerOnMap(name, latLng)
         }
@@ -312,7 +312,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
     }
 
     protected fun setFavoriteStore(storeSummaryViewData: StoreSummaryViewData) {
-        storesAdapter.setFavoriteStoreId(storeSummaryViewData.storeId)
+        storesAdapter.favoriteStoreId = storeSummaryViewData.storeId
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -375,7 +375,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         // A store without an id cannot become the favourite, so it opens the detail screen
         // instead, even in selection mode.
         if (storeSelectionMode && viewDataWrapper.storeSummaryViewData.storeId != null) {
-            storesAdapter.setFavoriteStoreId(viewDataWrapper.storeSummaryViewData.storeId)
+            storesAdapter.favoriteStoreId = viewDataWrapper.storeSummaryViewData.storeId
             storesAdapter.notifyDataSetChanged()
         } else {
             context.startActivity(
@@ -390,7 +390,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         // Outside selection mode, or when the store has no id, tapping a marker changes nothing
         // here.
         if (storeSelectionMode && viewDataWrapper.storeSummaryViewData.storeId != null) {
-            storesAdapter.setFavoriteStoreId(viewDataWrapper.storeSummaryViewData.storeId)
+            storesAdapter.favoriteStoreId = viewDataWrapper.storeSummaryViewData.storeId
             storesAdapter.notifyDataSetChanged()
         }
     }
@@ -450,7 +450,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
                 else -> {
                     // Any result other than OK or error, such as a cancel, clears the search. The
                     // hint text and the list reference point are restored.
-                    storesAdapter.setSearchedPlace(null)
+                    storesAdapter.searchedPlace = null
                     currentSearch = null
                     binding.storeAutocompleteTv.setText(getString(R.string.places_autocomplete_search_hint))
                     binding.storeAutocompleteLayout.visibility = View.VISIBLE
@@ -493,16 +493,16 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         val lastIndexOfPostalCode = firstIndexOfPostalCode - 7
         if (lastIndexOfPostalCode < 0) return ""
         return placeAddressString.substring(lastIndexOfPostalCode, firstIndexOfPostalCode)
-            .toUpperCase(Locale.getDefault())
+            .uppercase(Locale.getDefault())
             .trim()
     }
 
     private fun showVoilaDialog(postalCode: String) {
         val voilaDialogNavigationData =
                 VoilaDialogNavigationData(type = VoilaDialogType.USER_POSTAL_CODE, postalCode = postalCode,
-                    screen = com.pelranex.common.analytics.Screen.StoreLocator)
+                    originScreen = com.pelranex.common.analytics.Screen.StoreLocator)
 
-        val voilaDialogFragment = baseActivity.newVoilaDialogFragmentInstance(voilaDialogNavigationData)
+        val voilaDialogFragment = newVoilaDialogFragmentInstance(baseActivity, voilaDialogNavigationData)
         voilaDialogFragment.show(supportFragmentManager, voilaDialogFragment.javaClass.name)
     }
 
@@ -566,7 +566,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
             // Recentres the map at the fixed zoom of 13 and gives the list a reference point for
             // distances.
             forcedCameraPosition.value = CameraPosition(LatLng(it.latitude, it.longitude), 13f, 0f, 0f)
-            storesAdapter.setCurrentLocation(LatLng(it.latitude, it.longitude))
+            storesAdapter.currentLocation = LatLng(it.latitude, it.longitude)
         }
     }
 
@@ -613,7 +613,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
             for (storeSummaryViewData in summaryViewDatas) {
                 // Only the first store flagged as favourite is applied.
                 if (storeSummaryViewData.isFavoriteStore) {
-                    storesAdapter.setFavoriteStoreId(storeSummaryViewData.storeId)
+                    storesAdapter.favoriteStoreId = storeSummaryViewData.storeId
                     break
                 }
             }
@@ -638,7 +638,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
             } else if (eventData.result == null) {
                 binding.storeLocatorNoStores.visibility = View.VISIBLE
             } else {
-                binding.root.showShortSnackBar(eventData.error.localizedMessage)
+                showShortSnackBar(binding.root, eventData.error.localizedMessage)
                 binding.storeLocatorNoStores.visibility = View.GONE
             }
             binding.storeList.visibility = View.GONE
@@ -699,7 +699,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             // Only acted on when the map already exists and the first permission was granted. If
             // the map arrives later, onMapReady enables the location layer itself.

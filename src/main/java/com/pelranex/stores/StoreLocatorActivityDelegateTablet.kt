@@ -83,7 +83,7 @@ class StoreLocatorActivityDelegateTablet(
             }
 
             override fun onStoreFavoriteClicked(storeId: String) {
-                storesAdapter.setFavoriteStoreId(storeId)
+                storesAdapter.favoriteStoreId = storeId
             }
         })
 
@@ -107,7 +107,7 @@ class StoreLocatorActivityDelegateTablet(
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home ->
             // Respond to the action bar's Up/Home button
-            if (!isFromOnboarding) {
+            if (!isFromOnboarding()) {
                 super.doBackPressed()
                 true
             } else {

@@ -37,7 +37,7 @@ import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.pelranex.common.toast.Toast
 import com.pelranex.common.ui.AttributedText
 import com.pelranex.common.ui.theme.BannerTheme
-import com.pelranex.common.ui.theme.GreyMedium
+import com.pelranex.common.ui.theme.greyMedium
 import kotlinx.coroutines.delay
 
 /**
@@ -93,7 +93,7 @@ private fun ToastContent(toast: Toast, step: AnimationStep) {
                 .background(
                     Brush.verticalGradient(
                         0.0f to Color.Transparent,
-                        1.0f to Color.GreyMedium,
+                        1.0f to Color.greyMedium,
                     )
                 )
                 .fillMaxWidth()

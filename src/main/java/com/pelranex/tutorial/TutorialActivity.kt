@@ -55,7 +55,7 @@ class TutorialActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         windowInsetsController.isAppearanceLightNavigationBars = false
     }
 
-    override fun getNavigationBarColor(): Int {
+    override val navigationBarColor: Int get() {
         return R.color.onboardingBackgroundPageScene
     }
 

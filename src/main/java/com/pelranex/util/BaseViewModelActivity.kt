@@ -35,8 +35,8 @@ abstract class BaseViewModelActivity<VM : ScreenViewModel> :
     override fun onDestroy() {
         // The navigation delegate is cleared before destruction so the view model holds no
         // reference to this activity afterward.
-        if (viewModel is ScreenNavigationViewModel) {
-            (viewModel as ScreenNavigationViewModel).setNavigationDelegate(null)
+        if (viewModel is ScreenNavigationViewModel<*>) {
+            (viewModel as ScreenNavigationViewModel<*>).setNavigationDelegate(null)
         }
 
         super.onDestroy()
@@ -50,7 +50,7 @@ abstract class BaseViewModelActivity<VM : ScreenViewModel> :
     override fun showToastMessage(toastMessage: ToastMessage) {
     }
 
-    override fun setFragmentResult(resultKey: String, resultSerializedData: String) {
+    override fun setFragmentResult(resultKey: String?, resultSerializedData: String?) {
         super.setFragmentResult(resultKey, resultSerializedData)
 
         // handleBackData runs only when both key and data are non-null.

@@ -11,17 +11,17 @@ fun <JAVA_TYPE, KOTLIN_TYPE> SCRATCHStateData<JAVA_TYPE>.toDataState(converter: 
     return when {
         isPending() -> {
             val oldData = data
-            val mappedData = converter(oldData)
+            val mappedData = converter(oldData as JAVA_TYPE)
             DataState.pending(mappedData)
         }
         hasErrors() -> {
             val oldData = data
-            val mappedData = converter(oldData)
+            val mappedData = converter(oldData as JAVA_TYPE)
             DataState.error(Throwable(), mappedData)
         }
         else -> {
             // Here we must invoke !! because converters cannot guarantee not-null after input not-null
-            val mappedData = converter(data)!!
+            val mappedData = converter(data as JAVA_TYPE)!!
             DataState.data(mappedData)
         }
     }

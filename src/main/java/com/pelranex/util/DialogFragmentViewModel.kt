@@ -149,7 +149,7 @@ constructor(private val fragmentDelegate: LegacyViewModelFragmentDelegate<VM, ND
         // value changes nothing.
         viewModel?.observeOne(ScreenViewModelMeta.isLoading)
             ?.observeOn(UiThreadDispatchQueue.newInstance())
-            ?.subscribe(subscriptionManager, object : SCRATCHObserver<Boolean> {
+            ?.subscribe(subscriptionManager, object : SCRATCHObserver<Boolean>() {
                 override fun onNext(value: Boolean?) {
                     if (value == true) {
                         showDelayedLoadingIndicator()
@@ -214,7 +214,7 @@ constructor(private val fragmentDelegate: LegacyViewModelFragmentDelegate<VM, ND
         fragmentDelegate.navigateToVoilaTransfer(availability, transferCode, products)
     }
 
-    override fun handleResult(resultKey: String, resultSerializedData: String) {
+    override fun handleResult(resultKey: String?, resultSerializedData: String?) {
         fragmentDelegate.handleResult(resultKey, resultSerializedData)
     }
 

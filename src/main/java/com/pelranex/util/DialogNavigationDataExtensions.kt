@@ -13,12 +13,12 @@ import com.pelranex.common.viewmodels.dialog.DialogNavigationData
  */
 internal fun DialogNavigationDataCore.toCommonType(): DialogNavigationData = DialogNavigationData(
     dialogId = dialogId(),
-    imageResourceName = CommonImageResource.valueOf(imageResourceName()),
+    imageResource = CommonImageResource.valueOf(imageResourceName()),
     title = title(),
     message = message(),
     buttons = buttons().map(DialogNavigationDataCore.DialogButtonNavigationDataCore::toCommonType),
     extraData = extraData(),
-    shouldHandleActionAfterDismiss = handleActionAfterDismiss(),
+    handleActionAfterDismiss = handleActionAfterDismiss(),
 )
 
 fun DialogNavigationDataCore.DialogButtonNavigationDataCore.toCommonType(): DialogButtonNavigationData {

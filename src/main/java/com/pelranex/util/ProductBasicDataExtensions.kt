@@ -9,7 +9,7 @@ import com.pelranex.model.ProductBasicData
 fun ProductBasicData.toVoilaTransferProductNavigationData() : VoilaTransferProductNavigationData =
     VoilaTransferProductNavigationData(
         upc = upc(),
-        rawSku = rawSku(),
+        sku = rawSku(),
         quantity = quantity(),
         unitPrice = unitPrice(),
         displayName = displayName(),

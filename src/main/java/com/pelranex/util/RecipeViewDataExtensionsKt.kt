@@ -16,6 +16,6 @@ fun RecipeViewDataCore.toCommonType() = RecipeViewData(
  * Same image and groups as toCommonType, plus the title as mealName.
  */
 fun RecipeViewDataCore.toMealCommonType() = MealViewData(
-        mealName = title,
+        title = title,
         imageUrl = imageUrl,
         ingredientGroups = ingredientGroups.map { it.toCommonType() })

@@ -115,7 +115,7 @@ public final class AddressBookHttpFactory_ItchImplementation implements AddressB
                 .httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, itchQualifierValues))
                 .httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, itchQualifierValues))
                 .httpRequestParameter(itchRequestParameter)
-                .httpResponseMapper(null)
+                .<Void>httpResponseMapper(null)
                 .optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, itchQualifierValues))
                 .httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                 .build();

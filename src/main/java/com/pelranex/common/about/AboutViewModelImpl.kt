@@ -46,8 +46,8 @@ class AboutViewModelImpl(
                 // The entered code comes back through handleBackData under codeDialogId.
                 navigationDelegateProvider()?.showInputDialog(
                     InputDialogNavigationData(
-                        id = codeDialogId,
-                        model = i18N.get(KWordTranslation.DEBUG_CODE_DIALOG_TITLE),
+                        dialogId = codeDialogId,
+                        title = i18N.get(KWordTranslation.DEBUG_CODE_DIALOG_TITLE),
                         keyboardType = VMDKeyboardType.Number
                     )
                 )

@@ -141,7 +141,7 @@ class FirebaseAnalyticsTracker(
         value: String,
     ) {
         firebaseSDKWrapper.setUserProperty(
-            key = key,
+            name = key,
             value = value,
         )
     }

@@ -271,7 +271,7 @@ class SFMCAnalyticsTracker(
         }
 
         sfmcSDKWrapper.trackEvent(
-            eventName = name,
+            name = name,
             parameters = tempParameters,
         )
     }

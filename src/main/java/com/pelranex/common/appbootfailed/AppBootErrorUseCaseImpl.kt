@@ -23,7 +23,7 @@ class AppBootErrorUseCaseImpl(private val i18N: I18N, private val bootStateUseCa
      * the screen.
      */
     override fun getAppBootErrorCause(): Flow<AppBootErrorViewData> {
-        val bootStateFlow = bootStateUseCase.getBootState()
+        val bootStateFlow = bootStateUseCase.bootState
         // The debounce of 250 ms drops error states replaced within that window, so a quick flip
         // between causes shows only the last one. distinctUntilChanged runs first, so repeats of
         // an equal error are not re-emitted.
@@ -31,7 +31,7 @@ class AppBootErrorUseCaseImpl(private val i18N: I18N, private val bootStateUseCa
                 .filterIsInstance<BootState.Error>()
                 .distinctUntilChanged()
                 .debounce(250)
-                .safeCombine(identityUseCase.getLoyaltyIdentity().asFlow().distinctUntilChanged())
+                .safeCombine(identityUseCase.loyaltyIdentity.asFlow().distinctUntilChanged())
                 .map { (error, identity) ->
                     val isLoyaltyIdentityHidden = identity.value !is LoyaltyIdentityViewData.Value
 

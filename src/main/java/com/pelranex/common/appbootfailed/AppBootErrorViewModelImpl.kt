@@ -29,7 +29,7 @@ class AppBootErrorViewModelImpl(
      * case flow instead of collecting it once per binding.
      */
     private val appBootError: Publisher<AppBootErrorViewData> =
-        appBootErrorUseCase.appBootErrorCause.asPublisher().shared()
+        appBootErrorUseCase.getAppBootErrorCause().asPublisher().shared()
 
     /**
      * The banner logo is static and does not depend on the boot error.

@@ -20,11 +20,11 @@ interface OvertureAccessTokenRepository : AuthenticationProvider {
      * Returns the current access token state.
      * @return Access token of the user
      */
-    fun getAccessToken(): StateFlow<OvertureAccessToken>
+    val accessToken: StateFlow<OvertureAccessToken>
 
     /**
      * Returns the access token as [String].
      * @return Access token of the user.
      */
-    fun getRawAccessToken(): Flow<String>
+    val rawAccessToken: Flow<String>
 }

@@ -15,7 +15,7 @@ interface OvertureAuthenticationRepository {
     /**
      * The state of the authentication operation
      */
-    val authenticationOperationState: Flow<AuthenticationOperationResult?>
+    val authenticationOperationState: Flow<AuthenticationOperationResult>
 
     /**
      * Retries the authentication request

@@ -42,7 +42,7 @@ class OvertureAuthenticationRepositoryImpl(
         // distinctUntilChanged stops an unchanged pair from looping.
         emitAll(
             safeCombine(
-                accessTokenRepository.getAccessToken(),
+                accessTokenRepository.accessToken,
                 gigyaRepository.token()
             ).distinctUntilChanged().transformLatest { (accessToken, gigyaToken) ->
                 emitAll(

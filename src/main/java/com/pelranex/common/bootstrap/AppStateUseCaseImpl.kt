@@ -17,13 +17,13 @@ class AppStateUseCaseImpl(
      * Recomputed whenever either the boot state or the maintenance page emits.
      */
     private val appState: Flow<AppState> = safeCombine(
-        bootStateUseCase.getBootState(),
+        bootStateUseCase.bootState,
         maintenanceUseCase.maintenancePage(),
     ).map { (bootState, maintenance) ->
         if (maintenance.hasData()) {
             // An active maintenance page overrides every boot state, even a completed boot.
             when {
-                maintenance.value()?.isActive() == true -> AppState.Maintenance
+                maintenance.value()?.isActive == true -> AppState.Maintenance
 
                 else -> when (bootState) {
                     is BootState.Booted -> AppState.Ready

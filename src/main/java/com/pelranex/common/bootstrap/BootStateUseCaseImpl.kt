@@ -109,7 +109,7 @@ class BootStateUseCaseImpl(
      */
     private suspend fun handleSessionErrorAndReboot(): BootState {
         gigyaRepository.logout()
-        overtureAccessTokenRepository.setAccessToken(newAccessToken = OvertureAccessToken.NotSet)
+        overtureAccessTokenRepository.setAccessToken(accessToken = OvertureAccessToken.NotSet)
         return BootState.Booting.FetchingConfigurationFile(logoutPerformed = true)
     }
 
@@ -161,7 +161,7 @@ class BootStateUseCaseImpl(
             }
 
             is BootState.Booting.WaitingForCoreReadiness -> {
-                BootState.Booted(isLogoutPerformed = currentSequence.logoutPerformed)
+                BootState.Booted(logoutPerformed = currentSequence.logoutPerformed)
             }
         }
     }
@@ -181,7 +181,7 @@ class BootStateUseCaseImpl(
     private suspend fun fetchConfigurationFile(): SequenceResult {
         // filterNotPending means the first settled value decides the result. Only a
         // DataState.Error fails this step.
-        return if (bootConfigurationRepository.getBootConfiguration().filterNotPending().first() is DataState.Error) {
+        return if (bootConfigurationRepository.bootConfiguration.filterNotPending().first() is DataState.Error) {
             SequenceResult.Error(cause = BootStateErrorCause.PROBLEM_GETTING_BOOT_CONFIGURATION)
         } else {
             SequenceResult.Success
@@ -189,7 +189,7 @@ class BootStateUseCaseImpl(
     }
 
     private suspend fun validateOvertureAuthentication(): SequenceResult {
-        return when (val result = overtureAuthenticationRepository.getAuthenticationOperationState().first()) {
+        return when (val result = overtureAuthenticationRepository.authenticationOperationState.first()) {
             is AuthenticationOperationResult.Success -> {
                 SequenceResult.Success
             }

@@ -11,5 +11,5 @@ interface ConnectivityStateRepository {
     /**
      * Publisher of connectivity changes; callers subscribe to receive state updates.
      */
-    fun getConnectivityState(): Publisher<ConnectivityState>
+    val connectivityState: Publisher<ConnectivityState>
 }

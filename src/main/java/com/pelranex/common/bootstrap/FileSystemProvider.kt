@@ -1,6 +1,5 @@
 package com.pelranex.common.bootstrap
 
-import kotlin.jvm.functions.Function2
 import okio.FileSystem
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package com.pelranex.common.bootstrap
 
 import com.pelranex.common.service.FirebaseSDKWrapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,5 @@
 package com.pelranex.common.bootstrap
 
-import kotlin.jvm.functions.Function1
 import kotlinx.serialization.json.JsonBuilder
 
 object JsonConfigurator : Function1<JsonBuilder, Unit> {

@@ -1,6 +1,5 @@
 package com.pelranex.common.bootstrap
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.serialization.json.Json
 
@@ -12,5 +11,5 @@ import org.koin.core.scope.Scope
  * arguments are ignored, so every call builds an independent instance.
  */
 val PlatformModuleBinding47: Function2<Scope, ParametersHolder, Json> = { _, _ ->
-    Json { PlatformModuleBinding47Config.invoke(this) }
+    Json { JsonConfigurator.invoke(this) }
 }

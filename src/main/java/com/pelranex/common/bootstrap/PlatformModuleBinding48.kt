@@ -1,6 +1,5 @@
 package com.pelranex.common.bootstrap
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.serialization.json.Json
 

@@ -4,7 +4,6 @@ import com.pelranex.common.network.httpClient
 
 import io.ktor.client.HttpClient
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

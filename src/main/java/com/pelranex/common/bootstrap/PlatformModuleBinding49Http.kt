@@ -4,7 +4,6 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 import org.koin.core.scope.Scope
 

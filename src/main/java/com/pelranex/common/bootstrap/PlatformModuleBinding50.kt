@@ -5,13 +5,12 @@ import com.pelranex.common.network.httpClient
 
 import io.ktor.client.HttpClient
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds the client first, then attaches OvertureRequestInterceptor with refreshTokenEnabled true;
+ * Builds the client first, then attaches OvertureRequestInterceptor as an anonymous API;
  * the interceptor needs the constructed client, so this order is required.
  */
 val PlatformModuleBinding50: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
@@ -20,8 +19,8 @@ val PlatformModuleBinding50: Function2<Scope, ParametersHolder, HttpClient> = { 
     )
     OvertureRequestInterceptor.setupInterception(
         httpClient = client,
-        overtureRequestInterceptor = scope.get<OvertureRequestInterceptor>(),
-        refreshTokenEnabled = true
+        interceptor = scope.get<OvertureRequestInterceptor>(),
+        isAnonymousApi = true
     )
     client
 }

@@ -1,10 +1,9 @@
 package com.pelranex.common.bootstrap
 
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig as Config
 import io.ktor.serialization.kotlinx.json.json
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -5,14 +5,13 @@ import com.pelranex.common.network.httpClient
 
 import io.ktor.client.HttpClient
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Client with Auth installed; the interceptor is attached with refreshTokenEnabled false, unlike
- * PlatformModuleBinding50 which enables refresh.
+ * Client with Auth installed; the interceptor is attached as a signed-in API, unlike
+ * PlatformModuleBinding50 which attaches it as an anonymous API.
  */
 val PlatformModuleBinding51: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
     val client = httpClient(
@@ -20,8 +19,8 @@ val PlatformModuleBinding51: Function2<Scope, ParametersHolder, HttpClient> = { 
     )
     OvertureRequestInterceptor.setupInterception(
         httpClient = client,
-        overtureRequestInterceptor = scope.get<OvertureRequestInterceptor>(),
-        refreshTokenEnabled = false
+        interceptor = scope.get<OvertureRequestInterceptor>(),
+        isAnonymousApi = false
     )
     client
 }

@@ -2,10 +2,9 @@ package com.pelranex.common.bootstrap
 
 import com.pelranex.common.authentication.OvertureAccessTokenRepository
 
-import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.AuthConfig as Auth
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 import org.koin.core.scope.Scope
 

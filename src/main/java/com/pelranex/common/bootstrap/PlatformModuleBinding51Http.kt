@@ -6,7 +6,6 @@ import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 import org.koin.core.scope.Scope
 

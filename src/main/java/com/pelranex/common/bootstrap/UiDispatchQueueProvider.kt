@@ -2,7 +2,6 @@ package com.pelranex.common.bootstrap
 
 import com.dralanor.trikot.foundation.concurrent.dispatchQueue.TrikotDispatchQueue
 import com.dralanor.trikot.viewmodels.declarative.utilities.VMDDispatchQueues
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

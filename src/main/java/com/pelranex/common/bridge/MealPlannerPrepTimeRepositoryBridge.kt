@@ -7,5 +7,5 @@ interface MealPlannerPrepTimeRepositoryBridge {
     /**
      * Publishes null when no prep time category is available.
      */
-    fun getPrepTimeCategory(): ConcretePublisher<PrepTimeCategoryCommon?>
+    fun getPrepTimeCategory(): ConcretePublisher<PrepTimeCategoryCommon>
 }

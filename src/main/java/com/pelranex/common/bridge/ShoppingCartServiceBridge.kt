@@ -13,7 +13,7 @@ interface ShoppingCartServiceBridge {
      * Every member may return null, so callers must handle a missing publisher or promise besides
      * a failed one.
      */
-    fun shoppingCart(): ConcretePublisher<DataState<ShoppingCart, Throwable>>?
+    fun shoppingCart(): ConcretePublisher<DataState<ShoppingCart, Throwable>>
     fun updateProductQuantity(
         productId: String,
         newQuantity: Int

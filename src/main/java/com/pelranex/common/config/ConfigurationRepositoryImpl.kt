@@ -66,8 +66,8 @@ class ConfigurationRepositoryImpl(
     override fun configurationWithState(): SharedFlow<DataState<Configuration, Throwable>> {
         return combine(
                 configurationFlow,
-                hockeyPromotionConfigurationRepository.configuration,
-                adminPanelRepository.allowPreviewMode.asFlow(),
+                hockeyPromotionConfigurationRepository.getConfiguration(),
+                adminPanelRepository.getAllowPreviewMode().asFlow(),
                 ::Triple
             )
             .transformLatest { (configuration, hockeyPromotionConfiguration, allowPreviewMode) ->
@@ -105,7 +105,7 @@ class ConfigurationRepositoryImpl(
      * configurationWithState subscribers through their own read() stream.
      */
     override suspend fun refresh() {
-        overtureConfigurationDataSource.read(force = true).first()
+        overtureConfigurationDataSource.read(forceRefresh = true).first()
     }
 
     internal fun createConfiguration(
@@ -161,22 +161,22 @@ class ConfigurationRepositoryImpl(
         return Configuration(
             locale = locale,
             brand = brand,
-            scopeId = scopeId,
+            saleScope = scopeId,
             featuredStore = featuredStore,
             defaultCartName = defaultCartName,
             maximumOrderItems = maximumOrderItems,
-            productImagesPrefix = productImageSourcePrefix,
+            imageBasePaths = productImageSourcePrefix,
             defaultStoreFenrolorCode = defaultStoreFenrolorCode,
             productSearchSuggestionsEnabled = productSearchSuggestionsEnabled,
             isCustomerSupportChatEnabled = customerSupportChatEnabled,
-            endpointUrl = endpoint,
-            stampEnabled = isStampsEnabled,
+            overtureBaseUrl = endpoint,
+            stampsEnabled = isStampsEnabled,
             stampsEndpointUrl = stampEndpoint,
-            mealPlannerEndpointUrl = mealPlannerEndpointUrl,
+            mealPlannerBaseUrl = mealPlannerEndpointUrl,
             mealPlannerAuthorizationToken = mealPlannerAuthorizationToken,
             bannerPromotionEnabled = isBannerEnabled,
-            hockeyPromotionEnabled = isHockeyPromotionEnabled,
-            hockeyPromotionDeeplink = promotionDeeplink
+            isHockeyPromotionEnabled = isHockeyPromotionEnabled,
+            hockeyPromotionUrl = promotionDeeplink
         )
     }
 
@@ -188,7 +188,7 @@ class ConfigurationRepositoryImpl(
         // Dates are parsed with the fixed format, which has no zone, and compared against UTC now.
         // For example a period 2000-01-01T00:00:00 to 2000-01-02T00:00:00 is active only strictly
         // between those instants.
-        val now = timeProvider.now().utc
+        val now = timeProvider.now()
 
         stampsPrograms.forEach { program ->
             program.periods.forEach {
@@ -206,7 +206,7 @@ class ConfigurationRepositoryImpl(
      */
     private fun isBannerPromotionEnabled(bannerPromotionProgram: BootConfiguration.BannerPromotionProgram?): Boolean {
         bannerPromotionProgram ?: return false
-        val now = timeProvider.now().utc
+        val now = timeProvider.now()
         val startDate = dateFormatter.parse(bannerPromotionProgram.startDate, dateFormat = dateFormat)
         val endDate = dateFormatter.parse(bannerPromotionProgram.endDate, dateFormat = dateFormat)
         return startDate < now && endDate > now
@@ -218,7 +218,7 @@ class ConfigurationRepositoryImpl(
      */
     private fun isHockeyPromotionEnabled(hockeyPromotionConfiguration: HockeyPromotionConfiguration?): Boolean {
         hockeyPromotionConfiguration ?: return false
-        val now = timeProvider.now().utc
+        val now = timeProvider.now()
         val startDate = dateFormatter.parse(hockeyPromotionConfiguration.startDate, dateFormat = dateFormat)
         val endDate = dateFormatter.parse(hockeyPromotionConfiguration.endDate, dateFormat = dateFormat)
         return startDate < now && endDate > now

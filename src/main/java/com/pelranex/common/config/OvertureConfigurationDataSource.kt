@@ -28,10 +28,10 @@ class OvertureConfigurationDataSource(
     @Named("JSON_OVERTURE") private val json: Json,
     fileSystem: FileSystem,
 ) : ExpiringExecutableFlowDataSource<OvertureConfigurationResponse>(
-    diskDataSource = ExpiringDiskDataSource(
+    cacheDataSource = ExpiringDiskDataSource(
         json = json,
         fileSystem = fileSystem,
-        serializer = OvertureConfigurationResponse.serializer()
+        dataSerializer = OvertureConfigurationResponse.serializer()
     )
 ) {
 
@@ -43,8 +43,8 @@ class OvertureConfigurationDataSource(
     fun read(forceRefresh: Boolean = false): Flow<DataState<OvertureConfigurationResponse, Throwable>> =
         ExpiringExecutableFlowDataSourceRequest<OvertureConfigurationResponse>(
             id = "OvertureConfigurationResponse",
-            requestType = if (forceRefresh) FlowDataSourceRequest.Type.REFRESH_CACHE else FlowDataSourceRequest.Type.USE_CACHE,
-            maxCacheDurationInMs = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds
+            type = if (forceRefresh) FlowDataSourceRequest.Type.REFRESH_CACHE else FlowDataSourceRequest.Type.USE_CACHE,
+            expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds
         ) {
             // This block runs only when the cache is missing, expired or bypassed, so the log line
             // marks a real fetch rather than every read.

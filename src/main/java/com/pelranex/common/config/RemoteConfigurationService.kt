@@ -25,11 +25,11 @@ interface RemoteConfigurationService {
      * BootConfiguration here resolves in this package, not to the nested BootConfiguration object
      * above.
      */
-    fun bootConfiguration(): Flow<BootConfiguration>
+    fun bootConfiguration(): Flow<BootConfiguration?>
     /**
      * RicardoConfiguration and HockeyPromotionConfiguration refer to the imported data types, not
      * the nested key objects.
      */
     fun ricardoConfiguration(): Flow<RicardoConfiguration>
-    fun hockeyPromotionConfiguration(): Flow<HockeyPromotionConfiguration>
+    fun hockeyPromotionConfiguration(): Flow<HockeyPromotionConfiguration?>
 }

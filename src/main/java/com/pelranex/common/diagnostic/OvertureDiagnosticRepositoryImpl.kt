@@ -6,6 +6,8 @@ import com.pelranex.common.service.TimeProviderTz
 import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTimeRange
 import com.soywiz.klock.DateTimeSpan
+import com.soywiz.klock.format
+import com.soywiz.klock.parse
 import java.util.concurrent.CancellationException
 import org.koin.core.annotation.Single
 

@@ -7,6 +7,7 @@ import com.pelranex.common.service.CrashReportingServiceV2
 import io.ktor.http.HttpStatusCode
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.annotation.Single
@@ -18,7 +19,9 @@ class OvertureServerStatusRepositoryImpl(
     coroutineFactory: CoroutineFactory
 ) : OvertureServerStatusRepository {
 
-    override val overtureStatus = MutableStateFlow(OvertureStatus.GOOD)
+    private val overtureStatus = MutableStateFlow(OvertureStatus.GOOD)
+
+    override fun getOvertureStatus(): Flow<OvertureStatus> = overtureStatus
 
     private var badAuthTokenCount = 0
     private var consecutiveUnknownErrorCount = 0
@@ -113,7 +116,7 @@ class OvertureServerStatusRepositoryImpl(
     private fun OvertureHttpData.toError() = when (httpStatusCode) {
         // A 403 on an anonymous API is read as a region block, and on any other API as a bad auth
         // token.
-        HttpStatusCode.Forbidden -> if (isAnonymousApi()) {
+        HttpStatusCode.Forbidden -> if (isAnonymousApi) {
             OvertureError.OutsideOfCanada(this)
         } else {
             OvertureError.BadAuthToken(this)

@@ -153,8 +153,8 @@ class GigyaRepositoryImpl(
     // screen set and a second resume would throw.
     return suspendCancellableCoroutine { continuation ->
       gigyaSDKWrapperV2.showScreenSet(
-        screenSet = method,
-        loadParams = mapOf(
+        name = method,
+        parameters = mapOf(
           MOBILE_SCREEN_SET to method,
           SCREEN_SET to method,
           START_SCREEN to startScreen,
@@ -166,8 +166,8 @@ class GigyaRepositoryImpl(
             IS_MOBILE_APP to true,
           ),
         ),
-        delegate = source,
-        screenSetCallback = object : ScreenSetCallback {
+        source = source,
+        callback = object : ScreenSetCallback {
           override fun onLogin(user: CommonGigyaUser.Value) {
             // When the chained phone-verification call logs in, it runs the same callback for its
             // own continuation, so this guard stops a duplicate resume.
@@ -179,7 +179,7 @@ class GigyaRepositoryImpl(
             val loginProvider = user.loginProvider
             val loginNavigationData = navigationData as? GigyaNavigationData.Login
             val loginScreen = loginNavigationData?.screen ?: Screen.Undefined
-            analyticsRepository.track("login", loginProvider = loginProvider, screen = loginScreen)
+            analyticsRepository.track("login", method = loginProvider, screen = loginScreen)
             // The cached JWT is cleared on login, so consumers of token() see NotSet until
             // fetchToken stores a new one.
             internalToken.value = GigyaToken.NotSet
@@ -225,7 +225,7 @@ class GigyaRepositoryImpl(
               // The branches are checked in order. A profile-update flow always refreshes, even if
               // the event came from the create-account or TFA screen.
               when {
-                isProfileUpdate(navigationData) -> refreshData(true)
+                navigationData.isProfileUpdate() -> refreshData(true)
                 eventData[EVENT_DATA_SCREEN] == GIGYA_CREATE_ACCOUNT_SCREEN -> {
                   // The providers are used only for analytics. A response that does not parse
                   // leaves them null, and sign_up is still tracked.
@@ -235,7 +235,7 @@ class GigyaRepositoryImpl(
                   } catch (e: Exception) {
                     null
                   }
-                  analyticsRepository.track("sign_up", loginProvider = providers)
+                  analyticsRepository.track("sign_up", method = providers)
                 }
                 isSuccessfulSocialMediaLogin(eventData) -> refreshData(true)
 
@@ -389,7 +389,7 @@ class GigyaRepositoryImpl(
     try {
       gigyaSDKWrapperV2.getAccount(invalidateCache).let { account ->
         // We need to check if the user is deleted and force logout.
-        if (isDeleted(account)) {
+        if (account.isDeleted()) {
           forceLogout()
         } else {
           internalUser.value = account

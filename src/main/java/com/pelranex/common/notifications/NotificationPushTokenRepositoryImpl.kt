@@ -9,7 +9,7 @@ import com.pelranex.common.http.overture.OvertureLoggedInApi
 import com.pelranex.common.http.overture.model.TokenRequest
 import com.pelranex.common.model.Platform
 import com.pelranex.common.notifications.model.PushToken
-import com.pelranex.common.notifications.model.getPushNotificationPlatform
+import com.pelranex.common.notifications.model.pushNotificationPlatform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -49,7 +49,7 @@ class NotificationPushTokenRepositoryImpl constructor(
         if (banner == Banner.IGA) {
             coroutineScope.launch {
                 safeCombine(
-                    authenticationRepository.getAuthenticationState(),
+                    authenticationRepository.authenticationState,
                     pushTokenFlow
                 ).distinctUntilChanged().collect { (authenticationState, pushToken) ->
                     if (pushToken != null) {
@@ -58,8 +58,8 @@ class NotificationPushTokenRepositoryImpl constructor(
                         if (authenticationState == OvertureAuthenticationState.LOGGED_IN && !tokenRegistered) {
                             loggedInApi.registerPushToken(
                                 TokenRequest(
-                                    deviceToken = pushToken.token,
-                                    platform = platform.getPushNotificationPlatform()
+                                    handle = pushToken.token,
+                                    platform = platform.pushNotificationPlatform
                                 )
                             )
                             // Set only after the call returns; if it throws, the collector stops
@@ -72,8 +72,8 @@ class NotificationPushTokenRepositoryImpl constructor(
                         if (authenticationState == OvertureAuthenticationState.AUTHENTICATED && tokenRegistered) {
                             loggedInApi.unregisterPushToken(
                                 TokenRequest(
-                                    deviceToken = pushToken.token,
-                                    platform = platform.getPushNotificationPlatform()
+                                    handle = pushToken.token,
+                                    platform = platform.pushNotificationPlatform
                                 )
                             )
                             tokenRegistered = false

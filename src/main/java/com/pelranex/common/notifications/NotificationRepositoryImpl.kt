@@ -63,8 +63,8 @@ internal class NotificationRepositoryImpl(
         }.shareIn(coroutineScope, SharingStarted.Lazily, 1)
     }
 
-    override val pushNotifications: Flow<List<PushNotification>>
-        get() = internalPushNotifications
+    override fun getPushNotifications(): Flow<List<PushNotification>> =
+        internalPushNotifications
 
     override suspend fun updatePushNotification(
         pushNotification: PushNotification,

@@ -27,9 +27,9 @@ class RecipeDetailsDataSource(
     @Named("JSON_OVERTURE") private val json: Json,
     fileSystem: FileSystem,
 ) : ExpiringExecutableFlowDataSource<RecipeDetails>(
-    dataSource = ExpiringDiskDataSource(
+    cacheDataSource = ExpiringDiskDataSource(
         json = json,
-        serializer = RecipeDetails.serializer(),
+        dataSerializer = RecipeDetails.serializer(),
         fileSystem = fileSystem
     )
 ) {
@@ -43,7 +43,7 @@ class RecipeDetailsDataSource(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipeDetails-${recipeId}-${locale.toCulture}",
                     expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
-                    requestType = FlowDataSourceRequest.Type.USE_CACHE,
+                    type = FlowDataSourceRequest.Type.USE_CACHE,
                     executable = suspend {
                         // Runs only when the cache is missing or expired under USE_CACHE; a thrown
                         // error surfaces as an error DataState.

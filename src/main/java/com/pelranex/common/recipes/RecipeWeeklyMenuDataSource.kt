@@ -27,9 +27,9 @@ class RecipeWeeklyMenuDataSource(
     @Named("JSON_OVERTURE") private val json: Json,
     fileSystem: FileSystem
 ) : ExpiringExecutableFlowDataSource<RecipeSummaryResponse>(
-    dataSource = ExpiringDiskDataSource(
+    cacheDataSource = ExpiringDiskDataSource(
         json = json,
-        serializer = RecipeSummaryResponse.serializer(),
+        dataSerializer = RecipeSummaryResponse.serializer(),
         fileSystem = fileSystem
     )
 ) {
@@ -48,7 +48,7 @@ class RecipeWeeklyMenuDataSource(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipeWeeklyMenu-${locale.toCulture}",
                     expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
-                    requestType = requestType,
+                    type = requestType,
                     executable = suspend { overtureRecipeApi.getWeeklyMenu(locale) }
                 )
             )

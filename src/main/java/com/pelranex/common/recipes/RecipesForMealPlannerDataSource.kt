@@ -28,9 +28,9 @@ class RecipesForMealPlannerDataSource(
     @Named("JSON_OVERTURE") private val json: Json,
     fileSystem: FileSystem
 ) : ExpiringExecutableFlowDataSource<MealPlannerRecipesResponse>(
-    dataSource = ExpiringDiskDataSource(
+    cacheDataSource = ExpiringDiskDataSource(
         json = json,
-        serializer = MealPlannerRecipesResponse.serializer(),
+        dataSerializer = MealPlannerRecipesResponse.serializer(),
         fileSystem = fileSystem
     )
 ) {
@@ -51,7 +51,7 @@ class RecipesForMealPlannerDataSource(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipesForMealPlanner-${periodDate}-${diet}-${locale.toCulture}",
                     expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
-                    requestType = requestType,
+                    type = requestType,
                     executable = suspend { overtureRecipeApi.getRecipesForMealPlanner(periodDate, diet, locale) }
                 )
             )

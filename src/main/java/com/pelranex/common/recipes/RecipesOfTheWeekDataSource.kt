@@ -27,9 +27,9 @@ class RecipesOfTheWeekDataSource(
     @Named("JSON_OVERTURE") private val json: Json,
     fileSystem: FileSystem
 ) : ExpiringExecutableFlowDataSource<RecipeSummaryResponse>(
-    dataSource = ExpiringDiskDataSource(
+    cacheDataSource = ExpiringDiskDataSource(
         json = json,
-        serializer = RecipeSummaryResponse.serializer(),
+        dataSerializer = RecipeSummaryResponse.serializer(),
         fileSystem = fileSystem
     )
 ) {
@@ -43,7 +43,7 @@ class RecipesOfTheWeekDataSource(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipesOfTheWeek-${locale.toCulture}",
                     expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
-                    requestType = FlowDataSourceRequest.Type.USE_CACHE,
+                    type = FlowDataSourceRequest.Type.USE_CACHE,
                     executable = suspend { overtureRecipeApi.getRecipesOfTheWeek(locale) }
                 )
             )

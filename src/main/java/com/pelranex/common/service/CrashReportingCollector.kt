@@ -51,7 +51,7 @@ class CrashReportingCollector(
             // filterValue passes only value emissions on, so the key keeps its last status while
             // the identity is loading or failing.
             loyaltyIdentityRepository
-                .getLoyaltyIdentity()
+                .loyaltyIdentity
                 .asFlow()
                 .filterValue()
                 .distinctUntilChanged()

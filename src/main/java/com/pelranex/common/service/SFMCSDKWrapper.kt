@@ -7,7 +7,7 @@ interface SFMCSDKWrapper {
      * Call and await initialize before the other calls on this wrapper.
      */
     suspend fun initialize(configuration: PelranexEnvironment.Sfmc)
-    fun trackEvent(name: String, parameters: Map<String, Any>)
+    fun trackEvent(name: String, parameters: Map<String, Any?>)
 
     fun enablePush(enabled: Boolean)
 

@@ -131,7 +131,7 @@ class SFMCServiceV2(
                 .collect {
                     sdkWrapper.pushAttributes(
                         mapOf(
-                            "loyalty_partner_no" to it.loyaltyIdentity.cardNumber,
+                            "loyalty_partner_no" to it.loyaltyIdentity.cardNumber.orEmpty(),
                             // set to "" to remove value when not logged in
                             "Favorite Store" to (
                                 when (val favoriteStore = it.favoriteStore) {
@@ -224,7 +224,7 @@ class SFMCServiceV2(
             ).collect { (user, language) ->
                 sdkWrapper.pushAttributes(
                     mapOf(
-                        "App language" to if (user.isLoggedIn()) {
+                        "App language" to if (user.isLoggedIn) {
                             ""
                         } else {
                             language.value
@@ -264,7 +264,7 @@ class SFMCServiceV2(
                 ).distinctUntilChanged().collect { (user, value) ->
                     sdkWrapper.pushAttributes(
                         mapOf(
-                            "Prep time preference" to if (user.isLoggedIn()) {
+                            "Prep time preference" to if (user.isLoggedIn) {
                                 // Prep time is sent only for logged-in users; logged-out users get
                                 // "" so the stored preference is cleared.
                                 value.sfmcValue

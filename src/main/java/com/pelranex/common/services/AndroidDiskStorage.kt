@@ -9,6 +9,6 @@ import com.pelranex.common.service.DiskStorage
  * are passed to the shared DiskStorage.
  */
 class AndroidDiskStorage constructor(context: Context) : DiskStorage(
-    cacheDirectory = context.getDir("offlineCache", Context.MODE_PRIVATE).absolutePath,
-    filesDirectory = context.getDir("userData", Context.MODE_PRIVATE).absolutePath
+    cacheBasePath = context.getDir("offlineCache", Context.MODE_PRIVATE).absolutePath,
+    dataBasePath = context.getDir("userData", Context.MODE_PRIVATE).absolutePath
 )

@@ -88,7 +88,7 @@ class AndroidLocaleRepository(
     }
 
     private fun applyLocale(locale: Locale) {
-        localizedStringSource.setCurrentLocale(locale = locale.value)
+        localizedStringSource.setCurrentLocale(locale.value)
         PelranexKword.setCurrentLanguage(locale.value, "THRIFTY_FOODS", KWord, I18NHelperImpl)
     }
 

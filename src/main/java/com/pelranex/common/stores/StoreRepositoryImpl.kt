@@ -50,7 +50,7 @@ class StoreRepositoryImpl(
      */
     private val internalFavoriteStore: Flow<DataState<FavoriteStore, Throwable>> = configurationRepository.configurationWithState().transformLatest { configurationState ->
         emitAll(
-            overtureAuthenticationRepository.getAuthenticationState().transformLatest {
+            overtureAuthenticationRepository.authenticationState.transformLatest {
                 emitAll(
                     when (configurationState) {
                         is DataState.Data -> {
@@ -111,18 +111,18 @@ class StoreRepositoryImpl(
 
     override fun stores(mapCoordinates: MapCoordinates): Flow<DataState<List<Store>, Throwable>> {
         // Results near the given coordinates are capped at 500 rows.
-        return storeListDataSource.read(mapCoordinates.latitude, mapCoordinates.longitude, radius = 9999, rowCount = 500)
+        return storeListDataSource.read(mapCoordinates.latitude, mapCoordinates.longitude, radius = 9999, maximumItems = 500)
     }
 
     override fun allStores(): Flow<DataState<List<Store>, Throwable>> {
         // Coordinates of zero with the maximum Int row count ask for the whole list rather than
         // stores near a point.
-        return storeListDataSource.read(latitude = 0.0, longitude = 0.0, radius = 9999, rowCount = 2147483647)
+        return storeListDataSource.read(latitude = 0.0, longitude = 0.0, radius = 9999, maximumItems = 2147483647)
     }
 
     override suspend fun setFavoriteStore(storeNumber: String) {
         println("Setting favorite store $storeNumber")
-        overtureProfileRepository.updateProfile(data = ProfileUpdateData.FavoriteStore(id = storeNumber))
+        overtureProfileRepository.updateProfile(updateData = ProfileUpdateData.FavoriteStore(storeNumber = storeNumber))
 
         // The cache refresh must run after the profile update so the data source rereads the saved
         // favorite; reading first would return the old store.

@@ -19,7 +19,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import com.pelranex.common.shared.ListItemStyle
-import com.pelranex.common.ui.theme.LightGrey
+import com.pelranex.common.ui.theme.lightGrey
 import com.pelranex.extensions.shape
 
 @SuppressLint("ModifierFactoryUnreferencedReceiver")
@@ -93,7 +93,7 @@ fun Modifier.paddingVerticalEnd(value: Dp): Modifier =
 
 fun Modifier.shimmerPlaceholder(
     isLoading: Boolean,
-    color: Color = Color.LightGrey
+    color: Color = Color.lightGrey
 ): Modifier =
     this.placeholder(
         visible = isLoading,

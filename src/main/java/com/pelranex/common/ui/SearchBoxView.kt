@@ -32,9 +32,9 @@ import com.dralanor.trikot.viewmodels.declarative.components.VMDButtonViewModel
 import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.keyboard.OnKeyboardClosed
 import com.pelranex.common.ui.theme.BannerTheme
-import com.pelranex.common.ui.theme.Maize
-import com.pelranex.common.ui.theme.OnMaize
-import com.pelranex.common.ui.theme.SearchBarHint
+import com.pelranex.common.ui.theme.maize
+import com.pelranex.common.ui.theme.onMaize
+import com.pelranex.common.ui.theme.searchBarHint
 import com.pelranex.common.viewmodels.common.SearchBoxViewModel
 
 @Composable
@@ -56,7 +56,7 @@ fun SearchBoxView(modifier: Modifier, searchBoxViewModel: SearchBoxViewModel) {
                 .fillMaxHeight()
                 .padding(start = 16.dp),
             contentScale = ContentScale.Inside,
-            colorFilter = ColorFilter.tint(Color.SearchBarHint)
+            colorFilter = ColorFilter.tint(Color.searchBarHint)
         )
         SearchTextField(
             modifier = Modifier
@@ -114,7 +114,7 @@ private fun ClearButton(clearButton: VMDButtonViewModel<VMDImageContent>) {
         ) { imageContent ->
             VMDImage(
                 viewModel = imageContent,
-                colorFilter = ColorFilter.tint(Color.SearchBarHint),
+                colorFilter = ColorFilter.tint(Color.searchBarHint),
             )
         }
     }
@@ -135,7 +135,7 @@ private fun ScanButton(scanButton: VMDButtonViewModel<VMDImageContent>) {
                         Banner.IGA -> BannerTheme.colors.accent
                         // The when on Banner has no else branch, so adding a Banner value stops
                         // this from compiling until both the background and tint choices cover it.
-                        Banner.THRIFTY_FOODS -> Color.Maize
+                        Banner.THRIFTY_FOODS -> Color.maize
                     }
                 )
         ) { imageContent ->
@@ -146,7 +146,7 @@ private fun ScanButton(scanButton: VMDButtonViewModel<VMDImageContent>) {
                         // Icon tint pairs with the background chosen above; change both whens
                         // together so the icon stays readable on its fill.
                         Banner.IGA -> BannerTheme.colors.onAccent
-                        Banner.THRIFTY_FOODS -> Color.OnMaize
+                        Banner.THRIFTY_FOODS -> Color.onMaize
                     }
                 ),
             )

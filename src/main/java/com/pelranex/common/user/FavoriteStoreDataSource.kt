@@ -26,8 +26,8 @@ class FavoriteStoreDataSource(
     overtureAuthenticationRepository: OvertureAuthenticationRepository
 ) : BaseLoggedInDataSource<FavoriteStoreResponse>(
     cacheDataSource = ExpiringDiskDataSource(
-        valueJson = json,
-        valueSerializer = FavoriteStoreResponse.serializer(),
+        json = json,
+        dataSerializer = FavoriteStoreResponse.serializer(),
         fileSystem = fileSystem
     ),
     overtureAuthenticationRepository = overtureAuthenticationRepository
@@ -49,7 +49,7 @@ class FavoriteStoreDataSource(
         return read(
             request = ExpiringExecutableFlowDataSourceRequest(
                 id = cacheableId,
-                maxCacheAgeMs = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                 type = type,
                 executable = {
                     println("Fetching favorite store")

@@ -26,8 +26,8 @@ class OvertureCustomerDataSource(
     overtureAuthenticationRepository: OvertureAuthenticationRepository
 ) : BaseLoggedInDataSource<OvertureCustomer>(
     cacheDataSource = ExpiringDiskDataSource(
-        valueJson = json,
-        valueSerializer = OvertureCustomer.serializer(),
+        json = json,
+        dataSerializer = OvertureCustomer.serializer(),
         fileSystem = fileSystem
     ),
     overtureAuthenticationRepository = overtureAuthenticationRepository
@@ -49,7 +49,7 @@ class OvertureCustomerDataSource(
         return read(
             request = ExpiringExecutableFlowDataSourceRequest(
                 id = cacheableId,
-                maxCacheAgeMs = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                 type = requestType,
                 executable = {
                     println("Fetching customer from API")

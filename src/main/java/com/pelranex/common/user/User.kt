@@ -25,9 +25,9 @@ data class User(
   val shoppingLists: List<ShoppingList> = emptyList(),
   val voilaAvailability: UserVoilaAvailability =
     UserVoilaAvailability(
-      userPostalCode = VoilaUserPostalCode.NotAvailable,
-      favouriteStore = VoilaFavouriteStore.NotAvailable,
-      deliveryMethod = false
+      postalCode = VoilaUserPostalCode.NotAvailable,
+      favoriteStore = VoilaFavouriteStore.NotAvailable,
+      mustShowNoStoreSelectedDialog = false
     ),
   val loyaltyIdentity: LoyaltyIdentity = LoyaltyIdentity.NotLoggedIn,
   val gigyaUser: CommonGigyaUser = CommonGigyaUser.NotSet

@@ -77,7 +77,7 @@ internal class UserRepositoryImpl(
             .shoppingCart()
             .filterValue(),
         overtureProfileRepository
-            .profile
+            .getProfile()
             .asPublisher(),
         loyaltyIdentityRepository
             .loyaltyIdentity
@@ -100,11 +100,11 @@ internal class UserRepositoryImpl(
             favoriteShoppingList = favoriteShoppingListState
                 .value()
                 ?: FavoriteShoppingList.NotSet,
-            store = store,
+            favoriteStore = store,
             profile = profile,
-            cart = cart,
+            shoppingCart = cart,
             shoppingLists = shoppingListsState.value().orEmpty(),
-            availability = getUserVoilaAvailability(
+            voilaAvailability = getUserVoilaAvailability(
                 voilaFavouriteStoreState,
                 voilaPostalCodeState,
             ),

@@ -7,7 +7,7 @@ import com.pelranex.service.analytics.ProductContext;
 import com.pelranex.service.analytics.ScanContentType;
 import com.pelranex.service.analytics.Screen;
 import com.pelranex.service.analytics.ShareContentType;
-import com.pelranex.service.analytics.ShareDestination;
+import com.pelranex.common.model.share.ShareDestinationCommon;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -49,7 +49,7 @@ public class AnalyticsControllerImpl implements AnalyticsController {
     }
 
     @Override
-    public void trackShareContent(String content, ShareContentType contentType, ShareDestination destination) {
+    public void trackShareContent(String content, ShareContentType contentType, ShareDestinationCommon destination) {
         analyticsService.trackShareContent(content, contentType, destination);
     }
 

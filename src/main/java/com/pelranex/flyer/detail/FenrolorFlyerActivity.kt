@@ -90,7 +90,7 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
     }
 
     @ColorRes
-    override fun getNavigationBarColor() = R.color.primary
+    override val navigationBarColor: Int get() = R.color.primary
 
     private fun handleFlyerContent(fleFlyerContentViewData: FlyerContentViewData) {
         try {

@@ -42,8 +42,8 @@ import com.dralanor.pilot.components.PilotButton
 import com.dralanor.pilot.components.content.PilotLocalImageContent
 import com.pelranex.foodjourney.fjVoilaBlue
 import com.pelranex.foodjourney.fjVoilaText
-import com.pelranex.foodjourney.localFJColorProvider
-import com.pelranex.foodjourney.localFJFontProvider
+import com.pelranex.foodjourney.LocalFJColorProvider
+import com.pelranex.foodjourney.LocalFJFontProvider
 import com.pelranex.foodjourney.common.viewmodels.components.BackNavigationContent
 import com.pelranex.foodjourney.common.viewmodels.components.IconTextContent
 import com.pelranex.foodjourney.common.viewmodels.components.LoadableContent
@@ -60,7 +60,7 @@ private val buttonHeight = 48.dp
 
 @Composable
 fun StyledButton.Style.toBackgroundColor() = when (this) {
-    StyledButton.Style.PRIMARY -> localFJColorProvider.current.principal3
+    StyledButton.Style.PRIMARY -> LocalFJColorProvider.current.principal3
     StyledButton.Style.VOILA -> fjVoilaBlue
     StyledButton.Style.GHOST -> Color.Transparent
 }
@@ -69,7 +69,7 @@ fun StyledButton.Style.toBackgroundColor() = when (this) {
 fun StyledButton.Style.toTextColor() = when (this) {
     StyledButton.Style.PRIMARY -> Color.White
     StyledButton.Style.VOILA -> fjVoilaText
-    StyledButton.Style.GHOST -> localFJColorProvider.current.principal3
+    StyledButton.Style.GHOST -> LocalFJColorProvider.current.principal3
 }
 
 /**
@@ -80,8 +80,8 @@ fun StyledButton.Style.toTextColor() = when (this) {
 fun <T> ButtonPrimary(
     button: PilotButton<T>,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = localFJColorProvider.current.principal3,
-    disabledBackgroundColor: Color = localFJColorProvider.current.principal3_100,
+    backgroundColor: Color = LocalFJColorProvider.current.principal3,
+    disabledBackgroundColor: Color = LocalFJColorProvider.current.principal3_100,
     content: @Composable RowScope.() -> Unit
 ) {
     // Collected as state so the button recomposes when the view model enables or disables it.
@@ -118,7 +118,7 @@ fun ButtonPrimaryTextContent(
         modifier = Modifier.padding(horizontal = 16.dp),
         color = textColor,
         text = content,
-        style = localFJFontProvider.current.labelSmall
+        style = LocalFJFontProvider.current.labelSmall
     )
 }
 
@@ -153,8 +153,8 @@ fun ButtonPrimaryIconTextContent(
 fun ButtonPrimary(
     button: PilotButton<String>,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = localFJColorProvider.current.principal3,
-    disabledBackgroundColor: Color = localFJColorProvider.current.principal3_100,
+    backgroundColor: Color = LocalFJColorProvider.current.principal3,
+    disabledBackgroundColor: Color = LocalFJColorProvider.current.principal3_100,
     textColor: Color = Color.White
 ) {
     ButtonPrimary(
@@ -173,8 +173,8 @@ fun ButtonPrimary(
 fun LoadableButtonPrimary(
     button: PilotButton<LoadableContent>,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = localFJColorProvider.current.principal3,
-    disabledBackgroundColor: Color = localFJColorProvider.current.principal3_100,
+    backgroundColor: Color = LocalFJColorProvider.current.principal3,
+    disabledBackgroundColor: Color = LocalFJColorProvider.current.principal3_100,
     textColor: Color = Color.White
 ) {
     ButtonPrimary(
@@ -216,7 +216,7 @@ fun LoadableButtonPrimary(
 private fun <T> ButtonOutline(
     button: PilotButton<T>,
     modifier: Modifier = Modifier,
-    foregroundColor: Color = localFJColorProvider.current.principal2,
+    foregroundColor: Color = LocalFJColorProvider.current.principal2,
     backgroundColor: Color = Color.Transparent,
     content: @Composable BoxScope.(MutableInteractionSource) -> Unit
 ) {
@@ -276,7 +276,7 @@ private fun ButtonOutlineTextContent(
 fun ButtonOutline(
     button: PilotButton<String>,
     modifier: Modifier = Modifier,
-    foregroundColor: Color = localFJColorProvider.current.principal2,
+    foregroundColor: Color = LocalFJColorProvider.current.principal2,
     backgroundColor: Color = Color.Transparent,
     textPadding: Dp = 16.dp
 ) {
@@ -301,7 +301,7 @@ fun ButtonOutline(
 fun LoadableButtonOutline(
     button: PilotButton<LoadableContent>,
     modifier: Modifier = Modifier,
-    foregroundColor: Color = localFJColorProvider.current.principal2,
+    foregroundColor: Color = LocalFJColorProvider.current.principal2,
     backgroundColor: Color = Color.Transparent
 ) {
     ButtonOutline(
@@ -342,7 +342,7 @@ fun ButtonBack(button: PilotButton<PilotLocalImageContent>, modifier: Modifier =
             .size(40.dp)
             .clip(CircleShape)
             .background(Color.White)
-            .border(0.5.dp, localFJColorProvider.current.neutralGrey400, CircleShape)
+            .border(0.5.dp, LocalFJColorProvider.current.neutralGrey400, CircleShape)
             .semantics { role = Role.Button }
             .clickable(
                 enabled = isEnabled.value,
@@ -382,7 +382,7 @@ fun HomeNavigation(button: PilotButton<BackNavigationContent>, modifier: Modifie
             Box(
                 modifier = Modifier
                     .size(40.dp)
-                    .border(1.dp, localFJColorProvider.current.neutralGrey400, CircleShape)
+                    .border(1.dp, LocalFJColorProvider.current.neutralGrey400, CircleShape)
                     .background(Color.White, CircleShape),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -391,13 +391,13 @@ fun HomeNavigation(button: PilotButton<BackNavigationContent>, modifier: Modifie
                     modifier = Modifier
                         .size(16.dp)
                         .align(Alignment.Center),
-                    colorFilter = ColorFilter.tint(localFJColorProvider.current.principal2)
+                    colorFilter = ColorFilter.tint(LocalFJColorProvider.current.principal2)
                 )
             }
             Text(
                 text = content.text,
                 color = Color.Black,
-                style = localFJFontProvider.current.valueSmall
+                style = LocalFJFontProvider.current.valueSmall
             )
 
         }

@@ -17,7 +17,7 @@ internal class LoyaltyDialogFragmentBottomSheet : PelranexViewModelBottomSheetDi
 
     @Composable
     override fun ComposableContent(viewModel: LoyaltyDialogViewModel) {
-        LoyaltyDialogView(viewModel = viewModel, isFloating = false)
+        LoyaltyDialogView(loyaltyDialogViewModel = viewModel, isFloating = false)
     }
 
     override fun navigateToDeepLink(route: String) {

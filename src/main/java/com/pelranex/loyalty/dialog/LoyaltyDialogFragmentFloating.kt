@@ -17,7 +17,7 @@ internal class LoyaltyDialogFragmentFloating : PelranexViewModelDialogFragment<L
 
     @Composable
     override fun ComposableContent(viewModel: LoyaltyDialogViewModel) {
-        LoyaltyDialogView(viewModel = viewModel, isFloating = true)
+        LoyaltyDialogView(loyaltyDialogViewModel = viewModel, isFloating = true)
     }
 
     override fun navigateToDeepLink(route: String) {

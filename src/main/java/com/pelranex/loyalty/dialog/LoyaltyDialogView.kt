@@ -59,7 +59,7 @@ fun LoyaltyDialogView(
 fun IGALoyaltyDialog() {
     // The banner must be set before LoyaltyDialogView runs, because the branch reads
     // Banner.current when it composes.
-    InitializePreviewer(initBanner = Banner.IGA)
+    InitializePreviewer(banner = Banner.IGA)
     LoyaltyDialogView(
         PreviewIGALoyaltyDialogViewModel(),
         false
@@ -69,7 +69,7 @@ fun IGALoyaltyDialog() {
 @Composable
 @Preview(device = "spec:parent=pixel_9a,navigation=buttons,cutout=corner")
 fun ThriftyFoodsLoyaltyDialog() {
-    InitializePreviewer(initBanner = Banner.THRIFTY_FOODS)
+    InitializePreviewer(banner = Banner.THRIFTY_FOODS)
     LoyaltyDialogView(
         PreviewTFLoyaltyDialogViewModel(),
         false
@@ -83,7 +83,7 @@ fun ThriftyFoodsLoyaltyDialog() {
 @Composable
 @Preview(widthDp = 1280, heightDp = 400)
 fun IGALoyaltyDialogWide() {
-    InitializePreviewer(initBanner = Banner.IGA)
+    InitializePreviewer(banner = Banner.IGA)
     LoyaltyDialogView(
         PreviewIGALoyaltyDialogViewModel(),
         true
@@ -93,7 +93,7 @@ fun IGALoyaltyDialogWide() {
 @Composable
 @Preview(widthDp = 1280, heightDp = 400)
 fun ThriftyFoodsLoyaltyDialogWide() {
-    InitializePreviewer(initBanner = Banner.THRIFTY_FOODS)
+    InitializePreviewer(banner = Banner.THRIFTY_FOODS)
     LoyaltyDialogView(
         PreviewTFLoyaltyDialogViewModel(),
         true

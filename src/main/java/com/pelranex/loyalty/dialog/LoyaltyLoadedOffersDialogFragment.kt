@@ -27,7 +27,7 @@ class LoyaltyLoadedOffersDialogFragment :
     // Lazy, so the arguments are read only when first needed, after they were attached at
     // creation.
     private val navigationData by lazy {
-        navigationDataFromJson<LoadedOffersNavigationData>(this) {
+        navigationDataFromJson<LoadedOffersNavigationData> {
             Json.decodeFromString(it)
         }
     }
@@ -35,14 +35,13 @@ class LoyaltyLoadedOffersDialogFragment :
     // Holding the Lazy lets getViewModelController return the same controller on every call.
     private val viewModelControllerLazy = lazy {
         getViewModelController(
-            this,
             LoyaltyLoadedOffersDialogViewModelController::class,
             navigationData
         )
     }
 
-    override fun getViewModelController(): LoyaltyLoadedOffersDialogViewModelController =
-        viewModelControllerLazy.value
+    override val viewModelController: LoyaltyLoadedOffersDialogViewModelController
+        get() = viewModelControllerLazy.value
 
     @Composable
     override fun ComposableContent(viewModel: LoyaltyLoadedOffersDialogViewModel) {

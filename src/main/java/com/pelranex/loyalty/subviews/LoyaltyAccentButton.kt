@@ -24,13 +24,13 @@ fun LoyaltyAccentButton(viewModel: VMDButtonViewModel<VMDTextContent>) {
     with(viewModel) {
         VMDButtonWithCustomStyle(
             modifier = Modifier.fillMaxWidth(),
-            viewModel = viewModel,
+            buttonViewModel = viewModel,
             backgroundColor = when (Banner.current.value) {
                 Banner.IGA -> Color.lavenderIndigo
                 Banner.THRIFTY_FOODS -> BannerTheme.colors.accent
             },
             textColor = BannerTheme.colors.onSecondary,
-            shape = when (Banner.current.value) {
+            clip = when (Banner.current.value) {
                 // IGA gets square corners instead of the theme's large shape.
                 Banner.IGA -> RoundedCornerShape(0.dp)
                 Banner.THRIFTY_FOODS -> MaterialTheme.shapes.large

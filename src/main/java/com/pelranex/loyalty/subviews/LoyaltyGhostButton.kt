@@ -36,7 +36,7 @@ fun LoyaltyGhostButton(viewModel: VMDButtonViewModel<VMDTextContent>) {
             modifier = Modifier
                 .fillMaxWidth()
                 .border(1.dp, accentColor, shape = shape),
-            viewModel = viewModel,
+            buttonViewModel = viewModel,
             backgroundColor = Color.Unspecified,
             textColor = accentColor,
         )

@@ -276,27 +276,27 @@ public class FulfillmentMethodImpl implements FulfillmentMethod, SCRATCHMutableC
     public FulfillmentMethodImpl applyDefaults() {
         if (id() == null) {
             // The providers get an empty injected-data map.
-            Map<Class<?>, ? extends Object> injectedData = SCRATCHMapBuilder.builder().build();
+            Map<String, Object> injectedData = SCRATCHMapBuilder.builder().build();
             setId(new SCRATCHDefaultProviderEmptyString().provide(String.class, injectedData));
         }
         if (name() == null) {
-            Map<Class<?>, ? extends Object> injectedData = SCRATCHMapBuilder.builder().build();
+            Map<String, Object> injectedData = SCRATCHMapBuilder.builder().build();
             setName(new SCRATCHDefaultProviderEmptyString().provide(String.class, injectedData));
         }
         if (displayName() == null) {
-            Map<Class<?>, ? extends Object> injectedData = SCRATCHMapBuilder.builder().build();
+            Map<String, Object> injectedData = SCRATCHMapBuilder.builder().build();
             setDisplayName(new LocalizableStringDefaultProvider().provide(LocalizableString.class, injectedData));
         }
         if (shippingProviderId() == null) {
-            Map<Class<?>, ? extends Object> injectedData = SCRATCHMapBuilder.builder().build();
+            Map<String, Object> injectedData = SCRATCHMapBuilder.builder().build();
             setShippingProviderId(new SCRATCHDefaultProviderEmptyString().provide(String.class, injectedData));
         }
         if (shipmentId() == null) {
-            Map<Class<?>, ? extends Object> injectedData = SCRATCHMapBuilder.builder().build();
+            Map<String, Object> injectedData = SCRATCHMapBuilder.builder().build();
             setShipmentId(new SCRATCHDefaultProviderEmptyString().provide(String.class, injectedData));
         }
         if (type() == null) {
-            Map<Class<?>, ? extends Object> injectedData = SCRATCHMapBuilder.builder().build();
+            Map<String, Object> injectedData = SCRATCHMapBuilder.builder().build();
             setType(new SCRATCHDefaultProviderEmptyString().provide(String.class, injectedData));
         }
         return this;

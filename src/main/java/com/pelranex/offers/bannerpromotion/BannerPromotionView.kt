@@ -233,7 +233,7 @@ private fun BannerPromotionWide(
         verticalAlignment = Alignment.CenterVertically
     ) {
         VMDImage(
-            descriptor = imaGE.image,
+            imageDescriptor = imaGE.image,
             modifier = Modifier
                 .width(262.dp)
                 .height(188.dp)
@@ -350,7 +350,7 @@ private fun BannerPromotionNarrow(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VMDImage(
-            descriptor = imaGE.image,
+            imageDescriptor = imaGE.image,
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 18.dp, bottom = 14.dp),
         )
@@ -433,7 +433,7 @@ private fun BannerPromotionShortBanner(content: BannerPromotionCellContent) {
         when (content) {
             is BannerPromotionCellContent.Upcoming -> {
                 VMDImage(
-                    descriptor = content.brandLogo.image,
+                    imageDescriptor = content.brandLogo.image,
                     modifier = Modifier.height(30.dp).width(57.dp).padding(horizontal = 5.dp)
                 )
                 Text(
@@ -467,7 +467,7 @@ private fun BannerPromotionShortBanner(content: BannerPromotionCellContent) {
             }
             is BannerPromotionCellContent.Placeholder -> {
                 VMDImage(
-                    descriptor = content.brandLogo.image,
+                    imageDescriptor = content.brandLogo.image,
                     modifier = Modifier.height(30.dp).width(57.dp).padding(horizontal = 5.dp)
                 )
                 Text(
@@ -494,7 +494,7 @@ private fun ProductContentWideView(content: ProductContent) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         VMDImage(
-            descriptor = content.image.image,
+            imageDescriptor = content.image.image,
             modifier = Modifier.width(127.dp).height(174.dp)
         )
         // This spacer adds to the 10 dp spacedBy gap, giving 36 dp total between image and
@@ -515,7 +515,7 @@ private fun ProductContentNarrowView(content: ProductContent) {
         verticalAlignment = Alignment.Top
     ) {
         VMDImage(
-            descriptor = content.image.image,
+            imageDescriptor = content.image.image,
             modifier = Modifier.size(80.dp)
         )
         ProductDescription(content)

@@ -42,8 +42,8 @@ import com.pelranex.offers.LoyaltyPartnerBannersView
 import com.pelranex.offers.LoyaltyPartnerProgramDetailsView
 import com.pelranex.offers.SegmentedControl
 
-private val horizontalMargin = 16.dp
-private val verticalMargin = 14.dp
+internal val horizontalMargin = 16.dp
+internal val verticalMargin = 14.dp
 
 @Composable
 fun OffersExploreMoreView(offersExploreMoreViewModel: OffersExploreMoreViewModel) {

@@ -32,7 +32,7 @@ class ListOfShoppingListsFragment :
      * it.
      */
     override val viewModelController: ListOfShoppingListViewModelController by lazy {
-        getViewModelController(this, ListOfShoppingListViewModelController::class)
+        getViewModelController(ListOfShoppingListViewModelController::class)
     }
 
     /**

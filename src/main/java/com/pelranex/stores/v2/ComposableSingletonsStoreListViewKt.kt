@@ -16,17 +16,17 @@ internal object `ComposableSingletons$StoreListViewKt` {
      * fails fast rather than rendering an empty view. A fixed 400dp width keeps a stable layout.
      */
     internal val `lambda-1`: @Composable (ViewModelFactoryPreview) -> Unit = { viewModelFactory ->
-        StoreListView(modifier = Modifier.width(400.dp), 100.dp, 40.dp, storeList = viewModelFactory.createStoreLocator().storeList!!)
+        StoreListView(modifier = Modifier.width(400.dp), 100.dp, 40.dp, storeListViewModel = viewModelFactory.createStoreLocator().storeList!!)
     }
 
     /**
      * Uses PreviewState.EMPTY, so storeList must still be non-null even when there are no stores.
      */
     internal val `lambda-2`: @Composable (ViewModelFactoryPreview) -> Unit = { viewModelFactory ->
-        StoreListView(modifier = Modifier.fillMaxSize(), 100.dp, 40.dp, storeList = viewModelFactory.createStoreLocator(PreviewState.EMPTY).storeList!!)
+        StoreListView(modifier = Modifier.fillMaxSize(), 100.dp, 40.dp, storeListViewModel = viewModelFactory.createStoreLocator(PreviewState.EMPTY).storeList!!)
     }
 
     internal val `lambda-3`: @Composable (ViewModelFactoryPreview) -> Unit = { viewModelFactory ->
-        StoreListView(modifier = Modifier.fillMaxSize(), 100.dp, 40.dp, storeList = viewModelFactory.createStoreLocator(PreviewState.LOADING).storeList!!)
+        StoreListView(modifier = Modifier.fillMaxSize(), 100.dp, 40.dp, storeListViewModel = viewModelFactory.createStoreLocator(PreviewState.LOADING).storeList!!)
     }
 }

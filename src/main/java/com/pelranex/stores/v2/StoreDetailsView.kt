@@ -145,7 +145,7 @@ internal fun Header(header: StoreDetailsContent.Header) {
         ) {
             header.icon?.let { icon ->
                 VMDImage(
-                    viewModel = icon,
+                    imageDescriptor = icon,
                     modifier = Modifier.shimmerPlaceholder(header.isLoading),
                 )
             }
@@ -400,7 +400,7 @@ internal fun Buttons(buttons: StoreDetailsContent.Buttons) {
         // the rest.
         buttons.callButton?.let { callButton ->
             VMDButtonWithPlatformStyle(
-                viewModel = callButton,
+                buttonViewModel = callButton,
                 buttonStyle = PelranexButtonStyle.ACCENT,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -437,7 +437,7 @@ internal fun Buttons(buttons: StoreDetailsContent.Buttons) {
         }
         buttons.emailButton?.let { emailButton ->
             VMDButtonWithPlatformStyle(
-                viewModel = emailButton,
+                buttonViewModel = emailButton,
                 buttonStyle = PelranexButtonStyle.NEGATIVE,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -15,7 +15,7 @@ public class BulkAddToCartUtils {
     public static BulkAddToCartRequest makeBulkAddToCartRequest(List<UPCQuantityCoreImpl> list, String cultureCode) {
         return BulkAddToCartRequestImpl.builder()
                 .upcList(Stream.of(list)
-                        .map(upcQuantity -> BulkAddToCartRequestImpl.ProductAndQuantityImpl.builder()
+                        .<BulkAddToCartRequest.ProductAndQuantity>map(upcQuantity -> BulkAddToCartRequestImpl.ProductAndQuantityImpl.builder()
                                                                                            .upc(upcQuantity.upc())
                                                                                            .quantity(upcQuantity.quantity())
                                                                                            .build())

@@ -66,5 +66,5 @@ public abstract class ItemActionWithConnectivity<ItemType, ParentType> extends I
     /**
      * Called with the same parent and item given to perform, only after connectivity is confirmed.
      */
-    public abstract void performWithConnectivity(ParentType parent, @Nullable ItemType item);
+    protected abstract void performWithConnectivity(ParentType parent, @Nullable ItemType item);
 }

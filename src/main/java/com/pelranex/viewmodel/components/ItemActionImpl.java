@@ -29,5 +29,5 @@ public abstract class ItemActionImpl<ItemType, ParentType> implements ItemAction
     /**
      * Receives a parent that is never null, since the caller checks it first.
      */
-    public abstract void perform(@Nonnull ParentType parent, ItemType item);
+    protected abstract void perform(@Nonnull ParentType parent, ItemType item);
 }

@@ -28,5 +28,5 @@ abstract public class TransformActionImpl<P, T> implements TransformAction<T> {
         }
     }
 
-    abstract public T transform(@Nonnull P parent, @Nonnull T data);
+    abstract protected T transform(@Nonnull P parent, @Nonnull T data);
 }

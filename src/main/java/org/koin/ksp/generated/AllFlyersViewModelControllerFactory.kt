@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.flyer.viewmodel.all.AllFlyersViewModelController
 import com.pelranex.common.usecase.analytics.AnalyticsUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

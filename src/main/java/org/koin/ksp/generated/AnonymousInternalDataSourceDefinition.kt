@@ -4,7 +4,6 @@ import com.russhwolf.settings.Settings
 import com.pelranex.common.bridge.PersistenceServiceBridge
 import com.pelranex.common.lists.repository.transactions.AnonymousInternalDataSource
 import com.pelranex.common.service.DiskStorage
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier

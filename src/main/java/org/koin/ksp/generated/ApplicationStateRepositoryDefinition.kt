@@ -5,7 +5,6 @@ import com.pelranex.common.bridge.SCRATCHApplicationStateBridge
 import com.pelranex.common.bridge.SCRATCHKeyValueStorageBridge
 import com.pelranex.common.service.ApplicationStateRepositoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import com.pelranex.common.config.BootConfigurationRepositoryImpl
 import com.pelranex.common.config.RemoteConfigurationService
 import com.pelranex.common.coroutines.CoroutineFactory
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import com.pelranex.common.loyalty.repository.LoyaltyIdentityRepository
 import com.pelranex.common.loyalty.repository.impl.BufferedLoyaltyIdentityRepositoryImpl
 import com.pelranex.common.service.CrashReportingServiceV2
 import com.pelranex.common.service.DiskStorage
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import com.pelranex.common.lists.repository.ShoppingListRepository
 import com.pelranex.common.lists.repository.prices.PriceRepository
 import com.pelranex.common.lists.repository.refresh.CompleteShoppingListRepositoryImpl
 import com.pelranex.common.repository.LocaleRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.bootstrap.ConnectivityStateRepositoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

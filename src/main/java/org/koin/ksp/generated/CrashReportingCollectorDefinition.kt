@@ -7,7 +7,6 @@ import com.pelranex.common.loyalty.repository.LoyaltyIdentityRepository
 import com.pelranex.common.repository.LocaleRepository
 import com.pelranex.common.service.CrashReportingCollector
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

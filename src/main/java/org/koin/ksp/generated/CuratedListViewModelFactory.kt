@@ -9,8 +9,6 @@ import com.pelranex.common.lists.curatedlist.CuratedListViewModelImpl
 import com.pelranex.common.lists.lists.CuratedListDetailNavigationData
 import com.pelranex.common.lists.usecase.ShoppingListManagementUseCase
 import com.pelranex.common.toast.ToastHandler
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.analytics.FirebaseAnalyticsTracker
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * resolvable in the scope or resolution throws.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle3 : Function2<Scope, ParametersHolder, FirebaseAnalyticsTracker> {
+internal object DefaultModuleSingle3 : Function2<Scope, ParametersHolder, FirebaseAnalyticsTracker> {
   /**
    * The ParametersHolder is ignored, so parameters passed at lookup never reach the tracker.
    */

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.formatter.NumberFormatterFactoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * missing binding.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle30 : Function2<Scope, ParametersHolder, NumberFormatterFactoryImpl> {
+internal object DefaultModuleSingle30 : Function2<Scope, ParametersHolder, NumberFormatterFactoryImpl> {
   /**
    * Both scope and parameters are unused here.
    */

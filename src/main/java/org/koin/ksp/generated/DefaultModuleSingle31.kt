@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.gigya.GigyaRepositoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * constructor exactly.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle31 : Function2<Scope, ParametersHolder, GigyaRepositoryImpl> {
+internal object DefaultModuleSingle31 : Function2<Scope, ParametersHolder, GigyaRepositoryImpl> {
   /**
    * Each scope.get resolves in argument order, so the first missing binding aborts construction
    * before later ones are looked up. Parameters are ignored.

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.gigya.controller.GigyaControllerImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * that interface must be bound separately.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle32 : Function2<Scope, ParametersHolder, GigyaControllerImpl> {
+internal object DefaultModuleSingle32 : Function2<Scope, ParametersHolder, GigyaControllerImpl> {
   /**
    * The dispatch queue is looked up by the qualifier DISPATCH_QUEUE_UI; an unqualified
    * TrikotDispatchQueue binding will not satisfy it.

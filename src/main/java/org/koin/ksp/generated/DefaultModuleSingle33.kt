@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.home.repository.HomeAlertRepositoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * TimeProviderTz, passed in that order.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle33 : Function2<Scope, ParametersHolder, HomeAlertRepositoryImpl> {
+internal object DefaultModuleSingle33 : Function2<Scope, ParametersHolder, HomeAlertRepositoryImpl> {
   /**
    * Parameters are ignored; all three dependencies must already be registered.
    */

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.home.repository.HomeBannerRepositoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * VoilaAreaUseCase, and resolution fails if any is missing.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle34 : Function2<Scope, ParametersHolder, HomeBannerRepositoryImpl> {
+internal object DefaultModuleSingle34 : Function2<Scope, ParametersHolder, HomeBannerRepositoryImpl> {
   /**
    * Arguments are passed positionally, so reordering the constructor requires updating this list.
    */

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.http.cfc2.CFC2AzureApi
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * passed in.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle35 : Function2<Scope, ParametersHolder, CFC2AzureApi> {
+internal object DefaultModuleSingle35 : Function2<Scope, ParametersHolder, CFC2AzureApi> {
   /**
    * Parameters are ignored.
    */

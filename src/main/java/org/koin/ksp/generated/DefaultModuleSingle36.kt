@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.http.internal.GigyaInternalApi
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * other qualified clients will not match.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle36 : Function2<Scope, ParametersHolder, GigyaInternalApi> {
+internal object DefaultModuleSingle36 : Function2<Scope, ParametersHolder, GigyaInternalApi> {
   /**
    * Parameters are ignored.
    */

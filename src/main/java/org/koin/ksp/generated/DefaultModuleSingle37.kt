@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.http.overture.HttpHeaderProviderConverter
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * binding.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle37 : Function2<Scope, ParametersHolder, HttpHeaderProviderConverter> {
+internal object DefaultModuleSingle37 : Function2<Scope, ParametersHolder, HttpHeaderProviderConverter> {
   /**
    * Parameters are ignored; a missing bridge binding makes resolution throw.
    */

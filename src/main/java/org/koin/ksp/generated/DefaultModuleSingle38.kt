@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.http.overture.OvertureAnonymousApi
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  * match exactly.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle38 : Function2<Scope, ParametersHolder, OvertureAnonymousApi> {
+internal object DefaultModuleSingle38 : Function2<Scope, ParametersHolder, OvertureAnonymousApi> {
   /**
    * Both boot and runtime configuration repositories are injected, plus locale.
    */

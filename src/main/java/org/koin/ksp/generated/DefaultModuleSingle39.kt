@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.http.overture.OvertureAuthenticatedApi
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * HTTP_CLIENT_OVERTURE_AUTHENTICATED, separate from the anonymous client.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle39 : Function2<Scope, ParametersHolder, OvertureAuthenticatedApi> {
+internal object DefaultModuleSingle39 : Function2<Scope, ParametersHolder, OvertureAuthenticatedApi> {
   /**
    * Only the boot configuration is injected here. Parameters are ignored.
    */

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.analytics.SFMCAnalyticsTracker
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * resolvable or resolution throws.
  */
 @Suppress("ClassName")
-private object DefaultModuleSingle4 : Function2<Scope, ParametersHolder, SFMCAnalyticsTracker> {
+internal object DefaultModuleSingle4 : Function2<Scope, ParametersHolder, SFMCAnalyticsTracker> {
   /**
    * The ParametersHolder is unused, so parameters supplied at lookup are dropped.
    */

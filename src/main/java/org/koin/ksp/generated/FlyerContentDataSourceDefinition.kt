@@ -1,7 +1,6 @@
 package org.koin.ksp.generated
 
 import com.pelranex.common.flyer.repository.FlyerContentDataSource
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope

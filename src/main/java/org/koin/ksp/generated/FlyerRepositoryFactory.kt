@@ -7,7 +7,6 @@ import com.pelranex.common.flyer.repository.FlyerProductListDataSource
 import com.pelranex.common.flyer.repository.FlyerRepositoryImpl
 import com.pelranex.common.repository.LocaleRepository
 import com.pelranex.common.stores.StoreRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.dralanor.trikot.foundation.concurrent.dispatchQueue.TrikotDispatchQue
 import com.pelranex.common.flyer.viewmodel.FlyerViewModelController
 import com.pelranex.common.notifications.usecase.NotificationPermissionDialogUseCase
 import com.pelranex.common.usecase.analytics.AnalyticsUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package org.koin.ksp.generated
 import com.pelranex.common.config.RemoteConfigurationService
 import com.pelranex.common.config.hockeypromotion.HockeyPromotionConfigurationRepositoryImpl
 import com.pelranex.common.coroutines.CoroutineFactory
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

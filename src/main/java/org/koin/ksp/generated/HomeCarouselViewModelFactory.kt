@@ -3,8 +3,6 @@ package org.koin.ksp.generated
 import com.dralanor.trikot.kword.I18N
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.home.viewmodel.HomeCarouselViewModelImpl
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.reactivestreams.Publisher

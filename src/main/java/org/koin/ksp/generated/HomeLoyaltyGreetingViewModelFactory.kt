@@ -5,8 +5,6 @@ import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.home.viewmodel.HomeLoyaltyGreetingViewModelImpl
 import com.pelranex.common.loyalty.usecase.LoyaltyAccountStatusUseCase
 import com.pelranex.common.loyalty.usecase.LoyaltyIdentityUseCase
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -9,7 +9,6 @@ import com.pelranex.common.loyalty.usecase.LoyaltyAccountStatusUseCase
 import com.pelranex.common.loyalty.usecase.LoyaltyIdentityUseCase
 import com.pelranex.common.settings.repository.SettingsRepository
 import com.pelranex.common.stamps.StampsUrlUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

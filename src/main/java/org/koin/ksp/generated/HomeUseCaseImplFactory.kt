@@ -11,7 +11,6 @@ import com.pelranex.common.loyalty.usecase.LoyaltyIdentityUseCase
 import com.pelranex.common.offers.usecase.OfferHomeUseCase
 import com.pelranex.common.offers.usecase.OfferUseCase
 import com.pelranex.common.recipes.RecipeRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package org.koin.ksp.generated
 import com.pelranex.common.coroutines.CoroutineFactory
 import com.pelranex.common.home.HomeViewModelController
 import com.pelranex.common.usecase.analytics.AnalyticsUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -7,8 +7,6 @@ import com.pelranex.common.lists.lists.ListOfShoppingListUseCase
 import com.pelranex.common.lists.lists.ListOfShoppingListViewModelImpl
 import com.pelranex.common.usecase.analytics.AnalyticsUseCase
 import com.pelranex.common.viewmodels.topbar.TopBarUseCase
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

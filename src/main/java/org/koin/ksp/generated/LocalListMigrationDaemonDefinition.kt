@@ -9,7 +9,6 @@ import com.pelranex.common.http.overture.OvertureCartApi
 import com.pelranex.common.lists.daemon.LocalListMigrationDaemonImpl
 import com.pelranex.common.lists.repository.transactions.AnonymousInternalDataSource
 import com.pelranex.common.repository.LocaleRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

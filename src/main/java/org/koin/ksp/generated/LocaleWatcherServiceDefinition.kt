@@ -3,7 +3,6 @@ package org.koin.ksp.generated
 import com.pelranex.common.repository.LocaleRepository
 import com.pelranex.common.service.LocaleWatcherService
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

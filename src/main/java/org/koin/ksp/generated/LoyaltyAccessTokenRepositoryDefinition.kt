@@ -3,7 +3,6 @@ package org.koin.ksp.generated
 import com.pelranex.common.loyalty.repository.impl.LoyaltyAccessTokenRepositoryImpl
 import com.pelranex.common.loyalty.synergy.LoyaltyAccessTokenApi
 import com.pelranex.common.service.SecureStorage
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package org.koin.ksp.generated
 import com.pelranex.common.loyalty.repository.datasource.LoyaltyIdentityDataSource
 import com.pelranex.common.loyalty.synergy.LoyaltyIdentitySynergyApi
 import com.pelranex.common.service.DiskStorage
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,8 +5,6 @@ import com.pelranex.common.bridge.ShoppingCartServiceBridge
 import com.pelranex.common.main.usecase.FavoriteShoppingListUseCase
 import com.pelranex.common.main.usecase.MainDialogUseCase
 import com.pelranex.common.main.viewmodel.MainViewModelImpl
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,6 @@ import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.loyalty.usecase.LoyaltyIdentityUseCase
 import com.pelranex.common.maintenance.MaintenanceViewModelImpl
 import com.pelranex.common.maintenance.usecase.MaintenanceUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package org.koin.ksp.generated
 
 import com.pelranex.common.authentication.OvertureAccessTokenRepositoryImpl
 import com.pelranex.common.service.SecureStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

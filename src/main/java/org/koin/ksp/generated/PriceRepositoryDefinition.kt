@@ -5,7 +5,6 @@ import com.pelranex.common.formatter.DateFormatter
 import com.pelranex.common.http.overture.OvertureProductApi
 import com.pelranex.common.lists.repository.prices.PriceRepositoryImpl
 import com.pelranex.common.service.DiskStorage
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier

@@ -6,8 +6,6 @@ import com.pelranex.common.notifications.usecase.NotificationUseCase
 import com.pelranex.common.notifications.viewmodel.PushNotificationPreferencesViewModelImpl
 import com.pelranex.common.usecase.analytics.AnalyticsUseCase
 import com.pelranex.common.viewmodels.topbar.TopBarUseCase
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -19,7 +19,6 @@ import com.pelranex.common.service.TimeProviderTz
 import com.pelranex.common.user.OvertureProfileRepository
 import com.pelranex.common.user.UserRepository
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,7 +7,6 @@ import com.pelranex.common.config.ConfigurationRepository
 import com.pelranex.common.coroutines.CoroutineFactory
 import com.pelranex.common.settings.repository.SettingsRepositoryImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package org.koin.ksp.generated
 import com.pelranex.common.bridge.CrashReportingServiceBridge
 import com.pelranex.common.lists.repository.ShoppingListDataSource
 import com.pelranex.common.lists.repository.transactions.TransactionExecutorSelector
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -11,8 +11,6 @@ import com.pelranex.common.lists.viewmodel.detail.ShoppingListDetailViewModelImp
 import com.pelranex.common.products.usecases.SearchTermSuggestionUseCase
 import com.pelranex.common.usecase.analytics.AnalyticsUseCase
 import com.pelranex.common.viewmodels.topbar.TopBarUseCase
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope

@@ -7,7 +7,6 @@ import com.pelranex.common.lists.repository.ShoppingListDataSource
 import com.pelranex.common.lists.repository.ShoppingListRepositoryImpl
 import com.pelranex.common.lists.repository.transactions.TransactionExecutorSelector
 import com.pelranex.common.repository.LocaleRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package org.koin.ksp.generated
 import com.pelranex.common.http.overture.OvertureStoreApi
 import com.pelranex.common.stores.StoreDetailsWithNumberDataSource
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.serialization.json.Json
 

@@ -8,7 +8,6 @@ import com.pelranex.common.lists.repository.transactions.TransactionExecutorSele
 import com.pelranex.common.products.repository.ProductCategoryRepository
 import com.pelranex.common.repository.LocaleRepository
 import com.pelranex.common.service.DiskStorage
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier

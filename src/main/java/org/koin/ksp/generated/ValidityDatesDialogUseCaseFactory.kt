@@ -7,7 +7,6 @@ import com.pelranex.common.bridge.ValidityPeriodServiceBridge
 import com.pelranex.common.date.DateRepository
 import com.pelranex.common.dialog.ValidityDatesDialogUseCaseImpl
 import com.soywiz.klock.TimeProvider
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

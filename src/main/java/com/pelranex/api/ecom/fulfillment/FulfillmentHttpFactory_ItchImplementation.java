@@ -63,18 +63,18 @@ public final class FulfillmentHttpFactory_ItchImplementation implements Fulfillm
                     _httpRequestParameterBuilder.body(getMapper_com_pelranex_api_ecom_fulfillment_GetFulfillmentMethodsRequestMapper().mapBody(body, "application/json", false, true));
                     ItchRequestParameter _httpRequestParameter = _httpRequestParameterBuilder.build(itchScope);
                     
-                    _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl));
-                    _builder.networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues));
-                    _builder.operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues));
-                    _builder.dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues));
-                    _builder.httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues));
-                    _builder.httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues));
-                    _builder.httpRequestParameter(_httpRequestParameter);
-                    _builder.httpResponseMapper(getMapper_com_pelranex_model_carts_FulfillmentMethodMapper_ListMapper());
-                    _builder.optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues));
-                    _builder.httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+                    return _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl))
+                            .networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues))
+                            .operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues))
+                            .dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues))
+                            .httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues))
+                            .httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues))
+                            .httpRequestParameter(_httpRequestParameter)
+                            .httpResponseMapper(getMapper_com_pelranex_model_carts_FulfillmentMethodMapper_ListMapper())
+                            .optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues))
+                            .httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     
-                    return _builder.build();
+                            .build();
                 }
             }, errorHandlingStrategy);
         } else {
@@ -87,18 +87,18 @@ public final class FulfillmentHttpFactory_ItchImplementation implements Fulfillm
             _httpRequestParameterBuilder.body(getMapper_com_pelranex_api_ecom_fulfillment_GetFulfillmentMethodsRequestMapper().mapBody(body, "application/json", false, true));
             ItchRequestParameter _httpRequestParameter = _httpRequestParameterBuilder.build(itchScope);
             
-            _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl));
-            _builder.networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues));
-            _builder.operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues));
-            _builder.dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues));
-            _builder.httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues));
-            _builder.httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues));
-            _builder.httpRequestParameter(_httpRequestParameter);
-            _builder.httpResponseMapper(getMapper_com_pelranex_model_carts_FulfillmentMethodMapper_ListMapper());
-            _builder.optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues));
-            _builder.httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+            _op = _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl))
+                    .networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues))
+                    .operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues))
+                    .dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues))
+                    .httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues))
+                    .httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues))
+                    .httpRequestParameter(_httpRequestParameter)
+                    .httpResponseMapper(getMapper_com_pelranex_model_carts_FulfillmentMethodMapper_ListMapper())
+                    .optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues))
+                    .httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
             
-            _op = _builder.build();
+                    .build();
         }
         
         // The operation is started before it is returned, so callers should not start it again.
@@ -124,18 +124,18 @@ public final class FulfillmentHttpFactory_ItchImplementation implements Fulfillm
                     _httpRequestParameterBuilder.param("cultureName", itchScope.getPropertyResolver().resolve("{cultureName}"));
                     ItchRequestParameter _httpRequestParameter = _httpRequestParameterBuilder.build(itchScope);
                     
-                    _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl));
-                    _builder.networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues));
-                    _builder.operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues));
-                    _builder.dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues));
-                    _builder.httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues));
-                    _builder.httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues));
-                    _builder.httpRequestParameter(_httpRequestParameter);
-                    _builder.httpResponseMapper(getMapper_com_pelranex_api_ecom_fulfillment_FulfillmentMethodTypeMapper());
-                    _builder.optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues));
-                    _builder.httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+                    return _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl))
+                            .networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues))
+                            .operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues))
+                            .dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues))
+                            .httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues))
+                            .httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues))
+                            .httpRequestParameter(_httpRequestParameter)
+                            .httpResponseMapper(getMapper_com_pelranex_api_ecom_fulfillment_FulfillmentMethodTypeMapper())
+                            .optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues))
+                            .httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     
-                    return _builder.build();
+                            .build();
                 }
             }, errorHandlingStrategy);
         } else {
@@ -147,18 +147,18 @@ public final class FulfillmentHttpFactory_ItchImplementation implements Fulfillm
             _httpRequestParameterBuilder.param("cultureName", itchScope.getPropertyResolver().resolve("{cultureName}"));
             ItchRequestParameter _httpRequestParameter = _httpRequestParameterBuilder.build(itchScope);
             
-            _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl));
-            _builder.networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues));
-            _builder.operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues));
-            _builder.dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues));
-            _builder.httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues));
-            _builder.httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues));
-            _builder.httpRequestParameter(_httpRequestParameter);
-            _builder.httpResponseMapper(getMapper_com_pelranex_api_ecom_fulfillment_FulfillmentMethodTypeMapper());
-            _builder.optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues));
-            _builder.httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+            _op = _builder.baseUrl(itchScope.getPropertyResolver().resolve(baseUrl))
+                    .networkQueue(itchScope.get(SCRATCHNetworkQueue.class, qualifierValues))
+                    .operationQueue(itchScope.get(SCRATCHOperationQueue.class, qualifierValues))
+                    .dispatchQueue(itchScope.get(SCRATCHDispatchQueue.class, qualifierValues))
+                    .httpRequestFactory(itchScope.get(SCRATCHHttpRequestFactory.class, qualifierValues))
+                    .httpHeaderProvider(itchScope.get(SCRATCHHttpHeaderProvider.class, qualifierValues))
+                    .httpRequestParameter(_httpRequestParameter)
+                    .httpResponseMapper(getMapper_com_pelranex_api_ecom_fulfillment_FulfillmentMethodTypeMapper())
+                    .optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, qualifierValues))
+                    .httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
             
-            _op = _builder.build();
+                    .build();
         }
         
         _op.start();

@@ -66,7 +66,7 @@ public final class CartHttpOperationFactory_ItchImplementation implements CartHt
                 .build();
         // The scope may hold no error handling strategy; in that case the operation keeps its own
         // default.
-        SCRATCHErrorHandlingStrategy<SCRATCHHttpOperation<Cart>> itchErrorHandlingStrategy = itchScope.get(SCRATCHErrorHandlingStrategy.class, itchQualifierValues);
+        SCRATCHErrorHandlingStrategy itchErrorHandlingStrategy = itchScope.get(SCRATCHErrorHandlingStrategy.class, itchQualifierValues);
 
         if (itchErrorHandlingStrategy != null) {
             itchOperation.setErrorHandlingStrategy(itchErrorHandlingStrategy);
@@ -96,7 +96,7 @@ public final class CartHttpOperationFactory_ItchImplementation implements CartHt
                 .optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, itchQualifierValues))
                 .httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                 .build();
-        SCRATCHErrorHandlingStrategy<SCRATCHHttpOperation<Cart>> itchErrorHandlingStrategy = itchScope.get(SCRATCHErrorHandlingStrategy.class, itchQualifierValues);
+        SCRATCHErrorHandlingStrategy itchErrorHandlingStrategy = itchScope.get(SCRATCHErrorHandlingStrategy.class, itchQualifierValues);
 
         if (itchErrorHandlingStrategy != null) {
             itchOperation.setErrorHandlingStrategy(itchErrorHandlingStrategy);
@@ -127,7 +127,7 @@ public final class CartHttpOperationFactory_ItchImplementation implements CartHt
                 .optionalErrorMappingStrategy(itchScope.get(SCRATCHHttpErrorMappingStrategy.class, itchQualifierValues))
                 .httpCachePolicy(SCRATCHAbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                 .build();
-        SCRATCHErrorHandlingStrategy<SCRATCHHttpOperation<Cart>> itchErrorHandlingStrategy = itchScope.get(SCRATCHErrorHandlingStrategy.class, itchQualifierValues);
+        SCRATCHErrorHandlingStrategy itchErrorHandlingStrategy = itchScope.get(SCRATCHErrorHandlingStrategy.class, itchQualifierValues);
 
         if (itchErrorHandlingStrategy != null) {
             itchOperation.setErrorHandlingStrategy(itchErrorHandlingStrategy);

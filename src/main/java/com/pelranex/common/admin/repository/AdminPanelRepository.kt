@@ -12,10 +12,10 @@ interface AdminPanelRepository {
     /**
      * Values may be null, so subscribers must handle an emission with no settings.
      */
-    fun getAdminPanel(): Publisher<AdminPanel?>
-    fun getAllowPreviewMode(): Publisher<Boolean?>
+    fun getAdminPanel(): Publisher<AdminPanel>
+    fun getAllowPreviewMode(): Publisher<Boolean>
     fun updateAllowPreviewMode(newValue: Boolean)
-    fun getAlwaysShowUpdateCard(): Publisher<Boolean?>
+    fun getAlwaysShowUpdateCard(): Publisher<Boolean>
     fun updateShowUpdateCard(newValue: Boolean)
     fun updateForceOffersPopup(newValue: Boolean)
     fun updateDisableCache(newValue: Boolean)

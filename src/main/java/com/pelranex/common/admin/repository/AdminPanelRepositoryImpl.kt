@@ -5,6 +5,7 @@ import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.russhwolf.settings.ObservableSettings
+import com.pelranex.common.extensions.observe
 import com.pelranex.common.admin.model.AdminPanel
 import com.pelranex.common.repository.datasource.DataSourceCacheValues
 import org.koin.core.annotation.Single
@@ -165,7 +166,7 @@ class AdminPanelRepositoryImpl(
         .map { (allowPreviewMode, alwaysShowValidityPeriodAtLaunch, alwaysShowUpdateCard) ->
             AdminPanel.General(
                 allowPreviewMode = allowPreviewMode,
-                alwaysShowValidityPeriodAtLaunch = alwaysShowValidityPeriodAtLaunch,
+                alwaysShowValidityPeriodDialogAtLaunch = alwaysShowValidityPeriodAtLaunch,
                 alwaysShowUpdateCard = alwaysShowUpdateCard,
             )
         }
@@ -180,7 +181,7 @@ class AdminPanelRepositoryImpl(
         )
         .map { (shouldOverrideStampsCampaign, stampsCampaignId, stampsCampaignStatus) ->
             AdminPanel.Stamps(
-                shouldOverrideStampsCampaign = shouldOverrideStampsCampaign,
+                overrideStampsCampaign = shouldOverrideStampsCampaign,
                 stampsCampaignId = stampsCampaignId,
                 stampsCampaignStatus = stampsCampaignStatus,
             )
@@ -208,11 +209,11 @@ class AdminPanelRepositoryImpl(
                    loyaltyAccountStatus
                ) ->
             AdminPanel.Loyalty(
-                shouldForceOffersPopup = shouldForceOffersPopup,
-                shouldOverideLinkStatus = shouldOverideLinkStatus,
-                shouldOverrideLoyaltyPointsBalance = shouldOverrideLoyaltyPointsBalance,
+                forceOffersPopup = shouldForceOffersPopup,
+                overrideLoyaltyLinkStatus = shouldOverideLinkStatus,
+                overrideLoyaltyPointsBalance = shouldOverrideLoyaltyPointsBalance,
                 loyaltyPointsBalance = loyaltyPointsBalance,
-                shouldOverrideLoyaltyAccountStatus = shouldOverrideLoyaltyAccountStatus,
+                overrideLoyaltyAccountStatus = shouldOverrideLoyaltyAccountStatus,
                 loyaltyAccountStatus = loyaltyAccountStatus
             )
         }
@@ -238,7 +239,7 @@ class AdminPanelRepositoryImpl(
      * Emits only once every section has produced a value; after that, any change to one admin
      * setting re-emits the whole AdminPanel.
      */
-    override val adminPanel: Publisher<AdminPanel> = general.safeCombine(stamps, loyalty, network)
+    private val adminPanel: Publisher<AdminPanel> = general.safeCombine(stamps, loyalty, network)
         .map { (general, stamps, loyalty, network) ->
             AdminPanel(
                 general = general,
@@ -252,8 +253,12 @@ class AdminPanelRepositoryImpl(
      * Derived from the full adminPanel stream, so it also emits when unrelated admin settings
      * change, repeating the same value.
      */
-    override val allowPreviewMode: Publisher<Boolean> = adminPanel.map { it.general.allowPreviewMode }
-    override val alwaysShowUpdateCard: Publisher<Boolean> = adminPanel.map { it.general.alwaysShowUpdateCard }
+    private val allowPreviewMode: Publisher<Boolean> = adminPanel.map { it.general.allowPreviewMode }
+    private val alwaysShowUpdateCard: Publisher<Boolean> = adminPanel.map { it.general.alwaysShowUpdateCard }
+
+    override fun getAdminPanel(): Publisher<AdminPanel> = adminPanel
+    override fun getAllowPreviewMode(): Publisher<Boolean> = allowPreviewMode
+    override fun getAlwaysShowUpdateCard(): Publisher<Boolean> = alwaysShowUpdateCard
 
     /**
      * Mirrors the network section's disableCache flag into DataSourceCacheValues.isCacheDisabled

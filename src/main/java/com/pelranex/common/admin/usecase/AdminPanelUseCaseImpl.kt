@@ -93,34 +93,34 @@ class AdminPanelUseCaseImpl(
                     AdminPanelItemViewData.Switch(
                         type = AdminPanelItemType.FORCE_OFFERS_POP_UP,
                         text = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_FORCE_OFFERS_POP_UP),
-                        value = adminPanel.loyalty.forceOffersPopup
+                        currentValue = adminPanel.loyalty.forceOffersPopup
                     ),
                     AdminPanelItemViewData.Switch(
                         type = AdminPanelItemType.OVERRIDE_LINK_STATUS,
                         text = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_OVERRIDE_LINK_STATUS),
-                        value = adminPanel.loyalty.overrideLoyaltyLinkStatus
+                        currentValue = adminPanel.loyalty.overrideLoyaltyLinkStatus
                     ),
                     AdminPanelItemViewData.Switch(
                         type = AdminPanelItemType.OVERWRITE_POINTS_BALANCE,
                         text = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_OVERRIDE_POINTS_BALANCE),
-                        value = adminPanel.loyalty.overrideLoyaltyPointsBalance
+                        currentValue = adminPanel.loyalty.overrideLoyaltyPointsBalance
                     ),
                     AdminPanelItemViewData.Input(
                         type = AdminPanelItemType.POINTS_BALANCE,
-                        text = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_POINTS_BALANCE),
-                        value = adminPanel.loyalty.loyaltyPointsBalance.toString(),
+                        title = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_POINTS_BALANCE),
+                        defaultValue = adminPanel.loyalty.loyaltyPointsBalance.toString(),
                         enabled = adminPanel.loyalty.overrideLoyaltyPointsBalance
                     ),
                     AdminPanelItemViewData.Switch(
                         type = AdminPanelItemType.OVERWRITE_ACCOUNT_STATUS,
                         text = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_OVERRIDE_ACCOUNT_STATUS),
-                        value = adminPanel.loyalty.overrideLoyaltyAccountStatus
+                        currentValue = adminPanel.loyalty.overrideLoyaltyAccountStatus
                     ),
                     AdminPanelItemViewData.Picker(
                         type = AdminPanelItemType.ACCOUNT_STATUS,
-                        text = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_ACCOUNT_STATUS),
-                        value = adminPanel.loyalty.loyaltyAccountStatus,
-                        entries = listOf(
+                        title = i18N.get(KWordTranslation.ADMIN_PANEL_LOYALTY_ACCOUNT_STATUS),
+                        currentValue = adminPanel.loyalty.loyaltyAccountStatus,
+                        choices = listOf(
                             "SUSPENDED",
                             "GHOST",
                             "DEFAULT",
@@ -177,15 +177,15 @@ class AdminPanelUseCaseImpl(
             items = listOf(
                 AdminPanelItemViewData.Input(
                     type = AdminPanelItemType.OVERTURE_PROBLEM_COUNT,
-                    text = i18N.get(KWordTranslation.ADMIN_PANEL_NETWORK_OVERTURE_PROBLEM_COUNT),
-                    value = network.simulateOvertureProblemCount.toString(),
+                    title = i18N.get(KWordTranslation.ADMIN_PANEL_NETWORK_OVERTURE_PROBLEM_COUNT),
+                    defaultValue = network.simulateOvertureProblemCount.toString(),
                     enabled = true
                 ),
                 AdminPanelItemViewData.Picker(
                     type = AdminPanelItemType.OVERTURE_PROBLEM_TYPE,
-                    text = i18N.get(KWordTranslation.ADMIN_PANEL_NETWORK_OVERTURE_PROBLEM_TYPE),
-                    value = network.overtureProblemType,
-                    entries = OvertureProblemType.entries.map { it.name },
+                    title = i18N.get(KWordTranslation.ADMIN_PANEL_NETWORK_OVERTURE_PROBLEM_TYPE),
+                    currentValue = network.overtureProblemType,
+                    choices = OvertureProblemType.entries.map { it.name },
                     enabled = true
                 ),
 
@@ -236,7 +236,7 @@ class AdminPanelUseCaseImpl(
                     AdminPanelItemType.STAMPS_CAMPAIGN_STATUS,
                     i18N.get(KWordTranslation.ADMIN_PANEL_STAMPS_CAMPAIGN_STATUS),
                     stamps.stampsCampaignStatus,
-                    entries = listOf(
+                    choices = listOf(
                         "INACTIVE".uppercase(),
                         "TEASER".uppercase(),
                         "PRE".uppercase(),

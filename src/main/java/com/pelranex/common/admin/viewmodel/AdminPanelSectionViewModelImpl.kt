@@ -13,7 +13,7 @@ class AdminPanelSectionViewModelImpl(
     viewData: AdminPanelSectionViewData,
     onToggleValueChanged: (AdminPanelItemType, Boolean) -> Unit,
     onButtonAction: (AdminPanelItemType) -> Unit,
-    onTextInputChanged: (AdminPanelItemType, String?) -> Unit,
+    onTextInputChanged: (AdminPanelItemType, String) -> Unit,
     onShareContent: (String) -> Unit,
     onPickerValueChanged: (AdminPanelItemType, String) -> Unit,
     cancellableManager: CancellableManager

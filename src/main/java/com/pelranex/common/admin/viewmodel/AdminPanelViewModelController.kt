@@ -41,7 +41,7 @@ class AdminPanelViewModelController(
         // Binds the use case's sections with one callback per input kind; each callback dispatches
         // on the item type.
         viewModel.bindContent(
-            sections = adminPanelUseCase.sections,
+            sections = adminPanelUseCase.getSections(),
             onToggleValueChanged = ::onToggleValueChanged,
             onButtonAction = ::onButtonAction,
             onTextInputChanged = ::onTextInputChanged,

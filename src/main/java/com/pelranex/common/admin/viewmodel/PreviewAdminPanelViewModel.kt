@@ -44,6 +44,7 @@ class PreviewAdminPanelViewModel : VMDViewModelImpl(CancellableManager()), Admin
             "section_3", listOf(
                 PreviewAdminPanelItemViewModel.Text(),
                 )
-        )
+        ),
+        cancellableManager = CancellableManager()
     )
 }

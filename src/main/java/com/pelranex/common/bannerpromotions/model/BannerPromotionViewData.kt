@@ -64,11 +64,11 @@ private const val dateFormatFr = "dd MMM, yyyy"
 fun BannerPromotionViewData.Value.toOfferComplete(): OfferComplete =
     OfferComplete.BannerOffer(
         offer = this.toOffer(),
-        promotionCode = this.rewardViewData.promotionCode,
+        promoCode = this.rewardViewData.promotionCode,
         productName = this.productName,
         productBrand = this.productBrand,
         productQuantity = this.productQuantity,
-        bannerPromotionViewDataState = this.state
+        state = this.state
     )
 
 /**
@@ -117,9 +117,9 @@ fun BannerPromotionViewData.Value.toOffer(): Offer =
         0,
         false,
         OfferLimits(
-            eachTransactionLimit = OfferLimit(max = 0, current = 0),
-            everyLoyaltyLimit = OfferLimit(max = 0, current = 0),
-            barcodeLimit = OfferLimit(max = 0, current = 0)
+            transaction = OfferLimit(limit = 0, progress = 0),
+            customer = OfferLimit(limit = 0, progress = 0),
+            promotion = OfferLimit(limit = 0, progress = 0)
         )
     )
 
@@ -165,7 +165,7 @@ fun BannerPromotion.toViewData(
         RewardViewData(
             productBrand = this.productBrand,
             productName = this.productName,
-            productDetail = this.productQuantity,
+            productQuantity = this.productQuantity,
             imageUrl = this.productImage?.url,
             expiresAt = (this.postGameEndTime ?: now).local.unixMillisLong,
             promotionCode = this.barcodeNumber

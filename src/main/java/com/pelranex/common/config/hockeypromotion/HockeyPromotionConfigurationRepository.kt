@@ -9,5 +9,5 @@ interface HockeyPromotionConfigurationRepository {
     /**
      * Emits the configuration; callers should not assume a value is available immediately.
      */
-    fun getConfiguration(): Flow<HockeyPromotionConfiguration>
+    fun getConfiguration(): Flow<HockeyPromotionConfiguration?>
 }

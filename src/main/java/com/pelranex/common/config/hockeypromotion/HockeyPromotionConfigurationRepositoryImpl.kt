@@ -32,5 +32,5 @@ internal class HockeyPromotionConfigurationRepositoryImpl(
      * With replay of 1, later collectors get the last configuration at once instead of reloading
      * it.
      */
-    override fun getConfiguration(): SharedFlow<HockeyPromotionConfiguration> = configuration
+    override fun getConfiguration(): SharedFlow<HockeyPromotionConfiguration?> = configuration
 }

@@ -35,8 +35,8 @@ class FlyerContentDataSource(
      */
     fun read(url: String): Flow<DataState<FenrolorFlyerContent, Throwable>> = read(
         ExpiringExecutableFlowDataSourceRequest(
-            uniqueId = "FlyerContent-$url",
-            cacheDuration = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+            id = "FlyerContent-$url",
+            expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
             type = FlowDataSourceRequest.Type.USE_CACHE,
         ) { fenrolorApi.getFlyerContent(url) }
     ).mapToValue()

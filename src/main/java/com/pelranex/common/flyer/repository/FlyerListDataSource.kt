@@ -36,8 +36,8 @@ class FlyerListDataSource(
      */
     fun read(locale: Locale, storeNumber: String): Flow<DataState<List<FenrolorFlyer>, Throwable>> = read(
         ExpiringExecutableFlowDataSourceRequest(
-            uniqueId = "FlyerList-${locale.value}-$storeNumber",
-            cacheDuration = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+            id = "FlyerList-${locale.value}-$storeNumber",
+            expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
             type = FlowDataSourceRequest.Type.USE_CACHE,
         ) { fenrolorApi.getFlyers(locale, storeNumber) }
     ).mapToValue()

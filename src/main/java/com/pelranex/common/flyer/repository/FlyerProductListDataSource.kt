@@ -36,8 +36,8 @@ class FlyerProductListDataSource(
      */
     fun read(publicationId: String): Flow<DataState<List<FenrolorProduct>, Throwable>> = read(
         ExpiringExecutableFlowDataSourceRequest(
-            uniqueId = "FlyerProducts-$publicationId",
-            cacheDuration = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+            id = "FlyerProducts-$publicationId",
+            expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
             type = FlowDataSourceRequest.Type.USE_CACHE,
         ) { fenrolorApi.getProducts(publicationId) }
     ).mapToValue()

@@ -97,8 +97,8 @@ class GigyaControllerImpl(
         }
     }
 
-    override val isLoggedIn: Flow<Boolean>
-        get() = gigyaRepository.isLoggedIn
+    override fun isLoggedIn(): Flow<Boolean> =
+        gigyaRepository.isLoggedIn()
 
     private suspend fun showScreenSet(
         navigationDelegate: BaseNavigationDelegate,
@@ -120,7 +120,7 @@ class GigyaControllerImpl(
     ) {
         // Profile updates need no login wait, so success returns before the blocking loader is
         // shown.
-        val isProfileUpdate = navigationData.isProfileUpdate
+        val isProfileUpdate = navigationData.isProfileUpdate()
 
         if (isProfileUpdate) {
             return
@@ -162,7 +162,7 @@ class GigyaControllerImpl(
 
         // Wait for the user to be logged in, or for the Gigya user to be cleared
         authenticationRepository
-            .getAuthenticationState()
+            .authenticationState
             .safeCombine(gigyaRepository.user())
             .filter { (authenticationState, commonGigyaUser) ->
                 authenticationState == OvertureAuthenticationState.LOGGED_IN ||
@@ -201,6 +201,7 @@ class GigyaControllerImpl(
                         navigationDelegate = navigationDelegate,
                     )
                 }
+                else -> Unit
             }
         } else {
             // A refreshed user marked deleted is logged out, and the deletion dialog is shown
@@ -223,9 +224,9 @@ class GigyaControllerImpl(
                     message = i18N.get(KWordTranslation.DELETE_ACCOUNT_DIALOG_MESSAGE),
                     buttons = listOf(
                         DialogButtonNavigationData(
-                            text = i18N.get(KWordTranslation.ACTION_OK),
-                            id = "DELETE_ACCOUNT_LOGOUT_OK",
-                            style = PelranexButtonStyle.ACCENT
+                            title = i18N.get(KWordTranslation.ACTION_OK),
+                            actionId = "DELETE_ACCOUNT_LOGOUT_OK",
+                            buttonStyle = PelranexButtonStyle.ACCENT
                         )
                     )
                 )
@@ -265,7 +266,7 @@ class GigyaControllerImpl(
 
         navigationDelegate.setBlockingLoadingVisible(false)
 
-        val profileUpdate = navigationData.isProfileUpdate
+        val profileUpdate = navigationData.isProfileUpdate()
 
         // Only profile-update cancellations go on to the Voila check; other cancellations just
         // hide the loader.
@@ -283,9 +284,9 @@ class GigyaControllerImpl(
                 voilaUserPostalCodeUpdateUseCase.markAsShown()
                 navigationDelegate.navigateToVoilaDialog(
                     VoilaDialogNavigationData(
-                        dialogType = VoilaDialogType.USER_POSTAL_CODE,
-                        description = voilaDisplay.description,
-                        previousScreen = Screen.Undefined,
+                        type = VoilaDialogType.USER_POSTAL_CODE,
+                        postalCode = voilaDisplay.description,
+                        originScreen = Screen.Undefined,
                     )
                 )
             }

@@ -17,8 +17,8 @@ interface GigyaControllerV2 {
      * through the delegate.
      */
     fun handleBackData(
-        resultKey: String,
-        resultSerializedData: String,
+        resultKey: String?,
+        resultSerializedData: String?,
         navigationDelegate: BaseNavigationDelegate,
     )
 

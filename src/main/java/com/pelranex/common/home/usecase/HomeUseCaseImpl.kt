@@ -167,7 +167,7 @@ internal class HomeUseCaseImpl(
      * that is not the favorite. An empty repository list yields an empty result.
      */
     private fun getFavoriteAndBiggestOrLatestShoppingLists(): Publisher<DataState<List<ShoppingList>, Throwable>> =
-        shoppingListRepository.getShoppingLists().distinctUntilChanged().mapData {
+        shoppingListRepository.shoppingLists.distinctUntilChanged().mapData {
             val favoriteShoppingList = it.firstOrNull { it.isFavorite }
             // Zero-padded item count then creation date, so the string sort ranks by size first, then recency
             val shoppingListWithMostItemsOrLatest =

@@ -70,7 +70,7 @@ class CFC2AzureApi (
 
         // Null is passed as the cancellable manager, so the request is not tied to a caller
         // lifecycle.
-        return publisher.promiseFromHttpRequestPublisher(null)
+        return promiseFromHttpRequestPublisher(publisher, null)
     }
 
     /**
@@ -98,7 +98,7 @@ class CFC2AzureApi (
                     TransferShoppingCartToVoilaBody.serializer(),
                     TransferShoppingCartToVoilaBody(
                         customerId = customerId,
-                        region = regionId,
+                        regionId = regionId,
                         products = products,
                         storeNumber = storeNumber,
                         source = source.apiValue(),
@@ -113,7 +113,7 @@ class CFC2AzureApi (
             requestBuilder = requestBuilder
         )
 
-        return publisher.promiseFromHttpRequestPublisher(null)
+        return promiseFromHttpRequestPublisher(publisher, null)
     }
 
     /**
@@ -150,7 +150,7 @@ class CFC2AzureApi (
                 json.encodeToString(
                     MatchToVoilaProductsBody.serializer(),
                     MatchToVoilaProductsBody(
-                        region = regionId,
+                        regionId = regionId,
                         storeNumber = storeNumber,
                         products = productsToMatch
                     )
@@ -163,6 +163,6 @@ class CFC2AzureApi (
             requestBuilder = requestBuilder
         )
 
-        return publisher.promiseFromHttpRequestPublisher(null)
+        return promiseFromHttpRequestPublisher(publisher, null)
     }
 }

@@ -52,8 +52,9 @@ class OvertureAnonymousApi(
             parameter("ExpiryDate", "01/01/9999")
             parameter("cultureName", culture)
             parameter("format", "json")
+            val anonymousToken = bootConfiguration.first().anonymousToken
             headers {
-                append("X-Auth", bootConfiguration.first().anonymousToken)
+                append("X-Auth", anonymousToken)
             }
         }
         // The default Json instance rejects unknown keys, so any extra field in the response makes
@@ -63,8 +64,9 @@ class OvertureAnonymousApi(
 
     suspend fun diagnostic(): DiagnosticResponse {
         return httpClient.get(bootConfiguration.first().endpointUrl + "/diagnostic/basic?format=json") {
+            val anonymousToken = bootConfiguration.first().anonymousToken
             headers {
-                append("X-Auth", bootConfiguration.first().anonymousToken)
+                append("X-Auth", anonymousToken)
             }
         }.body()
     }

@@ -48,7 +48,7 @@ class OvertureCartApi(
      * Takes only the current sale scope and does not follow later changes; every call reads it
      * again, so a scope switch applies to the next request.
      */
-    private suspend fun saleScope(): String = scopeRepository.getSaleScope().first()
+    private suspend fun saleScope(): String = scopeRepository.saleScope.first()
 
     private suspend fun baseUrl(): String {
         // Read afresh per request so a configuration change takes effect without rebuilding this
@@ -109,10 +109,10 @@ class OvertureCartApi(
                     AddProductToCartRequest(
                         productId = productId,
                         quantity = quantity,
-                        culture = locale.toCulture,
+                        cultureName = locale.toCulture,
                         cartName = cart.name,
                         scopeId = scopeId,
-                        executeWorkflow = true,
+                        includeCustomProductAttributes = true,
                     )
                 )
             }.body<CartCommon>()
@@ -128,7 +128,7 @@ class OvertureCartApi(
                 contentType(ContentType.Application.Json)
                 setBody(
                     BulkAddToCartRequest(
-                        culture = locale.toCulture,
+                        cultureName = locale.toCulture,
                         upcList = upcList,
                     )
                 )

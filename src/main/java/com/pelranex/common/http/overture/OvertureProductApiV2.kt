@@ -101,8 +101,8 @@ class OvertureProductApiV2(
             setBody(
                 ProductDetailsRequest(
                     productIds = productIds,
-                    isDsdOrder = true,
-                    culture = culture(),
+                    includePriceLists = true,
+                    cultureName = culture(),
                 ),
             )
         }.body()
@@ -133,8 +133,8 @@ class OvertureProductApiV2(
             setBody(
                 ProductPriceRequest(
                     productIds = productIds,
-                    storeIdentifier = storeScope(),
-                    effectiveDateTime = effectiveDate,
+                    scopeId = storeScope(),
+                    effectiveDate = effectiveDate,
                 ),
             )
         }.body()

@@ -25,7 +25,7 @@ class OvertureRequestInterceptor(
         builder: HttpRequestBuilder,
         isAnonymousApi: Boolean,
     ): HttpClientCall {
-        fun ktorCall() =
+        suspend fun ktorCall() =
             try {
                 sender.execute(builder)
             } catch (e: IOException) {
@@ -36,7 +36,7 @@ class OvertureRequestInterceptor(
 
         // A configured problem type is ignored for clients it does not apply to, so login problems
         // only hit signed-in APIs and region problems only anonymous ones.
-        val problemBeingTested = adminPanelRepository.overtureProblemType.takeIf { it.applicable(isAnonymousApi) }
+        val problemBeingTested = adminPanelRepository.getOvertureProblemType().takeIf { it.applicable(isAnonymousApi) }
 
         // When a simulated problem fires, the real request is never sent; its diagnostic data is
         // built from the builder, not from a response.
@@ -59,9 +59,9 @@ class OvertureRequestInterceptor(
         builder: HttpRequestBuilder,
         isAnonymousApi: Boolean,
     ) = OvertureHttpData(
-        requestUrl = builder.url.build().toString(),
+        url = builder.url.build().toString(),
         method = builder.method,
-        statusCode = httpStatusCode,
+        httpStatusCode = httpStatusCode,
         isAnonymousApi = isAnonymousApi,
     )
 
@@ -69,9 +69,9 @@ class OvertureRequestInterceptor(
         call: HttpClientCall,
         isAnonymousApi: Boolean,
     ) = OvertureHttpData(
-        requestUrl = call.request.url.toString(),
+        url = call.request.url.toString(),
         method = call.request.method,
-        statusCode = call.response.status,
+        httpStatusCode = call.response.status,
         isAnonymousApi = isAnonymousApi,
     )
 
@@ -103,9 +103,9 @@ class OvertureRequestInterceptor(
         ) {
             // Each client must be registered separately with its own anonymity flag, since the
             // flag is fixed when the interceptor is installed.
-            httpClient.plugin(HttpSend).intercept { sender, builder ->
+            httpClient.plugin(HttpSend).intercept { builder ->
                 interceptor.intercept(
-                    sender,
+                    this,
                     builder,
                     isAnonymousApi,
                 )

@@ -43,8 +43,8 @@ class OvertureSuggestionApi(
                     }.let { parameters ->
                         "/custom/search/$scopeId/$culture/2/suggest?${parameters.formUrlEncode()}"
                     },
-                    method = HttpMethod.GET,
-                    responseKSerializer = SearchTermSuggestionResponse.serializer()
+                    httpMethod = HttpMethod.GET,
+                    responseDeserializer = SearchTermSuggestionResponse.serializer()
                 )
             }
     }

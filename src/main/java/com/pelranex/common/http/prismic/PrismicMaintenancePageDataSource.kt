@@ -57,8 +57,8 @@ class PrismicMaintenancePageDataSource(
                 prismicRef.ref?.let { ref ->
                     read(
                         ExpiringExecutableFlowDataSourceRequest(
-                            identifier = "PrismicMaintenance_${locale.toPrismicLang()}",
-                            expiresMillisWhenLoaded = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                            id = "PrismicMaintenance_${locale.toPrismicLang}",
+                            expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                             type = FlowDataSourceRequest.Type.REFRESH_CACHE,
                             executable = {
                                 prismicApiV2.getMaintenancePage(

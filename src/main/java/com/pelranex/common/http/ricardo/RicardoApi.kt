@@ -25,7 +25,7 @@ class RicardoApi(
     suspend fun getCart(cartId: String): RicardoCartResponse {
         // Only the first configuration emission is used; a null configuration throws
         // IllegalStateException before any request.
-        return ricardoConfigurationRepository.getRicardoConfiguration().first()?.let { config ->
+        return ricardoConfigurationRepository.ricardoConfiguration.first()?.let { config ->
             httpClient.get("${config.endpointUrl}/cart") {
                 val (username, password) = config.basicAuthUser to config.basicAuthSecret
                 header("x-api-key", config.authorizationToken)

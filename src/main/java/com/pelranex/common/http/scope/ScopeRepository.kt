@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * Supplies the scope strings attached to requests: one for sales, one for the store.
  */
 interface ScopeRepository {
-    fun getSaleScope(): Flow<String>
-    fun getStoreScope(): Flow<DataState<String, Throwable>>
+    val saleScope: Flow<String>
+    val storeScope: Flow<DataState<String, Throwable>>
 }

@@ -18,9 +18,9 @@ class ScopeRepositoryImpl(
     private val configurationRepository: ConfigurationRepository,
     private val storeRepository: StoreRepository,
 ) : ScopeRepository {
-    override fun getSaleScope(): Flow<String> = configurationRepository.configuration().map { it.saleScope }
+    override val saleScope: Flow<String> = configurationRepository.configuration().map { it.saleScope }
 
-    override fun getStoreScope(): Flow<DataState<String, Throwable>> =
+    override val storeScope: Flow<DataState<String, Throwable>> =
         safeCombine(
             storeRepository.favoriteStore(),
             configurationRepository.configurationWithState(),

@@ -23,7 +23,7 @@ internal class ListOfShoppingListUseCaseImpl(
     /**
      * Emits only once both sources have produced a value, then pairs the latest of each.
      */
-    override val shoppingLists: Publisher<ShoppingListsViewData> = shoppingListUseCase.shoppingLists.safeCombine(
+    override val shoppingLists: Publisher<ShoppingListsViewData> = shoppingListUseCase.getShoppingLists().safeCombine(
         curatedListUseCase.curatedLists.asPublisher()
     ).map {
         ShoppingListsViewData(

@@ -8,11 +8,11 @@ data class ShoppingList(val cartCommon: CartCommon, val prices: List<ProductPric
     val shoppingListId = cartCommon.name
     val isPastPurchase = cartCommon.name == "PastPurchases"
     val isFlyerShoppingList = cartCommon.name == "FlyerShoppingList"
-    val isFavorite = cartCommon.isFavorite()
+    val isFavorite = cartCommon.isFavorite
     val keywords = cartCommon.keywords.map { it.displayName }
     val displayName = cartCommon.propertyBag?.displayName ?: ""
     val productIds = cartCommon.products.map { it.productId }
-    val isComplete = cartCommon.isComplete()
+    val isComplete = cartCommon.isComplete
     /**
      * Read on each call, so it always reflects the current cartCommon keywords and products.
      */

@@ -62,9 +62,9 @@ internal fun ShoppingList.toViewData(
     // itemsCount adds the keyword count to the summed product quantities, so 3 units plus 2
     // keywords gives 5. Keywords are counted before duplicates are dropped.
     return ShoppingListDetailViewData(
-        title = displayName,
-        priceTotal = totalPrice,
-        itemsCount = productsCount + keywords.size,
+        name = displayName,
+        totalPrice = totalPrice,
+        totalQuantity = productsCount + keywords.size,
         sections = productsBySection.map { entry ->
             val categoryName =
                 entry.value.takeIf { sortOption == ShoppingListSortOption.CATEGORIES }
@@ -73,7 +73,7 @@ internal fun ShoppingList.toViewData(
             // Outside CATEGORIES the single section has no title and always uses the all-products
             // icon.
             ShoppingListDetailSectionViewData(
-                title = categoryName,
+                name = categoryName,
                 imageResource = entry.key.takeIf { sortOption == ShoppingListSortOption.CATEGORIES }
                     ?.toImageResource
                     ?: CommonImageResource.ICON_PRODUCT_CATEGORY_ALL_PRODUCT,
@@ -82,7 +82,7 @@ internal fun ShoppingList.toViewData(
         },
         keywords = keywords.distinct().map {
             ShoppingListDetailKeywordViewData(
-                keyword = it,
+                value = it,
                 isChecked = keyValueStorage.getBoolean(this.checkedKeyForId(it), false)
             )
         },
@@ -105,7 +105,7 @@ private fun productsToViewData(
 ): List<ShoppingListDetailProductViewData> =
     lineItems.map { lineItem ->
         ShoppingListDetailProductViewData(
-            id = lineItem.productId,
+            productId = lineItem.productId,
             imageUrl = multiLet(
                 imageBaseUrl,
                 lineItem.productSummary?.propertyBag?.productImageFile
@@ -113,7 +113,7 @@ private fun productsToViewData(
                 baseUrl + imageFile.lowercase()
             },
             brand = lineItem.brand(),
-            displayName = lineItem.fullDisplayName(locale),
+            name = lineItem.fullDisplayName(locale),
             size = lineItem.size(),
             price = PriceViewData.fromPriceResponse(
                 shoppingList.prices,

@@ -21,7 +21,7 @@ internal class NegativeDeltaChecker(private val repository: ShoppingListReposito
                 // A drop of exactly one item is tolerated; only a delta of -2 or lower is
                 // reported, e.g. 5 to 3 gives -2.
                 if (delta < -1) {
-                    ("Shopping list negative delta detected, current: ${currentList.getLogValue()}, previous: ${previousList.getLogValue()}").also {
+                    ("Shopping list negative delta detected, current: ${currentList.logValue}, previous: ${previousList.logValue}").also {
                         // The same message goes out twice: once as a plain log at level 0 and once
                         // as a non-fatal exception.
                         repository.crashReportingService.logNonFatal(0, it)

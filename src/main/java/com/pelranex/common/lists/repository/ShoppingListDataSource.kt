@@ -51,7 +51,7 @@ class ShoppingListDataSource(
                     }
 
     fun updateCartInList(cartToUpdate: CartCommon): Promise<CartCommon> {
-        crashReportingService.log("Updating list in local lists: ${cartToUpdate.getLogValue()}")
+        crashReportingService.log("Updating list in local lists: ${cartToUpdate.logValue}")
         return applyCartListUpdate {
             // Carts are matched by name, so an update replaces every cart with that name and
             // otherwise appends it.
@@ -98,9 +98,9 @@ class ShoppingListDataSource(
                     .onSuccessReturn {
                         val currentList = it.value
                         return@onSuccessReturn if (currentList != null) {
-                            crashReportingService.log("Lists before update: ${currentList.getLogValues()}")
+                            crashReportingService.log("Lists before update: ${currentList.logValues}")
                             val updatedList = block(currentList)
-                            crashReportingService.log("Lists after update : ${updatedList.getLogValues()}")
+                            crashReportingService.log("Lists after update : ${updatedList.logValues}")
                             writeCartList(updatedList)
                         } else {
                             // Reached only when the current list has no value, and the refresh is

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
 import org.reactivestreams.Publisher
 
 interface ShoppingListRepository {
-    fun getShoppingLists(): Publisher<DataState<List<ShoppingList>, Throwable>>
+    val shoppingLists: Publisher<DataState<List<ShoppingList>, Throwable>>
 
     fun refreshShoppingLists(): Promise<Unit>
 
-    fun getFavoriteShoppingList(): Flow<DataState<FavoriteShoppingList, Throwable>>
+    val favoriteShoppingList: Flow<DataState<FavoriteShoppingList, Throwable>>
 
     /**
      * Each start call resolves to a transaction that is later passed, through its data, to

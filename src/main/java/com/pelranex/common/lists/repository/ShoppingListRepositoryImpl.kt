@@ -77,22 +77,22 @@ class ShoppingListRepositoryImpl(
      * A getter, so each use asks the selector again and the executor is chosen per operation
      * rather than once at construction.
      */
-    private val executorPromise: Promise<TransactionExecutor> get() = Promise.from(transactionExecutorSelector.getTransactionExecutor())
+    private val executorPromise: Promise<TransactionExecutor> get() = Promise.from(transactionExecutorSelector.transactionExecutor)
 
     override val favoriteShoppingList: Flow<DataState<FavoriteShoppingList, Throwable>> = shoppingLists
         .asFlow()
         .distinctUntilChanged()
-        .mapValue { lists -> FavoriteShoppingList(lists) }
+        .mapValue { lists -> favoriteShoppingListOf(lists) }
 
     init {
         // The CancellableManager is never cancelled, so logging lasts for the life of this
         // singleton.
         shoppingLists.withPreviousValue().subscribe(CancellableManager()) { (previousValue, currentValue) ->
-            crashReportingService.log("Current lists: ${currentValue.value()?.getLogValue()}")
+            crashReportingService.log("Current lists: ${currentValue.value()?.logValue}")
             // The previous lists are logged only when both the previous and current states carry a
             // value.
             previousValue?.value().multiLet(currentValue.value()) { previousLists, _ ->
-                crashReportingService.log("Previous lists: ${previousLists.getLogValue()}")
+                crashReportingService.log("Previous lists: ${previousLists.logValue}")
             }
         }
 
@@ -121,7 +121,7 @@ class ShoppingListRepositoryImpl(
 
     override fun startCreateTransaction(): Promise<ShoppingListTransaction.Create> = Promise.from(
         createTransaction(InternalTransaction.Create())
-            .map { ShoppingListTransaction.Create() }
+            .map { ShoppingListTransaction.Create }
     ).onError { onTransactionError(it) }
 
     override fun startDeleteTransaction(shoppingListId: String): Promise<ShoppingListTransaction.Delete> = Promise.from(
@@ -196,7 +196,7 @@ class ShoppingListRepositoryImpl(
      */
     private fun singleShoppingList(shoppingListId: String): Publisher<ShoppingList> =
         shoppingLists.switchMap { shoppingState ->
-            shoppingState.value()?.firstOrNull { list -> list.cartCommon.cartId == shoppingListId }
+            shoppingState.value()?.firstOrNull { list -> list.shoppingListId == shoppingListId }
                 ?.let { Publishers.behaviorSubject(it) }
                 ?: Publishers.never()
         }
@@ -242,32 +242,32 @@ class ShoppingListRepositoryImpl(
 
     private fun executeEditTransaction(transactionData: ShoppingListTransactionData.Edit): Promise<ShoppingList> {
         return executorPromise
-            .onSuccess { crashReportingService.log("Editing list ${transactionData.updatedShoppingList.getLogValue()}") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.update(transactionData) }
+            .onSuccess { crashReportingService.log("Editing list ${transactionData.updatedShoppingList.logValue}") }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeEditTransaction(transactionData) }
             .onSuccessReturn { updatedCart -> shoppingListDataSource.updateCartInList(updatedCart) }
             .onSuccessReturn { cart -> Promise.resolve(ShoppingList(cart)) }
     }
 
     private fun executeDeleteTransaction(transactionData: ShoppingListTransactionData.Delete): Promise<ShoppingList> {
         return executorPromise
-            .onSuccess { crashReportingService.log("Deleting list ${transactionData.transaction.shoppingList.getLogValue()}") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.delete(transactionData) }
+            .onSuccess { crashReportingService.log("Deleting list ${transactionData.transaction.shoppingList.logValue}") }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeDeleteTransaction(transactionData) }
             .onSuccessReturn { shoppingListDataSource.removeCartFromList(transactionData.transaction.shoppingList.cartCommon) }
             .onSuccessReturn { Promise.resolve(transactionData.transaction.shoppingList) }
     }
 
     private fun executeCreateTransaction(transactionData: ShoppingListTransactionData.Create): Promise<ShoppingList> {
         return executorPromise
-            .onSuccess { crashReportingService.log("Creating list ${transactionData.newShoppingList.getLogValue()}") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.create(transactionData) }
+            .onSuccess { crashReportingService.log("Creating list ${transactionData.newShoppingList.logValue}") }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeCreateTransaction(transactionData) }
             .onSuccessReturn { newCart -> shoppingListDataSource.addCartInList(newCart) }
             .onSuccessReturn { cart -> Promise.resolve(ShoppingList(cart)) }
     }
 
     private fun executeAddProductTransaction(transactionData: ShoppingListTransactionData.AddProduct): Promise<ShoppingList> {
         return executorPromise
-            .onSuccess { crashReportingService.log("Adding product to list ${transactionData.transaction.shoppingList.getLogValue()}") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.add(transactionData) }
+            .onSuccess { crashReportingService.log("Adding product to list ${transactionData.transaction.shoppingList.logValue}") }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeAddProductTransaction(transactionData) }
             .onSuccessReturn { updatedCart ->
                 shoppingListDataSource.updateCartInList(updatedCart)
             }
@@ -276,24 +276,24 @@ class ShoppingListRepositoryImpl(
 
     private fun executeBulkAddProducts(transactionData: ShoppingListTransactionData.BulkAddProducts): Promise<ShoppingList> {
         return executorPromise
-            .onSuccess { crashReportingService.log("Bulk adding products to list ${transactionData.transaction.shoppingList.getLogValue()}") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.bulkAdd(transactionData) }
+            .onSuccess { crashReportingService.log("Bulk adding products to list ${transactionData.transaction.shoppingList.logValue}") }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeBulkAddProducts(transactionData) }
             .onSuccessReturn { updatedCart -> shoppingListDataSource.updateCartInList(updatedCart) }
             .onSuccessReturn { cart -> Promise.resolve(ShoppingList(cart)) }
     }
 
     private fun executeBulkAddProductsWithDetails(transactionData: ShoppingListTransactionData.BulkAddProductsWithDetails): Promise<ShoppingList> {
         return executorPromise
-            .onSuccess { crashReportingService.log("Bulk adding products to list ${transactionData.transaction.shoppingList.getLogValue()}") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.bulkAddWithDetails(transactionData) }
+            .onSuccess { crashReportingService.log("Bulk adding products to list ${transactionData.transaction.shoppingList.logValue}") }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeBulkAddProductsWithDetails(transactionData) }
             .onSuccessReturn { updatedCart -> shoppingListDataSource.updateCartInList(updatedCart) }
             .onSuccessReturn { cart -> Promise.resolve(ShoppingList(cart)) }
     }
 
     private fun executeCompleteTransaction(transactionData: ShoppingListTransactionData.Complete): Promise<ShoppingList> {
         return executorPromise
-            .onSuccess { crashReportingService.log("Completing list ${transactionData.transaction.shoppingList.getLogValue()}") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.complete(transactionData) }
+            .onSuccess { crashReportingService.log("Completing list ${transactionData.transaction.shoppingList.logValue}") }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeCompleteTransaction(transactionData) }
             .onSuccessReturn { updatedCart -> shoppingListDataSource.updateCartInList(updatedCart) }
             .onSuccessReturn { cart -> Promise.resolve(ShoppingList(cart)) }
     }
@@ -301,7 +301,7 @@ class ShoppingListRepositoryImpl(
     private fun executeEditMultipleTransaction(transactionData: ShoppingListTransactionData.EditMultiple): Promise<ShoppingList> {
         return executorPromise
             .onSuccess { crashReportingService.log("Editing multiple lists") }
-            .onSuccessReturn { transactionExecutor -> transactionExecutor.update(transactionData) }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.executeEditMultipleTransaction(transactionData) }
             .onSuccessReturn { updatedCarts -> shoppingListDataSource.updateCartsInLists(updatedCarts) }
             .onSuccessReturn { carts -> Promise.resolve(ShoppingList(carts.first())) }
     }
@@ -326,7 +326,7 @@ class ShoppingListRepositoryImpl(
         // Only one transaction is released at a time. The caller that flips the lock from false to
         // true dequeues the head, and every other caller leaves the queue untouched until
         // onTransactionCompleted clears the lock.
-        if (transactionLock.compareAndSet(expectedValue = false, newValue = true)) {
+        if (transactionLock.compareAndSet(false, true)) {
             val transactionSubject = transactionQueue.removeFirst()
             val currentTransaction = transactionSubject.value
 
@@ -362,7 +362,7 @@ class ShoppingListRepositoryImpl(
         when {
             shoppingList.isComplete -> Promise.resolve(shoppingList)
             else -> {
-                crashReportingService.log("Completing list before editing it ${shoppingList.getLogValue()}")
+                crashReportingService.log("Completing list before editing it ${shoppingList.logValue}")
                 // This runs executeCompleteTransaction directly rather than executeTransaction, so
                 // no completion callback fires and the edit transaction keeps the lock until it is
                 // itself executed or cancelled.

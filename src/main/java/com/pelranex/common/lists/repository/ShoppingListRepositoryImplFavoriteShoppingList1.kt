@@ -4,7 +4,7 @@ import com.pelranex.common.lists.model.FavoriteShoppingList
 import com.pelranex.common.lists.model.ShoppingList
 
 // Falls back to the first list when none is marked as favorite.
-private suspend fun favoriteShoppingListOf(list: List<ShoppingList>): FavoriteShoppingList {
+internal suspend fun favoriteShoppingListOf(list: List<ShoppingList>): FavoriteShoppingList {
     // Order matters: an explicitly favorite list wins, otherwise the first list, and NotSet only
     // when empty.
     return list

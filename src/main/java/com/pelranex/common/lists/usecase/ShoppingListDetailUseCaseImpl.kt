@@ -68,7 +68,7 @@ class ShoppingListDetailUseCaseImpl(
         refreshTrigger.safeCombine(
             getSavedSortOption(),
             configurationRepository.configuration().asPublisher(),
-            authenticationRepository.getAuthenticationState().asPublisher(),
+            authenticationRepository.authenticationState.asPublisher(),
             voilaDialogProviderUseCase.voilaAvailabilityForTrigger(VoilaDialogTrigger.ADD_TO_CART)
         ).switchMap { (_, option, configuration, authenticationState, availability) ->
             shoppingListUseCase.getCompleteShoppingList(id)

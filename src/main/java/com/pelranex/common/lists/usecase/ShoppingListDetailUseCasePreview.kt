@@ -25,7 +25,7 @@ import com.pelranex.common.lists.model.copyWithKeywords
 import com.pelranex.common.lists.model.copyWithProductAdded
 import com.pelranex.common.lists.model.copyWithProductQuantityUpdated
 import com.pelranex.common.lists.model.copyWithoutProduct
-import com.pelranex.common.lists.model.getKeywords
+import com.pelranex.common.lists.model.keywords
 import com.pelranex.common.lists.model.toViewData
 import com.pelranex.common.lists.viewmodel.detail.ShoppingListTransferDestination
 import com.pelranex.common.lists.viewmodel.detail.sortoption.ShoppingListSortOption
@@ -203,7 +203,7 @@ class ShoppingListDetailUseCasePreview : ShoppingListDetailUseCase {
     override fun deleteKeyword(shoppingListId: String, keyword: String): Promise<Unit> {
         testShoppingList = testShoppingList.copy(
             cartCommon = testShoppingList.cartCommon.copyWithKeywords(
-                testShoppingList.cartCommon.getKeywords().filterNot { it.displayName == keyword }
+                testShoppingList.cartCommon.keywords.filterNot { it.displayName == keyword }
             )
         )
         return applyUpdate(testShoppingList)

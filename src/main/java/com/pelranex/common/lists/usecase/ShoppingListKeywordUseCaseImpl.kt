@@ -27,14 +27,14 @@ class ShoppingListKeywordUseCaseImpl(
     private val shoppingListRepository = shoppingListRepository
 
     override fun favoriteShoppingListExists(): Publisher<Boolean> {
-        return shoppingListUseCase.favoriteShoppingList.map { result -> result.hasData() }
+        return shoppingListUseCase.getFavoriteShoppingList().map { result -> result.hasData() }
     }
 
     /**
      * Emits false while the favorite list has no value, as well as when the keyword is absent.
      */
     override fun favoriteShoppingListContainsKeyword(keyword: String): ConcretePublisher<Boolean> {
-        return shoppingListUseCase.favoriteShoppingList
+        return shoppingListUseCase.getFavoriteShoppingList()
             .map { result -> result.value()?.keywords?.contains(keyword) == true }
             .asConcretePublisher()
     }
@@ -102,7 +102,7 @@ class ShoppingListKeywordUseCaseImpl(
         }.onSuccess {
             analyticsRepository.track(
                 "modify_keyword",
-                type = "add"
+                content = "add"
             )
         }
     }
@@ -139,7 +139,7 @@ class ShoppingListKeywordUseCaseImpl(
         }.onSuccess {
             analyticsRepository.track(
                 "modify_keyword",
-                type = "remove"
+                content = "remove"
             )
         }
     }
@@ -166,7 +166,7 @@ class ShoppingListKeywordUseCaseImpl(
         }.onSuccess {
             analyticsRepository.track(
                 "modify_keyword",
-                type = "edit"
+                content = "edit"
             )
         }
     }

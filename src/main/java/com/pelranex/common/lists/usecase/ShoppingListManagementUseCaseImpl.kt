@@ -72,7 +72,7 @@ internal class ShoppingListManagementUseCaseImpl(
                 it.shoppingList
                     .cartCommon
                     .copyWithDisplayName(newName).let(::ShoppingList).let { list ->
-                        list.printList("Renaming list")
+                        printList(list, "Renaming list")
                         shoppingListRepository.executeTransaction(
                             ShoppingListTransactionData.Edit(it, list)
                         )
@@ -102,7 +102,7 @@ internal class ShoppingListManagementUseCaseImpl(
      * decided from the state before the list disappears.
      */
     override fun deleteShoppingList(shoppingListId: String): Promise<Unit> =
-        shoppingListUseCase.favoriteShoppingListId
+        shoppingListUseCase.getFavoriteShoppingListId()
             .first()
             .filterValue()
             .let { Promise.from(it) }
@@ -112,7 +112,7 @@ internal class ShoppingListManagementUseCaseImpl(
                 shoppingListRepository
                     .startDeleteTransaction(shoppingListId)
                     .onSuccessReturn {
-                        it.shoppingList.printList("Deleting list")
+                        printList(it.shoppingList, "Deleting list")
                         shoppingListRepository.executeTransaction(
                             ShoppingListTransactionData.Delete(it)
                         )
@@ -187,17 +187,17 @@ internal class ShoppingListManagementUseCaseImpl(
         screen: Screen,
     ): Promise<ShoppingList> =
         Promise
-            .from(shoppingListUseCase.hasFavoriteShoppingList)
+            .from(shoppingListUseCase.getHasFavoriteShoppingList())
             .onSuccessReturn { hasFavoriteShoppingList ->
                 CartCommon(
-                    id = uuidFactoryBridge.randomUUID().replace("-", ""),
+                    name = uuidFactoryBridge.randomUUID().replace("-", ""),
                     propertyBag = CartPropertyBag(
-                        name = name
+                        displayName = name
                     )
                 ).let {
                     if (hasFavoriteShoppingList) it else it.copyWithIsFavorite(true)
                 }.let(::ShoppingList).let {
-                    it.printList("Creating list")
+                    printList(it, "Creating list")
                     shoppingListRepository.executeTransaction(ShoppingListTransactionData.Create(transaction, it))
                 }
             }.onSuccess {

@@ -34,13 +34,13 @@ class ShoppingListUseCaseImpl(
      * upstream subscription.
      */
     private val shoppingLists: ConcretePublisher<DataState<List<ShoppingList>, Throwable>> =
-        shoppingListRepository.getShoppingLists()
+        shoppingListRepository.shoppingLists
             .distinctUntilChanged()
             .shared()
             .asConcretePublisher()
 
     private val favoriteShoppingList: ConcretePublisher<DataState<ShoppingList, Throwable>> =
-        shoppingListRepository.getFavoriteShoppingList()
+        shoppingListRepository.favoriteShoppingList
             .map { dataState ->
                 val list = dataState.value()?.favoriteOrNull()
                 // A pending or errored upstream has no value, so it also ends up here as an error;
@@ -55,7 +55,7 @@ class ShoppingListUseCaseImpl(
      * subscription.
      */
     private val favoriteShoppingLists: ConcretePublisher<DataState<List<ShoppingList>, Throwable>> =
-        shoppingListRepository.getShoppingLists()
+        shoppingListRepository.shoppingLists
             .distinctUntilChanged()
             .mapData { shoppingLists ->
                 shoppingLists.filter { it.isFavorite }
@@ -80,7 +80,7 @@ class ShoppingListUseCaseImpl(
      * It is neither shared nor deduplicated.
      */
     private val hasFavoriteShoppingList: ConcretePublisher<Boolean> =
-        shoppingListRepository.getShoppingLists()
+        shoppingListRepository.shoppingLists
             .map { dataState ->
                 dataState.value()?.find { it.isFavorite } != null
             }
@@ -99,7 +99,7 @@ class ShoppingListUseCaseImpl(
     override fun getHasFavoriteShoppingList(): ConcretePublisher<Boolean> = hasFavoriteShoppingList
 
     override fun getShoppingList(shoppingListId: String): ConcretePublisher<DataState<ShoppingList, Throwable>> =
-        shoppingListRepository.getShoppingLists()
+        shoppingListRepository.shoppingLists
             .map { dataState ->
                 val list = dataState.value()?.find { it.shoppingListId == shoppingListId }
                 // Any state without a value, including pending, becomes an error, as does a loaded

@@ -38,8 +38,8 @@ class LoyaltyCardEditViewModelController(
     navigationData = navigationData,
     uiThreadDispatchQueue = uiThreadDispatchQueue,
     analyticsUseCase = analyticsUseCase,
-    pelranexEnvironment = environment,
-    currentScreen = Screen.LoyaltyCardEdit
+    environment = environment,
+    screen = Screen.LoyaltyCardEdit
 ) {
     /**
      * Kotlin runs property initializers and init blocks in textual order, so these two overrides

@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher
  */
 interface LoyaltyIdentityRepository {
     val loyaltyIdentity: Publisher<DataState<LoyaltyIdentity, Throwable>>
-    val accountStatus: Publisher<LoyaltyAccountStatus?>
+    val accountStatus: Publisher<LoyaltyAccountStatus>
     fun triggerRefresh()
     /**
      * Returns the account status for the card, which addLoyaltyCardToAccount takes along with the

@@ -41,9 +41,9 @@ class LoyaltyIdentitySynergyApi(
      */
     fun getMemberDetails(gigyaUID: String): Promise<LoyaltySynergyGetMemberResponse> = buildRequest(
         path = "$endpoint/member/history/lite",
-        serializer = LoyaltySynergyGetMemberRequest.serializer(),
-        serializable = LoyaltySynergyGetMemberRequest(gigyaUID, true, "Global"),
-        serializableResponse = LoyaltySynergyGetMemberResponse.serializer()
+        requestSerializer = LoyaltySynergyGetMemberRequest.serializer(),
+        requestBody = LoyaltySynergyGetMemberRequest(gigyaUID, true, "Global"),
+        responseDeserializer = LoyaltySynergyGetMemberResponse.serializer()
     )
 
     /**
@@ -53,9 +53,9 @@ class LoyaltyIdentitySynergyApi(
     fun accountStatus(cardNumber: String): Promise<LoyaltySynergyAccountStatusResponse> = buildRequest(
         path = "$endpoint/member/inquire",
         method = HttpMethod.POST,
-        serializer = LoyaltySynergyAccountStatusRequest.serializer(),
-        serializable = LoyaltySynergyAccountStatusRequest(cardNumber),
-        serializableResponse = LoyaltySynergyAccountStatusResponse.serializer()
+        requestSerializer = LoyaltySynergyAccountStatusRequest.serializer(),
+        requestBody = LoyaltySynergyAccountStatusRequest(cardNumber),
+        responseDeserializer = LoyaltySynergyAccountStatusResponse.serializer()
     )
 
     /**
@@ -64,9 +64,9 @@ class LoyaltyIdentitySynergyApi(
     fun linkAccount(memberCardNumber: String, gigyaUID: String): Promise<LoyaltySynergyLinkCardResponse> =
         buildRequest(
             path = "$endpoint/member/linkAccount",
-            serializer = LoyaltySynergyLinkAccountRequest.serializer(),
-            serializable = LoyaltySynergyLinkAccountRequest(memberCardNumber, gigyaUID),
-            serializableResponse = LoyaltySynergyLinkCardResponse.serializer()
+            requestSerializer = LoyaltySynergyLinkAccountRequest.serializer(),
+            requestBody = LoyaltySynergyLinkAccountRequest(memberCardNumber, gigyaUID),
+            responseDeserializer = LoyaltySynergyLinkCardResponse.serializer()
         )
 
     /**
@@ -75,25 +75,25 @@ class LoyaltyIdentitySynergyApi(
      */
     fun unlinkAccount(gigyaUID: String): Promise<LoyaltySynergyGenericResponse> = buildRequest(
         path = "$endpoint/member/delinkAccount",
-        serializer = LoyaltySynergyUnlinkAccountRequest.serializer(),
-        serializable = LoyaltySynergyUnlinkAccountRequest(gigyaUID),
-        serializableResponse = LoyaltySynergyGenericResponse.serializer()
+        requestSerializer = LoyaltySynergyUnlinkAccountRequest.serializer(),
+        requestBody = LoyaltySynergyUnlinkAccountRequest(gigyaUID),
+        responseDeserializer = LoyaltySynergyGenericResponse.serializer()
     )
 
     /**
      * The code is sent exactly as given; no trimming or format check happens here.
      */
-    fun verifyCode(code: String, gigyaUID: String): Promise<LoyaltySynergyVerifyCodeResponse> = buildRequest(
+    internal fun verifyCode(code: String, gigyaUID: String): Promise<LoyaltySynergyVerifyCodeResponse> = buildRequest(
         path = "$endpoint/member/verifyCode",
-        serializer = LoyaltySynergyVerifyCodeRequest.serializer(),
-        serializable = LoyaltySynergyVerifyCodeRequest(code, gigyaUID),
-        serializableResponse = LoyaltySynergyVerifyCodeResponse.serializer()
+        requestSerializer = LoyaltySynergyVerifyCodeRequest.serializer(),
+        requestBody = LoyaltySynergyVerifyCodeRequest(code, gigyaUID),
+        responseDeserializer = LoyaltySynergyVerifyCodeResponse.serializer()
     )
 
     fun resendCode(gigyaUID: String): Promise<LoyaltySynergyGenericResponse> = buildRequest(
         path = "$endpoint/member/resendCode",
-        serializer = LoyaltySynergyResendCodeRequest.serializer(),
-        serializable = LoyaltySynergyResendCodeRequest(gigyaUID),
-        serializableResponse = LoyaltySynergyGenericResponse.serializer()
+        requestSerializer = LoyaltySynergyResendCodeRequest.serializer(),
+        requestBody = LoyaltySynergyResendCodeRequest(gigyaUID),
+        responseDeserializer = LoyaltySynergyGenericResponse.serializer()
     )
 }

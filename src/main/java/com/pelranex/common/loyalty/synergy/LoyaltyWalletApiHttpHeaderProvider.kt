@@ -5,7 +5,7 @@ import com.dralanor.trikot.http.RequestBuilder
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.dralanor.trikot.streams.reactive.just
 import com.pelranex.common.environment.PelranexEnvironment
-import com.pelranex.common.extensions.getBase64UrlSafe
+import com.pelranex.common.extensions.base64UrlSafe
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
 import org.reactivestreams.Publisher
@@ -28,7 +28,7 @@ class LoyaltyWalletApiHttpHeaderProvider(private val environment: PelranexEnviro
             mapOf(
                 "Authorization" to "Basic ${
                     "${environment.loyalty.walletApiUsername}:${environment.loyalty.walletApiPassword}".encodeToByteArray()
-                        .getBase64UrlSafe()
+                        .base64UrlSafe
                 }"
             )
         )

@@ -33,10 +33,10 @@ class OfferSynergyApi(
 
     fun getOffers(cardNumber: String, language: String): Promise<OfferResponse> =
         buildRequest(
-            endpoint = "$endpoint/offers/member/all",
+            path = "$endpoint/offers/member/all",
             requestSerializer = GetOffersRequest.serializer(),
-            requestObject = GetOffersRequest(cardNumber, 180, language = language),
-            responseSerializer = OfferResponse.serializer()
+            requestBody = GetOffersRequest(cardNumber, 180, preferredLanguage = language),
+            responseDeserializer = OfferResponse.serializer()
         )
 
     fun getMassOffers(banner: String, storeId: String, locale: Locale): Promise<MassOffers> {
@@ -48,8 +48,8 @@ class OfferSynergyApi(
             append(SLIDE_TYPE, "Hero Mass Offer")
         }
         return this.buildGETRequest(
-            endpoint = "${endpoint}/cms/content/slide?${query.formUrlEncode()}",
-            responseSerializer = MassOffers.serializer(),
+            path = "${endpoint}/cms/content/slide?${query.formUrlEncode()}",
+            responseDeserializer = MassOffers.serializer(),
             locale = locale
         )
     }
@@ -60,11 +60,11 @@ class OfferSynergyApi(
      */
     fun loadOffers(cardNumber: String, offers: List<OfferToLoad>): Promise<LoadOffersResponse> =
         buildRequest(
-            endpoint = "$endpoint/offers/member",
+            path = "$endpoint/offers/member",
             method = HttpMethod.PUT,
             requestSerializer = LoadOffersRequest.serializer(),
-            requestObject = LoadOffersRequest(cardNumber, offers),
-            responseSerializer = LoadOffersResponse.serializer()
+            requestBody = LoadOffersRequest(cardNumber, offers),
+            responseDeserializer = LoadOffersResponse.serializer()
         )
 
     /**

@@ -40,7 +40,7 @@ class MainDialogUseCaseImpl(
     /**
      * The combined list keeps provider order and emits again whenever any provider emits.
      */
-    private val mainDialogs: Publisher<List<MainDialog>> = combine(dialogProviders.map { it.mainDialog })
+    private val mainDialogs: Publisher<List<MainDialog>> = combine(dialogProviders.map { it.getMainDialog() })
 
     override fun dialogToShow(): Publisher<MainDialog> {
         // With every provider at None, or an empty list, this yields None; otherwise the

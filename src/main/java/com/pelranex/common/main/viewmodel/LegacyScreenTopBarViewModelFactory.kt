@@ -71,11 +71,11 @@ class LegacyScreenTopBarViewModelFactory(
             }
         }
 
-        // The left button tap is a no-op here; only title taps reach the caller.
+        // The share tap is a no-op here; only title taps reach the caller.
         return TopBarViewModelImpl(
-            data = data,
+            topBarViewData = data,
             navigationDelegateProvider = navigationDelegateProvider,
-            onLeftButtonTapped = { },
+            onShareTapped = { },
             onTitleTapped = onTitleTapped,
             cancellableManager = cancellableManager
         )

@@ -15,21 +15,17 @@ open class MainViewModelController(analyticsUseCase: AnalyticsUseCase) :
      * Resolved through Koin, passing this controller's navigation delegate provider and
      * cancellable manager as parameters, so one view model lives as long as the controller.
      */
-    private val viewModel: MainViewModel = get {
+    override val viewModel: MainViewModel = get {
         parametersOf(
             navigationDelegateProvider,
             cancellableManager
         )
     }
 
-    override fun getViewModel(): MainViewModel {
-        return viewModel
-    }
-
     /**
      * Forwards idle events to the view model.
      */
     fun onIdle() {
-        getViewModel().onIdle()
+        viewModel.onIdle()
     }
 }

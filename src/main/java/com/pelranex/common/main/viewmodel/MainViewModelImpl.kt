@@ -54,7 +54,7 @@ class MainViewModelImpl(
     )
 
     override fun onMainSectionChanged(mainSection: MainSection, route: String?) {
-        setCurrentSection(CurrentSection(mainSection, route))
+        currentSection = CurrentSection(mainSection, route)
     }
 
     // Takes only the first dialog emitted, so at most one idle dialog is shown per call; the
@@ -146,7 +146,7 @@ class MainViewModelImpl(
             VoilaDialogNavigationData(
                 rootDialog.voilaAvailability.type.toDialogType(),
                 rootDialog.voilaAvailability.displayInfo,
-                screen = Screen.Home,
+                originScreen = Screen.Home,
             )
         )
         mainDialogUseCase.onDialogShown(rootDialog)

@@ -29,7 +29,7 @@ class MaintenanceUseCaseImpl(
      * current locale's states are emitted.
      */
     override fun maintenancePage(): Flow<DataState<MaintenancePageViewData, Throwable>> =
-        localeRepository.getLocale().flatMapLatest { locale ->
+        localeRepository.locale.flatMapLatest { locale ->
             maintenanceRepository.maintenancePage(locale).map { dataState ->
                 when {
                     dataState.hasData() -> {
@@ -69,7 +69,7 @@ class MaintenanceUseCaseImpl(
             // Both bounds are inclusive: maintenance counts as in progress at exactly the start or
             // end instant.
             val isInProgress = now >= startDate && now <= endDate
-            stateDataData(MaintenancePageViewData(maintenancePage.message, isInProgress))
+            stateDataData(MaintenancePageViewData(maintenancePage.message.orEmpty(), isInProgress))
         } catch (e: Exception) {
             stateDataError(e)
         }

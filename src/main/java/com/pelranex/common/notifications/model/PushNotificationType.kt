@@ -6,7 +6,7 @@ enum class PushNotificationType {
     /**
      * Value for Salesforce Marketing Cloud
      */
-    fun getSfmcValue(): String = when (this) {
+    val sfmcValue: String get() = when (this) {
         Store -> "Store Events"
         // The SFMC name differs from the enum name here, so renaming this constant does not change
         // what is sent.

@@ -79,7 +79,7 @@ class OfferRepositoryImpl(
                 if (it is LoyaltyIdentity.NotVerified || it is LoyaltyIdentity.Value) {
                     return@must offerSynergyApi.loadOffers(
                         cardNumber = it.cardNumber,
-                        offerToLoad = pendingOffers.map { offer -> OfferToLoad(offer.id, getOfferBanner(banner), getChannel(platform)) }
+                        offers = pendingOffers.map { offer -> OfferToLoad(offer.id, getOfferBanner(banner), getChannel(platform)) }
                     ).onSuccessReturn {
                         // The API's result is discarded, and the caller only learns that loading
                         // finished.

@@ -62,14 +62,10 @@ class OfferUseCaseImpl(
      * Built once per instance and shared, so every subscriber reuses one chain.
      * distinctUntilChanged drops repeated equal states before they reach the UI.
      */
-    private val offers = offerRepository.offers(banner)
+    override val offers: Publisher<DataState<Offers, Throwable>> = offerRepository.offers(banner)
         .switchMapData { getCompleteOffers(it) }
         .distinctUntilChanged()
         .shared()
-
-    override fun getOffers(): Publisher<DataState<Offers, Throwable>> {
-        return offers
-    }
 
     override fun refresh(): Promise<Int> {
         return offerRepository.refresh(banner)
@@ -136,7 +132,7 @@ class OfferUseCaseImpl(
 
                 DataState.data(
                     Offers(
-                        bannerOffer = bannerPromotion,
+                        promotionOffer = bannerPromotion,
                         activeOffers = offers.filterNotNull(),
                         redeemedOffers = offerResponse.redeemedOffers.map { it.toOfferCompleteInactive() },
                         expiredOffers = offerResponse.expiredOffers.map { it.toOfferCompleteInactive() },
@@ -183,15 +179,15 @@ class OfferUseCaseImpl(
                 offerContext = offerContext,
                 banner = banner,
                 locale = locale,
-                i18n = i18N,
+                i18N = i18N,
                 numberFormatterFactory = numberFormatterFactory,
                 dateFormatter = dateFormatter,
                 timeProviderTz = timeProviderTz,
                 inFavoriteListState = offerComplete.inFavoriteListState,
-                keywordForShoppingList = offerComplete.keywordForShoppingList,
-                isBannerPromotion = false,
-                showClearButton = true,
-                addedToList = showAddedToList
+                keywordForList = offerComplete.keywordForShoppingList,
+                isExpirationTimeInHours = false,
+                showTimeLabel = true,
+                showAddedToList = showAddedToList
             )
             is OfferComplete.BannerOffer -> {
                 val dateFormat =
@@ -213,15 +209,15 @@ class OfferUseCaseImpl(
                                 VMDImageDescriptor.Local(CommonImageResource.BLEU_BLANC_BOUFFE_HEADER_EN)
                             }
                             OfferViewData.PromotionHeader.Victory(
-                                imageHeader = imageHeader,
-                                imageTopLogo = VMDImageDescriptor.Local(CommonImageResource.IGA_CANADIENS_LOGO),
-                                imageBottomBackground = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
+                                promotionLogo = imageHeader,
+                                brandLogo = VMDImageDescriptor.Local(CommonImageResource.IGA_CANADIENS_LOGO),
+                                background = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
                             )
                         }
                         BannerPromotionViewDataState.UPCOMING ->
                             OfferViewData.PromotionHeader.Upcoming(
                                 text = i18N.get(KWordTranslation.BANNER_PROMOTION_DETAIL_HEADER_TEXT_UPCOMING).uppercase() + " " + timeStart.uppercase(),
-                                imageBottomBackground = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
+                                background = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
                             )
                         else -> null
                     }
@@ -232,9 +228,9 @@ class OfferUseCaseImpl(
                         // present only when the promotion is upcoming.
                         BannerPromotionViewDataState.WON, BannerPromotionViewDataState.UPCOMING ->
                             OfferViewData.BannerPromotion(
-                                name = offerComplete.productName,
-                                brand = offerComplete.productBrand,
-                                quantity = offerComplete.productQuantity,
+                                productName = offerComplete.productName,
+                                productBrand = offerComplete.productBrand,
+                                productQuantity = offerComplete.productQuantity,
                                 catchPhrase = i18N.get(KWordTranslation.BANNER_PROMOTION_DETAIL_UPCOMING_CATCH_PHRASE)
                                     .takeIf { offerComplete.state == BannerPromotionViewDataState.UPCOMING }
                             )
@@ -247,8 +243,8 @@ class OfferUseCaseImpl(
                         // empty string rather than hiding the section.
                         BannerPromotionViewDataState.WON ->
                             OfferViewData.BannerPromotionCode(
-                                codeTitle = i18N.get(KWordTranslation.BANNER_PROMOTION_DETAIL_CODE_TITLE),
-                                promoCode = offerComplete.promoCode ?: ""
+                                codeLabel = i18N.get(KWordTranslation.BANNER_PROMOTION_DETAIL_CODE_TITLE),
+                                code = offerComplete.promoCode ?: ""
                             )
                         else -> null
                     }
@@ -258,18 +254,18 @@ class OfferUseCaseImpl(
                     offerContext = offerContext,
                     banner = banner,
                     locale = locale,
-                    i18n = i18N,
+                    i18N = i18N,
                     numberFormatterFactory = numberFormatterFactory,
                     dateFormatter = dateFormatter,
                     timeProviderTz = timeProviderTz,
                     inFavoriteListState = OfferInFavoriteListState.NOT_IN_LIST,
-                    keywordForShoppingList = null,
-                    header = header,
-                    bannerPromotion = bannerPromotion,
-                    showClearButton = offerComplete.state != BannerPromotionViewDataState.UPCOMING,
+                    keywordForList = null,
+                    promotionHeader = header,
+                    promotion = bannerPromotion,
+                    showTimeLabel = offerComplete.state != BannerPromotionViewDataState.UPCOMING,
                     promotionCode = promotionCode,
-                    isBannerPromotion = true,
-                    addedToList = showAddedToList
+                    isExpirationTimeInHours = true,
+                    showAddedToList = showAddedToList
                 )
             }
         }

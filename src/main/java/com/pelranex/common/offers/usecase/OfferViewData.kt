@@ -23,12 +23,12 @@ sealed interface OfferViewData {
      * OfferContentType for each ContainerType it is shown in.
      */
     val contentType: (ContainerType) -> OfferContentType
-    val statusLabel: VMDTextImagePairContent
+    val statusLabel: VMDTextImagePairContent?
     val offerContext: OfferContext
     val showTimeLabel: Boolean
-    val promotionCode: BannerPromotionCode
+    val promotionCode: BannerPromotionCode?
     val termsAndConditions: String
-    val timeLabel: AttributedTextContent
+    val timeLabel: AttributedTextContent?
     val hasHeaderOverlay: Boolean
     /**
      * A list of lists, so labels form groups; an empty outer list gives no header labels at all.
@@ -47,7 +47,7 @@ sealed interface OfferViewData {
     val isMultiUse: Boolean
     val inFavoriteListState: OfferInFavoriteListState
     val rank: Int
-    val keywordForList: String
+    val keywordForList: String?
     val imageUrl: String
     val canBeAddedToList: Boolean
 

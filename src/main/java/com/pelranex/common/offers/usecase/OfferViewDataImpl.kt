@@ -74,21 +74,21 @@ class OfferViewDataImpl(
      * Computed once at construction. Later time changes do not refresh it.
      */
     override val timeLabel = if (showTimeLabel) timeLabel() else null
-    override val cellType = getCellType(offer, offerContext, banner)
-    override val rank = getRank(offer, banner)
+    override val cellType = offer.getCellType(offerContext, banner)
+    override val rank = offer.getRank(banner)
     override val imageUrl = offer.imageName
-    override val isMultiUse = isMultiUse(offer)
-    override val multiUseProgress = multiUseProgress(offer)
-    override val multiUseRemaining = multiUseRemaining(offer)
-    override val isPoints = isPoints(offer)
-    override val canBeAddedToList = canBeAddedToList(offer, showAddedToList)
-    override val headerLabels = headerLabels(offer, locale, i18N, pointsFormatter, banner)
+    override val isMultiUse = offer.isMultiUse()
+    override val multiUseProgress = offer.multiUseProgress()
+    override val multiUseRemaining = offer.multiUseRemaining()
+    override val isPoints = offer.isPoints()
+    override val canBeAddedToList = offer.canBeAddedToList(showAddedToList)
+    override val headerLabels = offer.headerLabels(locale, i18N, pointsFormatter, banner)
     override val hasHeaderOverlay = offer.expired()
     /**
      * Evaluated on each call, so the result depends on the container passed in.
      */
     override val contentType = { expanded: ContainerType ->
-        getContentType(offer, expanded, offerContext, banner)
+        offer.getContentType(expanded, offerContext, banner)
     }
     override val statusLabel = buildStatusLabel()
     /**
@@ -109,8 +109,7 @@ class OfferViewDataImpl(
             val difference = ceil(dateFormatter.parse(offer.endDate, "America/Toronto")
                 .minus(timeProviderTz.now()).hours).toInt().toString()
             // The number itself is bolded inside the translated sentence.
-            toAttributedText(
-                    i18N.t(KWordTranslation.BANNER_PROMOTION_OFFER_EXPIRES_IN, "value" to difference),
+            i18N.t(KWordTranslation.BANNER_PROMOTION_OFFER_EXPIRES_IN, "value" to difference).toAttributedText(
                     difference,
                     TextAttributeType.BOLD
             )
@@ -131,7 +130,7 @@ class OfferViewDataImpl(
     private fun buildTimeLabel(date: Long, key: KWordTranslation): AttributedTextContent {
         val data = dateFormatter.format(dateFormatter.parse(date, "America/Toronto"), dateFormat)
         val endDate = i18N.t(key, "value" to data)
-        return toAttributedText(endDate, endDate, TextAttributeType.BOLD)
+        return endDate.toAttributedText(endDate, TextAttributeType.BOLD)
     }
 
     private fun buildStatusLabel() =

@@ -44,7 +44,7 @@ class ProductByUpcDataSource(
     fun read(upc: String, locale: Locale): Flow<DataState<ProductDetails, Throwable>> =
         read(
             ExpiringExecutableFlowDataSourceRequest(
-                "ProductByUpc-$upc-${locale.toCulture()}",
+                "ProductByUpc-$upc-${locale.toCulture}",
                 DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                 FlowDataSourceRequest.Type.USE_CACHE,
                 suspend { overtureProductApiV2.getProductByUpc(upc) }

@@ -57,11 +57,11 @@ public class ProductCategoryRepositoryImpl(
         return configurationRepository.configuration()
             .flatMapLatest { configuration ->
                 val request = ProductListQuery(categoryHierarchy = categoryHierarchy.hierarchy).toProductSearchRequest(
-                    overrideLocale = configuration.locale,
-                    storeId = scopeRepository.getStoreScope().first { it.hasData() }.value() ?: "",
+                    locale = configuration.locale,
+                    storeScope = scopeRepository.getStoreScope().first { it.hasData() }.value() ?: "",
                     saleScope = configuration.saleScope,
-                    publicationDate = validityPeriodService.getFormattedValidityPeriodStartDateOrNow(),
-                    isUserLoggedIn = overtureAuthenticationRepository.getAuthenticationState()
+                    validityPeriod = validityPeriodService.getFormattedValidityPeriodStartDateOrNow(),
+                    isLoggedIn = overtureAuthenticationRepository.authenticationState
                         .first() == OvertureAuthenticationState.LOGGED_IN,
                 )
                 // The first facet whose fieldName starts with "CategoryLevel" supplies the

@@ -42,8 +42,8 @@ class ProductCompleteCategoriesDataSource(
     fun read(locale: Locale): Flow<DataState<CompleteCategoriesResponse, Throwable>> =
         this.read(
             ExpiringExecutableFlowDataSourceRequest(
-                name = "ProductCompleteCategoriesDataSource-${locale.toCulture}",
-                expiringTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                id = "ProductCompleteCategoriesDataSource-${locale.toCulture}",
+                expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.USE_CACHE
             ) {
                 // The locale is not passed to the API call; it only separates the cache entries.

@@ -46,8 +46,8 @@ class ProductDetailsByIdsDataSource(
         val idsString = productIds.joinToString("_")
         return this.read(
             ExpiringExecutableFlowDataSourceRequest(
-                name = "ProductDetails-${idsString}-${locale.toCulture}",
-                expiringTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                id = "ProductDetails-${idsString}-${locale.toCulture}",
+                expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.USE_CACHE
             ) {
                 // The API result is cached as returned, with no check that every requested id came

@@ -43,8 +43,8 @@ class ProductDetailsDataSource(
     fun read(productId: String, locale: Locale): Flow<DataState<ProductDetails, Throwable>> =
         this.read(
             ExpiringExecutableFlowDataSourceRequest(
-                name = "ProductDetails-${productId}-${locale.toCulture}",
-                expiringTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                id = "ProductDetails-${productId}-${locale.toCulture}",
+                expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.USE_CACHE
             ) {
                 // An empty result throws ProductNotFoundException inside the request, so the flow

@@ -41,8 +41,8 @@ class ProductPricesDataSource(
     fun read(productId: String, effectiveDate: String): Flow<DataState<List<ProductPriceResponse>, Throwable>> =
         this.read(
             ExpiringExecutableFlowDataSourceRequest(
-                name = "ProductPrices-${productId}-${effectiveDate}",
-                expiringTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                id = "ProductPrices-${productId}-${effectiveDate}",
+                expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.USE_CACHE
             ) {
                 // Only one product is requested, but the whole returned list is cached unchanged.

@@ -5,6 +5,7 @@ import com.pelranex.common.lists.model.ProductPriceResponse
 import com.pelranex.common.products.model.ProductDetails
 import com.pelranex.common.products.model.ProductSearchRequest
 import com.pelranex.common.products.model.ProductSearchResponse
+import com.soywiz.klock.DateTime
 import kotlinx.coroutines.flow.Flow
 import org.reactivestreams.Publisher
 
@@ -17,12 +18,12 @@ interface ProductRepository {
     fun getProductDetails(productIds: List<String>): Flow<DataState<List<ProductDetails>, Throwable>>
     fun getProductByUpc(upc: String): Flow<DataState<ProductDetails, Throwable>>
     /**
-     * The start date is a Double rather than a date string, unlike the price data source, so
+     * The start date is a date rather than a date string, unlike the price data source, so
      * callers must convert between the two.
      */
     fun getProductPrice(
         productId: String,
-        validityStartDate: Double,
+        validityStartDate: DateTime,
     ): Flow<DataState<ProductPriceResponse, Throwable>>
 
     fun getProducts(request: ProductSearchRequest): Publisher<DataState<ProductSearchResponse, Throwable>>

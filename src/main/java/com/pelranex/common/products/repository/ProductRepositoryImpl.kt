@@ -65,7 +65,7 @@ class ProductRepositoryImpl(
     override fun getProductByUpc(upc: String): Flow<DataState<ProductDetails, Throwable>> =
         configurationRepository.configuration()
             .transformLatest { configuration ->
-                emitAll(productByUpcDataSource.read(productId = upc, configuration.locale))
+                emitAll(productByUpcDataSource.read(upc, configuration.locale))
             }
 
     override fun getPriceEffectiveDate(): Flow<String> {

@@ -29,7 +29,7 @@ internal class ProductRootCategoriesDataSource(
 ) : ExpiringExecutableFlowDataSource<List<CategoryCommon>>(
     ExpiringDiskDataSource(
         json = json,
-        serializer = ListSerializer(CategoryCommon.serializer()),
+        dataSerializer = ListSerializer(CategoryCommon.serializer()),
         fileSystem = fileSystem,
     )
 ) {
@@ -40,9 +40,9 @@ internal class ProductRootCategoriesDataSource(
         return read(
             ExpiringExecutableFlowDataSourceRequest(
                 id = "ProductRootCategoriesDataSource-${locale.toCulture}",
-                expirationDelayInMs = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
-                requestType = FlowDataSourceRequest.Type.USE_CACHE,
-                dataUpdater = {
+                expiryTime = DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
+                type = FlowDataSourceRequest.Type.USE_CACHE,
+                executable = {
                     overtureProductApi.getRootCategories().categories
                 },
             ),

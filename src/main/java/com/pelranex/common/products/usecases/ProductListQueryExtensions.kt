@@ -55,11 +55,11 @@ internal fun ProductListQuery.toProductSearchRequest(
     validityPeriod: String,
     isLoggedIn: Boolean,
 ) = ProductSearchRequest(
-    validityPeriod = validityPeriod,
-    culture = locale.toCulture,
-    forceRefresh = true,
-    availableOnStoreScopeNumbers = listOf(storeScope),
-    availableOnStoreScopeCriterion = "Or",
+    availabilityDate = validityPeriod,
+    cultureName = locale.toCulture,
+    includeFacets = true,
+    inventoryLocationIds = listOf(storeScope),
+    inventoryLocationOperator = "Or",
     properties = defaultProductRequestProperties,
     query = Query(
         distinct = false,
@@ -73,13 +73,13 @@ internal fun ProductListQuery.toProductSearchRequest(
         ),
         sorting = buildSortings()
     ),
-    catalogId = saleScope,
-    queryText = searchTerm,
-    facetsPredicates = buildFacetPredicates(),
-    filters.contains(ProductListFilter.PAST_PURCHASES),
-    onlyAvailableInFlyerCurrentPeriod = isPersonalizedFlyer && isLoggedIn,
-    orderByFlyer = isPersonalizedFlyer,
-    onlyPopular = isPersonalizedFlyer,
+    scopeId = saleScope,
+    searchTerms = searchTerm,
+    facetPredicates = buildFacetPredicates(),
+    filterByPastPurchases = filters.contains(ProductListFilter.PAST_PURCHASES),
+    boostByPastPurchases = false,
+    removeChildren = false,
+    ignoreSolrConfigDefaultBoost = false,
 )
 
 /**
@@ -160,8 +160,8 @@ private fun ProductListQuery.buildFacetPredicates(): List<FacetPredicate> {
     return categoryHierarchy
         .mapIndexed { index, value ->
             FacetPredicate(
-                operator = "Unspecified",
-                member = "CategoryLevel${index.plus(1)}DisplayName",
+                type = "Unspecified",
+                name = "CategoryLevel${index.plus(1)}DisplayName",
                 value = value,
                 values = listOf(value)
             )

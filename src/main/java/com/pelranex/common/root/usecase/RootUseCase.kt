@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import org.reactivestreams.Publisher
 
 interface RootUseCase {
-    fun getAppState(): Flow<AppState>
+    val appState: Flow<AppState>
 
     /**
      * Emits the current banner state; None means hide the banner.
      */
-    fun getRootBanner(): Publisher<RootBannerViewData>
+    val rootBanner: Publisher<RootBannerViewData>
 
     suspend fun logout(): Boolean
 
-    fun isLoyaltyCardRotationAvailable(): Publisher<Boolean>
+    val isLoyaltyCardRotationAvailable: Publisher<Boolean>
 }

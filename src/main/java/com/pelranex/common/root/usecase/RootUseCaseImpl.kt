@@ -56,9 +56,9 @@ class RootUseCaseImpl(
     private val accessTokenRepository: OvertureAccessTokenRepository,
     private val shoppingListRepository: ShoppingListRepository
 ) : RootUseCase {
-    override val appState: Flow<AppState> = appStateUseCase.appState.distinctUntilChanged()
+    override val appState: Flow<AppState> = appStateUseCase.getAppState().distinctUntilChanged()
 
-    override val rootBanner: Publisher<RootBannerViewData> = appStateUseCase.appState.distinctUntilChanged()
+    override val rootBanner: Publisher<RootBannerViewData> = appStateUseCase.getAppState().distinctUntilChanged()
         .asPublisher()
         .debounce(250.milliseconds)
         .switchMap { appState ->
@@ -69,9 +69,9 @@ class RootUseCaseImpl(
                 ).distinctUntilChanged().map { (overtureStatus, connectivityState) ->
                     when (connectivityState) {
                         ConnectivityState.NONE -> RootBannerViewData.Value(
-                            imageResourceKey = CommonImageResource.BANNER_OFFLINE_ICON,
-                            titleKey = KWordTranslation.BANNER_OFFLINE_MESSAGE,
-                            messageKey = KWordTranslation.BANNER_OFFLINE_EXPLANATION,
+                            icon = CommonImageResource.BANNER_OFFLINE_ICON,
+                            message = KWordTranslation.BANNER_OFFLINE_MESSAGE,
+                            explanation = KWordTranslation.BANNER_OFFLINE_EXPLANATION,
                             bannerType = BannerType.NO_INTERNET
                         )
                         else -> overtureStatus.toRootBanner()
@@ -91,10 +91,10 @@ class RootUseCaseImpl(
         isLoyaltyCardRotationAvailable = if (deviceServiceBridge.isLoyaltyCardAvailableOnRotation()) {
             safeCombine(
                 loyaltyIdentityUseCase.loyaltyIdentity,
-                loyaltyAccountStatusUseCase.getAccountStatus(),
+                loyaltyAccountStatusUseCase.accountStatus,
                 settingsUseCase.showLoyaltyCardOnRotation.distinctUntilChanged()
             ).map { (loyaltyIdentityViewData, accountStatus, showLoyaltyCardOnRotation) ->
-                loyaltyIdentityViewData.value is LoyaltyIdentityViewData.Value && showLoyaltyCardOnRotation && !accountStatus.isUnavailable()
+                loyaltyIdentityViewData.value is LoyaltyIdentityViewData.Value && showLoyaltyCardOnRotation && !accountStatus.isUnavailable
             }
         } else {
             just(false)
@@ -139,24 +139,24 @@ class RootUseCaseImpl(
             OvertureStatus.SERVER_DOWN,
             -> {
                 RootBannerViewData.Value(
-                    imageResourceKey = CommonImageResource.BANNER_COMMUNICATION_ERROR_ICON,
-                    titleKey = KWordTranslation.BANNER_COMMUNICATION_ERROR_MESSAGE,
-                    messageKey = KWordTranslation.BANNER_COMMUNICATION_ERROR_EXPLANATION,
+                    icon = CommonImageResource.BANNER_COMMUNICATION_ERROR_ICON,
+                    message = KWordTranslation.BANNER_COMMUNICATION_ERROR_MESSAGE,
+                    explanation = KWordTranslation.BANNER_COMMUNICATION_ERROR_EXPLANATION,
                     bannerType = BannerType.COMMUNICATION_ERROR
                 )
             }
             OvertureStatus.NEED_LOGOUT_LOGIN -> {
                 RootBannerViewData.Value(
-                    imageResourceKey = CommonImageResource.BANNER_AUTHENTICATION_ERROR_ICON,
-                    titleKey = KWordTranslation.BANNER_AUTHENTICATION_ERROR_MESSAGE,
-                    messageText = getBannerAuthErrorText(),
+                    icon = CommonImageResource.BANNER_AUTHENTICATION_ERROR_ICON,
+                    message = KWordTranslation.BANNER_AUTHENTICATION_ERROR_MESSAGE,
+                    buttonText = getBannerAuthErrorText(),
                     bannerType = BannerType.AUTHENTICATION_ERROR
                 )
             }
             OvertureStatus.OUTSIDE_OF_CANADA -> RootBannerViewData.Value(
-                imageResourceKey = CommonImageResource.BANNER_COMMUNICATION_ERROR_ICON,
-                titleKey = KWordTranslation.BANNER_OUTSIDE_OF_CANADA_MESSAGE,
-                messageKey = KWordTranslation.BANNER_OUTSIDE_OF_CANADA_EXPLANATION,
+                icon = CommonImageResource.BANNER_COMMUNICATION_ERROR_ICON,
+                message = KWordTranslation.BANNER_OUTSIDE_OF_CANADA_MESSAGE,
+                explanation = KWordTranslation.BANNER_OUTSIDE_OF_CANADA_EXPLANATION,
                 bannerType = BannerType.OUTSIDE_OF_CANADA
             )
         }
@@ -179,7 +179,7 @@ class RootUseCaseImpl(
             attributes.add(
                 TextAttribute(
                     range = range,
-                    type = TextAttributeType.UNDERLINE
+                    type = listOf(TextAttributeType.UNDERLINE)
                 )
             )
         }

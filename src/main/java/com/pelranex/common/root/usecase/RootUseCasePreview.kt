@@ -41,14 +41,14 @@ class RootUseCasePreview(
             emit(
                 RootBannerViewData.Value(
                     icon = CommonImageResource.BANNER_OFFLINE_ICON,
-                    title = KWordTranslation.BANNER_OFFLINE_MESSAGE,
+                    message = KWordTranslation.BANNER_OFFLINE_MESSAGE,
                     explanation = if (banner == BannerType.AUTHENTICATION_ERROR) null else KWordTranslation.BANNER_OFFLINE_EXPLANATION,
-                    attributedTextContent = if (banner == BannerType.AUTHENTICATION_ERROR) {
+                    buttonText = if (banner == BannerType.AUTHENTICATION_ERROR) {
                         AttributedTextContent(
                             text = "The word underline should be underlined",
                             buildList {
                                 "The word underline should be underlined".rangeOf("underline")?.let { range ->
-                                    add(TextAttribute(range = range, type = TextAttributeType.UNDERLINE))
+                                    add(TextAttribute(range = range, type = listOf(TextAttributeType.UNDERLINE)))
                                 }
                             },
                         )
@@ -72,7 +72,7 @@ class RootUseCasePreview(
 
     private val loyaltyCardRotationAvailable: Publisher<Boolean> = just<Boolean>(false)
 
-    override fun isLoyaltyCardRotationAvailable(): Publisher<Boolean> = loyaltyCardRotationAvailable
+    override val isLoyaltyCardRotationAvailable: Publisher<Boolean> = loyaltyCardRotationAvailable
 
     /**
      * The preview never logs out.

@@ -34,7 +34,7 @@ abstract class BaseRootViewModelImpl(
         super.propertyMapping + mapOf("banner" to bannerDelegate, "state" to stateDelegate)
     }
 
-    fun bindBanner(publisher: Publisher<RootBanner>) {
+    fun bindBanner(publisher: Publisher<RootBanner?>) {
         updatePropertyPublisher(::banner, cancellableManager, publisher)
     }
 
@@ -46,7 +46,7 @@ abstract class BaseRootViewModelImpl(
      * Binds both properties to the view model's cancellable manager in one call, the same as
      * calling bindBanner and then bindState.
      */
-    fun bind(banner: Publisher<RootBanner>, state: Publisher<AppState>) {
+    fun bind(banner: Publisher<RootBanner?>, state: Publisher<AppState>) {
         updatePropertyPublisher(::banner, cancellableManager, banner)
         updatePropertyPublisher(::state, cancellableManager, state)
     }

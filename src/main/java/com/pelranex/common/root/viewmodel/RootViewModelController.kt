@@ -5,7 +5,6 @@ import com.pelranex.common.usecase.analytics.AnalyticsUseCase
 import com.pelranex.common.viewmodels.common.BaseViewModelController
 import org.koin.core.annotation.Factory
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.parametersOf
 
 @Factory
@@ -13,15 +12,11 @@ class RootViewModelController(
     analyticsUseCase: AnalyticsUseCase
 ) : BaseViewModelController<RootViewModel, RootNavigationDelegate>(Screen.Undefined, analyticsUseCase), KoinComponent {
     /**
-     * Resolves the view model from this component's own scope when it has one, otherwise from the
-     * root scope of Koin.
+     * Resolves the view model from the root scope of Koin (this component has no scope of its
+     * own).
      */
     override val viewModel: RootViewModel =
-        (if (this is KoinScopeComponent) {
-            this.scope
-        } else {
-            getKoin().scopeRegistry.rootScope
-        }).get {
+        getKoin().get {
             // Passes the navigation delegate provider and the cancellable manager as parameters to
             // the view model factory.
             parametersOf(navigationDelegateProvider, cancellableManager)

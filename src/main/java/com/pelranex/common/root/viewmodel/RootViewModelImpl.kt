@@ -39,7 +39,7 @@ class RootViewModelImpl(
     cancellableManager: CancellableManager,
     private val analyticsUseCase: AnalyticsUseCase,
 ) : BaseRootViewModelImpl(
-        defaultState = AppState.Booting,
+        stateInitialValue = AppState.Booting,
         cancellableManager = cancellableManager,
     ),
     RootViewModel {
@@ -56,10 +56,10 @@ class RootViewModelImpl(
      * false, events are dropped and no close is sent for an open landscape view.
      */
     init {
-        bindState(rootUseCase.getAppState().asPublisher())
+        bindState(rootUseCase.appState.asPublisher())
 
         (currentOrientation.distinctUntilChanged()).safeCombine(
-            rootUseCase.isLoyaltyCardRotationAvailable()
+            rootUseCase.isLoyaltyCardRotationAvailable
                 .distinctUntilChanged(),
         ).filter { (_, isRotationEnable) ->
             isRotationEnable
@@ -76,31 +76,29 @@ class RootViewModelImpl(
         // A banner with no buttonText gets no button, and a button acts on tap only for
         // AUTHENTICATION_ERROR banners; any other banner type shows a button that does nothing.
         bindBanner(
-            rootUseCase.getRootBanner()
+            rootUseCase.rootBanner
                 .distinctUntilChanged()
                 .map { bannerViewData ->
                     when (bannerViewData) {
                         RootBannerViewData.None -> null
                         is RootBannerViewData.Value -> {
                             RootBanner(
-                                image =
+                                icon =
                                     VMDImageDescriptor
                                         .Local(bannerViewData.icon),
                                 message = i18n[bannerViewData.message],
-                                actionText =
+                                explanation =
                                     bannerViewData.explanation?.let { explanation ->
                                         i18n[explanation]
                                     },
-                                buttonViewModel =
+                                button =
                                     bannerViewData.buttonText?.let { buttonText ->
                                         VMDButtonViewModelImpl(
-                                            mainCancellableManager = cancellableManager,
-                                            text = buttonText,
+                                            cancellableManager = cancellableManager,
+                                            content = buttonText,
                                         ).also {
                                             if (bannerViewData.bannerType == BannerType.AUTHENTICATION_ERROR) {
-                                                it.setAction(
-                                                    ::logoutAction,
-                                                )
+                                                it.action = ::logoutAction
                                             }
                                         }
                                     },

@@ -51,7 +51,7 @@ object StoreDateUtils {
         this.startDate?.let { startDate ->
             val today = timeProviderTz.now()
             val maximumDateToDisplay =
-                today.plus(TimeSpan.fromDays(DAYS_TO_DISPLAY_HOUR_EXCEPTIONS))
+                today.plus(TimeSpan.fromDays(DAYS_TO_DISPLAY_HOUR_EXCEPTIONS.toDouble()))
             // Only exceptions starting between now and 30 days ahead are shown; one that started
             // earlier today is excluded because now is compared with its full timestamp.
             return startDate in today..maximumDateToDisplay

@@ -19,7 +19,7 @@ interface StoreLocatorUseCase {
      * failure reach the caller.
      */
     fun getStores(
-        mapCoordinates: Flow<MapCoordinates?>,
+        mapCoordinates: Flow<MapCoordinates>,
         distanceCoordinates: Flow<MapCoordinates?>,
     ): Flow<DataState<StoreListViewData, Throwable>>
 

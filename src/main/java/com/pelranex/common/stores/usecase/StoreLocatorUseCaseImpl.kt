@@ -79,7 +79,7 @@ class StoreLocatorUseCaseImpl(
 
     override fun getStores(
         mapCoordinates: Flow<MapCoordinates>,
-        distanceCoordinates: Flow<MapCoordinates>
+        distanceCoordinates: Flow<MapCoordinates?>
     ): Flow<DataState<StoreListViewData, Throwable>> {
         // A user change, such as a new favorite or auth state, restarts the whole fetch through
         // flatMapLatest. Any request still in flight is cancelled.
@@ -194,11 +194,11 @@ class StoreLocatorUseCaseImpl(
         return StoreViewData(
             id = id,
             name = getSanitizedName(),
-            address = addressLine1 ?: "",
-            addressInfo = getPostalCodeAndProvince(),
+            addressLine1 = addressLine1 ?: "",
+            addressLine2 = getPostalCodeAndProvince(),
             distanceToUser = distanceToCoordinates(this, coordinatesForDistance)?.let { distanceNumberFormatter.formatNumberDecimal(it) },
             deliveryType = getDeliveryType(),
-            mapCoordinates = MapCoordinates(latitude = latitude ?: 0.0, longitude = longitude ?: 0.0),
+            coordinates = MapCoordinates(latitude = latitude ?: 0.0, longitude = longitude ?: 0.0),
             internalStore = this
         )
     }
@@ -257,14 +257,14 @@ class StoreLocatorUseCaseImpl(
         coordinates: MapCoordinates
     ): StoreDetailsViewData =
         StoreDetailsViewData(
-            store = store.toViewData(coordinates),
-            onlineCommerceEnabled = store.isOnlineCommerceEnabled,
+            summary = store.toViewData(coordinates),
+            canBeFavorite = store.isOnlineCommerceEnabled,
             isFavorite = isFavorite(store, user.favoriteStore),
             specialType = StoreSpecialType.RACHELLE_BERY.takeIf { isRachelleBerry() },
-            phone = PhoneNumberUtils.formatPhoneNumber(phoneNumber),
+            phoneNumber = PhoneNumberUtils.formatPhoneNumber(phoneNumber),
             email = i18N.get(KWordTranslation.STORE_EMAIL).takeIf { it.isNotBlank() },
-            navigateToVoila = store.canNavigateToVoila(user.authenticationState),
-            openingTimeViewData = listOfNotNull(
+            isVoila = store.canNavigateToVoila(user.authenticationState),
+            openingTimes = listOfNotNull(
                 storeSchedule?.buildViewData(OpeningTimeType.STORE, locale),
                 deliverySchedule?.buildViewData(OpeningTimeType.DELIVERY, locale),
                 pickUpSchedule?.buildViewData(OpeningTimeType.PICKUP, locale)

@@ -112,7 +112,7 @@ class StoreLocatorViewModelImpl(
      * than each subscribing to location updates.
      */
     private val userLocation: Flow<MapCoordinates?> = userLocationUseCase
-        .userLocationOrDefault(defaultMapPosition.coordinates.getAsLocation())
+        .userLocationOrDefault(defaultMapPosition.coordinates.asLocation)
         .map { it.getAsMapCoordinates() }
         .shareInDefault(mainCoroutineScope)
 
@@ -131,13 +131,13 @@ class StoreLocatorViewModelImpl(
      */
     private val internalStoreList =
         useCase.getStores(
-            searchPosition = map.publisherForPosition().asFlow().map {
+            mapCoordinates = map.publisherForPosition().asFlow().map {
                 when (it) {
                     is MapPosition.Radius -> it.coordinates
                     is MapPosition.Zoom -> it.coordinates
                 }
             },
-            searchFromLocation = searchBox.searchMarker.flatMapLatest {
+            distanceCoordinates = searchBox.searchMarker.flatMapLatest {
                 // With no search marker, distances are measured from the user's location, or the
                 // default map position when none is available; a marker replaces that origin until
                 // it is cleared. flatMapLatest drops the previous source on each change.

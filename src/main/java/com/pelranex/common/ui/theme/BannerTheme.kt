@@ -10,8 +10,8 @@ object BannerTheme {
 
     val typography: StyleSheetTypography
         @Composable
-        get() = localStyleSheetTypography.current
+        get() = LocalStyleSheetTypography.current
     val colors: StyleSheetColors
         @Composable
-        get() = localStyleSheetColor.current
+        get() = LocalStyleSheetColor.current
 }

@@ -25,66 +25,62 @@ fun IgaTheme(
     content: @Composable () -> Unit
 ) {
     // App-specific palette, read through LocalStyleSheetColor. Several roles share one value, for
-    // example redIga for the progress bar, the red button frame and fill, and secondary text.
+    // example redIga for the secondary, accent, error and sale price colours.
     // Changing one of these named colors therefore moves every role that points at it. To change
     // only one role, give that role its own value.
     val colorsData = StyleSheetColors(
-        colorPrimary = blueberry,
-        colorPrimaryLight = blueberryLight,
-        colorPrimaryDark = Color.Black,
-        colorPrimaryText = greyMedium,
-        colorPrimaryInverseText = Color.White,
-        colorProgressBar = redIga,
-        colorProgressBarLoaded = redIga,
-        colorProgressBarUnloaded = redDark,
-        colorProgressBarLight = redLight,
-        colorButtonFrameOrTextTertiaryNew = blueberry,
-        colorButtonFilledOrTextInverseNew = Color.White,
-        colorButtonFrameRed = redIga,
-        colorButtonFilledRed = redIga,
-        colorButtonFrameRedLight = redDark,
-        colorButtonFilledRedLight = redLight,
-        colorButtonText = Color.White,
-        colorButtonTextTetriaryNew = blueberry,
-        colorButtonTextTetriaryHoverNewbb = blueberryLight,
-        colorButtonTextTetriaryNewPrimaryText = Color.Black,
-        colorButtonTextTetriaryNewSecondaryText = greyMedium,
-        colorInputText = Color.White,
-        colorGradientSecingup = Color(0xFFF1F5F7),
-        colorPrimaryInputText =  blueberry,
-        colorPrimaryInputTPlaceholder =  greyMedium,
-        colorSecondaryInputText = Color.White,
-        colorTextInputText = blueberry,
-        colorTextInputPlaceholder = greyMedium,
-        colorInputTextFieldBackground = redIga,
-        colorTextInputDarkModePlaceholder = lavenderIndigo,
-        colorTextInputDarkModeText = Color.White,
-        colorTextPrimaryText = blueberry,
-        colorTextSecondaryText = redIga,
-        colorTextTertiaryText = paleRedIga,
-        colorBadgeFrameOrTextTertiary = blueberry,
-        colorBadgeFilled = redIga,
-        colorBadgeSecondary = barelyBlue,
-        colorSelectedStatus = neutralGrey100,
-        colorUnSelectedStatus = neutralGrey
+        primary = Color.blueberry,
+        primaryLight = Color.blueberryLight,
+        primaryDark = Color.Black,
+        onPrimary = Color.White,
+        secondary = Color.redIga,
+        secondaryLight = Color.redLight,
+        secondaryDark = Color.redDark,
+        onSecondary = Color.White,
+        accent = Color.redIga,
+        accentLight = Color.paleRedIga,
+        accentDark = Color.redDark,
+        accentDisabled = Color.redLight,
+        onAccent = Color.White,
+        neutral = Color.neutralGrey,
+        neutralLight = Color.neutralGrey100,
+        neutralDark = Color.greyMedium,
+        onNeutral = Color.blueberry,
+        background = Color(0xFFF1F5F7),
+        onBackground = Color.blueberry,
+        onBackgroundDisabled = Color.greyMedium,
+        surface = Color.White,
+        onSurface = Color.blueberry,
+        onSurfaceDisabled = Color.greyMedium,
+        error = Color.redIga,
+        loyaltyAccent = Color.lavenderIndigo,
+        onLoyaltyAccent = Color.White,
+        priceRegular = Color.blueberry,
+        priceSale = Color.redIga,
+        accentVeryLight = Color.barelyBlue,
+        primaryNeutral = Color.greyMedium,
+        homeErrorPrimaryColor = Color.blueberry,
+        surfaceHighlight = Color(0xFFF1F5F7),
+        applicationUpdateButtonBorder = Color.White,
+        applicationUpdateButtonBackground = Color.redIga
     )
     // Material palette for stock Material components. isLight is true, so Material treats this
     // palette as a light theme. Its background value, 0xFFF1F5F7, is the same literal as
-    // colorGradientSecingup above; keep the two in step if the page background and that gradient
+    // surfaceHighlight above; keep the two in step if the page background and that highlight
     // are meant to match. primaryVariant and secondaryVariant are Color.Unspecified, so any
     // Material component that draws with them gets no concrete color from this theme.
     val colors = Colors(
-        primary = blueberry,
+        primary = Color.blueberry,
         primaryVariant = Color.Unspecified,
-        secondary = redIga,
+        secondary = Color.redIga,
         secondaryVariant = Color.Unspecified,
         background = Color(0xFFF1F5F7),
         surface = Color.White,
-        error = redIga,
+        error = Color.redIga,
         onPrimary = Color.White,
         onSecondary = Color.White,
-        onBackground = blueberry,
-        onSurface = blueberry,
+        onBackground = Color.blueberry,
+        onSurface = Color.blueberry,
         onError = Color.White,
         isLight = true
     )
@@ -101,14 +97,14 @@ fun IgaTheme(
     // App-specific text styles, read through LocalStyleSheetTypography. Every style sets its own
     // family, weight and size, so none of them depends on the Material typography defaults.
     // Entries are matched by name only. Several pairs have the same weight, size and family under
-    // different names, for example bodyBoldLarge and dataLgTitleBold, and bodyNormalLarge and
-    // primaryText. Editing one entry of such a pair does not change the other. The Poppins styles
+    // different names, for example labelLarge and toolbarTitle, and labelLargeRegular and
+    // body. Editing one entry of such a pair does not change the other. The Poppins styles
     // apply BaselineShift(poppinsBaseLineShift). BaselineShift is a multiplier of the font size,
     // so the vertical offset grows with the size: a 26sp style moves about twice as far as a 12sp
-    // one at the same multiplier. xxxLargeBoldPoppins also fixes lineHeight at 32sp. If its
+    // one at the same multiplier. loyaltyTitleLarge also fixes lineHeight at 32sp. If its
     // fontSize rises toward 32sp, the lines will crowd.
     val typographyData = StyleSheetTypography(
-        appTitleBold = TextStyle(
+        titleXLarge = TextStyle(
             fontWeight = FontWeight.ExtraBold,
             fontSize = 34.sp,
             fontFamily = barlowSemiCondensed
@@ -138,47 +134,47 @@ fun IgaTheme(
             fontSize = 22.sp,
             fontFamily = mulish
         ),
-        buttonSmall = TextStyle(
+        textButton = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 20.sp,
             fontFamily = mulish
         ),
-        regularButton = TextStyle(
+        textfieldLabelSmall = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 20.sp,
             fontFamily = mulish
         ),
-        bodyBoldLarge = TextStyle(
+        labelLarge = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             fontFamily = mulish
         ),
-        bodyNormalLarge = TextStyle(
+        labelLargeRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
             fontFamily = mulish
         ),
-        bodyBoldSmall = TextStyle(
+        labelMedium = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 14.sp,
             fontFamily = mulish
         ),
-        bodyNormalSmall = TextStyle(
+        labelMediumRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             fontFamily = mulish
         ),
-        bodyLightSmall = TextStyle(
+        captionLargeLight = TextStyle(
             fontWeight = FontWeight.Light,
             fontSize = 14.sp,
             fontFamily = mulish
         ),
-        bodyBlack = TextStyle(
+        labelSmallBlack = TextStyle(
             fontWeight = FontWeight.Black,
             fontSize = 14.sp,
             fontFamily = mulish
         ),
-        bodyBoldxSmall = TextStyle(
+        labelSmall = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 12.sp,
             fontFamily = mulish
@@ -188,32 +184,32 @@ fun IgaTheme(
             fontSize = 12.sp,
             fontFamily = mulish
         ),
-        contentLight = TextStyle(
+        labelSmallLight = TextStyle(
             fontWeight = FontWeight.Light,
             fontSize = 12.sp,
             fontFamily = mulish
         ),
-        captionBoldSmall = TextStyle(
+        labelXSmallSemiBold = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontSize = 12.sp,
             fontFamily = mulish
         ),
-        captionMedium = TextStyle(
+        labelXXSmallMedium = TextStyle(
             fontWeight = FontWeight.Medium,
             fontSize = 9.sp,
             fontFamily = mulish
         ),
-        primaryText = TextStyle(
+        body = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
             fontFamily = mulish
         ),
-        semiBoldXSmall = TextStyle(
+        loyaltyLabelLarge = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             fontFamily = mulish
         ),
-        semiSemiBoldXSmall = TextStyle(
+        loyaltyLabelLargeRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
             fontFamily = mulish
@@ -223,211 +219,211 @@ fun IgaTheme(
             fontSize = 16.sp,
             fontFamily = barlowSemiCondensed
         ),
-        titleTransSmall = TextStyle(
+        loyaltyLabelMedium = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 14.sp,
             fontFamily = mulish
         ),
-        xLargeTransBlack = TextStyle(
+        loyaltyLabelMediumRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             fontFamily = mulish
         ),
-        itemTitleRegular = TextStyle(
+        loyaltyLabelSmall = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 12.sp,
             fontFamily = mulish
         ),
-        captionBoldMedium = TextStyle(
+        captionSmallMedium = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontSize = 12.sp,
             fontFamily = mulish
         ),
-        titleNormalxSmall = TextStyle(
+        loyaltyLabelSmallRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             fontFamily = mulish
         ),
-        priceRegularLarge = TextStyle(
+        priceLarge = TextStyle(
             fontWeight = FontWeight.Black,
             fontSize = 18.sp,
             fontFamily = mulish
         ),
-        priceBoldLarge = TextStyle(
+        priceMedium = TextStyle(
             fontWeight = FontWeight.Black,
             fontSize = 16.sp,
             fontFamily = mulish
         ),
-        priceBoldSmall = TextStyle(
+        priceSmallBold = TextStyle(
             fontWeight = FontWeight.Black,
             fontSize = 14.sp,
             fontFamily = mulish
         ),
-        priceStrickBoldSmall = TextStyle(
+        priceStroked = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
             fontFamily = mulish
         ),
-        priceExtraBoldSmall = TextStyle(
+        productListMainPriceLabel = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 14.sp,
             fontFamily = mulish,
             textDecoration = TextDecoration.LineThrough
         ),
-        priceRegularSmall = TextStyle(
+        priceSmall = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             fontFamily = barlowSemiCondensed
         ),
-        priceRegularLargeOldPrice = TextStyle(
+        productListSecondaryPriceLabel = TextStyle(
             fontWeight = FontWeight.Light,
             fontSize = 16.sp,
             fontFamily = barlowSemiCondensed
         ),
-        dataCaptionLabel = TextStyle(
+        captionSmall = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             fontFamily = barlowSemiCondensed
         ),
-        dataCaptionLabelBold = TextStyle(
+        valueSmallSemiBold = TextStyle(
             fontWeight = FontWeight.Medium,
             fontSize = 12.sp,
             fontFamily = barlowSemiCondensed
         ),
-        dataCaptionLabelLight = TextStyle(
+        captionSmallLight = TextStyle(
             fontWeight = FontWeight.Light,
             fontSize = 12.sp,
             fontFamily = barlowSemiCondensed
         ),
-        titleDetailPageHero = TextStyle(
+        toolbarTitle = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             fontFamily = mulish
         ),
-        xxLargeRegular = TextStyle(
+        valueMediumRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             fontFamily = barlowSemiCondensed
         ),
-        xLargeMedium = TextStyle(
+        valueLargeRegularCondensed = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 18.sp,
             fontFamily = barlowSemiCondensed
         ),
-        xxxLargeBoldPoppins = TextStyle(
+        loyaltyTitleLarge = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontSize = 26.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift),
             lineHeight = 32.sp
         ),
-        xxLargeBoldPoppins = TextStyle(
+        loyaltyTitleMedium = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontSize = 22.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        xLargeBoldPoppins = TextStyle(
+        loyaltyLabelXLarge = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        xLargeRegularPoppins = TextStyle(
+        categoryNameLabelLarge = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 18.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        largeBoldPoppins = TextStyle(
+        valueLargeBold = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        largeRegularPoppins = TextStyle(
+        shoppingListProductNameLabel = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        mediumBoldPoppins = TextStyle(
+        valueMediumSemiBold = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 14.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        mediumRegularPoppins = TextStyle(
+        categoryNameLabel = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        smallBoldPoppins = TextStyle(
+        loyaltyLabelXSmall = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 12.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        smallRegularPoppins = TextStyle(
+        loyaltyLabelXSmallRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        xxLargeBoldPlainPoppins = TextStyle(
+        labelXLarge = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 22.sp,
             fontFamily = poppins,
             baselineShift = BaselineShift(poppinsBaseLineShift)
         ),
-        pageHeaderBold = TextStyle(
+        valueSmallBold = TextStyle(
             fontWeight = FontWeight.W700,
             fontSize = 14.sp,
             fontFamily = mulish,
         ),
-        secondaryButton = TextStyle(
+        searchBoxLabelSmall = TextStyle(
             fontWeight = FontWeight.W700,
             fontSize = 14.sp,
             fontFamily = mulish,
         ),
-        xSmallBoldBarlowSemiCondensed = TextStyle(
+        labelXSmallRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = barlowSemiCondensed,
             fontSize = 12.sp,
         ),
-        xSmallNormalBarlowSemiCondensed = TextStyle(
+        shoppingListSizeLabel = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = barlowSemiCondensed,
             fontSize = 14.sp,
         ),
-        xSmallStrikeBoldBarlowSemiCondensed = TextStyle(
+        productListSmallLabel = TextStyle(
             fontWeight = FontWeight.Bold,
             fontFamily = barlowSemiCondensed,
             fontSize = 14.sp,
             textDecoration = TextDecoration.LineThrough
         ),
-        mediumExtraBoldBarlowSemiCondensed = TextStyle(
+        labelXSmall = TextStyle(
             fontWeight = FontWeight.ExtraBold,
             fontFamily = barlowSemiCondensed,
             fontSize = 14.sp,
         ),
-        dataCaptionLabelNormal = TextStyle(
+        labelXSmallLight = TextStyle(
             fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             fontFamily = barlowSemiCondensed
         ),
-        dataLabelSemiBold = TextStyle(
+        valueMediumBold = TextStyle(
             fontWeight = FontWeight.W600,
             fontSize = 16.sp,
             fontFamily = barlowSemiCondensed
         ),
-        dataLgTitleBold = TextStyle(
+        labelSmallRegular = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             fontFamily = mulish
         ),
-        dataLgTitleRegular = TextStyle(
+        captionLarge = TextStyle(
             fontWeight = FontWeight.Bold,
             fontSize = 20.sp,
             fontFamily = mulish

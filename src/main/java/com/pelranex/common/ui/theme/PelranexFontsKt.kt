@@ -55,10 +55,10 @@ val poppins: FontFamily = FontFamily(
     )
 )
 /**
- * Shifts text down by 5% of its size, for use with Poppins, since BaselineShift takes a fraction
- * of the font height and negative values move the baseline down.
+ * Shifts text down by 5% of its size, for use with Poppins as BaselineShift(poppinsBaseLineShift),
+ * since BaselineShift takes a fraction of the font height and negative values move the baseline down.
  */
-val poppinsBaseLineShift = BaselineShift(-0.05f)
+val poppinsBaseLineShift = -0.05f
 
 /**
  * Only Medium is bundled for this family.

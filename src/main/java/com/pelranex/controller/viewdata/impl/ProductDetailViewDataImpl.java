@@ -42,7 +42,7 @@ public class ProductDetailViewDataImpl extends BaseProductViewData implements Se
     }
 
     @Override
-    protected ProductPriceV1 getPrice()
+    public ProductPriceV1 getPrice()
     {
         return price;
     }

@@ -1,7 +1,7 @@
 package com.pelranex.foodjourney.common.bootstrap
 
 import android.content.Context
-import com.russhwolf.settings.AndroidSettings
+import com.russhwolf.settings.SharedPreferencesSettings
 import com.russhwolf.settings.ObservableSettings
 import com.russhwolf.settings.coroutines.FlowSettings
 import com.russhwolf.settings.coroutines.toFlowSettings
@@ -19,7 +19,7 @@ object FJBootstrap {
         val sharedPreferences = FJApplication.instance.context.getSharedPreferences(
             "pelranex_prefs", Context.MODE_PRIVATE
         )
-        observableSettings = AndroidSettings(sharedPreferences)
+        observableSettings = SharedPreferencesSettings(sharedPreferences)
 
         // Both views share the same preferences file, so writes through either are seen by the
         // other.

@@ -5,7 +5,7 @@ package com.pelranex.foodjourney.common.bootstrap
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Any language other than French falls back to "en", e.g. Spanish gives "en".

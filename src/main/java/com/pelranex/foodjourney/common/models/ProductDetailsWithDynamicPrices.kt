@@ -21,8 +21,8 @@ abstract class ProductDetailsWithDynamicPrices(
         format = format,
         prices = ProductPrices(),
         // We'll assume false first and check later
-        isOnSale = false,
-        hasDynamicPrices = true,
+        isInPromotion = false,
+        isInValidityPeriod = true,
     )
 
     /**
@@ -34,11 +34,11 @@ abstract class ProductDetailsWithDynamicPrices(
         // Without an end date, buildPrices is never called.
         val prices = flyerEndDate?.let { buildPrices(it) } ?: ProductPrices()
 
-        // isOnSale replaces the false set at construction and is true only when the built prices
+        // isInPromotion replaces the false set at construction and is true only when the built prices
         // have a sale price.
         return productDetails.copy(
             prices = prices,
-            isOnSale = prices.salePrice != null,
+            isInPromotion = prices.salePrice != null,
         )
     }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PreferenceRepository {
     val dietaryPreferencesFlow: Flow<DataState<List<DietaryPreference>, Throwable>>
-    val cookingTimePreferenceFlow: Flow<String>
+    val cookingTimePreferenceFlow: Flow<String?>
     /**
      * Takes the flyer as well, so saving can be tied to the flyer's recipes.
      */
     suspend fun saveDietaryPreferences(preferences: List<DietaryPreferenceViewData>, flyer: Flyer)
-    suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference)
+    suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference?)
 }

@@ -34,19 +34,19 @@ internal class PreferenceRepositoryImpl(
      */
     private var selectedCookingTimeRange by settings.nullableString(SELECTED_COOKING_TIME_RANGE_KEY)
 
-    private val cookingTimePreferenceFlow = flowSettings.getStringOrNullFlow(SELECTED_COOKING_TIME_RANGE_KEY)
+    override val cookingTimePreferenceFlow = flowSettings.getStringOrNullFlow(SELECTED_COOKING_TIME_RANGE_KEY)
 
     /**
      * Uses the cached list for up to 50 days before calling the API again; the same cache id is
      * shared with refreshDietaryPreferences so a refresh updates what this flow emits.
      */
-    private val dietaryPreferencesFlow = dietaryPreferenceListDataSource
+    override val dietaryPreferencesFlow = dietaryPreferenceListDataSource
         .read(
             ExpiringExecutableFlowDataSourceRequest(
                 id = dietaryPreferenceListCacheId,
-                expirationTimeInMillis = 50.days.inWholeMilliseconds,
+                expiryTime = 50.days.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.USE_CACHE,
-                execute = { preferenceApi.fetchDietaryPreferences().data }
+                executable = { preferenceApi.fetchDietaryPreferences().data }
             )
         )
         .removeExpiredValue()
@@ -54,10 +54,6 @@ internal class PreferenceRepositoryImpl(
     companion object {
         private const val SELECTED_COOKING_TIME_RANGE_KEY = "fj_selected_cooking_time_range"
         private const val dietaryPreferenceListCacheId = "preference_cache_id"
-    }
-
-    override fun getCookingTimePreferenceFlow(): Flow<String?> {
-        return cookingTimePreferenceFlow
     }
 
     /**
@@ -85,17 +81,13 @@ internal class PreferenceRepositoryImpl(
             .read(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = dietaryPreferenceListCacheId,
-                    expirationTimeInMillis = 50.days.inWholeMilliseconds,
+                    expiryTime = 50.days.inWholeMilliseconds,
                     type = FlowDataSourceRequest.Type.REFRESH_CACHE,
-                    execute = { preferenceApi.fetchDietaryPreferences().data }
+                    executable = { preferenceApi.fetchDietaryPreferences().data }
                 )
             )
             // Wait until the refresh has completed
             .filter { dataState -> !dataState.isPending() }
             .first()
-    }
-
-    override fun getDietaryPreferencesFlow(): Flow<DataState<List<DietaryPreference>, Throwable>> {
-        return dietaryPreferencesFlow
     }
 }

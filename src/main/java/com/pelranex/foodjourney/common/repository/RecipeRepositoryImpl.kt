@@ -149,9 +149,9 @@ class RecipeRepositoryImpl(
         return favoritesDataSource.read(
             ExpiringExecutableFlowDataSourceRequest(
                 id = favoriteCacheId,
-                expiresInMs = 50.days.inWholeMilliseconds,
+                expiryTime = 50.days.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.REFRESH_CACHE,
-                execute = {
+                executable = {
                     recipeApi.fetchFavorites().data
                 }
             )
@@ -162,9 +162,9 @@ class RecipeRepositoryImpl(
         return recipeListDataSource.read(
             ExpiringExecutableFlowDataSourceRequest(
                 id = "$recipesCacheId-${flyer.type}",
-                expiresInMs = 1.days.inWholeMilliseconds,
+                expiryTime = 1.days.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.REFRESH_CACHE,
-                execute = {
+                executable = {
                     recipeApi.fetchRecipes(flyer.startDate).data
                 }
             )
@@ -175,9 +175,9 @@ class RecipeRepositoryImpl(
         return myMenuDataSource.read(
             ExpiringExecutableFlowDataSourceRequest(
                 id = "$myMenuCacheId-${flyer.type}",
-                expiresInMs = 1.days.inWholeMilliseconds,
+                expiryTime = 1.days.inWholeMilliseconds,
                 type = FlowDataSourceRequest.Type.REFRESH_CACHE,
-                execute = {
+                executable = {
                     recipeApi.fetchMenu(flyer.startDate).data
                 }
             )
@@ -195,8 +195,8 @@ class RecipeRepositoryImpl(
         return recipes.map { recipe ->
             // Ensure recipes local data
             when (pendingIds[recipe.id.toString()]) {
-                Operation.ADD -> recipe.copy(status = recipe.status.copy(menu = true))
-                Operation.REMOVE -> recipe.copy(status = recipe.status.copy(menu = false))
+                Operation.ADD -> recipe.copy(status = recipe.status.copy(isInMealPlan = true))
+                Operation.REMOVE -> recipe.copy(status = recipe.status.copy(isInMealPlan = false))
                 else -> recipe
             }
         }
@@ -209,7 +209,7 @@ class RecipeRepositoryImpl(
         // A reload starts only once no menu call is still in flight. Refreshing while one is
         // pending could return a list that does not yet include that change.
         if (pendingAddedRecipes.isEmpty()) {
-            menuRecipesRefreshJob = CoroutineScope(FJDispatchers.default).async {
+            menuRecipesRefreshJob = CoroutineScope(FJDispatchers.Default).async {
                 launch {
                     refreshDataSource(recipeSource(flyer))
                     menuOperationRefreshingRecipes.update { mutableMapOf() }

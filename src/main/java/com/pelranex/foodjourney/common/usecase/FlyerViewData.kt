@@ -42,7 +42,7 @@ data class FlyerViewData(
                 endDate = endDate,
                 daysUnitAvailability = daysUnitAvailability,
                 isLocked = isLocked,
-                recipeNumber = recipeNumber.toInt(),
+                recipesCount = recipeNumber.toInt(),
                 type = when (type) {
                     Type.PAST -> Flyer.FlyerType.PAST
                     Type.CURRENT -> Flyer.FlyerType.CURRENT

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
 interface PreferenceUseCase {
     suspend fun tryDietaryPreferences(dietaryPreferences: List<DietaryPreferenceViewData>)
     suspend fun saveAllPreferences(recipePreferences: RecipePreferences)
-    val cookingTimePreference: Flow<CookingTimePreference>
-    suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference)
+    val cookingTimePreference: Flow<CookingTimePreference?>
+    suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference?)
     val dietaryPreferences: Flow<DataState<List<DietaryPreferenceViewData>, Throwable>>
 
     suspend fun saveDietaryPreferences(dietaryPreferences: List<DietaryPreferenceViewData>)
@@ -21,7 +21,7 @@ interface PreferenceUseCase {
      * Each overload counts recipes for whatever filter it is given; the one-argument versions
      * leave the other filter to the implementation.
      */
-    suspend fun fetchRecipeCount(startDate: String, cookingTimePreference: CookingTimePreference): Int
+    suspend fun fetchRecipeCount(startDate: String, cookingTimePreference: CookingTimePreference?): Int
     suspend fun fetchRecipeCount(startDate: String): Int
-    suspend fun fetchRecipeCount(cookingTimePreference: CookingTimePreference): Int
+    suspend fun fetchRecipeCount(cookingTimePreference: CookingTimePreference?): Int
 }

@@ -12,6 +12,10 @@ interface RecipeListUseCase {
      */
     suspend fun getMyMenu(flyer: FlyerViewData): Flow<DataState<List<RecipeListViewData>, Throwable>>
     fun getFavorites(): Flow<DataState<List<RecipeListViewData>, Throwable>>
+    /**
+     * The menu of [flyer], each state paired with that flyer.
+     */
+    fun getMeals(flyer: FlyerViewData): Flow<DataState<Pair<FlyerViewData, List<RecipeListViewData>>, Throwable>>
     suspend fun addToFavorites(recipe: RecipeListViewData)
     suspend fun removeFromFavorites(recipe: RecipeListViewData)
     /**

@@ -26,15 +26,15 @@ data class IngredientToggleContent(
      * fresh instance with a matching icon.
      */
     val icon = when (style) {
-        Style.SELECTED -> PilotLocalImageContent(resource = FoodJourneyImageResource.TOGGLE_ON)
-        Style.UNSELECTED -> PilotLocalImageContent(resource = FoodJourneyImageResource.TOGGLE_OFF)
+        Style.SELECTED -> PilotLocalImageContent(imageResource = FoodJourneyImageResource.TOGGLE_ON)
+        Style.UNSELECTED -> PilotLocalImageContent(imageResource = FoodJourneyImageResource.TOGGLE_OFF)
     }
 
     /**
      * Stays null when there is no rebate, so the view can leave the badge out.
      */
     val rebateImage = when (hasRebate) {
-        true -> PilotLocalImageContent(resource = FoodJourneyImageResource.REBATE_ICON)
+        true -> PilotLocalImageContent(imageResource = FoodJourneyImageResource.REBATE_ICON)
         false -> null
     }
 }

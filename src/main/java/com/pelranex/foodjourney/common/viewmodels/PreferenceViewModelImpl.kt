@@ -44,7 +44,7 @@ class PreferenceViewModelImpl(
     @InjectedParam override val navigationManager: NavigationManager
 ) : PreferenceViewModel(i18N) {
     private var refreshJob: Job? = null
-    private val cancellationScope = CoroutineScope(FJDispatchers.default)
+    private val cancellationScope = CoroutineScope(FJDispatchers.Default)
     private val savePreferenceIsLoading = MutableStateFlow(false)
     /**
      * 40 is the count shown before the first fetch returns. It matches the initial text of the
@@ -69,20 +69,20 @@ class PreferenceViewModelImpl(
                 listOfNotNull(
                     if (type == PreferenceViewType.ONBOARDING) {
                         PreferenceContentItem.OnboardingPreferenceHeader(
-                            image = TadaLogoComponent(false),
-                            description = i18N.get(KWordTranslation.TADA_ONBOARDING_PREFERENCE_DESCRIPTION),
-                            subtitle = if (it.hasData()) i18N.get(KWordTranslation.TADA_ONBOARDING_PREFERENCE_DIETARY_PREFERENCE) else null
+                            tadaLogoComponent = TadaLogoComponent(false),
+                            onboardingPreferenceDescription = i18N.get(KWordTranslation.TADA_ONBOARDING_PREFERENCE_DESCRIPTION),
+                            dietaryPreferenceLabel = if (it.hasData()) i18N.get(KWordTranslation.TADA_ONBOARDING_PREFERENCE_DIETARY_PREFERENCE) else null
                         )
                     } else {
                         null
                     },
                     if (!it.hasData()) null else {
                         PreferenceContentItem.PreferenceHeader(
-                            image = PilotLocalImageContent(FoodJourneyImageResource.PREFERENCES_ICON),
-                            description = i18N.get(KWordTranslation.PREFERENCE_TITLE),
-                            rightButton = PilotButton(
-                                title = MutableStateFlow(i18N.get(KWordTranslation.PREFERENCE_CLEAR_BUTTON)),
-                                onClick = {
+                            preferenceIcon = PilotLocalImageContent(FoodJourneyImageResource.PREFERENCES_ICON),
+                            preferenceTitle = i18N.get(KWordTranslation.PREFERENCE_TITLE),
+                            preferenceClearButton = PilotButton(
+                                content = MutableStateFlow(i18N.get(KWordTranslation.PREFERENCE_CLEAR_BUTTON)),
+                                action = {
                                     FJAnalyticsService.trackEvent(FJAnalytics.clearPreferences())
                                     it.value?.forEach { preferenceViewData ->
                                         preferenceViewData.isSelected.value = false
@@ -102,9 +102,9 @@ class PreferenceViewModelImpl(
                     },
                     when (it) {
                         is DataState.Error -> PreferenceContentItem.PreferenceError(
-                            image = PilotLocalImageContent(FoodJourneyImageResource.ALERT),
+                            icon = PilotLocalImageContent(FoodJourneyImageResource.ALERT),
                             title = i18N.get(KWordTranslation.ERROR_TITLE),
-                            description = i18N.get(KWordTranslation.PREFERENCE_ERROR_MESSAGE)
+                            message = i18N.get(KWordTranslation.PREFERENCE_ERROR_MESSAGE)
                         )
                         is DataState.Pending -> PreferenceContentItem.PreferenceLoading
                         is DataState.Data -> {
@@ -113,22 +113,22 @@ class PreferenceViewModelImpl(
                             // content.
                             PreferenceContentItem.PreferenceSelectionSection(
                                 title = i18N.get(KWordTranslation.PREFERENCE_DIET_SECTION_TITLE),
-                                items = it.value.map { preferenceViewData ->
+                                itemContentList = it.value.map { preferenceViewData ->
                                     PilotButton(
-                                        title = preferenceViewData.isSelected.map { isSelected ->
+                                        content = preferenceViewData.isSelected.map { isSelected ->
                                             PreferenceToggleContent(
-                                                text = preferenceViewData.displayName,
-                                                icon = toToggleImageResource(isSelected),
-                                                contentStyle = toItemContentStyle(isSelected)
+                                                name = preferenceViewData.displayName,
+                                                icon = (isSelected).toToggleImageResource(),
+                                                style = (isSelected).toItemContentStyle()
                                             )
                                         }.eagerlyStateIn(
                                             scope = viewModelScope,
-                                            initialState = PreferenceToggleContent(
-                                                text = "",
+                                            initialValue = PreferenceToggleContent(
+                                                name = "",
                                                 icon = PilotLocalImageContent(FoodJourneyImageResource.TOGGLE_OFF)
                                             )
                                         ),
-                                        onClick = {
+                                        action = {
                                             preferenceViewData.isSelected.value =
                                                 !preferenceViewData.isSelected.value
                                             setDietaryPreferences(it.value)
@@ -140,22 +140,22 @@ class PreferenceViewModelImpl(
                     }, if (!it.hasData()) null else {
                         PreferenceContentItem.PreferenceSelectionSection(
                             title = i18N.get(KWordTranslation.PREFERENCE_COOKING_TIME_SECTION_TITLE),
-                            items = CookingTimePreference.entries.map { preference ->
+                            itemContentList = CookingTimePreference.entries.map { preference ->
                                 PilotButton(
-                                    title = cookingTimePreference.map { selected ->
+                                    content = cookingTimePreference.map { selected ->
                                         PreferenceToggleContent(
-                                            text = preference.getDisplayName(i18N),
-                                            icon = toToggleImageResource(selected == preference),
-                                            contentStyle = toItemContentStyle(selected == preference)
+                                            name = preference.getDisplayName(i18N),
+                                            icon = (selected == preference).toToggleImageResource(),
+                                            style = (selected == preference).toItemContentStyle()
                                         )
                                     }.eagerlyStateIn(
                                         scope = viewModelScope,
-                                        initialState = PreferenceToggleContent(
-                                            text = preference.getDisplayName(i18N),
+                                        initialValue = PreferenceToggleContent(
+                                            name = preference.getDisplayName(i18N),
                                             icon = PilotLocalImageContent(FoodJourneyImageResource.TOGGLE_OFF)
                                         )
                                     ),
-                                    onClick = {
+                                    action = {
                                         cookingTimePreference.value = if (cookingTimePreference.value == preference) null else preference
                                         viewModelScope.launch {
                                             refreshRecipeCount()
@@ -180,7 +180,7 @@ class PreferenceViewModelImpl(
 
     private fun makeConfirmButton(): PilotButton<LoadableContent> {
         return PilotButton(
-            title = combine(savePreferenceIsLoading, filteredRecipeCount) { loading, count ->
+            content = combine(savePreferenceIsLoading, filteredRecipeCount) { loading, count ->
                 if (loading) {
                     LoadableContent.Loading
                 } else {
@@ -199,8 +199,8 @@ class PreferenceViewModelImpl(
                     )
                 )
             ),
-            enabledState = savePreferenceIsLoading.map { !it }.lazilyStateIn(viewModelScope, true),
-            onClick = {
+            enabled = savePreferenceIsLoading.map { !it }.lazilyStateIn(viewModelScope, true),
+            action = {
                 onConfirm()
             }
         )
@@ -208,14 +208,14 @@ class PreferenceViewModelImpl(
 
     private fun makeCancelButton(): PilotButton<String> {
         return PilotButton(
-            title = MutableStateFlow(
+            content = MutableStateFlow(
                 when (type) {
                     PreferenceViewType.ONBOARDING -> i18N.get(KWordTranslation.PREFERENCE_SKIP_BUTTON)
                     PreferenceViewType.SHEET -> i18N.get(KWordTranslation.PREFERENCE_CANCEL_BUTTON)
                 }
             ),
-            enabledState = savePreferenceIsLoading.map { !it }.lazilyStateIn(viewModelScope, true),
-            onClick = ::onCancel
+            enabled = savePreferenceIsLoading.map { !it }.lazilyStateIn(viewModelScope, true),
+            action = ::onCancel
         )
     }
 
@@ -223,7 +223,7 @@ class PreferenceViewModelImpl(
         super.onAppear(coroutineScope)
         FJAnalyticsService.trackEvent(
             FJAnalytics.screenView(
-                contentName = when (type) {
+                screenName = when (type) {
                     PreferenceViewType.ONBOARDING -> "onboarding_preferences"
                     PreferenceViewType.SHEET -> "preferences"
                 }

@@ -86,19 +86,19 @@ fun RecipeListViewData.toListItem(
                 if (prepTime > 0) add(
                     RecipeListItem.TimeItems.TitleValue(
                         i18N.get(KWordTranslation.FJ_PREP_TIME),
-                        formatter.getPrepTimeString()
+                        getPrepTimeString(formatter)
                     )
                 )
                 if (cookTime > 0) add(
                     RecipeListItem.TimeItems.TitleValue(
                         i18N.get(KWordTranslation.FJ_COOK_TIME),
-                        formatter.getCookTimeString()
+                        getCookTimeString(formatter)
                     )
                 )
                 if (totalOtherTime > 0) add(
                     RecipeListItem.TimeItems.TitleValue(
                         i18N.get(KWordTranslation.FJ_OTHER_TIME),
-                        formatter.getOtherTimeString()
+                        getOtherTimeString(formatter)
                     )
                 )
                 // A non-blank makes text takes precedence over servings; servings is shown only
@@ -119,7 +119,7 @@ fun RecipeListViewData.toListItem(
                 add(
                     RecipeListItem.TimeItems.IconText(
                         PilotLocalImageContent(FoodJourneyImageResource.FULL_TIME),
-                        formatter.getFullTime()
+                        getFullTime(formatter)
                     )
                 )
             }
@@ -140,7 +140,7 @@ fun RecipeListViewData.toListItem(
             )
             add(
                 PilotButton(
-                    imageFlow = flow,
+                    content = flow,
                     action = {
                         val analytics = when(menuState) {
                             RecipeListViewData.ButtonState.ADD -> FJAnalytics.addRecipe(name)
@@ -165,7 +165,7 @@ fun RecipeListViewData.toListItem(
             )
             add(
                 PilotButton(
-                    imageFlow = flow,
+                    content = flow,
                     action = {
                         val analytics = when(favoriteState) {
                             RecipeListViewData.ButtonState.ADD -> FJAnalytics.favoriteRecipe(flyerViewData.type.name, name)
@@ -196,7 +196,7 @@ fun RecipeListViewData.toListItem(
     } else null
     val image = RecipeListItem.RecipeImage(
         PilotRemoteImage(
-            imageUrl,
+            imageUrl.orEmpty(),
             FoodJourneyImageResource.RECIPE_PREVIEW
         ),
         starredProduct

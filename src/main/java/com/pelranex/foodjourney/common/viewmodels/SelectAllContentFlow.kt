@@ -22,7 +22,7 @@ internal class SelectAllContentFlow(
                     collector.emit(
                         SelectAllContent(
                             title = viewModel.i18N.t(KWordTranslation.TRANSFER_TO_LIST_SELECT_ALL),
-                            imageContent = if (viewModel.isAllSelected(value)) {
+                            icon = if (viewModel.isAllSelected(value)) {
                                 PilotLocalImageContent(FoodJourneyImageResource.TOGGLE_ON)
                             } else {
                                 PilotLocalImageContent(FoodJourneyImageResource.TOGGLE_OFF)

@@ -39,7 +39,7 @@ class TadaOnboardingViewModelImpl(
      * until the host emits, the user counts as logged out.
      */
     private val isLoggedInState: StateFlow<Boolean> = hostDataSource
-        .isLoggedIn()
+        .isLoggedIn
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
@@ -62,7 +62,7 @@ class TadaOnboardingViewModelImpl(
     override val onboardingCard: MutableStateFlow<OnboardingCardContent> = MutableStateFlow(
         OnboardingCardContent(
             PilotButton(
-                component = MutableStateFlow(
+                content = MutableStateFlow(
                     BackNavigationContent(
                         PilotLocalImageContent(
                             FoodJourneyImageResource.BACK_ICON,
@@ -70,7 +70,7 @@ class TadaOnboardingViewModelImpl(
                         i18N.t(KWordTranslation.FJ_BACK, "app" to hostDataSource.brandName),
                     )
                 ),
-                onAction = {
+                action = {
                     navigationManager.pop()
                 },
             ),
@@ -81,8 +81,8 @@ class TadaOnboardingViewModelImpl(
             ),
             i18N.get(KWordTranslation.TADA_ONBOARDING_DESCRIPTION),
             PilotButton(
-                component = ctaText,
-                onAction = {
+                content = ctaText,
+                action = {
                     if (!isLoggedInState.value) {
                         // Login start is tracked only on the logged-out path, before handing
                         // control to the host.

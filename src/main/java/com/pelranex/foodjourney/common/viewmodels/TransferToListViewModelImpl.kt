@@ -34,7 +34,7 @@ import org.koin.core.annotation.InjectedParam
 // Voila only accepts ingredients that have a SKU or are in the flyer
 private fun Ingredient.isTransferable(destination: TransferNavigationData.Destination) = when (destination) {
     // Other destinations accept every ingredient.
-    TransferNavigationData.Destination.VOILA -> hasSku || status.isInFlyer()
+    TransferNavigationData.Destination.VOILA -> hasSku || status.isInFlyer
     else -> true
 }
 
@@ -81,10 +81,10 @@ class TransferToListViewModelImpl(
 
     private val header = TransferToListContentHeader(
         backButton = PilotButton(
-            text = MutableStateFlow(
+            content = MutableStateFlow(
                 PilotLocalImageContent(FoodJourneyImageResource.ARROW_BACK)
             ),
-            onAction = {
+            action = {
                 navigationManager.pop()
             }
         ),
@@ -102,11 +102,11 @@ class TransferToListViewModelImpl(
     ) { ingredients, products ->
         TransferToListContent(
             header = header,
-            list = listOf(
+            items = listOf(
                 TransferToListContentItem.IntroductionSection(
-                    messageText = i18N.get(KWordTranslation.TRANSFER_INTRODUCTION_MESSAGE),
-                    imageContent = PilotLocalImageContent(FoodJourneyImageResource.TRANSFER_CHARACTER),
-                    disclaimerText = when (navigationData.destination) {
+                    message = i18N.get(KWordTranslation.TRANSFER_INTRODUCTION_MESSAGE),
+                    image = PilotLocalImageContent(FoodJourneyImageResource.TRANSFER_CHARACTER),
+                    disclaimer = when (navigationData.destination) {
                         // The destination decides the disclaimer; LIST shows none.
                         TransferNavigationData.Destination.VOILA -> i18N.get(KWordTranslation.TRANSFER_INTRODUCTION_VOILA_DISCLAIMER)
                         TransferNavigationData.Destination.CART -> i18N.get(KWordTranslation.TRANSFER_INTRODUCTION_CART_DISCLAIMER)
@@ -114,30 +114,30 @@ class TransferToListViewModelImpl(
                     }
                 ),
                 TransferToListContentItem.TitleSection(
-                    text = i18N.t(
+                    title = i18N.t(
                         KWordTranslation.TRANSFER_TO_LIST_MY_RECIPES_SECTION_TITLE,
                         navigationData.recipes.size
                     ),
-                    itemsCount = navigationData.recipes.size.toString()
+                    recipesCount = navigationData.recipes.size.toString()
                 ),
             ) + toTransferToListContentItem(navigationData.recipes, ingredients, products)
         )
-    }.lazilyStateIn(viewModelScope, initialValue = TransferToListContent(header = header, list = emptyList()))
+    }.lazilyStateIn(viewModelScope, initialValue = TransferToListContent(header = header, items = emptyList()))
 
     override val selectAllButton = PilotButton(
-        text = SelectAllContentFlow(ingredientsToTransfer, this)
+        content = SelectAllContentFlow(ingredientsToTransfer, this)
             .lazilyStateIn(
                 viewModelScope,
                 initialValue = SelectAllContent(
                     title = i18N.t(KWordTranslation.TRANSFER_TO_LIST_SELECT_ALL),
-                    imageContent = PilotLocalImageContent(FoodJourneyImageResource.TOGGLE_OFF)
+                    icon = PilotLocalImageContent(FoodJourneyImageResource.TOGGLE_OFF)
                 )
             ),
-        onAction = ::onSelectAll
+        action = ::onSelectAll
     )
 
     override val confirmButton = PilotButton(
-        text = isLoading.combine(
+        content = isLoading.combine(
             ingredientsToTransfer
         ) { isLoading, ingredients ->
             when {
@@ -156,8 +156,8 @@ class TransferToListViewModelImpl(
                 i18N.t(KWordTranslation.TRANSFER_TO_LIST_CONFIRM_BUTTON, 0)
             )
         ),
-        onAction = ::onConfirm,
-        isEnabled = isLoading.combine(
+        action = ::onConfirm,
+        enabled = isLoading.combine(
             ingredientsToTransfer,
         ) { isLoading, ingredientsToTransfer ->
             !isLoading && ingredientsToTransfer.isNotEmpty()
@@ -165,11 +165,11 @@ class TransferToListViewModelImpl(
     )
 
     override val cancelButton = PilotButton(
-        text = MutableStateFlow(
+        content = MutableStateFlow(
             i18N.t(KWordTranslation.TRANSFER_TO_LIST_CANCEL_BUTTON)
         ),
-        onAction = ::onSkip,
-        isEnabled = IsNotLoadingFlow(isLoading)
+        action = ::onSkip,
+        enabled = IsNotLoadingFlow(isLoading)
             .lazilyStateIn(viewModelScope, initialValue = true)
     )
 
@@ -229,7 +229,7 @@ class TransferToListViewModelImpl(
                         // without a network call here.
                         isLoading.value = true
                         transferUseCase.transferToList(
-                            ingredientsToTransfer = selectedIngredients.map { it.ingredient }
+                            ingredients = selectedIngredients.map { it.ingredient }
                         )
 
                         TransferDestination.ShoppingList
@@ -286,9 +286,9 @@ class TransferToListViewModelImpl(
         return recipes.flatMap { recipe ->
             listOf(
                 TransferToListContentItem.Recipe(
-                    imageContent = PilotRemoteImage(recipe.imageUrl, FoodJourneyImageResource.RECIPE_PREVIEW),
-                    title = recipe.name,
-                    itemId = "recipe-${recipe.id}"
+                    image = PilotRemoteImage(recipe.imageUrl.orEmpty(), FoodJourneyImageResource.RECIPE_PREVIEW),
+                    name = recipe.name,
+                    identifier = "recipe-${recipe.id}"
                 )
             ) + toTransferToListContentItem(
                 recipeData = recipe,
@@ -321,8 +321,8 @@ class TransferToListViewModelImpl(
                     KWordTranslation.TRANSFER_TO_LIST_MY_FLYERS_ITEMS_SECTION_TITLE,
                     ingredientsToUseMyFlyer.size
                 ),
-                items = ingredientsToUseMyFlyer,
-                itemId = "transfer-products-flyer-${recipeData.id}"
+                list = ingredientsToUseMyFlyer,
+                identifier = "transfer-products-flyer-${recipeData.id}"
             ),
             if (ingredientsToBuy.isEmpty()) null else when (navigationData.destination) {
                 TransferNavigationData.Destination.LIST -> TransferToListContentItem.IngredientsSection.SelectableProducts(
@@ -330,7 +330,7 @@ class TransferToListViewModelImpl(
                         KWordTranslation.TRANSFER_TO_LIST_MY_OTHER_INGREDIENTS_SECTION_TITLE,
                         ingredientsToBuy.size
                     ),
-                    items = ingredientsToBuy.map { ingredient ->
+                    list = ingredientsToBuy.map { ingredient ->
                         toggleIngredient(
                             recipeData,
                             ingredient,
@@ -339,7 +339,7 @@ class TransferToListViewModelImpl(
                             showUserMyFlyersWording = false,
                         )
                     },
-                    itemId = "transfer-products-others-${recipeData.id}"
+                    identifier = "transfer-products-others-${recipeData.id}"
                 )
 
                 // Items with neither flyer status nor a SKU can't go to Voila or the cart, so
@@ -349,15 +349,15 @@ class TransferToListViewModelImpl(
                         KWordTranslation.TRANSFER_TO_LIST_MY_OTHER_INGREDIENTS_SECTION_TITLE,
                         ingredientsToBuy.size
                     ),
-                    items = ingredientsToBuy.map { ingredient -> ingredient.articleName },
-                    itemId = "transfer-products-others-${recipeData.id}"
+                    list = ingredientsToBuy.map { ingredient -> ingredient.articleName },
+                    identifier = "transfer-products-others-${recipeData.id}"
                 )
             },
             if (ingredientsToUseMyFlyer.isEmpty() && ingredientsToBuy.isEmpty()) {
                 TransferToListContentItem.IngredientsSection.Empty(
-                    imageContent = PilotLocalImageContent(FoodJourneyImageResource.ALERT),
-                    label = i18N.t(KWordTranslation.TRANSFER_TO_LIST_EMPTY_INGREDIENTS_MESSAGE),
-                    itemId = "transfer-products-empty-${recipeData.id}"
+                    icon = PilotLocalImageContent(FoodJourneyImageResource.ALERT),
+                    message = i18N.t(KWordTranslation.TRANSFER_TO_LIST_EMPTY_INGREDIENTS_MESSAGE),
+                    identifier = "transfer-products-empty-${recipeData.id}"
                 )
             } else null
         )
@@ -398,20 +398,20 @@ class TransferToListViewModelImpl(
         val isLoadingOnSale = showUserMyFlyersWording && products.isPending(false)
 
         return PilotButton(
-            text = MutableStateFlow(
+            content = MutableStateFlow(
                 IngredientToggleContent(
-                    articleName = articleName,
+                    name = articleName,
                     brand = brand,
                     image = image,
-                    isSaleOnSale = isSaleOnSale,
-                    isLoadingOnSale = isLoadingOnSale,
+                    hasRebate = isSaleOnSale,
+                    isLoading = isLoadingOnSale,
                     style = when {
                         checked -> IngredientToggleContent.Style.SELECTED
                         else -> IngredientToggleContent.Style.UNSELECTED
                     }
                 )
             ),
-            onAction = {
+            action = {
                 ingredientsToTransfer.value = if (checked) {
                     // The new list is built from the snapshot captured at render time, not from
                     // the current value.

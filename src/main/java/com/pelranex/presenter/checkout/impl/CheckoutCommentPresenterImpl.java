@@ -63,7 +63,7 @@ public class CheckoutCommentPresenterImpl extends ChildPresenterImpl<CheckoutCom
                 if (cartSCRATCHOperationResult.hasErrors()) {
                     // The parent can be gone by the time the result arrives, so a null parent
                     // drops the error message.
-                    Parent parent = parentPresenter.parent();
+                    CheckoutCommentPresenter.Parent parent = parentPresenter.parent();
                     if (parent != null) {
                         parent.commentUpdateFailed(parentPresenter.localizedStringSource.get(LocalizedString.CHECKOUT_COMMENT_UPDATE_ERROR));
                     }

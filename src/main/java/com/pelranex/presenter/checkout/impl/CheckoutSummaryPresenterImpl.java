@@ -333,7 +333,7 @@ public class CheckoutSummaryPresenterImpl extends PresenterImpl<CheckoutSummaryP
         SCRATCHObservableCombineLatest.TypedValue<List<Address>> addressesTypedValue = builder.addObservable(addressBookService.getAddresses());
         SCRATCHObservableCombineLatest.TypedValue<Cart> cartTypedValue = builder.addObservable(shoppingCartService.shoppingCart());
         SCRATCHObservableCombineLatest.TypedValue<SCRATCHOperationResult<StoreDetailOverture>> storeTypedValue = builder.addObservable(checkoutService.getStore());
-        SCRATCHObservableCombineLatest<Object[]> latest = builder.build();
+        SCRATCHObservableCombineLatest latest = builder.build();
 
         SCRATCHObservable<Object[]> first = latest.first();
 
@@ -483,9 +483,9 @@ public class CheckoutSummaryPresenterImpl extends PresenterImpl<CheckoutSummaryP
         // This combination is observed without first(), so it keeps the payment result paired with
         // the newest cart. Each new emission from either source runs the callback again.
         SCRATCHObservableCombineLatest.Builder builder = new SCRATCHObservableCombineLatest.Builder();
-        SCRATCHObservableCombineLatest.TypedValue<SCRATCHOperationResult> initializePaymentTypedValue = builder.addObservable(checkoutService.initiatePayment());
+        SCRATCHObservableCombineLatest.TypedValue<SCRATCHOperationResult<Void>> initializePaymentTypedValue = builder.addObservable(checkoutService.initiatePayment());
         SCRATCHObservableCombineLatest.TypedValue<Cart> cartTypedValue = builder.addObservable(shoppingCartService.shoppingCart());
-        SCRATCHObservableCombineLatest<Object[]> latest = builder.build();
+        SCRATCHObservableCombineLatest latest = builder.build();
 
         safeObserve(latest,
                 new PresenterImpl<Listener>.SafeListenerCallbackWithWeakParent<Object[], CheckoutSummaryPresenterImpl>() {
@@ -593,7 +593,7 @@ public class CheckoutSummaryPresenterImpl extends PresenterImpl<CheckoutSummaryP
         SCRATCHObservableCombineLatest.TypedValue<SCRATCHOperationResult<StoreDetailOverture>> storeTypedValue = builder.addObservable(checkoutService.getStore());
         SCRATCHObservableCombineLatest.TypedValue<VoilaAvailabilityCore> isUserFavouriteStoreInsideVoilaTypedValue = builder.addObservable(voilaAreaUseCase.isUserFavouriteStoreInsideVoilaArea());
 
-        final SCRATCHObservableCombineLatest<Object[]> latest = builder.build();
+        final SCRATCHObservableCombineLatest latest = builder.build();
         safeObserve(latest,
                 new PresenterImpl<Listener>.SafeListenerCallbackWithWeakParent<Object[], CheckoutSummaryPresenterImpl>() {
                     @Override

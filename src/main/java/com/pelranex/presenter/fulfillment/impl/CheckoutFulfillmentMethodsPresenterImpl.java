@@ -170,7 +170,7 @@ public class CheckoutFulfillmentMethodsPresenterImpl extends ChildPresenterImpl<
         final FulfillmentMethod newFulfillmentMethod = fulfillmentMethods.getLastResult().get(position);
 
         // Sending event to parents
-        final Parent parent = parent();
+        final CheckoutFulfillmentMethodsPresenter.Parent parent = parent();
         // Without a parent neither the parent is told nor the checkout updated.
         if (parent != null) {
             parent.onFulfillmentMethodChanged(newFulfillmentMethod);

@@ -96,7 +96,7 @@ public class CheckoutWeeklyGiftPresenterImpl extends ChildPresenterImpl<Checkout
                     currentlySelectedGiftIndex = -1;
                 }
 
-                Parent parentListener = parent();
+                CheckoutWeeklyGiftPresenter.Parent parentListener = parent();
                 if (parentListener != null) {
                     parentListener.onGiftsAvailabilityChange(SCRATCHCollectionUtils.isNotEmpty(giftList));
                 }
@@ -161,7 +161,7 @@ public class CheckoutWeeklyGiftPresenterImpl extends ChildPresenterImpl<Checkout
                         if (result.isSuccess()) {
                             gifts.notifyEvent(result.getSuccessValue());
                         } else {
-                            Parent parentListener = parent();
+                            CheckoutWeeklyGiftPresenter.Parent parentListener = parent();
                             if (parentListener != null) {
                                 parentListener.onGiftsAvailabilityChange(false);
                             }
@@ -238,7 +238,7 @@ public class CheckoutWeeklyGiftPresenterImpl extends ChildPresenterImpl<Checkout
                         if (!result.isSuccess()) {
                             String apologyMessage = localizedStringSource.get(LocalizedString.CHECKOUT_WEEKLY_GIFT_FAILED_UPDATE);
 
-                            Parent parentListener = parent();
+                            CheckoutWeeklyGiftPresenter.Parent parentListener = parent();
                             if (parentListener != null) {
                                 parentListener.onFailedToRedeemWeeklyGift(apologyMessage);
                             }
@@ -261,7 +261,7 @@ public class CheckoutWeeklyGiftPresenterImpl extends ChildPresenterImpl<Checkout
                         if (!result.isSuccess()) {
                             String apologyMessage = localizedStringSource.get(LocalizedString.CHECKOUT_WEEKLY_GIFT_FAILED_UPDATE);
 
-                            Parent parentListener = parent();
+                            CheckoutWeeklyGiftPresenter.Parent parentListener = parent();
                             if (parentListener != null) {
                                 parentListener.onFailedToRedeemWeeklyGift(apologyMessage);
                             }

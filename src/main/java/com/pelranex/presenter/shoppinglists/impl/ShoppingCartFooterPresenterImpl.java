@@ -123,7 +123,7 @@ public class ShoppingCartFooterPresenterImpl extends ChildPresenterImpl<Shopping
     @Override
     public void performAction() {
         // The parent may be gone or not yet set; in that case the press is dropped.
-        Parent parent = parent();
+        ShoppingCartFooterPresenter.Parent parent = parent();
         if (parent != null) {
             parent.performFooterAction();
         }

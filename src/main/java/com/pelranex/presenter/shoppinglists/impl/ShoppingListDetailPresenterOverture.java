@@ -475,7 +475,7 @@ public class ShoppingListDetailPresenterOverture extends PresenterImpl<ShoppingL
         SCRATCHObservableCombineLatest.Builder builder = new SCRATCHObservableCombineLatest.Builder();
 
         //noinspection unchecked
-        final SCRATCHObservableCombineLatest.TypedValue<SCRATCHOperationResult> initializeCheckoutTypedValue = builder
+        final SCRATCHObservableCombineLatest.TypedValue<SCRATCHOperationResult<Void>> initializeCheckoutTypedValue = builder
                 .addObservable(checkoutService.initiateCheckout().first());
         final SCRATCHObservableCombineLatest.TypedValue<Cart> cartTypedValue = builder
                 .addObservable(shoppingCartService.shoppingCart().first());

@@ -201,7 +201,7 @@ public class CheckoutTimeSlotsPresenterImpl extends ChildPresenterImpl<Listener,
                                         .e(TAG,
                                                 "Failed to reserved time slot. Reason is " + result.getErrors().get(0).getMessage());
                                 String genericError = localizedStringSource.get(LocalizedString.CHECKOUT_TIMESLOTS_FAILED_UPDATE);
-                                Parent parent2 = parent();
+                                CheckoutTimeSlotsPresenter.Parent parent2 = parent();
                                 if (parent2 != null) {
                                     parent2.onFailedReserveTimeSlot(genericError);
                                 }

@@ -24,7 +24,7 @@ import com.pelranex.service.analytics.ProductContext;
 import com.pelranex.service.analytics.ScanContentType;
 import com.pelranex.service.analytics.Screen;
 import com.pelranex.service.analytics.ShareContentType;
-import com.pelranex.service.analytics.ShareDestination;
+import com.pelranex.common.model.share.ShareDestinationCommon;
 import com.pelranex.service.analytics.util.AnalyticsCheckoutUtil;
 import com.pelranex.util.coupon.CouponUtils;
 import com.pelranex.util.fulfillmentMethods.FulfillmentMethodUtils;
@@ -66,7 +66,7 @@ public class AnalyticsServiceImpl implements AnalyticsService {
 	}
 
 	@Override
-	public void trackShareContent(String title, ShareContentType contentType, ShareDestination shareDestination) {
+	public void trackShareContent(String title, ShareContentType contentType, ShareDestinationCommon shareDestination) {
 		analyticsServiceBackBridge.trackCustom("share", SCRATCHMapBuilder.of("content_type", contentType.getValue())
 																		 .and("method", shareDestination.getRawValue())
 																		 .and("item_name", title)

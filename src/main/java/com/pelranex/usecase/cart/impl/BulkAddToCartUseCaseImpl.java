@@ -196,7 +196,7 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
         // Quantities come from the grouped totals, while name, image and price come from the first
         // ingredient with the same UPC.
         return Stream.of(buildUpcsAndQuantitiesMap(recipes, excludeSkus))
-                .map(impl -> {
+                .<ProductBasicData>map(impl -> {
                     Optional<IngredientCoreViewData> matchingIngredient = Stream.of(ingredients)
                             .filter(data -> impl.upc().equals(data.getUpc())).findFirst();
                     if (matchingIngredient.isPresent()) {
@@ -284,7 +284,7 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
                     Configuration config = value.second();
                     // Uses only the first shipment, and the product id is stored as the UPC with
                     // no raw SKU.
-                    return SCRATCHPromise.resolved(Stream.of(value.first().shipments().get(0).lineItems()).map(item -> {
+                    return SCRATCHPromise.resolved(Stream.of(value.first().shipments().get(0).lineItems()).<ProductBasicData>map(item -> {
                         // The image file name is lower-cased and appended straight to the
                         // medium-size base URL.
                         String imgPath = config.getProductImageBaseUrl(ImageSize.medium) + item.propertyBag().productImageFile().toLowerCase();

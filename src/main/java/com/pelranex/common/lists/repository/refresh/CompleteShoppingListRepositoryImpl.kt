@@ -66,7 +66,7 @@ internal class CompleteShoppingListRepositoryImpl(
     private fun completeShoppingList(shoppingListId: String, forceRefresh: Boolean = false): Publisher<DataState<ShoppingList, Throwable>> {
         // A list id missing from the repository becomes an error state built from a bare Throwable
         // with no message.
-        return shoppingListRepository.getShoppingLists().distinctUntilChanged().map { shoppingListsState ->
+        return shoppingListRepository.shoppingLists.distinctUntilChanged().map { shoppingListsState ->
             shoppingListsState.value()?.firstOrNull { it.shoppingListId == shoppingListId }?.let { DataState.data(it) }
                 ?: DataState.error(Throwable())
         }.distinctUntilChanged().switchMapDataState { shoppingList ->

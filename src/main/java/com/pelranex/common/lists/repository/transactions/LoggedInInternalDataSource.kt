@@ -7,7 +7,7 @@ import com.dralanor.trikot.streams.reactive.promise.Promise
 import com.dralanor.trikot.streams.reactive.switchMap
 import com.pelranex.common.bridge.CrashReportingServiceBridge
 import com.pelranex.common.lists.model.CartCommon
-import com.pelranex.common.lists.repository.getLogValues
+import com.pelranex.common.lists.repository.logValues
 import com.pelranex.common.model.gigya.CommonGigyaUser
 import com.pelranex.common.repository.LocaleRepository
 import com.pelranex.common.repository.datasource.NotInCacheError
@@ -48,7 +48,7 @@ internal class LoggedInInternalDataSource(
                         println("Read error decoding data: $e")
                         return@onSuccessReturn Promise.resolve(DataState.error(NotInCacheError()))
                     }
-                    crashReportingService.log("Read shopping list from disk: ${list.getLogValues()}")
+                    crashReportingService.log("Read shopping list from disk: ${list.logValues}")
                     Promise.resolve(DataState.data(list))
                 }.onErrorReturn { error ->
                     println("Read error for $path error: $error")
@@ -63,7 +63,7 @@ internal class LoggedInInternalDataSource(
         // Only the first path is taken, so the write goes to the locale current at call time and a
         // later locale change does not move it.
         return Promise.from(pathPublisher.first()).onSuccessReturn { path ->
-            crashReportingService.log("Writing shopping list to $path: ${data.getLogValues()}")
+            crashReportingService.log("Writing shopping list to $path: ${data.logValues}")
             diskStorage.write(
                 overtureJson.encodeToString(serializer, data), path, StorageType.CACHE
             ).onError {

@@ -8,8 +8,8 @@ import com.pelranex.common.lists.model.ShoppingList
 import com.pelranex.common.lists.model.ShoppingListTransactionData
 import com.pelranex.common.lists.model.UPCQuantity
 import com.pelranex.common.lists.repository.ShoppingListDataSource
-import com.pelranex.common.lists.repository.getLogValue
-import com.pelranex.common.lists.repository.getLogValues
+import com.pelranex.common.lists.repository.logValue
+import com.pelranex.common.lists.repository.logValues
 import com.pelranex.common.repository.LocaleRepository
 
 internal class LoggedInTransactionExecutor(
@@ -27,7 +27,7 @@ internal class LoggedInTransactionExecutor(
         return Promise.from(localRepository.currentLocale()).onSuccessReturn { locale ->
             crashReportingService.log("Fetching shopping lists from backend")
             overtureCartApi.getShoppingLists(locale).onSuccessReturn { cartList ->
-                crashReportingService.log("Got shopping lists from backend: ${cartList.getLogValues()}")
+                crashReportingService.log("Got shopping lists from backend: ${cartList.logValues}")
                 // The data source receives the backend lists only after the fetch succeeds; a
                 // failed fetch leaves it unchanged.
                 shoppingListDataSource.saveRefreshResult(cartList)
@@ -36,10 +36,10 @@ internal class LoggedInTransactionExecutor(
     }
 
     override fun executeEditTransaction(transactionData: ShoppingListTransactionData.Edit): Promise<CartCommon> {
-        crashReportingService.log("Updating backend shopping list: ${transactionData.updatedShoppingList.getLogValue()}")
+        crashReportingService.log("Updating backend shopping list: ${transactionData.updatedShoppingList.logValue}")
         return overtureCartApi.putShoppingList(cartCommon = transactionData.updatedShoppingList.cartCommon)
             .onSuccess {
-                crashReportingService.log("Received updated shopping list from backend: ${it.getLogValue()}")
+                crashReportingService.log("Received updated shopping list from backend: ${it.logValue}")
             }
     }
 

@@ -12,12 +12,12 @@ interface TransactionExecutor {
     /**
      * Executes a create shopping list transaction
      */
-    fun executeCreateTransaction(transactionData: ShoppingListTransactionData.Create): Promise<CartCommon?>
+    fun executeCreateTransaction(transactionData: ShoppingListTransactionData.Create): Promise<CartCommon>
 
     /**
      * Executes an edit shopping list transaction
      */
-    fun executeEditTransaction(transactionData: ShoppingListTransactionData.Edit): Promise<CartCommon?>
+    fun executeEditTransaction(transactionData: ShoppingListTransactionData.Edit): Promise<CartCommon>
 
     /**
      * Executes the transaction to edit multiple shopping list.
@@ -27,30 +27,30 @@ interface TransactionExecutor {
     /**
      * Executes a delete shopping list transaction
      */
-    fun executeDeleteTransaction(transactionData: ShoppingListTransactionData.Delete): Promise<Unit?>
+    fun executeDeleteTransaction(transactionData: ShoppingListTransactionData.Delete): Promise<Unit>
 
     /**
      * Executes an add product to shopping list transaction
      */
-    fun executeAddProductTransaction(transactionData: ShoppingListTransactionData.AddProduct): Promise<CartCommon?>
+    fun executeAddProductTransaction(transactionData: ShoppingListTransactionData.AddProduct): Promise<CartCommon>
 
     /**
      * Executes a complete shopping list transaction
      */
-    fun executeCompleteTransaction(transactionData: ShoppingListTransactionData.Complete): Promise<CartCommon?>
+    fun executeCompleteTransaction(transactionData: ShoppingListTransactionData.Complete): Promise<CartCommon>
 
     /**
      * Executes a bulk add products to shopping list transaction
      */
-    fun executeBulkAddProducts(transactionData: ShoppingListTransactionData.BulkAddProducts): Promise<CartCommon?>
+    fun executeBulkAddProducts(transactionData: ShoppingListTransactionData.BulkAddProducts): Promise<CartCommon>
 
     /**
      * Executes a bulk add products with details transaction
      */
-    fun executeBulkAddProductsWithDetails(transactionData: ShoppingListTransactionData.BulkAddProductsWithDetails): Promise<CartCommon?>
+    fun executeBulkAddProductsWithDetails(transactionData: ShoppingListTransactionData.BulkAddProductsWithDetails): Promise<CartCommon>
 
     /**
      * Refreshes the shopping list data source
      */
-    fun refresh(shoppingListDataSource: ShoppingListDataSource): Promise<Unit?>
+    fun refresh(shoppingListDataSource: ShoppingListDataSource): Promise<Unit>
 }

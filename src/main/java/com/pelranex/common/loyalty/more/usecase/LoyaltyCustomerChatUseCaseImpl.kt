@@ -66,43 +66,43 @@ class LoyaltyCustomerChatUseCaseImpl(
         .map { (locale, province) ->
             ChatConfiguration(
                 liveAgentPod = environment.sfmc.customerChatLiveAgentPod,
-                organizationId = environment.sfmc.customerChatOrgId,
+                orgId = environment.sfmc.customerChatOrgId,
                 deploymentId = environment.sfmc.customerChatDeploymentId,
-                customerChatButtonId = environment.sfmc.customerChatButtonId,
-                preChatTextInputs = listOf(
+                buttonId = environment.sfmc.customerChatButtonId,
+                preChatFields = listOf(
                     PreChatTextInput(
                         label = i18N.get(KWordTranslation.LOYALTY_CUSTOMER_CHAT_FIRST_NAME),
-                        fieldName = "SCC_First_Name__c"
+                        transcriptFieldNames = "SCC_First_Name__c"
                     ),
                     PreChatTextInput(
                         label = i18N.get(KWordTranslation.LOYALTY_CUSTOMER_CHAT_LAST_NAME),
-                        fieldName = "SCC_Last_Name__c"
+                        transcriptFieldNames = "SCC_Last_Name__c"
                     ),
                     PreChatTextInput(
                         label = i18N.get(KWordTranslation.LOYALTY_CUSTOMER_CHAT_EMAIL),
                         keyboardType = VMDKeyboardType.Email,
-                        fieldName = "SCC_EMAIL__c"
+                        transcriptFieldNames = "SCC_EMAIL__c"
                     ),
                     PreChatTextInput(
                         label = i18N.get(KWordTranslation.LOYALTY_CUSTOMER_CHAT_PHONE_NUMBER),
                         keyboardType = VMDKeyboardType.Phone,
-                        fieldName = "SCC_Phone__c"
+                        transcriptFieldNames = "SCC_Phone__c"
                     ),
                     PreChatTextInput(
                         label = "Banner",
-                        fieldName = "SCC_Banner__c",
+                        transcriptFieldNames = "SCC_Banner__c",
                         hidden = true,
                         value = banner.name
                     ),
                     PreChatTextInput(
                         label = "Province",
-                        fieldName = "SCC_Province__c",
+                        transcriptFieldNames = "SCC_Province__c",
                         hidden = true,
                         value = province
                     ),
                     PreChatTextInput(
                         label = "Language",
-                        fieldName = "SCC_Site_Language__c",
+                        transcriptFieldNames = "SCC_Site_Language__c",
                         hidden = true,
                         value = locale.value
                     )

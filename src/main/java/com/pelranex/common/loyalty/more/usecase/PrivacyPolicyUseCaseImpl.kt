@@ -28,27 +28,27 @@ class PrivacyPolicyUseCaseImpl(
             listOf(
                 MoreSectionViewData.Standard(
                     "",
-                    rows =
+                    items =
                         listOf(
                             MoreItemViewData(
-                                moreItemType = MoreItemViewData.Type.EXTERNAL_URL,
-                                leftIconResource = CommonImageResource.LOYALTY_PRIVACY_POLICY_BRAND_LOGO,
+                                type = MoreItemViewData.Type.EXTERNAL_URL,
+                                image = CommonImageResource.LOYALTY_PRIVACY_POLICY_BRAND_LOGO,
                                 title = KWordTranslation.LOYALTY_SECTION_TITLE_STORE_PRIVACY_POLICY,
-                                rowRightImage = CommonImageResource.OFFERS_VIEW_HISTORY,
+                                rightImage = CommonImageResource.OFFERS_VIEW_HISTORY,
                                 externalUrl = i18N[KWordTranslation.LOYALTY_STORE_PRIVACY_POLICY_URL]
                             ),
                             MoreItemViewData(
-                                moreItemType = MoreItemViewData.Type.EXTERNAL_URL,
-                                leftIconResource = CommonImageResource.LOYALTY_BACKGROUND_LOGO_NO_TEXT,
+                                type = MoreItemViewData.Type.EXTERNAL_URL,
+                                image = CommonImageResource.LOYALTY_BACKGROUND_LOGO_NO_TEXT,
                                 title = KWordTranslation.LOYALTY_SECTION_TITLE_PRIVACY_POLICY,
-                                rowRightImage = CommonImageResource.OFFERS_VIEW_HISTORY,
+                                rightImage = CommonImageResource.OFFERS_VIEW_HISTORY,
                                 externalUrl = i18N[KWordTranslation.LOYALTY_PRIVACY_POLICY_URL]
                             ),
                             MoreItemViewData(
-                                moreItemType = MoreItemViewData.Type.EXTERNAL_URL,
-                                leftIconResource = CommonImageResource.LOYALTY_BACKGROUND_LOGO_NO_TEXT,
+                                type = MoreItemViewData.Type.EXTERNAL_URL,
+                                image = CommonImageResource.LOYALTY_BACKGROUND_LOGO_NO_TEXT,
                                 title = KWordTranslation.LOYALTY_SECTION_TITLE_TERMS_CONDITIONS,
-                                rowRightImage = CommonImageResource.OFFERS_VIEW_HISTORY,
+                                rightImage = CommonImageResource.OFFERS_VIEW_HISTORY,
                                 externalUrl = i18N[KWordTranslation.LOYALTY_TERMS_CONDITIONS_URL]
                             ),
                         )

@@ -193,8 +193,8 @@ internal class LoyaltyIdentityRepositoryImpl(
         overriddenPointsBalance: Int
     ): LoyaltyIdentity.Value {
         return LoyaltyIdentity.Value(
-            uid = gigyaUser.identifier,
-            pointBalance = if (overridePointsBalance) overriddenPointsBalance else response.pointBalance,
+            gigyaId = gigyaUser.identifier,
+            pointsBalance = if (overridePointsBalance) overriddenPointsBalance else response.pointBalance,
             fullName = response.fullName,
             cardNumber = response.cardNumber,
             accountNumber = response.digitalBarCode,
@@ -203,14 +203,14 @@ internal class LoyaltyIdentityRepositoryImpl(
             } else {
                 response.dollarValue
             },
-            nextIngsReward = if (overridePointsBalance) {
+            nextThreshold = if (overridePointsBalance) {
                 // Assumes each reward tier is 10 dollars above the current dollar value: 2750
                 // points gives 20 + 10 = 30.
                 overriddenPointsBalance.dollarValue() + 10
             } else {
                 response.nextThreshold
             },
-            pointsUntilNextIngsReward = if (overridePointsBalance) {
+            pointsToNextThreshold = if (overridePointsBalance) {
                 // With an overridden balance of 2750 this gives 3000 - 2750 = 250; with 2000 it
                 // gives 1000, because the ceiling never equals the value.
                 overriddenPointsBalance.ceilPointsValue() - overriddenPointsBalance
@@ -325,7 +325,7 @@ internal class LoyaltyIdentityRepositoryImpl(
             .onErrorReturn { _ -> Promise.reject(LoyaltyError(LoyaltyErrorType.UNKNOWN, 0)) }
     }
 
-    private fun onSuccessfulCodeVerification() = coroutineScope.launchAsPromise {
+    private fun onSuccessfulCodeVerification(): Promise<Unit> = coroutineScope.launchAsPromise {
         gigyaRepository.refreshUser()
     }
 
@@ -367,7 +367,7 @@ internal class LoyaltyIdentityRepositoryImpl(
         cardNumber = "6046463993069536",
         fullName = "${gigyaUser.firstName} ${gigyaUser.lastName}",
         digitalBarCode = "6046463993069536",
-        expiryDate = "",
+        enrollmentDate = "",
         pointBalance = 1000,
         dollarValue = 10,
         nextThreshold = 2000,

@@ -14,5 +14,5 @@ internal class LoyaltyAccountStatusUseCaseImpl(
     /**
      * Read once at construction; as a Koin factory, each injection gets its own publisher.
      */
-    override val accountStatus: Publisher<LoyaltyAccountStatus> = loyaltyIdentityRepository.getAccountStatus()
+    override val accountStatus: Publisher<LoyaltyAccountStatus> = loyaltyIdentityRepository.accountStatus
 }

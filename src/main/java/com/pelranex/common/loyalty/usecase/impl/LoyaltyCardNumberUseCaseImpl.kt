@@ -13,7 +13,7 @@ internal class LoyaltyCardNumberUseCaseImpl(
     loyaltyIdentityRepository: LoyaltyIdentityRepository
 ) : LoyaltyCardNumberUseCase {
 
-    override val cardNumber: Publisher<String> = loyaltyIdentityRepository.loyaltyIdentity.map {
+    override val cardNumber: Publisher<String?> = loyaltyIdentityRepository.loyaltyIdentity.map {
         // Emits "" when the state holds no value or no card number, so subscribers never receive
         // null.
         it.value()?.cardNumber ?: ""

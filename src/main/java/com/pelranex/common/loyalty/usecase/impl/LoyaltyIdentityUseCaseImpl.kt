@@ -60,7 +60,7 @@ internal class LoyaltyIdentityUseCaseImpl(
                     loyaltyIdentity = loyaltyIdentity,
                     formattedCardNumber = formattedCardNumber,
                     i18N = i18N,
-                    timeProvider = timeProviderTz,
+                    timeProviderTz = timeProviderTz,
                     numberFormatterFactory = numberFormatterFactory
                 )
             }

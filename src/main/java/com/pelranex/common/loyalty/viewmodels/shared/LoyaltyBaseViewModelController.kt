@@ -169,7 +169,7 @@ abstract class LoyaltyBaseViewModelController<N : BaseNavigationDelegate>(
         loyaltyError.value = error
     }
 
-    abstract fun isFirstButtonEnabled(): Publisher<Boolean>
+    abstract val isFirstButtonEnabled: Publisher<Boolean>
 
     open fun closeAction() {
         // Navigation is dispatched to the UI queue so closeAction can be called from any thread.

@@ -19,7 +19,7 @@ class AttributedTextViewModelImpl(cancellableManager: CancellableManager) :
      * Starts as empty text with no links, so observers get a value before any content is bound.
      */
     private val contentDelegate =
-        published(initialValue = AttributedTextContent(text = "", links = listOf()), this)
+        published(initialValue = AttributedTextContent(text = "", attributes = listOf()), this)
     override var text: AttributedTextContent by contentDelegate
 
     /**

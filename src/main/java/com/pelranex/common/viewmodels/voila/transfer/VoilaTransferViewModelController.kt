@@ -430,8 +430,7 @@ class VoilaTransferViewModelController internal constructor(
             .map {
                 VoilaNotMatchedProduct(
                     rawSku = it.rawSku,
-                    imageUrl = "",
-                    name = it.displayName
+                    displayName = it.displayName
                 )
             }
     }

@@ -16,11 +16,11 @@ class FavoriteReminderUseCaseImpl(
      * reacts to later changes of the stored flag.
      */
     override fun showFavoriteReminder(): Flow<Boolean> {
-        return storageRepository.getFavoriteReminderDismissedFlow().map { !it }
+        return storageRepository.favoriteReminderDismissedFlow.map { !it }
     }
 
     /**
      * Persists the dismissal, which flips showFavoriteReminder to false.
      */
-    override fun dismissReminder() = storageRepository.setDismissFavoriteReminder(true)
+    override fun dismissReminder() { storageRepository.dismissFavoriteReminder = true }
 }

@@ -58,7 +58,7 @@ internal class FlyersUseCaseImpl(private val flyersRepository: FlyersRepository)
             }
         }
 
-    override fun selectedFlyerType(): Flow<FlyerViewData.Type?> =
+    override fun selectedFlyerType(): Flow<FlyerViewData.Type> =
         flyersRepository.selectedFlyerTypeFlow.map { it.toViewDataType() }
 
     override suspend fun refreshFlyers(recipesType: FlyerRecipesType) {

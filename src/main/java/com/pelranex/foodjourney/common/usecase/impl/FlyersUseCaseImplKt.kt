@@ -3,7 +3,7 @@ package com.pelranex.foodjourney.common.usecase.impl
 import com.pelranex.foodjourney.common.models.Flyer
 import com.pelranex.foodjourney.common.usecase.FlyerViewData
 
-private fun Flyer.toViewData() = FlyerViewData(
+internal fun Flyer.toViewData() = FlyerViewData(
     startDate = startDate,
     endDate = endDate,
     daysUnitAvailability = daysUnitAvailability,
@@ -16,7 +16,7 @@ private fun Flyer.toViewData() = FlyerViewData(
  * An exhaustive when with no else makes a new FlyerType value a compile error here until it is
  * mapped.
  */
-private fun Flyer.FlyerType.toViewDataType() = when (this) {
+internal fun Flyer.FlyerType.toViewDataType() = when (this) {
     Flyer.FlyerType.CURRENT -> FlyerViewData.Type.CURRENT
     Flyer.FlyerType.NEXT -> FlyerViewData.Type.NEXT
     Flyer.FlyerType.PAST -> FlyerViewData.Type.PAST
@@ -26,7 +26,7 @@ private fun Flyer.FlyerType.toViewDataType() = when (this) {
  * Inverse of toViewData. recipeNumber must hold a decimal integer: toInt throws
  * NumberFormatException on text such as an empty string.
  */
-private fun FlyerViewData.toFlyer() = Flyer(
+internal fun FlyerViewData.toFlyer() = Flyer(
     startDate = startDate,
     endDate = endDate,
     daysUnitAvailability = daysUnitAvailability,
@@ -38,7 +38,7 @@ private fun FlyerViewData.toFlyer() = Flyer(
 /**
  * Maps a view type back to the model type and is kept exhaustive like the forward mapping.
  */
-private fun FlyerViewData.Type.toViewDataType() = when (this) {
+internal fun FlyerViewData.Type.toViewDataType() = when (this) {
     FlyerViewData.Type.CURRENT -> Flyer.FlyerType.CURRENT
     FlyerViewData.Type.NEXT -> Flyer.FlyerType.NEXT
     FlyerViewData.Type.PAST -> Flyer.FlyerType.PAST

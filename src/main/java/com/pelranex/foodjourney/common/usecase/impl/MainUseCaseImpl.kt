@@ -19,11 +19,11 @@ class MainUseCaseImpl(
     override fun showOnboarding(isLoggedIn: Flow<Boolean>): Flow<Boolean> {
         return combine(
             isLoggedIn,
-            storageRepository.getOnboardingSeenFlow()
+            storageRepository.onboardingSeenFlow
         ) { isLoggedIn, isLandingSeen ->
             !isLandingSeen || !isLoggedIn
         }
     }
 
-    override fun setOnboardingShown() = storageRepository.setOnboardingSeen(true)
+    override fun setOnboardingShown() { storageRepository.onboardingSeen = true }
 }

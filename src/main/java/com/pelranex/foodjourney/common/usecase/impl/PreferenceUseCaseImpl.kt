@@ -27,12 +27,12 @@ class PreferenceUseCaseImpl(
     private val preferenceApi: PreferenceApi,
 ) : PreferenceUseCase {
 
-    override fun getDietaryPreferences(): Flow<DataState<List<DietaryPreferenceViewData>, Throwable>> =
+    override val dietaryPreferences: Flow<DataState<List<DietaryPreferenceViewData>, Throwable>> get() =
         preferenceRepository.dietaryPreferencesFlow.map { dataState ->
             dataState.mapData { list -> list.map { it.toViewData() } }
         }
 
-    override fun getCookingTimePreference(): Flow<CookingTimePreference?> =
+    override val cookingTimePreference: Flow<CookingTimePreference?> get() =
         preferenceRepository.cookingTimePreferenceFlow.map { slug ->
             slug?.let { s -> CookingTimePreference.entries.find { it.slug == s } }
         }
@@ -51,7 +51,7 @@ class PreferenceUseCaseImpl(
         }
     }
 
-    override suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference) {
+    override suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference?) {
         preferenceRepository.saveCookingTimePreference(cookingTimePreference)
     }
 
@@ -66,12 +66,12 @@ class PreferenceUseCaseImpl(
 
     override suspend fun fetchRecipeCount(startDate: String): Int {
         // Takes only the current value, so later preference changes do not affect this count.
-        val cookingTimePreference = getCookingTimePreference().first()
+        val cookingTimePreference = this.cookingTimePreference.first()
 
         return fetchRecipeCount(startDate, cookingTimePreference)
     }
 
-    override suspend fun fetchRecipeCount(cookingTimePreference: CookingTimePreference): Int {
+    override suspend fun fetchRecipeCount(cookingTimePreference: CookingTimePreference?): Int {
         // Suspends until a flyer is selected, so this never returns before a flyer exists.
         val selectedFlyer = flyersRepository.selectedFlyerFlow.filterNotNull().first()
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -51,8 +52,8 @@ class RecipeListUseCaseImpl(
             val flyerRecipes = menu[flyer.type]
             if (flyerRecipes == null) {
                 emitAll(
-                    recipeRepository.myMenuRecipes(FlyerViewData.asFlyer(flyer)).map { data ->
-                        data.mapData { it.map { recipe -> toViewData(recipe) } }
+                    recipeRepository.myMenuRecipes(with(FlyerViewData) { flyer.asFlyer() }).map { data ->
+                        data.mapData { it.map { recipe -> recipe.toViewData() } }
                     }
                 )
             } else {
@@ -69,9 +70,9 @@ class RecipeListUseCaseImpl(
                 scope.launch {
                     // Only the first non-pending state is used; a failed or empty result is stored
                     // as an empty list, which marks the flyer type as loaded.
-                    val newData = recipeRepository.myMenuRecipes(FlyerViewData.asFlyer(flyer))
+                    val newData = recipeRepository.myMenuRecipes(with(FlyerViewData) { flyer.asFlyer() })
                         .first { !it.isPending() }
-                        .mapData { it.map { recipe -> toViewData(recipe) } }
+                        .mapData { it.map { recipe -> recipe.toViewData() } }
                         .value() ?: listOf()
 
                     localMenuRecipe.update { flyerRecipes ->
@@ -82,12 +83,15 @@ class RecipeListUseCaseImpl(
         }
     }
 
+    override fun getMeals(flyer: FlyerViewData): Flow<DataState<Pair<FlyerViewData, List<RecipeListViewData>>, Throwable>> =
+        flow { emitAll(getMyMenu(flyer)) }.map { state -> state.mapData { recipes -> flyer to recipes } }
+
     override fun getFavorites(): Flow<DataState<List<RecipeListViewData>, Throwable>> {
         return localFavoriteRecipe.transformLatest { localRecipes ->
             if (localRecipes == null) {
                 emitAll(
                     recipeRepository.favoritesRecipes().map { data ->
-                        data.mapData { it.map { item -> toViewData(item) } }
+                        data.mapData { it.map { item -> item.toViewData() } }
                     }
                 )
             } else {
@@ -98,7 +102,7 @@ class RecipeListUseCaseImpl(
                 scope.launch {
                     val newData = recipeRepository.favoritesRecipes()
                         .first { !it.isPending() }
-                        .mapData { it.map { recipe -> toViewData(recipe) } }.value() ?: listOf()
+                        .mapData { it.map { recipe -> recipe.toViewData() } }.value() ?: listOf()
 
                     // Appends rather than replaces, so favorites added optimistically before this
                     // load finishes are kept alongside the fetched ones.
@@ -123,7 +127,7 @@ class RecipeListUseCaseImpl(
         }
 
         try {
-            recipeRepository.addToMenu(recipe.id.toString(), FlyerViewData.asFlyer(flyerViewData))
+            recipeRepository.addToMenu(recipe.id.toString(), with(FlyerViewData) { flyerViewData.asFlyer() })
         } catch (ex: Exception) {
             // REMOVE FROM LOCAL MENU / ERROR
             localMenuRecipe.update { menu ->
@@ -147,7 +151,7 @@ class RecipeListUseCaseImpl(
             menu.plus(flyerViewData.type to flyerRecipes)
         }
         try {
-            recipeRepository.removeFromMenu(recipe.id.toString(), FlyerViewData.asFlyer(flyerViewData))
+            recipeRepository.removeFromMenu(recipe.id.toString(), with(FlyerViewData) { flyerViewData.asFlyer() })
         } catch (ex: Exception) {
             // ADD TO LOCAL MENU / ERROR
             recipe.menuState = RecipeListViewData.ButtonState.REMOVE
@@ -163,12 +167,12 @@ class RecipeListUseCaseImpl(
 
     override fun getRecipeList(flyer: Flyer): Flow<DataState<List<RecipeListViewData>, Throwable>> {
         return recipeRepository.recipes(flyer).map { items ->
-            items.mapData { list -> list.map { toViewData(it) } }
+            items.mapData { list -> list.map { it.toViewData() } }
         }
     }
 
     override suspend fun refreshRecipeList(flyerViewData: FlyerViewData) {
-        recipeRepository.refreshRecipeList(FlyerViewData.asFlyer(flyerViewData))
+        recipeRepository.refreshRecipeList(with(FlyerViewData) { flyerViewData.asFlyer() })
     }
 
     override suspend fun addToFavorites(recipe: RecipeListViewData) {
@@ -219,10 +223,10 @@ class RecipeListUseCaseImpl(
             // The 2000 ms wait, together with cancelling the previous job, means a burst of add or
             // remove calls triggers only one refetch, issued two seconds after the last call.
             delay(2000)
-            val menu = recipeRepository.refreshMyMenu(FlyerViewData.asFlyer(flyer))
+            val menu = recipeRepository.refreshMyMenu(with(FlyerViewData) { flyer.asFlyer() })
             // The refetched menu replaces whatever optimistic list is stored for this flyer type;
             // other flyer types keep their entries.
-            localMenuRecipe.update { it.plus(flyer.type to menu.map { r -> toViewData(r) }) }
+            localMenuRecipe.update { it.plus(flyer.type to menu.map { r -> r.toViewData() }) }
         }
     }
 
@@ -233,7 +237,7 @@ class RecipeListUseCaseImpl(
             val favorites = recipeRepository.refreshFavorites()
             // Replaces the whole favorites list, unlike the first load, which appends to any
             // existing list.
-            localFavoriteRecipe.update { favorites.map { r -> toViewData(r) } }
+            localFavoriteRecipe.update { favorites.map { r -> r.toViewData() } }
         }
     }
 

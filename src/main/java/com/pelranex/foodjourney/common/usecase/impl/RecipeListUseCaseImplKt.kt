@@ -8,20 +8,20 @@ import com.pelranex.foodjourney.common.viewmodels.RecipeListViewData
  * totalTime adds only the listed waiting-type durations. For example, baking 30 and chilling 60
  * give 90, with the others at zero.
  */
-private fun Recipe.toViewData() = RecipeListViewData(
+internal fun Recipe.toViewData() = RecipeListViewData(
     id = id,
     name = name,
-    image = image,
-    preparationTime = preparationTime,
-    cookingTime = cookingTime,
+    imageUrl = image,
+    prepTime = preparationTime,
+    cookTime = cookingTime,
     bakingTime = bakingTime,
-    servingNumber = servingNumber,
-    yield = makes,
+    servings = servingNumber,
+    makes = makes,
     menuState = status.toMenuState(),
     favoriteState = status.toFavoriteState(),
     ingredients = ingredients,
-    url = url,
-    totalTime = bakingTime+chillingTime+coolingTime+freezingTime+marinatingTime+otherTime+raisingTime+refrigerateTime+soakingTime+waitingTime
+    recipeUrl = url,
+    totalOtherTime = bakingTime+chillingTime+coolingTime+freezingTime+marinatingTime+otherTime+raisingTime+refrigerateTime+soakingTime+waitingTime
 )
 
 /**

@@ -46,7 +46,7 @@ abstract class BannerPilotViewModel(private val i18N: I18N) : PilotAppearanceLif
         bannerJob = FJBanner.create(
                 FJBanner.iconFromButtonType(type),
                 FJBanner.messageFromButtonStatesAndTypes(i18N, newState, type),
-                FJBanner.HapticFeedBack.POSITIVE, scope = viewModelScope
+                FJBanner.HapticFeedBack.POSITIVE, coroutineScope = viewModelScope
         ) {
             _banner.value = it
         }
@@ -57,7 +57,7 @@ abstract class BannerPilotViewModel(private val i18N: I18N) : PilotAppearanceLif
      */
     internal fun showError(message: String) {
         bannerJob?.cancel()
-        bannerJob = FJBanner.create(PilotLocalImageContent(FoodJourneyImageResource.ALERT), message, FJBanner.HapticFeedBack.NEGATIVE, scope = viewModelScope) {
+        bannerJob = FJBanner.create(PilotLocalImageContent(FoodJourneyImageResource.ALERT), message, FJBanner.HapticFeedBack.NEGATIVE, coroutineScope = viewModelScope) {
             _banner.value = it
         }
     }

@@ -37,17 +37,17 @@ class TransferButtonFactory(
                 // The recipe list is captured when the button is built, not when it is tapped;
                 // later selection changes need a rebuilt button.
                 val transferNavigationData = TransferNavigationData(
-                    recipeSelectedItems = recipes,
-                    transferDestination = TransferNavigationData.Destination.LIST,
-                    onTransferCallback = hostCallback::onTransfer,
+                    recipes = recipes,
+                    destination = TransferNavigationData.Destination.LIST,
+                    callback = hostCallback::onTransfer,
                 )
                 // All three destinations share the TransferToList route; only transferDestination
                 // tells the screen where items go.
                 navigationManager.push(
-                    NavigationRoute.TransferToList(transferNavigationData = transferNavigationData),
+                    NavigationRoute.TransferToList(navigationData = transferNavigationData),
                 )
             },
-            accessibilityId = "button-transfer-to-list",
+            identifier = "button-transfer-to-list",
         )
     }
 
@@ -62,15 +62,15 @@ class TransferButtonFactory(
                 // reports must match the accented spelling exactly.
                 FJAnalyticsService.trackEvent(FJAnalytics.transferItems(origin.asContentType, "Voil\u00e0", recipeName))
                 val transferNavigationData = TransferNavigationData(
-                    recipeSelectedItems = recipes,
-                    transferDestination = TransferNavigationData.Destination.VOILA,
-                    onTransferCallback = hostCallback::onTransfer,
+                    recipes = recipes,
+                    destination = TransferNavigationData.Destination.VOILA,
+                    callback = hostCallback::onTransfer,
                 )
                 navigationManager.push(
-                    NavigationRoute.TransferToList(transferNavigationData = transferNavigationData),
+                    NavigationRoute.TransferToList(navigationData = transferNavigationData),
                 )
             },
-            accessibilityId = "button-transfer-to-voila",
+            identifier = "button-transfer-to-voila",
         )
     }
 
@@ -86,15 +86,15 @@ class TransferButtonFactory(
             ) {
                 FJAnalyticsService.trackEvent(FJAnalytics.transferItems(origin.asContentType, "Cart", recipeName))
                 val transferNavigationData = TransferNavigationData(
-                    recipeSelectedItems = recipes,
-                    transferDestination = TransferNavigationData.Destination.CART,
-                    onTransferCallback = hostCallback::onTransfer,
+                    recipes = recipes,
+                    destination = TransferNavigationData.Destination.CART,
+                    callback = hostCallback::onTransfer,
                 )
                 navigationManager.push(
-                    NavigationRoute.TransferToList(transferNavigationData = transferNavigationData),
+                    NavigationRoute.TransferToList(navigationData = transferNavigationData),
                 )
             },
-            accessibilityId = "button-transfer-to-cart",
+            identifier = "button-transfer-to-cart",
         )
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 abstract class FJMainViewModel : PilotViewModel() {
     abstract val navigationManager: NavigationManager
-    abstract val isLoggedIn: StateFlow<Boolean>
+    abstract val isLoggedIn: StateFlow<Boolean?>
     abstract val onboardingViewModel: TadaOnboardingViewModel
     abstract val recipeListViewModel: RecipeListViewModel
 }

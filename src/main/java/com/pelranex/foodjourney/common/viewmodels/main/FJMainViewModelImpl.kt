@@ -29,7 +29,7 @@ class FJMainViewModelImpl(
      * value is null until the first emission, and the host login state is read only once, at
      * construction.
      */
-    override val isLoggedIn: StateFlow<Boolean> = mainUseCase.showOnboarding(hostDataSource.isLoggedIn())
+    override val isLoggedIn: StateFlow<Boolean?> = mainUseCase.showOnboarding(hostDataSource.isLoggedIn)
         .map { !it }
         .eagerlyStateIn(viewModelScope, null)
 

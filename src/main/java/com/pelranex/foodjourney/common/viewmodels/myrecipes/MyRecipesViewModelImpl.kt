@@ -24,6 +24,7 @@ import com.pelranex.foodjourney.common.usecase.displayText
 import com.pelranex.foodjourney.common.viewmodels.RecipeListItemContent
 import com.pelranex.foodjourney.common.viewmodels.RecipeListViewData
 import com.pelranex.foodjourney.common.viewmodels.RecipePage
+import com.pelranex.foodjourney.common.viewmodels.toListItem
 import com.pelranex.foodjourney.common.viewmodels.components.StyledButton
 import com.pelranex.foodjourney.common.viewmodels.components.TadaLogoComponent
 import com.pelranex.foodjourney.common.viewmodels.custom.ButtonWithDecoration
@@ -72,16 +73,16 @@ class MyRecipesViewModelImpl(
     private val _selectedTabFlow = MutableStateFlow(MyRecipesSegmentedControl.Tab.MY_RECIPES)
 
     override val backButton = PilotButton(
-        contentFlow = MutableStateFlow(
-            PilotLocalImageContent(res = FoodJourneyImageResource.ARROW_BACK)
+        content = MutableStateFlow(
+            PilotLocalImageContent(imageResource = FoodJourneyImageResource.ARROW_BACK)
         ),
-        didPress = { navigationManager.pop() }
+        action = { navigationManager.pop() }
     )
 
     // Meal-plan flyer matching the selected flyer type, paired with its recipes
     private val myMenuFlow: SharedFlow<DataState<Pair<FlyerViewData, List<RecipeListViewData>>, Throwable>> =
         combine(
-            flyersUseCase.flyers(type = FlyerRecipesType.MEAL_PLAN),
+            flyersUseCase.flyers(recipesType = FlyerRecipesType.MEAL_PLAN),
             flyersUseCase.selectedFlyerType()
         ) { a, b -> a to b }
             .flatMapLatest { (flyersState, selectedFlyerType) ->
@@ -89,11 +90,11 @@ class MyRecipesViewModelImpl(
                 // flatMapLatest drops the meals request for the previously selected flyer as soon
                 // as the flyer list or the selected type changes.
                 if (selectedFlyer != null) {
-                    recipeListUseCase.getMeals(flyer = selectedFlyer)
+                    recipeListUseCase.getMeals(selectedFlyer)
                 } else {
                     // With no meal-plan flyer matching the selected type, the list emits Empty
                     // instead of leaving the previous flyer's meals in place.
-                    flowOf(DataState.Empty())
+                    flowOf(DataState.pending(null))
                 }
             }
             .shareIn(scope = viewModelScope, started = SharingStarted.Lazily, replay = 1)
@@ -107,34 +108,34 @@ class MyRecipesViewModelImpl(
     override val segmentedControl = MyRecipesSegmentedControl(
         tabs = listOf(
             PilotButton(
-                contentFlow = combine(
+                content = combine(
                     _selectedTabFlow,
                     myMenuFlow
                 ) { selectedTab, menuFlow ->
                     MyRecipesSegmentedControl.TabContent(
-                        image = PilotLocalImageContent(FoodJourneyImageResource.CALENDAR_ICON),
+                        icon = PilotLocalImageContent(FoodJourneyImageResource.CALENDAR_ICON),
                         title = i18N.get(KWordTranslation.MY_MENUS),
-                        count = menuFlow.value()?.second?.size?.toString(),
+                        number = menuFlow.value()?.second?.size?.toString(),
                         style = MyRecipesSegmentedControl.TabContent.Style.MENU,
                         isSelected = selectedTab == MyRecipesSegmentedControl.Tab.MY_RECIPES
                     )
                 }.eagerlyStateIn(viewModelScope, makeDefaultButton()),
-                didPress = { setSelectedTab(MyRecipesSegmentedControl.Tab.MY_RECIPES) }
+                action = { setSelectedTab(MyRecipesSegmentedControl.Tab.MY_RECIPES) }
             ),
             PilotButton(
-                contentFlow = combine(
+                content = combine(
                     _selectedTabFlow,
                     favoritesFlow
                 ) { selectedTab, favoritesFlow ->
                     MyRecipesSegmentedControl.TabContent(
-                        image = PilotLocalImageContent(FoodJourneyImageResource.FAVORITE_ICON),
+                        icon = PilotLocalImageContent(FoodJourneyImageResource.FAVORITE_ICON),
                         title = i18N.get(KWordTranslation.MY_FAVORITES),
-                        count = favoritesFlow.value()?.size?.toString(),
+                        number = favoritesFlow.value()?.size?.toString(),
                         style = MyRecipesSegmentedControl.TabContent.Style.FAVORITE,
                         isSelected = selectedTab == MyRecipesSegmentedControl.Tab.MY_FAVORITES
                     )
                 }.eagerlyStateIn(viewModelScope, makeDefaultButton()),
-                didPress = { setSelectedTab(MyRecipesSegmentedControl.Tab.MY_FAVORITES) }))
+                action = { setSelectedTab(MyRecipesSegmentedControl.Tab.MY_FAVORITES) }))
     )
 
     /**
@@ -150,21 +151,23 @@ class MyRecipesViewModelImpl(
     ) { myMenus, myFavorites, isReminderVisible, selectedFlyerType, tab -> Quintuple(myMenus, myFavorites, isReminderVisible, selectedFlyerType, tab) }
         .map { (myMenus, myFavorites, isReminderVisible, _, selectedTab) ->
             MyRecipesRecipeList(
-                weekSelection = myMenus.value()?.first?.let { makeWeekSelection(it) },
-                favoriteReminder = if (isReminderVisible && selectedTab == MyRecipesSegmentedControl.Tab.MY_RECIPES) {
+                weekSelectionWidget = myMenus.value()?.first?.let { makeWeekSelection(it) },
+                favoriteRecipeReminder = if (isReminderVisible && selectedTab == MyRecipesSegmentedControl.Tab.MY_RECIPES) {
                     makeFavoriteRecipeReminder()
                 } else {
                     null
                 },
-                content = when (selectedTab) {
+                recipes = when (selectedTab) {
                     MyRecipesSegmentedControl.Tab.MY_RECIPES -> when {
                         // A menu list shows only when the menu holds at least one recipe. A loaded
                         // but empty list, a missing flyer or a loading state all fall through to
                         // the later branches.
                         myMenus.value()?.second?.any() == true -> {
-                            RecipeListItemContent.Section(
-                                items = myMenus.value()!!.second.map { recipe ->
-                                    RecipeListItemContent.RecipeContent(data = recipe) { addRecipeToFavorites(recipe) }
+                            RecipeListItemContent.Data(
+                                myMenus.value()!!.second.map { recipe ->
+                                    recipe.toListItem(i18N, RecipePage.MY_MENUS, navigationManager, formatter = formatter, flyerViewData = myMenus.value()!!.first) { _, _ ->
+                                        addRecipeToFavorites(recipe)
+                                    }
                                 }
                             )
                         }
@@ -176,17 +179,15 @@ class MyRecipesViewModelImpl(
                             makeEmptyContent(
                                 titleKey = KWordTranslation.FJ_EMPTY_MENUS_TITLE,
                                 buttonKey = KWordTranslation.FJ_EMPTY_MENUS_BUTTON
-                            ) { navigationManager.push(NavigationRoute.Discover) }
+                            ) { navigationManager.pop() }
                     }
                     MyRecipesSegmentedControl.Tab.MY_FAVORITES -> when {
                         myFavorites.value()?.any() == true -> {
-                            RecipeListItemContent.Section(
-                                items = myFavorites.value()!!.map { recipe ->
-                                    RecipeListItemContent.RecipeContent(
-                                        data = recipe,
-                                        isFavoritesDisabled = myMenus.value()?.first?.let { myMenusFlyer -> recipe in myMenus.value()!!.second || !recipe.ingredientsAvailable(myMenusFlyer.systemCodes, myMenusFlyer.items) }
-                                            ?: true,
-                                    ) { addRecipeToMenu(recipe, myMenus.value()!!.first) }
+                            RecipeListItemContent.Data(
+                                myFavorites.value()!!.map { recipe ->
+                                    recipe.toListItem(i18N, RecipePage.MY_FAVORITES, navigationManager, formatter = formatter, flyerViewData = myMenus.value()?.first ?: FlyerViewData.createCurrentDayDummyFlyer()) { _, _ ->
+                                        myMenus.value()?.first?.let { addRecipeToMenu(recipe, it) }
+                                    }
                                 },
                             )
                         }
@@ -195,7 +196,7 @@ class MyRecipesViewModelImpl(
                                 titleKey = KWordTranslation.FJ_EMPTY_FAVORITES_TITLE,
                                 buttonKey = KWordTranslation.FJ_EMPTY_FAVORITES_BUTTON,
                                 description = PilotRichText(i18N.get(KWordTranslation.FJ_EMPTY_FAVORITES_DESCRIPTION))
-                            ) { navigationManager.push(NavigationRoute.Discover) }
+                            ) { navigationManager.pop() }
                     }
                 }
             )
@@ -203,9 +204,9 @@ class MyRecipesViewModelImpl(
             scope = viewModelScope,
             initialValue =
                 MyRecipesRecipeList(
-                    weekSelection = null,
-                    favoriteReminder = null,
-                    content = RecipeListItemContent.Loading((0..8).map { "$it" })
+                    weekSelectionWidget = null,
+                    favoriteRecipeReminder = null,
+                    recipes = RecipeListItemContent.Loading((0..8).map { "$it" })
                 )
         )
 
@@ -215,7 +216,7 @@ class MyRecipesViewModelImpl(
      */
     override val bottomButtons: StateFlow<List<StyledButton<String>>> = combine(
         _selectedTabFlow,
-        hostDataSource.isInVoila(),
+        hostDataSource.isInVoila,
         myMenuFlow,
     ) { tab, inVoila, myMenusFlow ->
         val myMenus = myMenusFlow.value()?.second?.takeIf { it.any() }
@@ -245,7 +246,7 @@ class MyRecipesViewModelImpl(
     }.lazilyStateIn(scope = viewModelScope, initialValue = emptyList())
 
     override val tadaLogo = TadaLogoComponent(
-        isColored = false
+        isWhite = false
     )
 
     /**
@@ -261,8 +262,8 @@ class MyRecipesViewModelImpl(
     private fun makeWeekSelection(flyer: FlyerViewData) =
         WeekSelectionWidget(
             title = flyer.type.displayText(i18N),
-            subtitle = formatter.formatDateRange(flyer.startDate, flyer.endDate),
-            image = PilotLocalImageContent(res = FoodJourneyImageResource.ARROW_DROPDOWN)
+            weekSelection = formatter.formatDateRange(flyer.startDate, flyer.endDate),
+            dropdownIcon = PilotLocalImageContent(imageResource = FoodJourneyImageResource.ARROW_DROPDOWN)
         ) { navigationManager.push(NavigationRoute.WeeklyMenuSelector(RecipePage.MY_MENUS)) }
 
     /**
@@ -271,7 +272,7 @@ class MyRecipesViewModelImpl(
      */
     private fun addRecipeToMenu(recipe: RecipeListViewData, flyerViewData: FlyerViewData) {
         viewModelScope.launch(coroutineExceptionHandler) {
-            recipeListUseCase.addRecipeToMenu(recipe, flyerViewData)
+            recipeListUseCase.addToMenu(recipe, flyerViewData)
         }
     }
 
@@ -280,7 +281,7 @@ class MyRecipesViewModelImpl(
      */
     private fun addRecipeToFavorites(recipe: RecipeListViewData) {
         viewModelScope.launch(coroutineExceptionHandler) {
-            recipeListUseCase.addRecipeToFavorites(recipe)
+            recipeListUseCase.addToFavorites(recipe)
         }
     }
 
@@ -288,10 +289,10 @@ class MyRecipesViewModelImpl(
         MyRecipesRecipeList.FavoriteRecipeReminder(
             title = i18N.get(KWordTranslation.FJ_FAVORITE_REMINDER_TITLE),
             description = i18N.get(KWordTranslation.FJ_FAVORITE_REMINDER_DESCRIPTION),
-            favoriteIcon = PilotLocalImageContent(res = FoodJourneyImageResource.FAVORITE_ICON),
-            dismiss = PilotButton(
-                contentFlow = MutableStateFlow(PilotLocalImageContent(res = FoodJourneyImageResource.CLOSE_ICON)),
-                didPress = { favoriteReminderUseCase.dismissReminder() }
+            heartImage = PilotLocalImageContent(imageResource = FoodJourneyImageResource.FAVORITE_ICON),
+            button = PilotButton(
+                content = MutableStateFlow(PilotLocalImageContent(imageResource = FoodJourneyImageResource.CLOSE_ICON)),
+                action = { favoriteReminderUseCase.dismissReminder() }
             )
         )
 
@@ -306,16 +307,16 @@ class MyRecipesViewModelImpl(
         buttonHandler: () -> Unit
     ) =
         RecipeListItemContent.Empty(
-            data = EmptyContent(
+            content = EmptyContent(
                 title = i18N.get(titleKey).uppercase(),
                 description = description,
-                image = PilotLocalImageContent(res = FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE),
-                button = ButtonWithDecoration(
+                image = PilotLocalImageContent(imageResource = FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE),
+                actionButton = ButtonWithDecoration(
                     button = PilotButton(
-                        contentFlow = MutableStateFlow(i18N.get(buttonKey)).eagerlyStateIn(viewModelScope, ""),
-                        didPress = buttonHandler
+                        content = MutableStateFlow(i18N.get(buttonKey)).eagerlyStateIn(viewModelScope, ""),
+                        action = buttonHandler
                     ),
-                    buttonDecoration = PilotLocalImageContent(res = FoodJourneyImageResource.EMPTY_BUTTON_DECORATION)
+                    decoration = PilotLocalImageContent(imageResource = FoodJourneyImageResource.EMPTY_BUTTON_DECORATION)
                 )
             )
         )
@@ -325,22 +326,22 @@ class MyRecipesViewModelImpl(
      */
     private fun makeErrorContent(flyerViewData: FlyerViewData?) =
         RecipeListItemContent.Error(
-            data = EmptyContent(
+            content = EmptyContent(
                 title = i18N.get(KWordTranslation.ERROR_TITLE).uppercase(),
                 description = PilotRichText.Builder().apply {
                     appendText { append(i18N.get(KWordTranslation.ERROR_RECIPE_LIST_DESCRIPTION)) }
                 }.toRichText(),
-                image = PilotLocalImageContent(res = FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE),
-                button = ButtonWithDecoration(
+                image = PilotLocalImageContent(imageResource = FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE),
+                actionButton = ButtonWithDecoration(
                     button = PilotButton(
-                        contentFlow = MutableStateFlow(i18N.get(KWordTranslation.TRY_AGAIN)).eagerlyStateIn(viewModelScope, ""),
-                        didPress = {
+                        content = MutableStateFlow(i18N.get(KWordTranslation.TRY_AGAIN)).eagerlyStateIn(viewModelScope, ""),
+                        action = {
                             viewModelScope.launch {
-                                recipeListUseCase.refreshMeals(flyerViewData)
+                                flyerViewData?.let { recipeListUseCase.refreshMenu(it) }
                             }
                         }
                     ),
-                    buttonDecoration = PilotLocalImageContent(res = FoodJourneyImageResource.EMPTY_BUTTON_DECORATION)
+                    decoration = PilotLocalImageContent(imageResource = FoodJourneyImageResource.EMPTY_BUTTON_DECORATION)
                 )
             )
         )
@@ -363,10 +364,10 @@ class MyRecipesViewModelImpl(
      */
     private fun makeDefaultButton() =
         MyRecipesSegmentedControl.TabContent(
-            image = PilotLocalImageContent(FoodJourneyImageResource.CALENDAR_ICON),
+            icon = PilotLocalImageContent(FoodJourneyImageResource.CALENDAR_ICON),
             title = i18N.get(KWordTranslation.MY_MENUS),
             style = MyRecipesSegmentedControl.TabContent.Style.MENU,
-            count = null,
+            number = null,
             isSelected = false
         )
 }

@@ -58,7 +58,7 @@ class ProductDetailsViewModelImpl(
                 url = navigationData.imageUrl.replace("small", "large"),
                 default = FoodJourneyImageResource.PRODUCT_PREVIEW
             ),
-            shortName = product.shortName?.uppercase(),
+            name = product.shortName?.uppercase(),
             madeInType = product.madeInType?.let { ProductMadeInType.fromValue(it) },
             brand = product.brand?.uppercase(),
             format = product.format,
@@ -76,7 +76,7 @@ class ProductDetailsViewModelImpl(
                 comparisonPrice = product.prices.comparisonPrice?.format()?.uppercase() ?: ""
             ),
             isInPromotion = product.isInPromotion,
-            expiryText = flyer.value()?.let {
+            validityPeriod = flyer.value()?.let {
                 // Validity text appears only when a flyer value exists and the product is within
                 // its validity period.
                 i18N.t(

@@ -36,7 +36,7 @@ enum class ProductMadeInType(private val possibleValues: List<String>) {
          * matching FOOD_PREPARED_IN_QUEBEC; unmatched input returns null.
          */
         fun fromValue(value: String) = value.trim()
-            .toLowerCase(Locale.ROOT)
+            .lowercase(Locale.ROOT)
             .replace("é", "e")
             .replace("aliments", "aliment")
             .replace("biologiques", "biologique")

@@ -63,8 +63,8 @@ class RecipeDetailsViewModelImpl(
      * Content is rebuilt whenever either the in-store flag or the product details state emits.
      */
     override val content: StateFlow<RecipeDetailsContent> = combine(
-        flow = hostDataSource.isInVoila(),
-        flow2 = recipeProducts()
+        hostDataSource.isInVoila,
+        recipeProducts()
     ) { isInVoila, recipeProductState ->
 
         val items = buildList {
@@ -90,14 +90,14 @@ class RecipeDetailsViewModelImpl(
         RecipeDetailsContent(
             items = items,
             stepsButton = button,
-            buttons = transferButtons
+            otherButtons = transferButtons
         )
     }.eagerlyStateIn(
         scope = viewModelScope,
         initialValue = RecipeDetailsContent(
             items = emptyList(),
             stepsButton = makeStepsButton(),
-            buttons = emptyList(),
+            otherButtons = emptyList(),
         )
     )
 
@@ -129,19 +129,19 @@ class RecipeDetailsViewModelImpl(
 
     private fun makeSponsor(): RecipeDetailsContentItem.Sponsor {
         return RecipeDetailsContentItem.Sponsor(
-            logo = PilotLocalImageContent(FoodJourneyImageResource.BY_RICARDO)
+            image = PilotLocalImageContent(FoodJourneyImageResource.BY_RICARDO)
         )
     }
 
     private fun makeRecipeDetails() = RecipeDetailsContentItem.RecipeDetails(
-        item = recipeListViewData.toListItem(
+        recipeListItem = recipeListViewData.toListItem(
             i18N,
             fromPage,
             navigationManager,
-            isFlyerPage = true,
+            isDetails = true,
             formatter = formatter,
             flyerViewData = flyerViewData,
-            buttonPressCallback = { newState, type ->
+            buttonAction = { newState, type ->
                 showBanner(type, newState)
                 saveRecipe(recipeListViewData, type)
             }
@@ -170,15 +170,15 @@ class RecipeDetailsViewModelImpl(
                                 FoodJourneyImageResource.RECIPE_PRODUCTS_PREVIEW
                             ),
                             brand = rebateProduct?.brand.takeIf { it?.isNotBlank() == true },
-                            productName = ingredient.articleName,
-                            showRebateImage = if (rebateProduct != null) {
+                            name = ingredient.articleName,
+                            hasRebate = if (rebateProduct != null) {
                                 rebateProduct.isInPromotion
                             } else {
-                                ingredient.status.isInFlyer()
+                                ingredient.status.isInFlyer
                             }
                         )
                     ),
-                    onClick = {
+                    action = {
                         FJAnalyticsService.trackEvent(FJAnalytics.seeRecipeProduct(ingredient.articleName))
                         navigationManager.push(
                             NavigationRoute.ProductDetails(ProductNavigationData.fromIngredient(ingredient), fromPage)
@@ -219,7 +219,7 @@ class RecipeDetailsViewModelImpl(
                     text = i18N.get(KWordTranslation.SEE_STEPS)
                 )
             ),
-            onClick = {
+            action = {
                 FJAnalyticsService.trackEvent(FJAnalytics.seeRecipeSteps(recipeListViewData.name))
                 val url = recipeListViewData.recipeUrl
                 FJAnalyticsService.trackEvent(FJAnalytics.click(url))

@@ -73,20 +73,20 @@ class RecipeListViewModelImpl(
      */
     private val defaultRecipeWidget = MyRecipesWidget(
         title = i18N[MY_RECIPES],
-        firstIcon = PilotLocalImageContent(CALENDAR_ICON),
-        firstCount = "0",
-        secondIcon = PilotLocalImageContent(FAVORITE_ICON),
-        secondCount = "0"
+        calendarIcon = PilotLocalImageContent(CALENDAR_ICON),
+        calendarValue = "0",
+        favoriteIcon = PilotLocalImageContent(FAVORITE_ICON),
+        favoriteValue = "0"
     ) {
         navigationManager.push(NavigationRoute.MyRecipes)
     }
 
     private val defaultContent =
         RecipeListContent(
-            widget = WeekSelectionWidget(
+            weekSelectionWidget = WeekSelectionWidget(
                 title = "Current week",
-                subtitle = "",
-                icon = PilotLocalImageContent(ARROW_DROPDOWN)
+                weekSelection = "",
+                dropdownIcon = PilotLocalImageContent(ARROW_DROPDOWN)
             ) {
                 navigationManager.push(
                     NavigationRoute.WeeklyMenuSelector(RecipePage.FULL_LIST)
@@ -94,39 +94,38 @@ class RecipeListViewModelImpl(
             },
             preferencesWidget = PreferencesWidget(
                 icon = PilotLocalImageContent(PREFERENCES_ICON),
-                chevron = PilotLocalImageContent(ARROW_DROPDOWN),
-                badge = null,
+                dropdownIcon = PilotLocalImageContent(ARROW_DROPDOWN),
+                preferenceSelectedCount = null,
             ) {
                 navigationManager.push(NavigationRoute.Preference(::onPreferencesDismissed))
             },
             // Placeholder items shown while the recipes are loading
-            list = RecipeListItemContent.Loading((0..8).map { it.toString() })
+            recipeList = RecipeListItemContent.Loading((0..8).map { it.toString() })
         )
 
     override val backButton = PilotButton(
-        text = MutableStateFlow(
+        content = MutableStateFlow(
             BackNavigationContent(
                 icon = PilotLocalImageContent(BACK_ICON),
-                contentDescription = i18N.t(
+                text = i18N.t(
                     KWordTranslation.FJ_BACK,
                     "app" to hostDataSource.brandName
                 )
             )
         ),
-        onClick = navigationManager::pop
+        action = navigationManager::pop
     )
-    override val tadaLogo = TadaLogoComponent(centered = false)
+    override val tadaLogo = TadaLogoComponent(isWhite = false)
 
     override val myRecipesWidget = flyersUseCase.flyers(FlyerRecipesType.RECIPES).combine(
         flyersUseCase.selectedFlyerType(),
         ::Pair
     ).flatMapLatest { (flyersState, selectedType) ->
         val selectedFlyer = if (flyersState.value() != null) {
-            flyerForType(
-                currentFlyers = flyersState.value()!!,
-                flyerType = selectedType,
-                pageUsedIn = RecipePage.FULL_LIST
-            ) ?: currentFlyer(flyersState.value()!!)
+            flyersState.value()!!.flyerForType(
+                type = selectedType,
+                fromPage = RecipePage.FULL_LIST
+            ) ?: flyersState.value()!!.currentFlyer()
         } else {
             null
         }
@@ -142,10 +141,10 @@ class RecipeListViewModelImpl(
             ) { menuState, favoriteState ->
                 MyRecipesWidget(
                     title = i18N[MY_RECIPES],
-                    firstIcon = PilotLocalImageContent(CALENDAR_ICON),
-                    firstCount = (menuState.value()?.size ?: 0).toString(),
-                    secondIcon = PilotLocalImageContent(FAVORITE_ICON),
-                    secondCount = (favoriteState.value()?.size ?: 0).toString()
+                    calendarIcon = PilotLocalImageContent(CALENDAR_ICON),
+                    calendarValue = (menuState.value()?.size ?: 0).toString(),
+                    favoriteIcon = PilotLocalImageContent(FAVORITE_ICON),
+                    favoriteValue = (favoriteState.value()?.size ?: 0).toString()
                 ) {
                     navigationManager.push(NavigationRoute.MyRecipes)
                 }
@@ -158,11 +157,10 @@ class RecipeListViewModelImpl(
         ::Pair
     ).flatMapLatest { (flyersState, selectedType) ->
         val selectedFlyer = if (flyersState.value() != null) {
-            flyerForType(
-                currentFlyers = flyersState.value()!!,
-                flyerType = selectedType,
-                pageUsedIn = RecipePage.FULL_LIST
-            ) ?: currentFlyer(flyersState.value()!!)
+            flyersState.value()!!.flyerForType(
+                type = selectedType,
+                fromPage = RecipePage.FULL_LIST
+            ) ?: flyersState.value()!!.currentFlyer()
         } else {
             null
         }
@@ -193,18 +191,18 @@ class RecipeListViewModelImpl(
             // flatMapLatest cancels this combine whenever the flyers or selected type change, so a
             // stale week's recipes cannot overwrite the new one.
             combine(
-                recipeListUseCase.getRecipeList(FlyerViewData.asFlyer(selectedFlyer)),
-                preferenceUseCase.getDietaryPreferences(),
-                preferenceUseCase.getCookingTimePreference(),
+                recipeListUseCase.getRecipeList(with(FlyerViewData) { selectedFlyer.asFlyer() }),
+                preferenceUseCase.dietaryPreferences,
+                preferenceUseCase.cookingTimePreference,
                 savePreferenceIsLoading,
                 savedPreferenceCount
             ) { recipeList, preferences, cookingTimePreference, savePreferencesIsLoading, savedPreferenceCount ->
-                val currentWeekFlyer = flyersState.value()?.let { currentFlyer(it) }
+                val currentWeekFlyer = flyersState.value()?.let { it.currentFlyer() }
                 RecipeListContent(
-                    widget = WeekSelectionWidget(
-                        title = displayText(selectedFlyer.type, i18N),
-                        subtitle = formatter.formatDateRange(selectedFlyer.startDate, selectedFlyer.endDate),
-                        icon = PilotLocalImageContent(ARROW_DROPDOWN)
+                    weekSelectionWidget = WeekSelectionWidget(
+                        title = selectedFlyer.type.displayText(i18N),
+                        weekSelection = formatter.formatDateRange(selectedFlyer.startDate, selectedFlyer.endDate),
+                        dropdownIcon = PilotLocalImageContent(ARROW_DROPDOWN)
                     ) {
                         navigationManager.push(
                             NavigationRoute.WeeklyMenuSelector(RecipePage.FULL_LIST)
@@ -212,11 +210,11 @@ class RecipeListViewModelImpl(
                     }.takeIf { recipeList.hasData() },
                     preferencesWidget = PreferencesWidget(
                         icon = PilotLocalImageContent(PREFERENCES_ICON),
-                        badge = savedPreferenceCount.takeIf { it > 0 }?.toString()
+                        preferenceSelectedCount = savedPreferenceCount.takeIf { it > 0 }?.toString()
                     ) {
                         navigationManager.push(NavigationRoute.Preference(::onPreferencesDismissed))
                     }.takeIf { recipeList.hasData() },
-                    list = when {
+                    recipeList = when {
                         // The list shows an error only when recipes failed and no data is held; a
                         // failure while data exists, or a preference save in progress, shows
                         // loading placeholders instead, so the previous list is never shown
@@ -238,10 +236,10 @@ class RecipeListViewModelImpl(
                                         filteredItems.map { recipeListItem ->
                                             recipeListItem.toListItem(
                                                 i18N = i18N,
-                                                recipePage= RecipePage.FULL_LIST,
+                                                fromPage= RecipePage.FULL_LIST,
                                                 navigationManager = navigationManager,
                                                 formatter = formatter,
-                                                currentFlyer = selectedFlyer
+                                                flyerViewData = selectedFlyer
                                             ) { widgetMode, title ->
                                                 showBanner(title, widgetMode)
                                                 // The banner is shown before the menu call starts,
@@ -267,7 +265,7 @@ class RecipeListViewModelImpl(
 
     private fun addRecipeToMenu(
         recipe: RecipeListViewData,
-        currentFlyer: FlyerViewData?
+        currentFlyer: FlyerViewData
     ) {
         // Failures in the menu call go to the shared handler instead of crashing the scope.
         viewModelScope.launch(coroutineExceptionHandler) {
@@ -293,7 +291,7 @@ class RecipeListViewModelImpl(
                     isFiltered -> i18N[EMPTY_FILTERED_RECIPE_LIST_TITLE]
                     else -> i18N[EMPTY_RECIPE_LIST_TITLE]
                 }.uppercase(),
-                text = when {
+                description = when {
                     isFiltered -> i18N[EMPTY_FILTERED_RECIPE_LIST_DESCRIPTION]
                     else -> i18N[EMPTY_RECIPE_LIST_DESCRIPTION]
                 }.let { description ->
@@ -302,7 +300,7 @@ class RecipeListViewModelImpl(
                     }.toRichText()
                 },
                 image = PilotLocalImageContent(EMPTY_RECIPE_LIST_IMAGE),
-                buttonWithDecoration = when {
+                actionButton = when {
                     // A filtered empty list gets no button, because changing week would not clear
                     // the filters; an unfiltered one offers the current week only when it is
                     // known.
@@ -310,14 +308,14 @@ class RecipeListViewModelImpl(
                     else -> currentWeekFlyer?.let { flyer ->
                         ButtonWithDecoration(
                             button = PilotButton(
-                                text = MutableStateFlow(i18N[EMPTY_RECIPE_BUTTON]),
-                                onClick = {
+                                content = MutableStateFlow(i18N[EMPTY_RECIPE_BUTTON]),
+                                action = {
                                     viewModelScope.launch {
                                         flyersUseCase.changeSelectedFlyer(flyer)
                                     }
                                 }
                             ),
-                            decorationIcon = PilotLocalImageContent(EMPTY_BUTTON_DECORATION)
+                            decoration = PilotLocalImageContent(EMPTY_BUTTON_DECORATION)
                         )
                     }
                 }
@@ -328,14 +326,14 @@ class RecipeListViewModelImpl(
         RecipeListItemContent.Error(
             content = EmptyContent(
                 title = i18N[ERROR_TITLE].uppercase(),
-                text = PilotRichText.Builder().apply {
+                description = PilotRichText.Builder().apply {
                     appendText { append(i18N[ERROR_RECIPE_LIST_DESCRIPTION]) }
                 }.toRichText(),
                 image = PilotLocalImageContent(EMPTY_RECIPE_LIST_IMAGE),
-                buttonWithDecoration = ButtonWithDecoration(
+                actionButton = ButtonWithDecoration(
                     button = PilotButton(
                         MutableStateFlow(i18N[TRY_AGAIN]).eagerlyStateIn(viewModelScope, ""),
-                        onClick = {
+                        action = {
                             viewModelScope.launch {
                                 // With a known flyer only its recipes are reloaded; otherwise
                                 // flyers are reloaded first and recipes are fetched for a flyer
@@ -345,13 +343,13 @@ class RecipeListViewModelImpl(
                                 } ?: run {
                                     flyersUseCase.refreshFlyers(FlyerRecipesType.RECIPES)
                                     recipeListUseCase.refreshRecipeList(
-                                        flyer = FlyerViewData.createCurrentDayDummyFlyer()
+                                        flyerViewData = FlyerViewData.createCurrentDayDummyFlyer()
                                     )
                                 }
                             }
                         }
                     ),
-                    decorationIcon = PilotLocalImageContent(EMPTY_BUTTON_DECORATION)
+                    decoration = PilotLocalImageContent(EMPTY_BUTTON_DECORATION)
                 )
             )
         )
@@ -367,8 +365,8 @@ class RecipeListViewModelImpl(
             // Waits for the first meal-plan flyer that has a value before refreshing the menu; if
             // none ever arrives, the badge count below is never computed.
             flyersUseCase.currentFlyer(
-                scope = coroutineScope,
-                flyerType = FlyerRecipesType.MEAL_PLAN
+                coroutineScope = coroutineScope,
+                recipesType = FlyerRecipesType.MEAL_PLAN
             ).filterValue().first().let {
                 recipeListUseCase.refreshMenu(it)
             }
@@ -376,10 +374,10 @@ class RecipeListViewModelImpl(
             // Badge count is one per selected dietary preference plus one when a cooking-time
             // range is set, e.g. 2 diets and a time range give 3.
             val numberOfAppliedPreference =
-                preferenceUseCase.getDietaryPreferences().first().value()?.count { it.isSelected.value } ?: 0
+                preferenceUseCase.dietaryPreferences.first().value()?.count { it.isSelected.value } ?: 0
 
             val hasCookingTime =
-                if (preferenceUseCase.getCookingTimePreference().first() != null) 1
+                if (preferenceUseCase.cookingTimePreference.first() != null) 1
                 else 0
 
             savedPreferenceCount.value = numberOfAppliedPreference + hasCookingTime

@@ -59,7 +59,7 @@ internal class WeeklyMenuSelectorViewModelImpl(
         val flyers = locked.value
         // Counts are fetched only once flyers are settled, so a pending emission never triggers
         // requests against stale dates.
-        if (flyers != null && !locked.isPending) {
+        if (flyers != null && !locked.isPending()) {
             flyers.pastFlyer()?.let {
                 if (fromPage == RecipePage.MY_MENUS) {
                     updateRecipeCount(it.startDate, pastWeekRecipeCountStateFlow)
@@ -75,21 +75,21 @@ internal class WeeklyMenuSelectorViewModelImpl(
 
         // The screen stays loading until every week it shows has a count; the past week only
         // counts when opened from My Menus, since that is the only page that shows it.
-        val isLoadingContent = locked.isPending ||
+        val isLoadingContent = locked.isPending() ||
             (fromPage == RecipePage.MY_MENUS && pastWeekCount == null) ||
             currentWeekCount == null ||
             nextWeekCount == null
 
         WeeklyMenuSelectorContent(
-            screenTitle = i18N.get(KWordTranslation.WEEKLY_MENU_SELECTOR_TITLE),
+            title = i18N.get(KWordTranslation.WEEKLY_MENU_SELECTOR_TITLE),
             isLoading = isLoadingContent,
-            pastButtonContent = if (fromPage == RecipePage.MY_MENUS) {
+            pastWeekButton = if (fromPage == RecipePage.MY_MENUS) {
                 flyers?.pastFlyer()?.let { buttonFactory(it, FlyerViewData.Type.PAST, pastWeekCount) }
             } else null,
-            currentButtonContent = flyers?.currentFlyer()?.let {
+            currentWeekButton = flyers?.currentFlyer()?.let {
                 buttonFactory(it, FlyerViewData.Type.CURRENT, currentWeekCount)
             },
-            nextButtonContent = flyers?.nextFlyer()?.let {
+            nextWeekButton = flyers?.nextFlyer()?.let {
                 buttonFactory(it, FlyerViewData.Type.NEXT, nextWeekCount)
             }
         )
@@ -103,11 +103,11 @@ internal class WeeklyMenuSelectorViewModelImpl(
         contentStateFlow.lazilyStateIn(
             viewModelScope,
             WeeklyMenuSelectorContent(
-                screenTitle = i18N.get(KWordTranslation.WEEKLY_MENU_SELECTOR_TITLE),
+                title = i18N.get(KWordTranslation.WEEKLY_MENU_SELECTOR_TITLE),
                 isLoading = true,
-                pastButtonContent = null,
-                currentButtonContent = null,
-                nextButtonContent = null
+                pastWeekButton = null,
+                currentWeekButton = null,
+                nextWeekButton = null
             )
         )
 
@@ -162,17 +162,17 @@ internal class WeeklyMenuSelectorViewModelImpl(
 
         val contentStateFlow = combine(selectedOptionStateFlow, loadingWeek) { selectedOption, loadingWeek ->
             WeeklyMenuSelectorButtonContent(
-                flyerImage = PilotLocalImageContent(buttonIcon(flyer)),
-                title = i18N.get(buttonTitle(flyer)),
+                icon = PilotLocalImageContent(flyer.buttonIcon()),
+                title = i18N.get(flyer.buttonTitle()),
                 dateRange = formatter.formatDateRange(flyer.startDate, flyer.endDate),
-                availableRecipesCount = recipeCount ?: flyer.recipeNumber,
-                stateIcon = buttonStateIcon(flyer, selectedOption == forType)?.let {
+                number = recipeCount ?: flyer.recipeNumber,
+                stateIcon = flyer.buttonStateIcon(selectedOption == forType)?.let {
                     PilotLocalImageContent(
-                        image = it
+                        imageResource = it
                     )
                 },
-                progress = if (flyer.isLocked) (1 - (flyer.daysUnitAvailability.toDouble() / 6)) else null,
-                isChecked = selectedOption == forType,
+                lockedProgress = if (flyer.isLocked) (1 - (flyer.daysUnitAvailability.toDouble() / 6)) else null,
+                isSelected = selectedOption == forType,
                 isLoading = loadingWeek == flyer.type.asLoadingWeek()
             )
         }.stateIn(viewModelScope)

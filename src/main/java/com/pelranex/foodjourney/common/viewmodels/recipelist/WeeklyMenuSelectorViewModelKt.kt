@@ -13,7 +13,7 @@ fun WeeklyMenuOption.isNextWeek() = this == WeeklyMenuOption.NEXT_WEEK
  * Maps a flyer type one to one onto the week shown as loading; exhaustive, so new types must be
  * added here.
  */
-fun FlyerViewData.Type.asLoadingWeek() = when (this) {
+internal fun FlyerViewData.Type.asLoadingWeek() = when (this) {
     FlyerViewData.Type.PAST -> LoadingWeek.PAST_WEEK
     FlyerViewData.Type.CURRENT -> LoadingWeek.CURRENT_WEEK
     FlyerViewData.Type.NEXT -> LoadingWeek.NEXT_WEEK

@@ -257,7 +257,7 @@ public abstract class CheckoutAddressChildPresenterImpl extends ChildPresenterIm
 
     private SCRATCHPromise<AddressViewData> buildAddressViewDataOverture(Address address) {
         return SCRATCHPromise.fromSingle(voilaAreaUseCaseBridge.isPostalCodeInsideVoilaArea(address.postalCode()).first()).onSuccessReturn(isInside -> {
-            return SCRATCHPromise.resolved(new AddressViewDataOverture(address, isInside));
+            return SCRATCHPromise.<AddressViewData>resolved(new AddressViewDataOverture(address, isInside));
         }).onErrorReturn(error -> SCRATCHPromise.resolved(new AddressViewDataOverture(address, false)));
     }
 
@@ -320,7 +320,7 @@ public abstract class CheckoutAddressChildPresenterImpl extends ChildPresenterIm
 
     @Override
     public void showTransferToVoilaDialog(String provinceName) {
-        final Parent parent = parent();
+        final CheckoutAddressChildPresenter.Parent parent = parent();
         if (parent != null) {
             parent.showTransferToVoilaDialog(provinceName);
         }

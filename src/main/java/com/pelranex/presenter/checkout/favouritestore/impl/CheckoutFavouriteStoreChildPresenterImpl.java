@@ -56,7 +56,7 @@ public class CheckoutFavouriteStoreChildPresenterImpl extends ChildPresenterImpl
 
   @Override
   public void requestChangeStore() {
-    Parent parent = parent();
+    CheckoutFavouriteStoreChildPresenter.Parent parent = parent();
     if (parent != null) {
       parent.requestChangeStore();
     }

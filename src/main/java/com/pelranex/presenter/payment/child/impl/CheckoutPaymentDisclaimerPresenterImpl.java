@@ -25,7 +25,7 @@ public class CheckoutPaymentDisclaimerPresenterImpl extends ChildPresenterImpl<C
     @Override
     public void toggleModalitiesAcceptance() {
         // With no parent attached, the toggle is dropped without any error.
-        Parent parent = parent();
+        CheckoutPaymentDisclaimerPresenter.Parent parent = parent();
         if (parent != null) {
             parent.onModalitiesAcceptanceToggled();
         }

@@ -48,7 +48,7 @@ public class CheckoutGiftServiceImpl implements CheckoutGiftService {
         // Gifts depend on the scheduled delivery date, so a cart with no shipment or no begin date
         // is rejected before anything else is checked.
         Cart.Shipment firstShipment = SCRATCHCollectionUtils.firstOrNull(cart.shipments());
-        if (firstShipment == null || SCRATCHStringUtils.isEmpty(firstShipment.fulfillmentScheduledTimeBeginDate())) {
+        if (firstShipment == null || SCRATCHStringUtils.isNullOrEmpty(firstShipment.fulfillmentScheduledTimeBeginDate())) {
             notifyMissingFulfillmentDateError(observable);
         } else {
             String scopeId = cart.scopeId();

@@ -57,11 +57,11 @@ public class RecipesForPeriodUseCaseImpl extends UseCase<List<RecipeViewDataCore
         public SCRATCHObservable<SCRATCHStateData<List<RecipeViewDataCore>>> apply(SCRATCHObservableCombineLatest.LatestValues data) {
             // distinctUntilChanged keeps identical repeated states from rebuilding the list.
             return recipeRepositoryBackBridge.getRecipesForMealPlanner(period).distinctUntilChanged().map(recipeDetails -> {
-                List<RecipeOverture> details = recipeDetails.getData();
+                List<RecipeOverture.Detail> details = recipeDetails.getData();
                 // Any non-null data counts as success even if errors are also present; an empty
                 // list is a valid success.
                 if (details != null) {
-                    return SCRATCHStateData.createSuccess(Stream.<RecipeOverture>of(details).map(RecipeViewDataImplOverture::new).toList());
+                    return SCRATCHStateData.createSuccess(Stream.<RecipeOverture.Detail>of(details).<RecipeViewDataCore>map(RecipeViewDataImplOverture::new).toList());
                 } else if (recipeDetails.isPending()) {
                     return SCRATCHStateData.createPending();
                 } else {

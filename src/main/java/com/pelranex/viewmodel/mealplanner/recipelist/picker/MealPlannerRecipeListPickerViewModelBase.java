@@ -36,7 +36,7 @@ public abstract class MealPlannerRecipeListPickerViewModelBase extends MealPlann
     public MealPlannerRecipeListPickerViewModelBase() {
         // Runs in the constructor, so observeAll() is called before subclass fields exist. This
         // works only because the delegate is initialised at its declaration.
-        androidObservableAdapter = new SCRATCHAndroidGenericObservableAdapter<MealPlannerRecipeListPickerViewModel>(this, observeAll());
+        androidObservableAdapter = new SCRATCHAndroidGenericObservableAdapter(this, observeAll());
     }
     
     @Nonnull

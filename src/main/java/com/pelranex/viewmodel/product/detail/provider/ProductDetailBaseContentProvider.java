@@ -294,7 +294,7 @@ public abstract class ProductDetailBaseContentProvider implements ProductDetailC
             .withTitle(localizedStringSource.get(LocalizedString.PRODUCT_DETAIL_RELATED_PRODUCTS_HEADER_FALLBACK))
             .withSubtitle("");
         final GridSectionCellViewModelImpl titleCellViewModel = (GridSectionCellViewModelImpl) viewModelComponentFactory.create(GridSectionCellViewModel.class, titleCellContext);
-        final List<GridSectionCellViewModelImpl> titleCells = Collections.singletonList(titleCellViewModel);
+        final List<ComparableViewModel> titleCells = Collections.singletonList(titleCellViewModel);
         final GridSectionViewModel titleSection = GridSectionViewModelBase.builder().cells(titleCells).type(GridSectionViewModel.Type.SECTION_TITLE).build();
         sections.add(titleSection);
 
@@ -317,7 +317,7 @@ public abstract class ProductDetailBaseContentProvider implements ProductDetailC
             })
             .toList();
 
-        final GridSectionViewModel productCellsSection = GridSectionViewModelBase.builder().cells(productCells).type(GridSectionViewModel.Type.ITEMS).build();
+        final GridSectionViewModel productCellsSection = GridSectionViewModelBase.builder().cells(new ArrayList<ComparableViewModel>(productCells)).type(GridSectionViewModel.Type.ITEMS).build();
         sections.add(productCellsSection);
 
         return sections;

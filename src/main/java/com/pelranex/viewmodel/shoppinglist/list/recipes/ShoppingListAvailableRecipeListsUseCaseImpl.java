@@ -94,7 +94,7 @@ public class ShoppingListAvailableRecipeListsUseCaseImpl implements ShoppingList
         return builder
                 .isAvailable(false)
                 .remainingDaysUntilAvailable(remainingDaysUntilAvailable)
-                .progressToAvailable((MAX_DAYS_UNTIL_NEXT_PERIOD - remainingDaysUntilAvailable) / MAX_DAYS_UNTIL_NEXT_PERIOD)
+                .progressToAvailable((double) ((MAX_DAYS_UNTIL_NEXT_PERIOD - remainingDaysUntilAvailable) / MAX_DAYS_UNTIL_NEXT_PERIOD))
                 .build();
     }
 

@@ -1,0 +1,74 @@
+package com.pelranex.common.environment
+
+import com.pelranex.common.http.prismic.model.PrismicEnvironment
+
+/**
+ * The app's environments, one per build flavor. Every service URL points at this machine
+ * (LOCAL_HOST), where a backend stand-in answers; keys and secrets are left empty.
+ */
+object Environments {
+    const val LOCAL_HOST = "http://127.0.0.1:8080"
+
+    fun store(): PelranexEnvironment = local("store", PrismicEnvironment.STORE)
+
+    fun production(): PelranexEnvironment = local("production", PrismicEnvironment.PRODUCTION)
+
+    fun staging(): PelranexEnvironment = local("staging", PrismicEnvironment.STAGING)
+
+    private fun local(name: String, prismicEnvironment: PrismicEnvironment): PelranexEnvironment {
+        val host = "$LOCAL_HOST/$name"
+        return PelranexEnvironment(
+            base = PelranexEnvironment.Base(key = name),
+            voila = PelranexEnvironment.Voila(
+                baseURL = "$host/voila/",
+                subscriptionKey = "",
+                redirectionWebsiteWithLoginBaseUrl = "$host/voila/login",
+                ssoNavigationCldUrl = "$host/voila/sso"
+            ),
+            loyalty = PelranexEnvironment.Loyalty(
+                synergyApiBaseUrl = "$host/synergy",
+                synergyAuthClientId = "",
+                synergyAuthClientSecret = "",
+                walletApiBaseUrl = "$host/wallet",
+                walletApiUsername = "",
+                walletApiPassword = "",
+                cardLinkingRegisterUrl = "$host/loyalty/register",
+                visitLoyaltyUrl = "$host/loyalty",
+                visitLoyaltyTransactionsAppUrl = "$host/loyalty/transactions/app",
+                visitLoyaltyTransactionsWebUrl = "$host/loyalty/transactions/web"
+            ),
+            sfmc = PelranexEnvironment.Sfmc(
+                cloudEndpoint = "$host/sfmc/",
+                cloudAccessToken = "",
+                cloudAppId = "",
+                cloudMid = "",
+                customerChatLiveAgentPod = "$host/sfmc/chat",
+                customerChatOrgId = "",
+                customerChatDeploymentId = "",
+                customerChatButtonId = "",
+                cdpEndpoint = "$host/sfmc/cdp",
+                cdpSourceId = ""
+            ),
+            user = PelranexEnvironment.User(
+                accountDeletionUrl = "$host/account/delete",
+                dietaryPreferencesUrl = "$host/account/dietary-preferences",
+                contactUsUrl = "$host/contact-us"
+            ),
+            gigya = PelranexEnvironment.Gigya(apiKey = "", apiDomain = "127.0.0.1:8080"),
+            fenrolor = PelranexEnvironment.Fenrolor(
+                baseUrl = "$host/fenrolor/",
+                accessToken = "",
+                subscriptionKey = "",
+                merchantId = ""
+            ),
+            azure = PelranexEnvironment.Azure(baseUrl = "$host/azure/", subscriptionKey = ""),
+            prismic = PelranexEnvironment.Prismic(
+                baseUrl = "$host/prismic/api/v2",
+                accessToken = "",
+                environment = prismicEnvironment
+            ),
+            customerFoodJourney = PelranexEnvironment.CustomerFoodJourney(baseUrl = "$host/food-journey/"),
+            remoteConfig = PelranexEnvironment.RemoteConfig(refreshDelay = 3600)
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelranex.common.flyer.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A product of a flyer publication, with its place on the flyer page. */
+@Serializable
+data class FenrolorProduct(
+    val id: Long = 0,
+    @SerialName("flyer_id") val flyerId: Long = 0,
+    @SerialName("flyer_run_id") val flyerRunId: Long = 0,
+    val name: String? = null,
+    @SerialName("sale_story") val saleStory: String? = null,
+    @SerialName("current_price") val currentPrice: String? = null,
+    @SerialName("original_price") val originalPrice: String? = null,
+    @SerialName("dollars_off") val dollarsOff: String? = null,
+    @SerialName("percent_off") val percentOff: String? = null,
+    val sku: String? = null,
+    @SerialName("custom_id_field_1") val customerIdField1: String? = null,
+    @SerialName("custom_id_field_2") val customerIdField2: String? = null,
+    @SerialName("custom_id_field_3") val customerIdField3: String? = null,
+    val description: String? = null,
+    val brand: String? = null,
+    @SerialName("pre_price_text") val prePriceText: String? = null,
+    @SerialName("price_text") val priceText: String? = null,
+    @SerialName("post_price_text") val postPriceText: String? = null,
+    @SerialName("valid_from") val validFrom: String? = null,
+    @SerialName("valid_to") val validTo: String? = null,
+    val category: String? = null,
+    @SerialName("current_price_range") val currentPriceRange: String? = null,
+    @SerialName("original_price_range") val originaPriceRange: String? = null,
+    @SerialName("small_image_url") val smallImageUrl: String? = null,
+    @SerialName("medium_image_url") val mediuamImageUrl: String? = null,
+    @SerialName("large_image_url") val largeImageUrl: String? = null,
+    @SerialName("x_large_image_url") val xLargeImageUrl: String? = null,
+    val left: Double = 0.0,
+    val top: Double = 0.0,
+    val width: Double = 0.0,
+    val height: Double = 0.0,
+    @SerialName("item_type") val itemType: Int = 0,
+    val page: Int = 0,
+    @SerialName("page_width") val pageWidth: Double = 0.0,
+    @SerialName("page_height") val pageHeight: Double = 0.0,
+    @SerialName("page_relative_left_offset") val pageRelativeLeftOffset: Double = 0.0,
+    @SerialName("page_relative_top_offset") val pageRelativeTopOffset: Double = 0.0,
+    val images: List<String> = emptyList(),
+    @SerialName("video_url") val videoUrl: String? = null,
+    @SerialName("web_url") val webUrl: String? = null,
+    @SerialName("web_commission_url") val webCommissionUrl: String? = null,
+    @SerialName("hosted_coupon_image") val hostedCouponImage: String? = null,
+    @SerialName("distribution_coupon_image") val distributionCouponImage: String? = null,
+)

@@ -1,0 +1,15 @@
+package com.pelranex.viewmodel.recipe.details.components;
+
+import com.dralanor.scratch.viewmodel.components.image.ImageViewModel;
+import com.dralanor.scratch.viewmodel.components.label.LabelViewModel;
+import com.pelranex.viewmodel.ObservableViewModel;
+
+/**
+ * One quick fact of a recipe: an icon and its quantity text.
+ */
+public interface RecipeQuickInfoViewModel extends ObservableViewModel {
+
+    ImageViewModel getIcon();
+
+    LabelViewModel getQuantity();
+}
