@@ -923,8 +923,8 @@ abstract class BaseActivity : AppCompatActivity(),
         }
     }
 
-    override fun showToast(toast: Toast) {
-        findViewById<ToastContainerView>(R.id.toast_container)!!.show(toast)
+    override fun showToast(toast: Toast?) {
+        toast?.let { findViewById<ToastContainerView>(R.id.toast_container)!!.show(it) }
     }
 
     override fun navigateToUrl(url: String) {

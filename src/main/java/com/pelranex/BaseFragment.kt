@@ -321,7 +321,7 @@ abstract class BaseFragment(
         fragmentDelegate.showPushNotificationPermissionDialog()
     }
 
-    override fun showToast(toast: Toast) {
+    override fun showToast(toast: Toast?) {
         fragmentDelegate.showToast(toast)
     }
 

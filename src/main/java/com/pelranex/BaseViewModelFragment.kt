@@ -61,7 +61,7 @@ abstract class BaseViewModelFragment<This : ScreenNavigationViewModel<Delegate>,
         super.onCreate(savedInstanceState, subscriptionManager)
         // The view model must be set on the delegate before the delegate's onCreate, which
         // receives the legacy screen. The viewModel property reads it back from the delegate.
-        fragmentDelegate.viewModel = createViewModel()
+        fragmentDelegate.viewModel = createViewModel()!!
         fragmentDelegate.onCreate(legacyScreen)
     }
 

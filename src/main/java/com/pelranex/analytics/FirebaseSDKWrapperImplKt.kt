@@ -6,7 +6,7 @@ import android.os.Bundle
  * Nested maps become nested Bundles and lists of maps become Bundle lists; any other value type
  * throws IllegalArgumentException.
  */
-internal fun Map<String, Any>.toBundle(): Bundle {
+internal fun Map<String, Any?>.toBundle(): Bundle {
     val bundle = Bundle()
     for ((key, value) in this) {
         bundle.put(key, value)

@@ -40,6 +40,6 @@ class BannerPromotionLoginDialogFragmentBottomSheet :
     override fun ComposableContent(viewModel: BannerPromotionLoginDialogViewModel) {
         // Bottom sheet is dismissed by swiping, so no close button; buttons go on their own row to
         // fit the narrow width.
-        BannerPromotionLoginDialogView(viewModel, isFloating=false, showButtonsOnSeparateRow = true)
+        BannerPromotionLoginDialogView(viewModel, isFloating=false, isWide = false)
     }
 }

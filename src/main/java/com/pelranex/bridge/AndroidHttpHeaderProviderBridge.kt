@@ -10,7 +10,7 @@ class AndroidHttpHeaderProviderBridge(
 ) : HttpHeaderProviderBridge {
 
     override fun fetchHeaders(
-        url: String,
+        url: String?,
         parameters: Map<String, String>
     ): Promise<Map<String, String>> {
         // Adapts the callback-based provider into a promise that settles on whichever callback

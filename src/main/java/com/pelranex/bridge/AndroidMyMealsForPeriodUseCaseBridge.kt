@@ -20,7 +20,10 @@ class AndroidMyMealsForPeriodUseCaseBridge(private val myMealsForPeriodUseCase: 
         // Converts the period to the core type, then maps each meal in the data state back to the
         // common view type; a null list stays null.
         return myMealsForPeriodUseCase.mealsForPeriod(period.toCoreType())
-            .map { dataState -> dataState.toDataState { list -> list?.map { item -> item.toCommonType() } } }
+            .map { dataState ->
+                @Suppress("UNCHECKED_CAST")
+                (dataState.toDataState { list -> list?.map { item -> item.toCommonType() } } as DataState<List<MealViewData>, Throwable>)
+            }
             .toConcretePublisher()
     }
 }

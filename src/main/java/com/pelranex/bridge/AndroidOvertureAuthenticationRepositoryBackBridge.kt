@@ -16,8 +16,8 @@ class AndroidOvertureAuthenticationRepositoryBackBridge :
      * Re-subscribes through switchMap whenever a new service locator is published, so the state
      * always follows the current repository.
      */
-    override val authenticationState: SCRATCHObservable<AuthenticationState>
-        get() = ServiceLocatorHolder.serviceLocatorPublisher
+    override fun getAuthenticationState(): SCRATCHObservable<AuthenticationState> =
+        ServiceLocatorHolder.serviceLocatorPublisher
             .switchMap { serviceLocator ->
                 serviceLocator.overtureAuthenticationRepository.authenticationState.asPublisher()
             }
@@ -35,8 +35,8 @@ class AndroidOvertureAuthenticationRepositoryBackBridge :
     /**
      * Emits the raw access token from the current service locator; null passes through unchanged.
      */
-    override val token: SCRATCHObservable<String?>
-        get() = ServiceLocatorHolder.serviceLocatorPublisher
+    override fun getToken(): SCRATCHObservable<String> =
+        ServiceLocatorHolder.serviceLocatorPublisher
             .switchMap { serviceLocator ->
                 serviceLocator.overtureAccessTokenRepository.rawAccessToken.asPublisher()
             }

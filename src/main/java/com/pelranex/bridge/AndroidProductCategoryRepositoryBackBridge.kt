@@ -19,7 +19,7 @@ class AndroidProductCategoryRepositoryBackBridge: ProductCategoryRepositoryBackB
     override fun rootCategories(): SCRATCHObservable<SCRATCHStateData<List<Category>>> {
         return ServiceLocatorHolder.serviceLocatorPublisher
             .switchMap { it.productCategoryRepository.rootCategories().asPublisher() }
-            .mapData { it.map { category -> category.toCore() } }
+            .mapData { it.orEmpty().map { category -> category.toCore() } }
             .toStateDataObservable()
     }
 
@@ -29,7 +29,7 @@ class AndroidProductCategoryRepositoryBackBridge: ProductCategoryRepositoryBackB
     override fun completeCategories(): SCRATCHObservable<SCRATCHStateData<List<CompleteCategory>>> {
         return ServiceLocatorHolder.serviceLocatorPublisher
             .switchMap { it.productCategoryRepository.completeCategories().asPublisher() }
-            .mapData { it.map { category -> category.toCore() } }
+            .mapData { it.orEmpty().map { category -> category.toCore() } }
             .toStateDataObservable()
     }
 }

@@ -15,7 +15,8 @@ class AndroidRecipeDetailsUseCaseBridge(private val recipeDetailsUseCase: Recipe
         // Each emission is unwrapped with !!, so a null emission throws; a null inner value stays
         // null after toMealCommonType.
         return recipeDetailsUseCase.recipeDetails(recipeId).map { publishable ->
-            publishable!!.toDataState { it?.toMealCommonType() }
+            @Suppress("UNCHECKED_CAST")
+            (publishable!!.toDataState { it?.toMealCommonType() } as DataState<MealViewData, Throwable>)
         }.toConcretePublisher()
     }
 }

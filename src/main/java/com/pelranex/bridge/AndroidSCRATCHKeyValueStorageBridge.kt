@@ -13,7 +13,7 @@ class AndroidSCRATCHKeyValueStorageBridge(
      */
     override fun getInt(key: String, defValue: Int): Int = keyValueStorage.getInt(key, defValue)
 
-    override fun getString(key: String, defValue: String): String = keyValueStorage.getString(key, defValue)
+    override fun getString(key: String, defValue: String): String = keyValueStorage.getString(key, defValue) ?: defValue
 
     /**
      * Passes null as the default so a missing key comes back as null, unlike the overload above

@@ -50,8 +50,8 @@ fun IngredientGroupCoreViewData.toCommonType() =
 fun IngredientCoreViewData.toCommonType() = IngredientViewData(
     description = description,
     isInFlyer = isInFlyer,
-    upc = upc.orEmpty(),
-    ingredientType = ingredientType.toCommonType(),
+    sku = upc.orEmpty(),
+    type = ingredientType.toCommonType(),
     ingredientId = ingredientId ?: upc.orEmpty(),
 )
 

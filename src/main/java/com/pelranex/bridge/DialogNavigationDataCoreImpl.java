@@ -211,11 +211,11 @@ public class DialogNavigationDataCoreImpl implements DialogNavigationDataCore, S
     public DialogNavigationDataCoreImpl applyDefaults() {
         if (buttons() == null) {
             SCRATCHMapBuilder builder = (SCRATCHMapBuilder.builder());
-            setButtons(new SCRATCHDefaultProviderEmptyList<DialogButtonNavigationDataCore>().provide(List.class, builder.build()));
+            setButtons(new SCRATCHDefaultProviderEmptyList().provide(List.class, builder.build()));
         }
         if (extraData() == null) {
             SCRATCHMapBuilder builder = (SCRATCHMapBuilder.builder());
-            setExtraData(new SCRATCHDefaultProviderEmptyMap<String, String>().provide(Map.class, builder.build()));
+            setExtraData(new SCRATCHDefaultProviderEmptyMap().provide(Map.class, builder.build()));
         }
         if (handleActionAfterDismiss() == null) {
             // The "value" entry set to true is passed to the Boolean provider, so a dialog built

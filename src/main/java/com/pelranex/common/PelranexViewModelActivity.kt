@@ -41,7 +41,7 @@ abstract class PelranexViewModelActivity<VMC : BaseViewModelController<VM, N>, V
         // here.
         val navigationDelegate = this as? BaseNavigationDelegate
             ?: throw IllegalStateException("ViewModelActivity ${this::class.simpleName} must conform to its navigation delegate")
-        viewModelController.setNavigationDelegate(navigationDelegate as N)
+        viewModelController.navigationDelegate = navigationDelegate as N
     }
 
     override fun handleActivityResult(resultKey: String, resultData: String) {
@@ -60,7 +60,7 @@ abstract class PelranexViewModelActivity<VMC : BaseViewModelController<VM, N>, V
         super.onPause()
         // Detaching while paused stops the controller from navigating through an inactive
         // activity.
-        viewModelController.setNavigationDelegate(null)
+        viewModelController.navigationDelegate = null
         viewModelController.onDisappear()
     }
 

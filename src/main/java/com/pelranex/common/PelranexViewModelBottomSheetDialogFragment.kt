@@ -51,11 +51,11 @@ abstract class PelranexViewModelBottomSheetDialogFragment<
                 super.onCreate(savedInstanceState)
                 // The delegate must know its fragment before the controller is handed over and
                 // before onCreate runs, so these three calls keep this order.
-                fragmentDelegate.setFragment(this)
+                fragmentDelegate.fragment = this
                 // viewModelController is an abstract property read here during onCreate, so a
                 // subclass must be able to return it by this point, not only after the view
                 // exists.
-                fragmentDelegate.setViewModelController(viewModelController)
+                fragmentDelegate.viewModelController = viewModelController
                 fragmentDelegate.onCreate()
         }
         

@@ -54,10 +54,10 @@ abstract class PelranexViewModelDialogFragment<
         super.onCreate(savedInstanceState)
         // The fragment is set before the controller and before the delegate's onCreate, matching
         // the bottom sheet base class.
-        fragmentDelegate.setFragment(this)
+        fragmentDelegate.fragment = this
         // viewModelController is read during onCreate, so subclasses must have it ready before any
         // view exists.
-        fragmentDelegate.setViewModelController(viewModelController)
+        fragmentDelegate.viewModelController = viewModelController
         fragmentDelegate.onCreate()
     }
 

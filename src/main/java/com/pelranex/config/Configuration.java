@@ -61,6 +61,10 @@ public class Configuration extends InjectableViewData implements Serializable{
         return returnStringOrNull("defaultCartName");
     }
 
+    public String getScopeId() {
+        return returnStringOrNull("scopeId");
+    }
+
     /**
      * A missing key gives null, with no log entry, unlike the image path lookup.
      */

@@ -33,7 +33,7 @@ public class SpotlightOverlayViewmodelBindingImpl extends SpotlightOverlayViewmo
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private SpotlightOverlayViewmodelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[2]
@@ -79,6 +79,7 @@ public class SpotlightOverlayViewmodelBindingImpl extends SpotlightOverlayViewmo
 
     @Override
     public void setViewModel(@Nullable com.pelranex.viewmodel.spotlight.target.SpotlightTargetViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -89,13 +90,28 @@ public class SpotlightOverlayViewmodelBindingImpl extends SpotlightOverlayViewmo
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The view model reports every change as _all, so any change rebinds the texts.
+        if (localFieldId == 0 && fieldId == com.pelranex.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.pelranex.viewmodel.spotlight.target.SpotlightTargetViewModel viewModel = mViewModel;
+        // A null view model leaves the texts as they are.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            com.dralanor.scratch.viewmodel.android.BindingAdapters.bindLabelViewModel(this.title, viewModel.getModalTitle());
+            com.pelranex.binding.HtmlLabelBindingAdapterObject.bind(this.description, viewModel.getModalDescription());
         }
     }
 }

@@ -17,6 +17,8 @@ public abstract class StoreLocatorDetailsHeaderViewBinding extends androidx.data
     @NonNull
     public final android.widget.ImageView closeBtn;
     @NonNull
+    public final android.widget.ImageView storeDetailsDeliveryIcon;
+    @NonNull
     public final android.widget.TextView storeDetailsDistance;
     @NonNull
     public final android.widget.TextView storeDetailsName;
@@ -28,6 +30,7 @@ public abstract class StoreLocatorDetailsHeaderViewBinding extends androidx.data
 
     protected StoreLocatorDetailsHeaderViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView closeBtn
+        , android.widget.ImageView storeDetailsDeliveryIcon
         , android.widget.TextView storeDetailsDistance
         , android.widget.TextView storeDetailsName
         , android.widget.ImageView storeDetailsRachelleBeryIcon
@@ -35,6 +38,7 @@ public abstract class StoreLocatorDetailsHeaderViewBinding extends androidx.data
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeBtn = closeBtn;
+        this.storeDetailsDeliveryIcon = storeDetailsDeliveryIcon;
         this.storeDetailsDistance = storeDetailsDistance;
         this.storeDetailsName = storeDetailsName;
         this.storeDetailsRachelleBeryIcon = storeDetailsRachelleBeryIcon;

@@ -24,6 +24,7 @@ public class StoreLocatorDetailsHeaderViewBindingSw600dpImpl extends StoreLocato
         sViewsWithIds.put(com.pelranex.R.id.store_details_rachelle_bery_icon, 3);
         sViewsWithIds.put(com.pelranex.R.id.store_details_rachelle_bery_store, 4);
         sViewsWithIds.put(com.pelranex.R.id.close_btn, 5);
+        sViewsWithIds.put(com.pelranex.R.id.store_details_delivery_icon, 6);
     }
     // views
     @NonNull
@@ -32,11 +33,12 @@ public class StoreLocatorDetailsHeaderViewBindingSw600dpImpl extends StoreLocato
     private long mDirtyFlags = -1L;
 
     public StoreLocatorDetailsHeaderViewBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private StoreLocatorDetailsHeaderViewBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[3]

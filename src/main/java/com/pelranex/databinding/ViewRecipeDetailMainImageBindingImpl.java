@@ -31,7 +31,7 @@ public class ViewRecipeDetailMainImageBindingImpl extends ViewRecipeDetailMainIm
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewRecipeDetailMainImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -72,6 +72,7 @@ public class ViewRecipeDetailMainImageBindingImpl extends ViewRecipeDetailMainIm
 
     @Override
     public void setViewModel(@Nullable com.pelranex.viewmodel.components.imageURI.ImageURIViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -82,13 +83,27 @@ public class ViewRecipeDetailMainImageBindingImpl extends ViewRecipeDetailMainIm
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The view model reports every change as _all, so any change reloads the picture.
+        if (localFieldId == 0 && fieldId == com.pelranex.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.pelranex.viewmodel.components.imageURI.ImageURIViewModel viewModel = mViewModel;
+        // A null view model leaves the picture as it is.
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.pelranex.binding.ImageURLBindingAdapterObject.bindImageViewModel(this.recipeImage, viewModel);
         }
     }
 }

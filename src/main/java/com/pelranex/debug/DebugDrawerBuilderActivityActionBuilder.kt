@@ -301,7 +301,7 @@ fun buildActivityActions(activity: AppCompatActivity): ActionsModule {
                 VoilaDialogNavigationData(
                     VoilaDialogType.GENERIC,
                     "",
-                    null,
+                    "",
                     null,
                     Screen.Undefined
                 )

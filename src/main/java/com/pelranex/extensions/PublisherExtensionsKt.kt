@@ -1,5 +1,6 @@
 package com.pelranex.extensions
 
+import com.dralanor.scratch.core.event.SCRATCHCancelable
 import com.dralanor.scratch.core.event.SCRATCHColdObservable
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.SCRATCHStateData
@@ -22,7 +23,7 @@ fun <T> Publisher<T>.toObservable(): SCRATCHObservable<T> {
     return object : SCRATCHColdObservable<T>() {
         override fun connect(subscriptionManager: SCRATCHSubscriptionManager) {
             val cancellableManager = CancellableManager()
-            subscriptionManager.add { cancellableManager.cancel() }
+            subscriptionManager.add(SCRATCHCancelable { cancellableManager.cancel() })
 
             this@toObservable.subscribe(cancellableManager, { notifyEvent(it) },
                 { error -> dispatchOnError(SCRATCHError(0, error.localizedMessage)) },
@@ -39,7 +40,7 @@ fun <T : Any> Publisher<DataState<T, Throwable>>.toStateDataObservable(): SCRATC
     return object : SCRATCHColdObservable<SCRATCHStateData<T>>() {
         override fun connect(subscriptionManager: SCRATCHSubscriptionManager) {
             val cancellableManager = CancellableManager()
-            subscriptionManager.add { cancellableManager.cancel() }
+            subscriptionManager.add(SCRATCHCancelable { cancellableManager.cancel() })
 
             this@toStateDataObservable.subscribe(cancellableManager, { state ->
                 val data = when (state) {

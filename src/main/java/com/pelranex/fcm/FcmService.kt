@@ -65,7 +65,7 @@ class FcmService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        ServiceLocatorHolder.getServiceLocator().notificationPushTokenRepository.registerPushToken(
+        ServiceLocatorHolder.serviceLocator.notificationPushTokenRepository.registerPushToken(
                 PushToken(token))
     }
 

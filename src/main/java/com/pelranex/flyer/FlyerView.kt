@@ -487,7 +487,7 @@ private fun Product(product: FlyerCellContent.Product) {
         modifier = Modifier
             .fillMaxWidth()
             .clickableWithAction(product.actionBlock),
-        viewModel = product.content
+        content = product.content
     )
 }
 

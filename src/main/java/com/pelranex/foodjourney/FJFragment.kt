@@ -46,7 +46,7 @@ import com.pelranex.foodjourney.components.LocalImage
 
 class FJFragment : Fragment(), FJKoinComponent {
 
-    private val styleProvider = FJStyleProvider.getInstance()
+    private val styleProvider = FJStyleProvider.instance
     /**
      * Read by the back handler and passed into FJNavHost during composition, so it must be set
      * before the view is created, not just before attach.
@@ -96,6 +96,7 @@ class FJFragment : Fragment(), FJKoinComponent {
 
     }
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -124,14 +125,14 @@ class FJFragment : Fragment(), FJKoinComponent {
                                 networkState.value?.let { networkBanner ->
                                     when (networkBanner) {
                                         is NetworkBanner.Content -> {
-                                            TopBanner(banner = networkBanner)
+                                            TopBanner(content = networkBanner)
                                         }
                                         else -> Unit
                                     }
                                 }
                                 // Skipping the half-expanded state makes sheets open fully or stay
                                 // hidden.
-                                val bottomSheetNavigator = rememberBottomSheetNavigator(skipHalfExpanded = true)
+                                val bottomSheetNavigator = rememberBottomSheetNavigator(isSkipHalfExpanded = true)
                                 // The navigator must be passed in here so bottom-sheet
                                 // destinations in the nav graph are routed to
                                 // ModalBottomSheetLayout.

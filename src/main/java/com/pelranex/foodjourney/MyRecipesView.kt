@@ -116,7 +116,7 @@ private fun FavoriteRecipeReminderWidgetView(reminder: MyRecipesRecipeList.Favor
 }
 
 @Composable
-private fun MyRecipesSegmentedControl.TabContent.Style.toColor(): Color {
+internal fun MyRecipesSegmentedControl.TabContent.Style.toColor(): Color {
     // The when has no else branch, so adding a new Style value stops this from compiling until the
     // value is mapped to a colour.
     return when (this) {

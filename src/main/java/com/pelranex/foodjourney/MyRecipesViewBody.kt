@@ -127,9 +127,9 @@ class MyRecipesViewBody(
                         StyledButton.Style.PRIMARY,
                         StyledButton.Style.VOILA -> {
                             ButtonPrimary(
-                                text = button.button,
+                                button = button.button,
                                 modifier = Modifier.fillMaxWidth(),
-                                background = button.style.toBackgroundColor(),
+                                backgroundColor = button.style.toBackgroundColor(),
                                 textColor = button.style.toTextColor()
                             )
                         }
@@ -138,9 +138,9 @@ class MyRecipesViewBody(
                         // a slot between the 16dp spacings.
                         StyledButton.Style.GHOST -> {
                             ButtonOutline(
-                                text = button.button,
+                                button = button.button,
                                 modifier = Modifier.fillMaxWidth(),
-                                borderColor = LocalFJColorProvider.current.principal3,
+                                foregroundColor = LocalFJColorProvider.current.principal3,
                                 backgroundColor = LocalFJColorProvider.current.backgroundColor
                             )
                         }

@@ -11,5 +11,5 @@ import com.pelranex.foodjourney.components.LocalImage
  * alignment.
  */
 val imageOverlay: @Composable BoxScope.(PilotLocalImageContent) -> Unit = {
-    LocalImage(pilotLocalImageContent = it)
+    LocalImage(content = it)
 }

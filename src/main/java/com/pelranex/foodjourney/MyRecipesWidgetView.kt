@@ -3,7 +3,7 @@ package com.pelranex.foodjourney
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -77,10 +77,10 @@ fun CounterAnimation(countValue: Int) {
             // Define the custom transition
             if (targetState > initialState) {
                 // If the count is increasing, the new value slides in from above
-                slideInVertically { -it } with slideOutVertically { it }
+                slideInVertically { -it } togetherWith slideOutVertically { it }
             } else {
                 // If the count is decreasing, the new value slides in from below
-                slideInVertically { it } with slideOutVertically { -it }
+                slideInVertically { it } togetherWith slideOutVertically { -it }
             }
         }, label = "count",
         content = { targetCount ->

@@ -41,14 +41,14 @@ fun OnboardingPreferenceHeaderView(preferenceHeader: PreferenceContentItem.Onboa
                 verticalAlignment = Alignment.Top
             ) {
                 LocalImage(
-                    image = preferenceHeader.sponsorImage,
+                    content = preferenceHeader.sponsorImage,
                     modifier = Modifier.offset(x = sponsorImageOffset)
                 ) // Sponsor logo image
 
                 // Padding is applied after size, so the 20dp top inset is taken out of the fixed
                 // lettuce size rather than added to it.
                 LocalImage(
-                    image = preferenceHeader.vegetableImage,
+                    content = preferenceHeader.vegetableImage,
                     modifier = Modifier.size(lettuceImageSize()).padding(top = 20.dp)
                 ) // Lettuce image
             }
@@ -65,7 +65,7 @@ private fun HeaderView(preferenceHeader: PreferenceContentItem.OnboardingPrefere
         modifier = Modifier.fillMaxWidth().padding(horizontal = 90.dp)
     ) {
         // Tada logo component
-        TadaComponentView(modifier = Modifier.size(138.dp), tadaComponentItem = preferenceHeader.tadaLogoComponent)
+        TadaComponentView(modifier = Modifier.size(138.dp), tadaLogoComponent = preferenceHeader.tadaLogoComponent)
 
         Text(
             text = preferenceHeader.onboardingPreferenceDescription,
@@ -76,7 +76,7 @@ private fun HeaderView(preferenceHeader: PreferenceContentItem.OnboardingPrefere
         )
 
         LocalImage(
-            image = preferenceHeader.tomatoImage,
+            content = preferenceHeader.tomatoImage,
             modifier = Modifier.size(tomatoImageSize())
         ) // Tomato image
 

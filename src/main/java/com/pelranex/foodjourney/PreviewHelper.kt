@@ -44,7 +44,7 @@ internal val loadingSpinnerColor = Color(0xFFFFFFFF)
  * errorRed reuses the background colour.
  */
 internal val foodJourneyColorProviderPreview = FoodJourneyColorProvider(
-    background = backgroundColorPreview,
+    backgroundColor = backgroundColorPreview,
     principal1 = principal1Preview,
     principal1_200 = principal1_200Preview,
     principal1_400 = principal1_400Preview,
@@ -56,8 +56,8 @@ internal val foodJourneyColorProviderPreview = FoodJourneyColorProvider(
     neutralGray100 = neutralGray100Preview,
     neutralGrey200 = neutralGrey200Preview,
     neutralGrey400 = neutralGrey400Preview,
-    errorRed = backgroundColorPreview,
-    loadingSpinnerColor = Color.White
+    listItemSelected = backgroundColorPreview,
+    primaryButtonloadingSpinnerColor = Color.White
 )
 
 /**
@@ -65,57 +65,57 @@ internal val foodJourneyColorProviderPreview = FoodJourneyColorProvider(
  * 1.25 = 17.5sp; a few, such as 19sp and 19.6sp, are not.
  */
 internal val foodJourneyFontProviderPreview = FoodJourneyFontProvider(
-    logoTextStyle = TextStyle(
+    titleMedium = TextStyle(
         fontSize = 19.sp,
         fontWeight = FontWeight.W800,
         lineHeight = 22.8.sp
     ),
-    standardTextStyle = TextStyle(
+    valueLargeRegular = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W400,
         lineHeight = 19.2.sp,
     ),
-    regularSmallTextStyle = TextStyle(
+    valueSmallRegular = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W400,
         lineHeight = 17.5.sp,
     ),
-    mediumSmallTextStyle = TextStyle(
+    valueSmallMedium = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W500,
         lineHeight = 17.5.sp,
     ),
-    boldSmallTextStyle = TextStyle(
+    labelSmall = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.W700,
         lineHeight = 14.4.sp,
     ),
-    boldStandardTextStyle = TextStyle(
+    muliBold = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W800,
         lineHeight = 19.sp,
     ),
-    regularStandardTextStyle = TextStyle(
+    valueSmall = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W400,
         lineHeight = 17.57.sp,
     ),
-    boldLargeTextStyle = TextStyle(
+    body = TextStyle(
         fontSize = 15.sp,
         fontWeight = FontWeight.W700,
         lineHeight = 18.8.sp,
     ),
-    tinyTextStyle = TextStyle(
+    listTextSmall = TextStyle(
         fontSize = 10.sp,
         fontWeight = FontWeight.W400,
         lineHeight = 12.55.sp,
     ),
-    alertTextStyle = TextStyle(
+    labelSmallRegular = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.W500,
         lineHeight = 14.4.sp,
     ),
-    regularTinyTextStyle = TextStyle(
+    muliRegular = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.W400,
         lineHeight = 19.6.sp,
@@ -140,7 +140,7 @@ internal fun FJPreview(
             // Not wrapped in remember, so each recomposition of this block builds a new factory;
             // all share the same previewI18N.
             val fjViewModelFactory = FJViewModelFactoryPreview(
-                i18n = previewI18N
+                i18N = previewI18N
             )
             content(fjViewModelFactory)
         }

@@ -28,7 +28,7 @@ import com.dralanor.pilot.components.ui.PilotLifecycleView
 import com.dralanor.pilot.components.ui.coil.PilotRemoteImage
 import com.pelranex.foodjourney.common.viewmodels.product.ProductDetailsViewModel
 import com.pelranex.foodjourney.common.viewmodels.product.ProductViewData
-import com.pelranex.foodjourney.common.viewmodels.product.getImageResource
+import com.pelranex.foodjourney.common.viewmodels.product.imageResource
 import com.pelranex.foodjourney.components.AnimatedBannerView
 import com.pelranex.foodjourney.components.FJTheme
 import com.pelranex.foodjourney.components.LocalImage
@@ -89,7 +89,7 @@ fun ProductDetailsDataView(content: ProductViewData.Product) {
         // The origin badge is drawn after the image inside the same Box, so it overlays the
         // top-start corner of the product image.
         content.madeInType?.let {
-            val resource = getImageResource(it)
+            val resource = it.imageResource
             LocalImage(
                 resource,
                 modifier = Modifier.height(72.dp),
@@ -184,6 +184,6 @@ fun ProductDetailsLoadingView() {
 @Preview
 private fun ProductDetailsViewPreview() {
     FJPreview {
-        ProductDetailsView(ProductDetailsViewModel("42"))
+        ProductDetailsView(it.createProductDetails())
     }
 }

@@ -69,7 +69,7 @@ fun ProductListItemView(
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(8.dp),
-                        image = rebateIcon
+                        content = rebateIcon
                     )
                 }
             }

@@ -132,7 +132,7 @@ fun RecipeListItemView(recipeListItem: RecipeListItem, hasBorderStroke: Boolean 
                             .drawBehind { drawCircle(color = Color.White) }
                     ) {
                         LocalImage(
-                            image = starredProduct.arrowImage,
+                            content = starredProduct.arrowImage,
                             modifier = Modifier.align(Alignment.TopStart),
                             colorFilter = ColorFilter.tint(LocalFJColorProvider.current.principal2),
                         )
@@ -181,9 +181,9 @@ private fun TimesItemView(times: List<RecipeListItem.TimeItems>, verticalAlignme
             when (it) {
                 is RecipeListItem.TimeItems.IconText -> IconTextView(
                     it,
-                    iconColor = LocalFJColorProvider.current.principal3,
+                    iconTint = LocalFJColorProvider.current.principal3,
                     textStyle = LocalFJFontProvider.current.listTextSmall,
-                    color = Color.Black
+                    textColor = Color.Black
                 )
                 is RecipeListItem.TimeItems.TitleValue -> {
                     Column(
@@ -256,7 +256,7 @@ private fun FloatingButtons(
                         .drawBehind { drawRect(backgroundColor) }
                 ) {
                     LocalImage(
-                        image = it.icon,
+                        content = it.icon,
                         modifier = Modifier
                             .align(Alignment.Center)
                             .size(iconSize),

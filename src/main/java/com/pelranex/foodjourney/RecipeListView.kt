@@ -47,6 +47,7 @@ import com.pelranex.foodjourney.common.viewmodels.recipelist.RecipeListViewModel
 import com.pelranex.foodjourney.components.AnimatedBannerView
 import com.pelranex.foodjourney.components.HomeNavigation
 import com.pelranex.foodjourney.components.LocalImage
+import com.pelranex.foodjourney.common.usecase.preview.PreviewState
 
 @Composable
 fun RecipeListView(recipeListViewModel: RecipeListViewModel) {
@@ -72,7 +73,7 @@ fun RecipeListView(recipeListViewModel: RecipeListViewModel) {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 HomeNavigation(
-                    backButton = recipeListViewModel.backButton,
+                    button = recipeListViewModel.backButton,
                     modifier = Modifier
                         .align(Alignment.Start)
                         .padding(
@@ -95,11 +96,11 @@ fun RecipeListView(recipeListViewModel: RecipeListViewModel) {
                     // the logo keeps a fixed 90dp width whatever the widget's size.
                     TadaComponentView(
                         modifier = Modifier.width(90.dp),
-                        viewModel = recipeListViewModel.tadaLogo,
+                        tadaLogoComponent = recipeListViewModel.tadaLogo,
                     )
 
                     MyRecipesWidgetView(
-                        viewModel = myRecipesWidget,
+                        recipesWidget = myRecipesWidget,
                         modifier = Modifier
                             .clickable {
                                 myRecipesWidget.action()
@@ -122,7 +123,7 @@ fun RecipeListView(recipeListViewModel: RecipeListViewModel) {
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         WeekSelectionWidgetView(
-                            viewModel = weekSelectionWidget
+                            weekSelectionWidget = weekSelectionWidget
                         )
 
                         PreferencesWidgetView(
@@ -235,7 +236,7 @@ fun RecipeListView(recipeListViewModel: RecipeListViewModel) {
             // The banner is a sibling of the Column inside the Box, so it overlays the bottom of
             // the screen instead of taking layout space away from the grid.
             AnimatedBannerView(
-                animatedBanner = banner,
+                banner = banner,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
@@ -299,7 +300,7 @@ private fun PreferencesWidgetView(
 @Composable
 private fun RecipeListViewPreview() = FJPreview {
     RecipeListView(
-        recipeListViewModel = previewRecipeListViewModel()
+        recipeListViewModel = it.createRecipeList()
     )
 }
 
@@ -307,7 +308,7 @@ private fun RecipeListViewPreview() = FJPreview {
 @Composable
 private fun RecipeListViewPreviewEmpty() = FJPreview {
     RecipeListView(
-        recipeListViewModel = previewRecipeListViewModelEmpty()
+        recipeListViewModel = it.createRecipeList(PreviewState.EMPTY)
     )
 }
 
@@ -315,7 +316,7 @@ private fun RecipeListViewPreviewEmpty() = FJPreview {
 @Composable
 private fun RecipeListViewPreviewError() = FJPreview {
     RecipeListView(
-        recipeListViewModel = previewRecipeListViewModelError()
+        recipeListViewModel = it.createRecipeList(PreviewState.ERROR)
     )
 }
 
@@ -323,7 +324,7 @@ private fun RecipeListViewPreviewError() = FJPreview {
 @Composable
 private fun RecipeListViewPreviewLoading() = FJPreview {
     RecipeListView(
-        recipeListViewModel = previewRecipeListViewModelLoading()
+        recipeListViewModel = it.createRecipeList(PreviewState.LOADING)
     )
 }
 
@@ -335,7 +336,7 @@ private fun RecipeListViewPreviewLoading() = FJPreview {
 @Composable
 private fun RecipeListViewPreviewExpanded() = FJPreview {
     RecipeListView(
-        recipeListViewModel = previewRecipeListViewModel()
+        recipeListViewModel = it.createRecipeList()
     )
 }
 //endregion

@@ -52,7 +52,7 @@ class TabButtons(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         LocalImage(
-                            name = labelState.value.icon,
+                            content = labelState.value.icon,
                             colorFilter = ColorFilter.tint(color = labelState.value.style.toColor())
                         )
                         Text(

@@ -89,7 +89,7 @@ fun TadaOnboardingView(tadaOnboardingViewModel: TadaOnboardingViewModel) {
                     ) {
                         TadaComponentView(
                             modifier = Modifier.width(138.dp),
-                            uiModel = state.tadaLogoComponent
+                            tadaLogoComponent = state.tadaLogoComponent
                         )
 
                         // weight(1f) gives the main image whatever height is left after the logo,
@@ -116,8 +116,8 @@ fun TadaOnboardingView(tadaOnboardingViewModel: TadaOnboardingViewModel) {
                         // the card minus 16dp on each side, matching the description text.
                         ButtonPrimary(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                            title = state.cta,
-                            background = LocalFJColorProvider.current.principal2
+                            button = state.cta,
+                            backgroundColor = LocalFJColorProvider.current.principal2
                         )
                         SpacerVertical(30.dp)
                     }
@@ -138,7 +138,7 @@ fun TadaOnboardingView(tadaOnboardingViewModel: TadaOnboardingViewModel) {
 private fun TadaOnboardingViewPreview() = FJPreview {
     // Previews build a default TadaOnboardingViewModel, so they show whatever initial card that
     // constructor provides.
-    TadaOnboardingView(tadaOnboardingViewModel = TadaOnboardingViewModel())
+    TadaOnboardingView(tadaOnboardingViewModel = it.createTadaOnboarding(isLoggedIn = false))
 }
 
 /**
@@ -151,5 +151,5 @@ private fun TadaOnboardingViewPreview() = FJPreview {
 @Preview(uiMode = UI_MODE_NIGHT_YES, showBackground = true, name = "en-rCA", device = "id:small_phone")
 @Preview(uiMode = UI_MODE_NIGHT_YES, showBackground = true, name = "en-rCA", device = "id:tablet_landscape")
 private fun TadaOnboardingViewPreviewExpanded() = FJPreview {
-    TadaOnboardingView(tadaOnboardingViewModel = TadaOnboardingViewModel())
+    TadaOnboardingView(tadaOnboardingViewModel = it.createTadaOnboarding(isLoggedIn = false))
 }

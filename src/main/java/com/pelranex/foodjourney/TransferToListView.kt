@@ -61,6 +61,7 @@ import com.pelranex.foodjourney.common.viewmodels.TransferToListViewModel
 import com.pelranex.foodjourney.components.ButtonBack
 import com.pelranex.foodjourney.components.FJTheme
 import com.pelranex.foodjourney.components.HtmlText
+import com.pelranex.foodjourney.components.AnimatedBannerView
 import com.pelranex.foodjourney.components.LocalImage
 
 @Composable
@@ -97,7 +98,7 @@ fun TransferToListView(viewModel: TransferToListViewModel) {
                 }
                 // Drawn last inside the Box so the banner overlays the header and list instead of
                 // pushing them down.
-                FJBannerView(bannerState)
+                AnimatedBannerView(bannerState, Modifier.align(Alignment.BottomCenter))
             }
         }
     }
@@ -396,12 +397,12 @@ private fun IngredientToggleContentView(
     ) {
         ProductListItemView(
             image = state.value.image,
-            rebateImage = state.value.rebateImage,
+            rebateIcon = state.value.rebateImage,
             brand = state.value.brand,
             name = state.value.name,
             shape = RoundedCornerShape(12.dp),
-            loading = state.value.isLoading,
-            accessoryView = {
+            isLoading = state.value.isLoading,
+            accessory = {
                 IngredientToggleContentViewContent(state)
             }
         )
@@ -462,7 +463,7 @@ private fun Recipe(recipe: TransferToListContentItem.Recipe) {
             // Clip is applied before the size so the rounded corners apply to the final 57 by 73dp
             // image area.
             PilotRemoteImage(
-                url = recipe.image,
+                remoteImage = recipe.image,
                 modifier = Modifier
                     .clip(RoundedCornerShape(12.dp))
                     .width(57.dp)

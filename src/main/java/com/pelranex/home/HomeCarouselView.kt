@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dralanor.trikot.viewmodels.declarative.compose.extensions.observeAsState
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
 import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.home.viewmodel.HomeCarouselContent
 import com.pelranex.common.home.viewmodel.HomeCarouselPage
@@ -45,8 +46,9 @@ import com.pelranex.common.ui.clickableWithAction
 import com.pelranex.common.ui.screenWidth
 import com.pelranex.common.ui.shimmerPlaceholder
 import com.pelranex.common.ui.toColor
-import com.pelranex.common.ui.toVMDImage
-import com.pelranex.common.ui.vectorResource
+import androidx.compose.ui.res.vectorResource
+import com.pelranex.R
+import com.pelranex.common.resource.CommonImageResource
 import com.pelranex.common.ui.preview.PreviewSmallLargeTablet
 import com.pelranex.common.ui.preview.PelranexPreview
 import com.pelranex.common.ui.theme.BannerTheme
@@ -282,7 +284,7 @@ private fun PreviewBackground() {
     PelranexPreview {
         Image(
             modifier = Modifier.fillMaxSize(),
-            imageVector = ImageVector.vectorResource("banner_aisle_background"),
+            imageVector = ImageVector.vectorResource(R.drawable.banner_aisle_background),
             contentDescription = null,
             contentScale = ContentScale.Crop
         )
@@ -302,7 +304,7 @@ private fun PreviewErrorHomeCarousel() {
             HomeCarouselErrorView(
                 modifier = Modifier.height(240.dp),
                 e = HomeCarouselContent.Error(
-                    icon = ImageVector.vectorResource("common_error_info").toVMDImage(),
+                    icon = VMDImageDescriptor.Local(CommonImageResource.HOME_CAROUSEL_ERROR_ICON),
                     title = "An error has occured."
                 )
             )
@@ -312,7 +314,7 @@ private fun PreviewErrorHomeCarousel() {
             HomeCarouselErrorView(
                 modifier = Modifier.height(240.dp),
                 e = HomeCarouselContent.Error(
-                    icon = ImageVector.vectorResource("common_error_info").toVMDImage(),
+                    icon = VMDImageDescriptor.Local(CommonImageResource.HOME_CAROUSEL_ERROR_ICON),
                     title = "An error has occured."
                 )
             )

@@ -164,7 +164,7 @@ private fun PreviewNarrow(@PreviewParameter(PreviewBannerParameterProvider::clas
             greeting = "Hey",
             firstName = "Sam",
             amount = "$395.00",
-            points = "35"), containerType = ContainerType.NARROW
+            points = "35", isLoading = false), containerType = ContainerType.NARROW
         )
     }
 }
@@ -193,7 +193,7 @@ private fun PreviewWide(@PreviewParameter(PreviewBannerParameterProvider::class)
     PelranexPreview(banner) {
         HomeLoyaltyGreetingView(
             content =HomeLoyaltyGreetingContent.Data(
-            greeting = "Hey", firstName = "Sam", amount = "$395.00", points = "35"
+            greeting = "Hey", firstName = "Sam", amount = "$395.00", points = "35", isLoading = false
         ), containerType = ContainerType.WIDE)
     }
 }

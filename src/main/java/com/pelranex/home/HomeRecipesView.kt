@@ -1,5 +1,6 @@
 package com.pelranex.home
 
+import com.pelranex.common.preview.PreviewState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -267,24 +268,7 @@ private fun Preview(
     PelranexPreview(banner) {
         HomeRecipesView(
             modifier = Modifier.fillMaxHeight(),
-            homeRecipesViewModel = HomeRecipesViewModel(
-                title = "Bases",
-                subTitle = "Mix & Match",
-                headerButton = SectionHeaderButtonViewModel(
-                    title = "More",
-                ),
-                pages = List(5) {
-                    HomeRecipeItemContent(
-                        image = "",
-                        information = RecipeHeaderViewModel(
-                            title = "Bacon Egg Burger", quickInformationList = listOf(
-                                RecipeQuickInformationContent(image = "", text = "30m"),
-                                RecipeQuickInformationContent(image = "", text = "Easy"),
-                            )
-                        ),
-                    )
-                }
-            ),
+            homeRecipesViewModel = it.homeRecipes(),
             containerType = ContainerType.NARROW
         )
     }
@@ -299,7 +283,7 @@ private fun PreviewLoading() {
     PelranexPreview {
         HomeRecipesView(
             modifier = Modifier.fillMaxHeight(),
-            homeRecipesViewModel = HomeRecipesViewModelBuilder.loading(),
+            homeRecipesViewModel = it.homeRecipes(PreviewState.LOADING),
             containerType = ContainerType.NARROW
         )
     }

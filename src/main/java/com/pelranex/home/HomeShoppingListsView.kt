@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.dralanor.trikot.viewmodels.declarative.compose.extensions.observeAsState
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDButton
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
 import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.home.viewmodel.HomeShoppingListContent
 import com.pelranex.common.home.viewmodel.HomeShoppingListsViewModel
@@ -40,7 +41,7 @@ import com.pelranex.common.ui.theme.BannerTheme
 import com.pelranex.common.ui.theme.greyExtraLight
 
 @Composable
-fun HomeShoppingListsView(
+internal fun HomeShoppingListsView(
     modifier: Modifier,
     homeShoppingListsViewModel: HomeShoppingListsViewModel,
     containerType: ContainerType
@@ -138,10 +139,10 @@ private fun HomeShoppingListItem(
         // The 50dp size sets the button's touch and layout box; the image inside takes whatever
         // space VMDButton gives it.
         VMDButton(
-            vmdButton = value.button,
+            viewModel = value.button,
             modifier = Modifier.size(50.dp)
         ) { content ->
-            VMDImage(content.image)
+            VMDImage(imageDescriptor = VMDImageDescriptor.Local(content.image))
         }
         Text(
             text = value.name,
@@ -180,7 +181,7 @@ private fun HomeShoppingListEmptyView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VMDImage(
-            vmdImage = empty.image,
+            imageDescriptor = empty.image,
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Crop,
         )
@@ -243,7 +244,7 @@ private fun HomeShoppingListErrorView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VMDImage(
-            vmdImage = e.image,
+            imageDescriptor = e.image,
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Crop,
         )

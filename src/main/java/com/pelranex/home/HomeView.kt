@@ -99,29 +99,29 @@ fun HomeView(homeViewModel: HomeViewModel) {
                         contentPadding = PaddingValues(top = 16.dp, bottom = 48.dp),
                         verticalArrangement = Arrangement.spacedBy(28.dp),
                         horizontalAlignment = Alignment.CenterHorizontally,
-                        itemContent = {
+                        content = {
                             if (it is HomeContent.Carousel) {
                                 HomeCarouselView(
                                     modifier = Modifier.fillMaxWidth(),
-                                    carouselViewModel = it.viewModel
+                                    homeCarouselViewModel = it.viewModel
                                 )
                             } else if (it is HomeContent.Loyalty) {
                                 HomeLoyaltyView(
                                     modifier = Modifier.fillMaxWidth(),
-                                    loyaltyViewModel = it.viewModel,
-                                    containerType
+                                    homeLoyaltyViewModel = it.viewModel,
+                                    containerType = containerType
                                 )
                             } else if (it is HomeContent.Recipes) {
                                 HomeRecipesView(
                                     modifier = Modifier.fillMaxWidth(),
-                                    recipesViewModel = it.viewModel,
-                                    containerType
+                                    homeRecipesViewModel = it.viewModel,
+                                    containerType = containerType
                                 )
                             } else if (it is HomeContent.ShoppingLists) {
                                 HomeShoppingListsView(
                                     modifier = Modifier.fillMaxWidth(),
-                                    shoppingListsViewModel = it.viewModel,
-                                    containerType
+                                    homeShoppingListsViewModel = it.viewModel,
+                                    containerType = containerType
                                 )
                             } else if (it is HomeContent.QuickLinks) {
                                 HomeQuickLinksView(
@@ -158,6 +158,6 @@ fun HomeView(homeViewModel: HomeViewModel) {
 @Composable
 private fun PreviewIGA() {
     PelranexPreview {
-        HomeView(HomeViewModel())
+        HomeView(it.home())
     }
 }

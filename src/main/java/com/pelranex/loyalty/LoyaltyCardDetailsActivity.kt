@@ -37,7 +37,7 @@ open class LoyaltyCardDetailsActivity :
     override val viewModelController by lazy {
         getViewModelController(
             LoyaltyCardDetailsViewModelController::class,
-            navigationData?.let { LoyaltyCardDetailsNavigationData.fromJson(it) },
+            getNavigationData()?.let { LoyaltyCardDetailsNavigationData.fromJson(it) },
         )
     }
 

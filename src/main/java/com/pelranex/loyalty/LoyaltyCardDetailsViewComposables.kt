@@ -23,7 +23,7 @@ import com.dralanor.trikot.viewmodels.declarative.content.VMDNoContent
 import com.pelranex.R
 import com.pelranex.common.ui.AttributedText
 import com.pelranex.common.ui.theme.BannerTheme
-import com.pelranex.common.ui.theme.getGreyText
+import com.pelranex.common.ui.theme.greyText
 import com.pelranex.common.viewmodels.common.content.AttributedTextImagePairContent
 
 /**
@@ -94,7 +94,7 @@ object `ComposableSingletons$LoyaltyCardDetailsViewKt` {
 
             AttributedText(
                 attributedTextImageContent.attributedText,
-                color = Color.getGreyText(),
+                color = Color.greyText,
                 textAlign = TextAlign.Center,
                 style = BannerTheme.typography.valueMediumBold,
                 linkedStringColor = getRotationHighlightedColor()

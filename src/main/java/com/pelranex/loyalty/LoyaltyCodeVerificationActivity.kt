@@ -12,9 +12,7 @@ import com.pelranex.common.addNavigationData
 import com.pelranex.common.loyalty.viewmodels.CodeValidationNavigationData
 
 @ItchInjectable
-class LoyaltyCodeVerificationActivity : BaseFragmentContainerActivity(
-    addCloseButton = true,
-) {
+class LoyaltyCodeVerificationActivity : BaseFragmentContainerActivity() {
 
     /**
      * The navigation data is mandatory here; the activity expects it to be added by intent()

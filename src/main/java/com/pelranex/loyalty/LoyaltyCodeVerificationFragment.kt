@@ -46,7 +46,7 @@ class LoyaltyCodeVerificationFragment : PelranexViewModelFragment<LoyaltyCodeVer
      * Passes the result back to the hosting activity, which closes itself after delivering it.
      */
     override fun close(resultKey: String?, resultSerializedData: String?) {
-        baseActivity?.navigateBack(resultKey, resultSerializedData, autoClose = true)
+        baseActivity?.navigateBack(resultKey, resultSerializedData, handleAfterDismiss = true)
     }
 
     /**

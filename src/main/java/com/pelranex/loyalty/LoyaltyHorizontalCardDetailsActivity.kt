@@ -32,7 +32,7 @@ class LoyaltyHorizontalCardDetailsActivity : LoyaltyCardDetailsActivity() {
      */
     override val viewModelController: LoyaltyCardDetailsViewModelController by lazy {
         getViewModelController(
-            clazz = LoyaltyCardDetailsViewModelController::class,
+            requestedClass = LoyaltyCardDetailsViewModelController::class,
             navigationData = getNavigationData()?.let<String, LoyaltyCardDetailsNavigationData>() { navigationDataJson ->
                 LoyaltyCardDetailsNavigationData.fromJson(navigationDataJson)
             }

@@ -12,7 +12,7 @@ import com.pelranex.common.addNavigationData
 import com.pelranex.common.loyalty.viewmodels.linking.LoyaltyCardLinkNavigationData
 
 @ItchInjectable
-class LoyaltyLinkCardActivity : BaseFragmentContainerActivity(canClearViewModelControllerStorage = true) {
+class LoyaltyLinkCardActivity : BaseFragmentContainerActivity() {
     /**
      * getMandatoryNavigationData is used, so this activity expects link navigation data in its
      * intent.

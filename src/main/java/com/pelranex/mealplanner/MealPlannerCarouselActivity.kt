@@ -65,7 +65,7 @@ class MealPlannerCarouselActivity : BaseUpdatableViewModelActivity<MealPlannerCa
         super.onCreate(savedInstanceState, subscriptionManager)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_meal_planner_carousel)
-        setViewModel(componentFactory.create(MealPlannerCarouselViewModel::class.java, SCRATCHRoute(this.route)))
+        viewModel = componentFactory.create(MealPlannerCarouselViewModel::class.java, SCRATCHRoute(this.route))
         viewModel.navigationDelegate = this
         binding.viewModel = viewModel
 
@@ -101,7 +101,7 @@ class MealPlannerCarouselActivity : BaseUpdatableViewModelActivity<MealPlannerCa
         windowInsetsController.isAppearanceLightNavigationBars = true
     }
 
-    override fun getNavigationBarColor() = R.color.white
+    override val navigationBarColor: Int get() = R.color.white
 
 
     inner class DetailSectionTouchListener(activity: Activity): View.OnTouchListener {

@@ -642,52 +642,52 @@ public class AddressImpl implements Address, SCRATCHMutableCopyable<Address> {
             return this;
         }
 
-        public Builder name(@Nonnull String name) {
+        public Builder name(String name) {
             instance.setName(name);
             return this;
         }
 
-        public Builder city(@Nonnull String city) {
+        public Builder city(String city) {
             instance.setCity(city);
             return this;
         }
 
-        public Builder countryCode(@Nonnull String countryCode) {
+        public Builder countryCode(String countryCode) {
             instance.setCountryCode(countryCode);
             return this;
         }
 
-        public Builder firstName(@Nonnull String firstName) {
+        public Builder firstName(String firstName) {
             instance.setFirstName(firstName);
             return this;
         }
 
-        public Builder lastName(@Nonnull String lastName) {
+        public Builder lastName(String lastName) {
             instance.setLastName(lastName);
             return this;
         }
 
-        public Builder email(@Nonnull String email) {
+        public Builder email(String email) {
             instance.setEmail(email);
             return this;
         }
 
-        public Builder postalCode(@Nonnull String postalCode) {
+        public Builder postalCode(String postalCode) {
             instance.setPostalCode(postalCode);
             return this;
         }
 
-        public Builder phoneNumber(@Nonnull String phoneNumber) {
+        public Builder phoneNumber(String phoneNumber) {
             instance.setPhoneNumber(phoneNumber);
             return this;
         }
 
-        public Builder phoneExtension(@Nonnull String phoneExtension) {
+        public Builder phoneExtension(String phoneExtension) {
             instance.setPhoneExtension(phoneExtension);
             return this;
         }
 
-        public Builder regionCode(@Nonnull String regionCode) {
+        public Builder regionCode(String regionCode) {
             instance.setRegionCode(regionCode);
             return this;
         }
@@ -702,7 +702,7 @@ public class AddressImpl implements Address, SCRATCHMutableCopyable<Address> {
             return this;
         }
 
-        public Builder line1(@Nonnull String line1) {
+        public Builder line1(String line1) {
             instance.setLine1(line1);
             return this;
         }

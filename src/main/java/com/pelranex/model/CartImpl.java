@@ -1846,19 +1846,19 @@ public class CartImpl extends Cart implements SCRATCHMutableCopyable<Cart> {
             }
 
             @SuppressWarnings("ConstantConditions")
-            public Builder email(@Nonnull String email) {
+            public Builder email(String email) {
                 instance.setEmail(email);
                 return this;
             }
 
             @SuppressWarnings("ConstantConditions")
-            public Builder firstName(@Nonnull String firstName) {
+            public Builder firstName(String firstName) {
                 instance.setFirstName(firstName);
                 return this;
             }
 
             @SuppressWarnings("ConstantConditions")
-            public Builder lastName(@Nonnull String lastName) {
+            public Builder lastName(String lastName) {
                 instance.setLastName(lastName);
                 return this;
             }
@@ -1870,7 +1870,7 @@ public class CartImpl extends Cart implements SCRATCHMutableCopyable<Cart> {
             }
 
             @SuppressWarnings("ConstantConditions")
-            public Builder phone(@Nonnull String phone) {
+            public Builder phone(String phone) {
                 instance.setPhone(phone);
                 return this;
             }

@@ -17,6 +17,13 @@ public interface PaymentMethod extends Serializable {
 
     String paymentProviderName();
 
+    boolean isDefault();
+
+    @Nullable
+    LocalizableString displayName();
+
+    boolean isEnabled();
+
     /**
      * The label key of this method's type; null for a type that has no label.
      */

@@ -34,6 +34,9 @@ public class PaymentMethodMapper extends SCRATCHHttpJsonBidirectionalMapperImpl<
         to.setId(jsonNode.getNullableString("id"));
         to.setType(jsonNode.getNullableString("type"));
         to.setPaymentProviderName(jsonNode.getNullableString("paymentProviderName"));
+        to.setIsDefault(Boolean.TRUE.equals(jsonNode.getNullableBoolean("default")));
+        to.setDisplayName(LocalizableStringMapper.toObject(jsonNode.getJsonNode("displayName")));
+        to.setIsEnabled(Boolean.TRUE.equals(jsonNode.getNullableBoolean("enabled")));
         return to;
     }
 
@@ -62,6 +65,9 @@ public class PaymentMethodMapper extends SCRATCHHttpJsonBidirectionalMapperImpl<
         to.setString("id", object.id());
         to.setString("type", object.type());
         to.setString("paymentProviderName", object.paymentProviderName());
+        to.setBoolean("default", object.isDefault());
+        to.setJsonNode("displayName", LocalizableStringMapper.fromObject(object.displayName()));
+        to.setBoolean("enabled", object.isEnabled());
         return to;
     }
 

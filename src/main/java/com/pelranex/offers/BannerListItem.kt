@@ -30,7 +30,7 @@ class BannerListItem(
             // The narrow carousel takes no column count, so maxColumnCount is not used for this
             // type.
             ContainerType.NARROW -> CarouselNarrow(
-                models = viewModel.value.earnMoreBannerList,
+                model = viewModel.value.earnMoreBannerList,
                 horizontalPadding = horizontalPadding,
             )
             else -> {

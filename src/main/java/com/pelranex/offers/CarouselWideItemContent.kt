@@ -21,7 +21,7 @@ class CarouselWideItemContent(
         // Assumes index is in range of items, as supplied by the lazy list built from this list.
         LoyaltyPartnerBanner(
             modifier = Modifier.width(itemWidth),
-            viewModel = items[index]
+            model = items[index]
         )
     }
 }

@@ -31,7 +31,7 @@ internal class ContainerCarousel (private val containerType: ContainerType, priv
                 ContainerType.NARROW -> {
                     composer.startReplaceableGroup(-1847599828)
                     CarouselNarrow(
-                        viewModels = offerCellsViewModel.value.featuredOffers,
+                        model = offerCellsViewModel.value.featuredOffers,
                         horizontalPadding = (horizontalPadding.dp),
                         composer,
                         8

@@ -90,7 +90,7 @@ class LoyaltyPartnerBannersLazyColumnContent(
                 )
 
                 ContainerType.NARROW -> CarouselNarrow(
-                    bannerList = viewModelDelegate.value.redeemBannerList,
+                    model = viewModelDelegate.value.redeemBannerList,
                     horizontalPadding = horizontalPadding
                 )
 

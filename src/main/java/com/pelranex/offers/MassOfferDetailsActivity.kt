@@ -22,7 +22,7 @@ class MassOfferDetailsActivity : ModalPelranexViewModelActivity<MassOfferDetails
      * Lazy, so the navigation data is read only when the controller is first used. With no
      * navigation data, the controller receives null.
      */
-    override val viewModelController: MassOfferDetailsViewModelController by lazy { getViewModelController(navigationData = navigationData?.let { MassOfferDetailsNavigationData.fromJson(it) }) }
+    override val viewModelController: MassOfferDetailsViewModelController by lazy { getViewModelController(MassOfferDetailsViewModelController::class, getNavigationData()?.let { MassOfferDetailsNavigationData.fromJson(it) }) }
 
     @Composable
     override fun ModalContent(isModal: Boolean) {
@@ -54,7 +54,7 @@ class MassOfferDetailsActivity : ModalPelranexViewModelActivity<MassOfferDetails
         return if (!isModal) {
             com.pelranex.R.color.surface
         } else {
-            super.getNavigationBarColor()
+            super.navigationBarColor
         }
     }
 

@@ -31,7 +31,7 @@ class OfferDetailsActivity :
     override val viewModelController by lazy {
         getViewModelController(
             OfferDetailsViewModelController::class,
-            navigationData?.let { OfferDetailsNavigationData.fromJson(it) }
+            getNavigationData()?.let { OfferDetailsNavigationData.fromJson(it) }
         )
     }
 
@@ -80,7 +80,7 @@ class OfferDetailsActivity :
         return if (!resBool(R.bool.modalsAreModal)) {
             R.color.surface
         } else {
-            super.getNavigationBarColor()
+            super.navigationBarColor
         }
     }
 

@@ -20,7 +20,7 @@ fun OfferImage(
         contentAlignment = Alignment.Center
     ) {
         VMDImage(
-            contentDescriptor = image,
+            imageDescriptor = image,
             modifier = modifier,
             contentScale = contentScale
         )

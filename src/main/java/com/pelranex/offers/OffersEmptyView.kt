@@ -32,7 +32,7 @@ fun OffersEmptyView(emptyViewModel: OffersEmptyViewModel, modifier: Modifier = M
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VMDImage(
-                contentDescriptor = emptyViewModel.image
+                viewModel = emptyViewModel.image
             )
 
             // These gaps set 32dp between the image and the title and 8dp between the title and
@@ -40,7 +40,7 @@ fun OffersEmptyView(emptyViewModel: OffersEmptyViewModel, modifier: Modifier = M
             SpacerVertical(32.dp)
 
             VMDText(
-                textDescriptor = emptyViewModel.title,
+                viewModel = emptyViewModel.title,
                 style = BannerTheme.typography.titleMedium,
                 color = BannerTheme.colors.primary
             )
@@ -50,7 +50,7 @@ fun OffersEmptyView(emptyViewModel: OffersEmptyViewModel, modifier: Modifier = M
             // Only the subtitle is centred, so subtitle text that wraps to several lines stays
             // centred under the title.
             VMDText(
-                textDescriptor = emptyViewModel.subtitle,
+                viewModel = emptyViewModel.subtitle,
                 style = BannerTheme.typography.body,
                 textAlign = TextAlign.Center,
                 color = BannerTheme.colors.onBackground,

@@ -57,7 +57,7 @@ fun OffersErrorView(offersErrorViewModel: OffersErrorViewModel) {
                     alignment = Alignment.Center
                 )
                 VMDText(
-                    textWrapper = localOffersErrorState.title,
+                    viewModel = localOffersErrorState.title,
                     color = BannerTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
                     style = BannerTheme.typography.titleMedium
@@ -65,7 +65,7 @@ fun OffersErrorView(offersErrorViewModel: OffersErrorViewModel) {
                 // The description takes its style from MaterialTheme, not BannerTheme, so it does
                 // not follow the banner's typography.
                 VMDText(
-                    textWrapper = localOffersErrorState.description,
+                    viewModel = localOffersErrorState.description,
                     color = Color.greyText,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1

@@ -278,7 +278,7 @@ fun BoxWithConstraintsScope.MilestoneLabels(progressBarViewModel: OffersHeaderPr
                     .offset(x = maxWidth * offersHeaderProgressBarMilestone.progress - 14.dp)
                     .align(Alignment.BottomStart)
                     .width(350.dp),
-                text = offersHeaderProgressBarMilestone.label,
+                attrStyledText = offersHeaderProgressBarMilestone.label,
                 color = Color.greyText,
                 style = BannerTheme.typography.titleSmall
         )
@@ -334,7 +334,7 @@ private fun BoxWithConstraintsScope.FloatingLabel(offersHeaderProgressBarViewMod
     
             offersHeaderProgressBarViewModel.run {
                 VMDText(
-                    text = pointsLabel,
+                    viewModel = pointsLabel,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .offset(y = (-1).dp), // Nudges the text up by 1dp

@@ -120,13 +120,13 @@ fun OffersHomeView(
             // then the offers grid. The pull-refresh indicator and the loading overlay are drawn
             // over whichever body is shown.
             if (!errorsViewModel.isHidden) {
-                OffersErrorView(viewModel = errorsViewModel)
+                OffersErrorView(offersErrorViewModel = errorsViewModel)
             } else if (!emptyView.isHidden) {
                 // The empty state uses a scrolling Column instead of the grid. The bottom padding
                 // keeps its content from ending up under the floating bottom button.
                 Column(
                     modifier = Modifier
-                        .verticalScroll(rememberScrollStateForBaseScreen(viewModel = offersHomeViewModel))
+                        .verticalScroll(rememberScrollStateForBaseScreen(baseScreenViewModel = offersHomeViewModel))
                         .fillMaxSize()
                         .padding(bottom = getGridContentBottomPadding(bottomButtonViewModel)),
                     verticalArrangement = Arrangement.Top,
@@ -134,7 +134,7 @@ fun OffersHomeView(
                 ) {
                     if (!header.isHidden) {
                         OffersHeaderView(
-                            viewModel = header,
+                            offersHeaderViewModel = header,
                             containerType = containerType
                         )
                     }
@@ -146,7 +146,7 @@ fun OffersHomeView(
                         )
                     }
                     OffersEmptyView(
-                        viewModel = emptyView,
+                        emptyViewModel = emptyView,
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 24.dp)
                             .fillMaxHeight()

@@ -137,7 +137,7 @@ private fun TopSectionContent(
 
             ) {
                 VMDAttributedText(
-                    model = state.value.title,
+                    viewModel = state.value.title,
                     style = BannerTheme.typography.loyaltyTitleLarge.copy(fontSize = 56.sp, lineHeight = 70.sp),
                     fontFamily = noeDisplay,
                     color = Color.White,
@@ -174,7 +174,7 @@ private fun TopSectionContent(
             )
 
             VMDAttributedText(
-                model = state.value.title,
+                viewModel = state.value.title,
                 style = BannerTheme.typography.loyaltyTitleLarge,
                 fontFamily = noeDisplay,
                 color = Color.White,
@@ -244,12 +244,12 @@ private fun MiddleSection(
 
             // title & description
             VMDAttributedText(
-                model = state.value.title,
+                viewModel = state.value.title,
                 style = BannerTheme.typography.loyaltyTitleMedium,
                 fontFamily = noeDisplay,
                 color = Color.Black,
                 fontWeight = FontWeight.Medium,
-                alignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
             VMDText(
@@ -307,7 +307,7 @@ private fun BottomSection(
                 horizontalAlignment = Alignment.Start,
             ) {
                 VMDAttributedText(
-                    model = state.value.title,
+                    viewModel = state.value.title,
                     style = BannerTheme.typography.loyaltyTitleLarge,
                     fontFamily = noeDisplay,
                     color = Color.White,

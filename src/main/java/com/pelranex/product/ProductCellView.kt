@@ -140,10 +140,10 @@ private fun InfoSection(content: ProductCellContent) {
         // the name block from the secondary prices.
         content.mainPrice?.let { mainPrice ->
             AttributedText(
-                textWithStyle = mainPrice.text,
+                attrStyledText = mainPrice.text,
                 modifier = Modifier.shimmerPlaceholder(content.isLoading).padding(vertical = 4.dp),
                 color = mainPrice.toColor(),
-                textStyle = BannerTheme.typography.priceLarge,
+                style = BannerTheme.typography.priceLarge,
                 textStyleWithSpans = BannerTheme.typography.productListMainPriceLabel
             )
             Divider(color = Color.greyExtraLight)
@@ -154,9 +154,9 @@ private fun InfoSection(content: ProductCellContent) {
             // price is present; with none, the comparison price sits at the start.
             content.secondaryPrice?.let { secondaryPrice ->
                 AttributedText(
-                    textWithStyle = secondaryPrice.text,
+                    attrStyledText = secondaryPrice.text,
                     color = BannerTheme.colors.onSurface,
-                    textStyle = BannerTheme.typography.productListSecondaryPriceLabel
+                    style = BannerTheme.typography.productListSecondaryPriceLabel
                 )
                 SpacerFill()
             }

@@ -92,7 +92,7 @@ fun ProductListView(
                 Column(modifier = Modifier) {
                     SearchBoxView(
                         modifier = Modifier.fillMaxWidth(),
-                        model = viewModel.searchBox,
+                        searchBoxViewModel = viewModel.searchBox,
                     )
                 }
             }
@@ -126,7 +126,7 @@ fun ProductListView(
                         )
                     }
 
-                    SearchTermSuggestionView(searchTermSuggestionViewModel = searchSuggestionViewModel)
+                    SearchTermSuggestionView(viewModel = searchSuggestionViewModel)
                     // Drawn last in the Box so the error card sits on top of the list, header and
                     // suggestions.
                     viewModel.errorViewModel?.let {
@@ -277,7 +277,7 @@ private fun ContentEmpty(empty: ProductListContent.Empty) {
         empty.button?.let {
             VMDButtonWithPlatformStyle(
                 modifier = Modifier.width(200.dp),
-                model = it,
+                buttonViewModel = it,
                 buttonStyle = PelranexButtonStyle.NEGATIVE
             )
         }
@@ -336,7 +336,7 @@ private fun ContentProduct(product: ProductListContent.Product) {
         modifier = Modifier
             .fillMaxWidth()
             .clickableWithAction(product.actionBlock),
-        viewModel = product.content
+        content = product.content
     )
 }
 

@@ -93,7 +93,7 @@ fun SearchTermSuggestionView(
                             ) {
 
                                 AttributedText(
-                                    content = suggestion.button.content,
+                                    attrStyledText = suggestion.button.content,
                                     color = Color.Black,
                                     fontWeight = FontWeight.Light,
                                     style = BannerTheme.typography.searchBoxLabelSmall,

@@ -69,7 +69,7 @@ fun ProductCategoriesView(productCategoriesViewModel: ProductCategoriesViewModel
                 Column {
                     SearchBoxView(
                         modifier = Modifier.fillMaxWidth(),
-                        viewModel = viewModel.searchBox
+                        searchBoxViewModel = viewModel.searchBox
                     )
                 }
             }

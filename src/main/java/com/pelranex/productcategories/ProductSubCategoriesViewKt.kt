@@ -67,7 +67,7 @@ fun ProductSubCategoriesView(productSubCategoriesViewModel: ProductSubCategories
                     // readable column instead of stretching edge to edge; 64 dp bottom padding
                     // leaves room below the last row.
                     VMDLazyColumn(
-                        models = viewModel.content,
+                        viewModel = viewModel.content,
                         modifier = Modifier.fillMaxSize(),
                         state = listState,
                         contentPadding = PaddingValues(

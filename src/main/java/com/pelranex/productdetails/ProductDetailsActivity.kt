@@ -50,21 +50,21 @@ class ProductDetailsActivity : BaseFragmentContainerActivity(), UpdatableActivit
         if (productViewDataCopy != null) {
             return ProductDetailsFragment.newInstance(
                     productViewData = productViewDataCopy,
-                    analyticsSectionTypeOrigin = analyticsSectionTypeOrigin,
+                    sectionType = analyticsSectionTypeOrigin,
                     validityPeriod = validityPeriod)
         } else if (productIdCopy != null) {
             val route = RouteBuilder.productDetailsWithProductId(productIdCopy,productName, analyticsSectionTypeOrigin.name,listName,isReplacingKeyword,hideAddToCart,searchTerm,validityPeriod)
 
             return ProductDetailsFragment.newInstance(
                     route = route,
-                    analyticsSectionTypeOrigin = analyticsSectionTypeOrigin)
+                    sectionType = analyticsSectionTypeOrigin)
 
         } else if (productUpcCopy != null) {
             val route = RouteBuilder.productDetailsWithUpcCode(productUpcCopy, productName ,analyticsSectionTypeOrigin.name,listName,isReplacingKeyword,hideAddToCart,searchTerm)
 
             return ProductDetailsFragment.newInstance(
                     route = route,
-                    analyticsSectionTypeOrigin = analyticsSectionTypeOrigin)
+                    sectionType = analyticsSectionTypeOrigin)
 
         }
 

@@ -119,23 +119,23 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
                 putString(
                     "route",
                     RouteBuilder.productDetailsWithProductId(
-                        productId = productDetailsNavigationData.productId,
-                        productName = productDetailsNavigationData.productName,
-                        sourceSection = productDetailsNavigationData.sectionType.sectionName,
-                        listId = when (val origin = productDetailsNavigationData.origin) {
+                        productDetailsNavigationData.productId,
+                        productDetailsNavigationData.productName,
+                        productDetailsNavigationData.sectionType.sectionName,
+                        when (val origin = productDetailsNavigationData.origin) {
                             is ProductDetailsOrigin.ShoppingList -> origin.shoppingListId
                             is ProductDetailsOrigin.Default -> null
                         },
-                        isReplacingKeyword = when (val origin = productDetailsNavigationData.origin) {
+                        when (val origin = productDetailsNavigationData.origin) {
                             is ProductDetailsOrigin.ShoppingList -> origin.isReplacingKeyword
                             is ProductDetailsOrigin.Default -> false
                         },
-                        hideAddToCart = productDetailsNavigationData.origin is ProductDetailsOrigin.ShoppingList,
-                        searchTerm = when (val origin = productDetailsNavigationData.origin) {
+                        productDetailsNavigationData.origin is ProductDetailsOrigin.ShoppingList,
+                        when (val origin = productDetailsNavigationData.origin) {
                             is ProductDetailsOrigin.ShoppingList -> origin.searchTerm
                             is ProductDetailsOrigin.Default -> null
                         },
-                        validityPeriod = productDetailsNavigationData.validityPeriod?.toCoreType()
+                        productDetailsNavigationData.validityPeriod?.toCoreType()
                     ).persistableString
                 )
             }
@@ -163,7 +163,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         get() {
             return LegacyScreen.ProductDetails(
                 productName = SCRATCHRoute(route).getParam("product_name") ?: "",
-                isMainMealPlannerProduct = SCRATCHRoute(route).getParam("product_detail_param_screen_source") == "ProductDetailsMealPlannerMainIngredient"
+                isFromMealPlanner = SCRATCHRoute(route).getParam("product_detail_param_screen_source") == "ProductDetailsMealPlannerMainIngredient"
             )
         }
 
@@ -263,9 +263,9 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         if (isSplitScreen()) {
             // In split screen the image is hidden in this layout because the transition image
             // comes from the header view instead.
-            binding.viewModel?.isImageHidden = true
+            binding.viewModel?.setIsImageHidden(true)
         } else {
-            binding.viewModel?.isImageHidden = false
+            binding.viewModel?.setIsImageHidden(false)
         }
     }
 

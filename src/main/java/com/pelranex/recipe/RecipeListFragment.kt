@@ -94,12 +94,12 @@ class RecipeListFragment: BaseViewModelFragment<RecipeListViewModel, RecipeCellN
         this.viewModel
                 .observeOne(RecipeListViewModelMeta.grid)
                 .observeOn(UiThreadDispatchQueue.newInstance())
-                .subscribe(subscriptionManager, object : SCRATCHObserver<GridViewModel>
+                .subscribe(subscriptionManager, object : SCRATCHObserver<GridViewModel>()
                 {
                     override fun onNext(value: GridViewModel?)
                     {
                         // A null grid is ignored, so the last grid stays on screen.
-                        value?.let { recipeGridListAdapter.setGrid(it) }
+                        value?.let { recipeGridListAdapter.grid = it }
                     }
                 })
     }

@@ -10,7 +10,7 @@ import com.dralanor.coffeeshop.extensions.setWidth
 import com.dralanor.itch.core.ItchInjectable
 import com.pelranex.R
 import com.pelranex.databinding.RecipePreparationDetailBinding
-import com.pelranex.extensions.setVisible
+import com.pelranex.extensions.visible
 import com.pelranex.viewmodel.recipe.details.components.RecipeQuickInfoViewModel
 import kotlin.jvm.JvmStatic
 
@@ -36,9 +36,9 @@ class RecipePreparationView @JvmOverloads constructor(context: Context, attrs: A
         // A null view model hides the view. Otherwise visibility follows isHidden.
         recipeViewModel?.let {
             binding.viewModel = it
-            setVisible(!it.isHidden)
+            visible = !it.isHidden
         } ?: run {
-            setVisible(false)
+            visible = false
         }
         // Reapplies the bound theme, or the default theme when none is bound yet.
         setTheme(binding.theme)

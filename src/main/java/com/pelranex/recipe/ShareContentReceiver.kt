@@ -9,7 +9,7 @@ import com.dralanor.itch.core.ItchInjectable
 import com.pelranex.AndroidScope
 import com.pelranex.controller.AnalyticsController
 import com.pelranex.service.analytics.ShareContentType
-import com.pelranex.service.analytics.ShareDestination
+import com.pelranex.common.model.share.ShareDestinationCommon
 
 @ItchInjectable
 class ShareContentReceiver : BroadcastReceiver() {
@@ -56,35 +56,35 @@ class ShareContentReceiver : BroadcastReceiver() {
         packageName: String?,
         className: String?,
         context: Context?
-    ): ShareDestination {
+    ): ShareDestinationCommon {
         // Any package not listed, including a null one, falls through to OTHER.
         val defaultShareDestination =
             if (packageName == "com.google.android.apps.docs" ||
                 packageName == "com.microsoft.skydrive"
             ) {
-                ShareDestination.CLOUD_DRIVE
+                ShareDestinationCommon.CLOUD_DRIVE
             } else {
                 when (packageName) {
                     "com.easilydo.mail",
                     "com.google.android.gm",
                     "me.bluemail.mail",
-                    "com.samsung.android.email.provider" -> ShareDestination.EMAIL
-                    "com.facebook.katana" -> ShareDestination.FACEBOOK
-                    "com.facebook.orca" -> ShareDestination.FACEBOOK_MESSENGER
-                    "com.instagram.android" -> ShareDestination.INSTAGRAM
+                    "com.samsung.android.email.provider" -> ShareDestinationCommon.EMAIL
+                    "com.facebook.katana" -> ShareDestinationCommon.FACEBOOK
+                    "com.facebook.orca" -> ShareDestinationCommon.FACEBOOK_MESSENGER
+                    "com.instagram.android" -> ShareDestinationCommon.INSTAGRAM
                     // The default SMS app is looked up at match time, so it only wins if no
                     // earlier branch matched the same package; a null context or no default SMS
                     // app leaves this branch unmatched.
-                    Telephony.Sms.getDefaultSmsPackage(context) -> ShareDestination.MESSAGE
-                    "com.google.android.keep" -> ShareDestination.NOTES
-                    "com.twitter.android" -> ShareDestination.TWITTER
-                    else -> ShareDestination.OTHER
+                    Telephony.Sms.getDefaultSmsPackage(context) -> ShareDestinationCommon.MESSAGE
+                    "com.google.android.keep" -> ShareDestinationCommon.NOTES
+                    "com.twitter.android" -> ShareDestinationCommon.TWITTER
+                    else -> ShareDestinationCommon.OTHER
                 }
             }
         // Drive's copy-to-clipboard target belongs to the Drive package, so it first resolves to
         // CLOUD_DRIVE and is only then narrowed to COPY by its class name.
-        return if (className != null && defaultShareDestination == ShareDestination.CLOUD_DRIVE && className == "com.google.android.apps.docs.drive.clipboard.SendTextToClipboardActivity") {
-            ShareDestination.COPY
+        return if (className != null && defaultShareDestination == ShareDestinationCommon.CLOUD_DRIVE && className == "com.google.android.apps.docs.drive.clipboard.SendTextToClipboardActivity") {
+            ShareDestinationCommon.COPY
         } else {
             defaultShareDestination
         }

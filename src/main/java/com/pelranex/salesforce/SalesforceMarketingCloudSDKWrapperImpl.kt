@@ -126,7 +126,7 @@ class SalesforceMarketingCloudSDKWrapperImpl(
         }
     }
 
-    override fun trackEvent(name: String, parameters: Map<String, Any>) {
+    override fun trackEvent(name: String, parameters: Map<String, Any?>) {
         try {
             // Tracking failures are logged and not rethrown, so a bad event never interrupts the
             // caller.

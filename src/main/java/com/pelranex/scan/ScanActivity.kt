@@ -49,7 +49,7 @@ class ScanActivity : BaseActivity(), ScanPresenter.Listener {
 
         fun intent(context: Context, navigationData: NavigationDataForResult?): Intent {
             val intent = Intent(context, ScanActivity::class.java)
-            navigationData?.run { addNavigationData(intent, this.toJson()) }
+            navigationData?.run { intent.addNavigationData(this.toJson()) }
             return intent
         }
     }
@@ -112,7 +112,7 @@ class ScanActivity : BaseActivity(), ScanPresenter.Listener {
         // Written into the launching intent before initializeFromIntent reads it, so these scanner
         // options take effect.
         intent.putExtra(Intents.Scan.BEEP_ENABLED, true)
-        intent.putExtra(Intents.Scan.SCAN_ORIENTATION_LOCKED, false)
+        intent.putExtra(Intents.Scan.ORIENTATION_LOCKED, false)
 
         capture = CustomCaptureManager(this, barcodeScannerView) { upc: String ->
             scanPresenter.onContentScanned(upc)

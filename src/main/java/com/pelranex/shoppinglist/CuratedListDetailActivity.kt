@@ -79,8 +79,8 @@ class CuratedListDetailActivity :
         PelranexIntentUtils.createShareContentIntent(
                 context = this,
                 title = curatedListName,
-                urlString = curatedDeepLink,
-                type = ShareContentType.CURATED_LIST,
+                shareUrl = curatedDeepLink,
+                shareContentType = ShareContentType.CURATED_LIST,
                 localizedStringSource = localizedStringSource,
         )
     }

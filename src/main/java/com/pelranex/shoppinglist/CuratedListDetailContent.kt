@@ -36,8 +36,8 @@ fun CuratedListDetailContent(
     }
     // The offset pushes the list below the top bar without changing its measured size.
     return ContentList(
-        viewModel = viewModel.value,
+        model = viewModel.value,
         modifier = modifier.offset(offset),
-        listState = scrollState
+        state = scrollState
     )
 }

@@ -19,7 +19,7 @@ fun CuratedListDetailTopBar(
     Header(
         header = viewModel.value.header as HeaderContent.Header,
         scrollBehavior = scrollBehavior,
-        backButton = viewModel.value.backButton,
-        scrollTop = { coroutineScope.launch { scrollState.animateScrollToItem(0) } }
+        model = viewModel.value.backButton,
+        headerClickAction = { coroutineScope.launch { scrollState.animateScrollToItem(0) } }
     )
 }

@@ -129,7 +129,7 @@ internal fun ContentList(
     // handled content types.
     val contents = model.content.observeAsState().value
     VMDLazyColumn(
-        items = contents,
+        viewModel = contents,
         modifier = modifier,
         state = state,
         contentPadding = PaddingValues(bottom = 24.dp),
@@ -446,8 +446,8 @@ internal fun TransferSectionContent(product: CuratedListContent.TransferSection)
             modifier = Modifier
                 .padding(bottom = 20.dp)
                 .width(if (screenWidth() < 600.dp) 600.dp else 380.dp),
-            model = product.button,
-            buttonType = PelranexButtonStyle.ACCENT
+            buttonViewModel = product.button,
+            buttonStyle = PelranexButtonStyle.ACCENT
         )
         // The description is shown only when present, and it shimmers while the section is
         // loading.

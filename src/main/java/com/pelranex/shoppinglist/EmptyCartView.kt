@@ -37,6 +37,6 @@ class EmptyCartView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setVoilaBannerViewModelNavigationDelegate(navigationDelegate: CFC2VoilaShoppingCartBannerViewModelNavigationDelegate) {
-        binding.voilaBanner.viewModelNavigationDelegate = navigationDelegate
+        binding.voilaBanner.setViewModelNavigationDelegate(navigationDelegate)
     }
 }

@@ -17,6 +17,7 @@ import com.pelranex.AndroidScope
 import com.pelranex.controller.AnalyticsController
 import com.pelranex.controller.ShoppingListController
 import com.pelranex.controller.viewdata.CallbackResultViewData
+import com.pelranex.model.NoResults
 import com.pelranex.controller.viewdata.ShoppingListDetailViewData
 import com.pelranex.databinding.ItemShoppingListDetailPromoContentBinding
 
@@ -122,7 +123,7 @@ class PromoCodeView (context: Context, attrs: AttributeSet, defStyleAttr: Int = 
             binding.progressBar.visibility = View.VISIBLE
             // Only the first result is taken, so one tap maps to one apply outcome.
             shoppingListController.applyCouponToShoppingCart(binding.promoCode.text.toString()).first()
-                .subscribe { _, data: CallbackResultViewData ->
+                .subscribe { _, data: CallbackResultViewData<NoResults> ->
                     post {
                         if (!data.isSuccess) {
                             Snackbar.make(binding.promoCode, data.error.localizedMessage, Snackbar.LENGTH_LONG).show()

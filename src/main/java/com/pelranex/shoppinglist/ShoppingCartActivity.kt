@@ -45,11 +45,11 @@ class ShoppingCartActivity : BaseActivity(), BaseShoppingListDetailContentViewCo
      * payload is parsed from an empty string.
      */
     private val cartNavigationData: CartNavigationData by lazy {
-        CartNavigationData.fromJson(navigationData ?: "")
+        CartNavigationData.fromJson(getNavigationData() ?: "")
     }
 
     private val shoppingCartServiceBridge: ShoppingCartServiceBridge by lazy {
-        ServiceLocatorHolder.serviceLocator.getShoppingCartServiceBridge()
+        ServiceLocatorHolder.serviceLocator.shoppingCartServiceBridge
     }
 
     lateinit var binding: ActivityShoppingListDetailsBinding
@@ -61,7 +61,7 @@ class ShoppingCartActivity : BaseActivity(), BaseShoppingListDetailContentViewCo
     companion object {
         fun intent(context: Context, navigationData: CartNavigationData): Intent =
             Intent(context, ShoppingCartActivity::class.java).apply {
-                addNavigationData(this, navigationData.toJson())
+                addNavigationData(navigationData.toJson())
             }
     }
 
@@ -88,7 +88,7 @@ class ShoppingCartActivity : BaseActivity(), BaseShoppingListDetailContentViewCo
                 shoppingListDetailContentView,
                 this,
                 this,
-                cartNavigationData.getWarningMessage(),
+                cartNavigationData.warningMessage,
                 false,
                 this
         )

@@ -34,6 +34,6 @@ class ShoppingCartCFC2VoilaBanner : ConstraintLayout {
 
     fun setViewModelNavigationDelegate(navigationDelegate: CFC2VoilaShoppingCartBannerViewModelNavigationDelegate) {
         // Has no effect if the binding holds no view model.
-        binding.viewModel?.navigationDelegate = navigationDelegate
+        binding.viewModel?.setNavigationDelegate(navigationDelegate)
     }
 }

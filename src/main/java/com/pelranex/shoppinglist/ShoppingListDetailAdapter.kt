@@ -604,7 +604,7 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
         private val bottomMargin = 10.dpToPx
 
         fun bind(viewModel: CFC2VoilaShoppingCartBannerViewModel) {
-            viewModel.navigationDelegate = object : CFC2VoilaShoppingCartBannerViewModelNavigationDelegate {
+            viewModel.setNavigationDelegate(object : CFC2VoilaShoppingCartBannerViewModelNavigationDelegate {
                 override fun navigateToVoilaSSO(ssoNavigationDataCore: SSONavigationDataCore) {
                     val activity = itemView.context as? BaseActivity
                     activity?.apply {
@@ -618,7 +618,7 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
                         navigateToStoreSelection()
                     }
                 }
-            }
+            })
 
             binding.run {
                 this.viewModel = viewModel

@@ -73,7 +73,7 @@ fun KeywordContent(
     // drawn on top while it slides to reveal them.
     SwipeButtons(
         sizeCard = sizeCard,
-        itemViewModel = viewModelState.value
+        viewModel = viewModelState.value
     )
 
     Card(
@@ -111,7 +111,7 @@ fun KeywordContent(
                 contentAlignment = Alignment.CenterStart
             ) {
                 VMDTextField(
-                    model = viewModelState.value.textField,
+                    viewModel = viewModelState.value.textField,
                     modifier = Modifier
                         .fillMaxSize()
                         .offset(x = (-16).dp)

@@ -223,6 +223,6 @@ fun ProductContent(
         }
         // Last child of the card, so the stepper is drawn over the checked overlay and stays
         // visible on checked products.
-        StepperView(modifier = Modifier.fillMaxSize(), itemViewModel = product.value.stepper)
+        StepperView(modifier = Modifier.fillMaxSize(), stepperViewModel = product.value.stepper)
     }
 }

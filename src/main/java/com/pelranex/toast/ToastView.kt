@@ -112,7 +112,7 @@ private fun ToastContent(toast: Toast, step: AnimationStep) {
                     .padding(15.dp)
                     .align(Alignment.BottomCenter)
             ) {
-                VMDImage(vmd = toast.icon, modifier = Modifier.size(18.dp).scale(iconScale))
+                VMDImage(imageDescriptor = toast.icon, modifier = Modifier.size(18.dp).scale(iconScale))
                 // This compares enum ordinals, so it depends on AnimationStep being declared in
                 // playback order.
                 AnimatedVisibility(step >= AnimationStep.TEXT_APPEARS) {

@@ -243,7 +243,7 @@ private fun ContentTop(
         VMDAttributedText(
             viewModel = model.informationMessage,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = BannerTheme.typography.labelMedium,
+            style = BannerTheme.typography.labelMedium,
             color = BannerTheme.colors.onSurface,
             textAlign = TextAlign.Center,
         )
@@ -608,7 +608,7 @@ private fun ContentBottomButtonFirst(model: VMDButtonViewModel<TextButtonStyleCo
         modifier = Modifier
             .fillMaxWidth()
             .alpha(if (state.value.isEnabled) 1f else 0.7f),
-        viewModel = state.value
+        buttonViewModel = state.value
     )
 }
 

@@ -21,8 +21,9 @@ public class SCRATCHMapBuilder<K, V> {
         return new SCRATCHMapBuilder<K, V>();
     }
 
-    public static <K, V> SCRATCHMapBuilder<K, V> of(K key, V value) {
-        return SCRATCHMapBuilder.<K, V>builder().and(key, value);
+    // Values of any type may follow the first one: of("a", "x").and("b", 1).
+    public static <K> SCRATCHMapBuilder<K, Object> of(K key, Object value) {
+        return SCRATCHMapBuilder.<K, Object>builder().and(key, value);
     }
 
     public static <K, V> Map<K, V> single(K key, V value) {

@@ -9,3 +9,12 @@ data class Quintuple<out A, out B, out C, out D, out E>(
     val fourth: D,
     val fifth: E
 )
+
+data class Sextuple<out A, out B, out C, out D, out E, out F>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+    val fifth: E,
+    val sixth: F
+)

@@ -194,28 +194,28 @@ public class OriginalProductToMatchCoreImpl implements OriginalProductToMatchCor
     public OriginalProductToMatchCoreImpl applyDefaults()
     {
         if (this.getUpc() == null) {
-            Map<String, String> defaultConfig = SCRATCHMapBuilder.<String, String>builder().and("value", "").build();
+            Map<String, Object> defaultConfig = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             this.setUpc(new SCRATCHDefaultProviderString().provide(String.class, defaultConfig));
         }
 
         if (this.getRawSku() == null) {
-            Map<String, String> defaultConfig = SCRATCHMapBuilder.<String, String>builder().and("value", "").build();
+            Map<String, Object> defaultConfig = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             this.setRawSku(new SCRATCHDefaultProviderString().provide(String.class, defaultConfig));
         }
 
         if (this.getIgaPrice() == null) {
-            Map<String, String> defaultConfig = SCRATCHMapBuilder.<String, String>builder().and("value", "").build();
+            Map<String, Object> defaultConfig = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             this.setIgaPrice(new SCRATCHDefaultProviderString().provide(String.class, defaultConfig));
         }
 
         if (this.getDisplayName() == null) {
-            Map<String, String> defaultConfig = SCRATCHMapBuilder.<String, String>builder().and("value", "").build();
+            Map<String, Object> defaultConfig = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             this.setDisplayName(new SCRATCHDefaultProviderString().provide(String.class, defaultConfig));
         }
 
         if (this.getQuantity() == null) {
             // The quantity default is 1, not 0, so a product with no quantity counts as one unit.
-            Map<String, Integer> defaultConfig = SCRATCHMapBuilder.<String, Integer>builder().and("value", 1).build();
+            Map<String, Object> defaultConfig = SCRATCHMapBuilder.<String, Object>builder().and("value", 1).build();
             this.setQuantity(new SCRATCHDefaultProviderInteger().provide(Integer.class, defaultConfig));
         }
 

@@ -112,7 +112,7 @@ public class ProductUpcQuantityCoreImpl implements ProductUpcQuantityCore, SCRAT
     public ProductUpcQuantityCoreImpl applyDefaults()
     {
         if (this.getUpc() == null) {
-            Map<String, String> defaultConfig = SCRATCHMapBuilder.<String, String>builder().and("value", "").build();
+            Map<String, Object> defaultConfig = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             this.setUpc(new SCRATCHDefaultProviderString().provide(String.class, defaultConfig));
         }
 

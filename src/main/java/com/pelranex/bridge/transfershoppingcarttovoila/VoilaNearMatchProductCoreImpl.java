@@ -203,27 +203,27 @@ public class VoilaNearMatchProductCoreImpl implements VoilaNearMatchProductCore,
      */
     public VoilaNearMatchProductCoreImpl applyDefaults() {
         if (getUpc() == null) {
-            Map<String, ?> upcContext = SCRATCHMapBuilder.builder().and("value", "").build();
+            Map<String, Object> upcContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             setUpc((String) new SCRATCHDefaultProviderString().provide(String.class, upcContext));
         }
         if (getRawSku() == null) {
-            Map<String, ?> rawSkuContext = SCRATCHMapBuilder.builder().and("value", "").build();
+            Map<String, Object> rawSkuContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             setRawSku((String) new SCRATCHDefaultProviderString().provide(String.class, rawSkuContext));
         }
         if (getMappedId() == null) {
-            Map<String, ?> mappedIdContext = SCRATCHMapBuilder.builder().and("value", "").build();
+            Map<String, Object> mappedIdContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             setMappedId((String) new SCRATCHDefaultProviderString().provide(String.class, mappedIdContext));
         }
         if (getMappedPrice() == null) {
-            Map<String, ?> mappedPriceContext = SCRATCHMapBuilder.builder().and("value", "").build();
+            Map<String, Object> mappedPriceContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             setMappedPrice((String) new SCRATCHDefaultProviderString().provide(String.class, mappedPriceContext));
         }
         if (getEnglishProductName() == null) {
-            Map<String, ?> englishProductNameContext = SCRATCHMapBuilder.builder().and("value", "").build();
+            Map<String, Object> englishProductNameContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             setEnglishProductName((String) new SCRATCHDefaultProviderString().provide(String.class, englishProductNameContext));
         }
         if (getFrenchProductName() == null) {
-            Map<String, ?> frenchProductNameContext = SCRATCHMapBuilder.builder().and("value", "").build();
+            Map<String, Object> frenchProductNameContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
             setFrenchProductName((String) new SCRATCHDefaultProviderString().provide(String.class, frenchProductNameContext));
         }
         return this;

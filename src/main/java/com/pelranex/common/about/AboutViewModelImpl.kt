@@ -64,7 +64,7 @@ class AboutViewModelImpl(
 
     override fun handleBackData(resultKey: String, resultSerializedData: String) {
         // Base handling runs first; only results from the code dialog are checked here.
-        super.handleBackData(resultKey, resultSerializedData)
+        super<AboutViewModel>.handleBackData(resultKey, resultSerializedData)
 
         if (resultKey == codeDialogId) {
             val result = InputDialogResultData.fromJson(resultSerializedData)

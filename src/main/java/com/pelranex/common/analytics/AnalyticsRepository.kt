@@ -24,7 +24,15 @@ interface AnalyticsRepository {
         screenName: String? = null,
         screenClass: String? = null,
         linkUrl: String? = null,
-        price: Double? = null
+        price: Double? = null,
+        elementName: String? = null,
+        elementLocation: String? = null,
+        flyerId: String? = null,
+        bannerName: String? = null,
+        title: String? = null,
+        position: String? = null,
+        storeNumber: String? = null,
+        offerUuid: String? = null,
     )
 
     fun trackScreen(screen: Screen)
@@ -43,5 +51,5 @@ interface AnalyticsRepository {
     /**
      * Passing null clears the current user.
      */
-    suspend fun setUser(user: User?)
+    suspend fun setUser(user: User)
 }

@@ -30,18 +30,30 @@ class AnalyticsRepositoryImpl(
         screenName: String?,
         screenClass: String?,
         linkUrl: String?,
-        price: Double?
+        price: Double?,
+        elementName: String?,
+        elementLocation: String?,
+        flyerId: String?,
+        bannerName: String?,
+        title: String?,
+        position: String?,
+        storeNumber: String?,
+        offerUuid: String?,
     ) {
         // Firebase gets no screenName, screenClass or price, so those three arguments only ever
         // reach the SFMC tracker.
         firebaseAnalyticsTracker.track(
             name, content, method, success, itemId, itemName, itemList, items, quantity,
-            recipeName, searchTerm, value, screen, linkUrl = linkUrl
+            recipeName, searchTerm, value, screen, linkUrl = linkUrl,
+            elementName = elementName, elementLocation = elementLocation, flyerId = flyerId,
+            bannerName = bannerName, title = title, position = position, storeNumber = storeNumber,
+            offerUuid = offerUuid
         )
 
         sfmcAnalyticsTracker.track(
             name, content, method, success, itemId, itemName, itemList, items, quantity,
-            recipeName, searchTerm, value, screen, screenName, screenClass, linkUrl, price
+            recipeName, searchTerm, value, screen, screenName, screenClass, linkUrl, price,
+            elementName, elementLocation, flyerId, bannerName, title, position, storeNumber, offerUuid
         )
     }
 
@@ -76,9 +88,9 @@ class AnalyticsRepositoryImpl(
     }
 
     /**
-     * Firebase is updated before SFMC; passing null is forwarded to both unchanged.
+     * Firebase is updated before SFMC.
      */
-    override suspend fun setUser(user: User?) {
+    override suspend fun setUser(user: User) {
         firebaseAnalyticsTracker.setUser(user)
         sfmcAnalyticsTracker.setUser(user)
     }

@@ -45,6 +45,14 @@ class FirebaseAnalyticsTracker(
         screenClass: String?,
         linkUrl: String?,
         price: Double?,
+        elementName: String?,
+        elementLocation: String?,
+        flyerId: String?,
+        bannerName: String?,
+        title: String?,
+        position: String?,
+        storeNumber: String?,
+        offerUuid: String?,
     ) {
         // Null arguments are left out of the map rather than sent as nulls. screenClass and price
         // are accepted but never added here.
@@ -64,6 +72,14 @@ class FirebaseAnalyticsTracker(
         parameters.putNonNull("screen_name", screen?.name ?: screenName)
         parameters.putNonNull("link_url", linkUrl)
         parameters.putNonNull("recipe_name", recipeName)
+        parameters.putNonNull("element_name", elementName)
+        parameters.putNonNull("element_location", elementLocation)
+        parameters.putNonNull("flyer_id", flyerId)
+        parameters.putNonNull("banner_name", bannerName)
+        parameters.putNonNull("title", title)
+        parameters.putNonNull("position", position)
+        parameters.putNonNull("store_number", storeNumber)
+        parameters.putNonNull("offer_uuid", offerUuid)
 
         track(
             name = name,

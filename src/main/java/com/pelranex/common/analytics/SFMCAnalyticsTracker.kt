@@ -77,6 +77,14 @@ class SFMCAnalyticsTracker(
         screenClass: String?,
         linkUrl: String?,
         price: Double?,
+        elementName: String?,
+        elementLocation: String?,
+        flyerId: String?,
+        bannerName: String?,
+        title: String?,
+        position: String?,
+        storeNumber: String?,
+        offerUuid: String?,
     ) {
         // Only the listed event names are forwarded to SFMC; any other name is dropped without
         // error. Missing numeric values are sent as 0 and missing strings as "".

@@ -18,7 +18,7 @@ class GigyaAuthenticationProvider(
 
     override suspend fun addRequestHeaders(
         request: HttpRequestBuilder,
-        authHeader: HttpAuthHeader
+        authHeader: HttpAuthHeader?
     ) {
         // Reads only the current token once; a non-Value state yields an empty string.
         val tokenState = gigyaRepository.token().first()

@@ -94,7 +94,7 @@ internal class OvertureAccessTokenRepositoryImpl(
 
     override suspend fun addRequestHeaders(
         request: HttpRequestBuilder,
-        authHeader: HttpAuthHeader
+        authHeader: HttpAuthHeader?
     ) {
         // Suspends while the state is NotSet, so requests wait until a token is loaded or set;
         // Expired yields an empty header value.

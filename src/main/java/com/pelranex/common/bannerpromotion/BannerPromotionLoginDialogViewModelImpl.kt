@@ -31,7 +31,7 @@ class BannerPromotionLoginDialogViewModelImpl(
     cancellableManager: CancellableManager,
     i18N: I18N,
 ) : BaseBannerPromotionLoginDialogViewModelImpl(
-    dialogType = BannerPromotionDialogType.LOGIN,
+    dialogTypeInitialValue = BannerPromotionDialogType.LOGIN,
     cancellableManager = cancellableManager
 ), BannerPromotionLoginDialogViewModel {
 
@@ -54,7 +54,7 @@ class BannerPromotionLoginDialogViewModelImpl(
     init {
         // The base class is constructed with LOGIN, so the real type from the navigation data has
         // to be applied here before the content is built.
-        setDialogType(navigationData.dialogType)
+        dialogType = navigationData.dialogType
 
         // Any dialog type not listed below falls through to else and leaves the content list
         // empty, showing only the close button and images.
@@ -252,7 +252,7 @@ class BannerPromotionLoginDialogViewModelImpl(
     private fun onLoginTapped() {
         navigationDelegateProvider.invoke()?.navigateToGigya(
             GigyaNavigationData.Login(
-                deepLink = RouteBuilder.offers(),
+                postLoginRoute = RouteBuilder.offers(),
                 screen = Screen.Home,
             )
         )

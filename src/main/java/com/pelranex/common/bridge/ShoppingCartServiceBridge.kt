@@ -17,8 +17,8 @@ interface ShoppingCartServiceBridge {
     fun updateProductQuantity(
         productId: String,
         newQuantity: Int
-    ): Promise<CartOperationOutcomeCommon?>?
+    ): Promise<CartOperationOutcomeCommon>
 
-    fun transferProductsToCart(productIds: List<UPCQuantity>): Promise<CartCommon?>?
-    fun transferShoppingListToCart(shoppingListId: String): Promise<CartCommon?>?
+    fun transferProductsToCart(productIds: List<UPCQuantity>): Promise<CartCommon>
+    fun transferShoppingListToCart(shoppingListId: String): Promise<CartCommon>
 }

@@ -14,7 +14,7 @@ interface LoyaltyCardDetailsViewModel : BaseViewModel {
   val isOrientationLandscapeReversed: Boolean
   val closeButton: VMDButtonViewModel<VMDImageContent>
   val rotationButton: VMDButtonViewModel<AttributedTextImagePairContent>
-  val addToWalletButton: VMDButtonViewModel<VMDNoContent>
+  val addToWalletButton: VMDButtonViewModel<VMDNoContent>?
   val virtualCard: LoyaltyVirtualCardViewModel
   val bannerCard: LoyaltyBannerCardViewModel
 

@@ -41,8 +41,8 @@ class LoyaltyCardDetailsViewModelController(
   analyticsUseCase
 ) {
   override val viewModel: LoyaltyCardDetailsViewModelImpl = LoyaltyCardDetailsViewModelImpl(
-    i18n = i18N,
-    cancellableProvider = cancellableManager
+    i18N = i18N,
+    cancellableManager = cancellableManager
   )
 
   // Brightness to restore when the screen disappears
@@ -65,9 +65,9 @@ class LoyaltyCardDetailsViewModelController(
       .toggle()
 
     viewModel.bind(
-      virtualCardContent = virtualCardContent,
-      canAddWalletPasses = canAddWalletPasses,
-      isSvgVisible = isSvgVisible,
+      loyaltyIdentityViewData = virtualCardContent,
+      isWalletButtonHidden = canAddWalletPasses,
+      isRotationInfoHidden = isSvgVisible,
       closeAction = ::navigateBack,
       addToWalletAction = ::addToWallet,
       rotationAction = ::rotationAction
@@ -76,7 +76,7 @@ class LoyaltyCardDetailsViewModelController(
 
   override fun onAppearFirst() {
     super.onAppearFirst()
-    analyticsUseCase.track("loyalty_card_shown", label = navigationData.openingTrigger.name.lowercase())
+    analyticsUseCase.track("loyalty_card_shown", content = navigationData.openingTrigger.name.lowercase())
     uiQueue.dispatch {
       navigationDelegate?.let {
         // Captures the brightness once, on first appearance, so later appearances forcing 1f do
@@ -91,7 +91,7 @@ class LoyaltyCardDetailsViewModelController(
     uiQueue.dispatch {
       // Brightness is forced to full on every appearance, not just the first, so returning from
       // another screen re-applies it.
-      navigationDelegate?.updateScreenBrightness(newBrightness = 1f)
+      navigationDelegate?.updateScreenBrightness(brightness = 1f)
     }
   }
 
@@ -100,7 +100,7 @@ class LoyaltyCardDetailsViewModelController(
     uiQueue.dispatch {
       // Restores the brightness saved on first appearance; if none was captured, the initial 1f is
       // used.
-      navigationDelegate?.updateScreenBrightness(newBrightness = initialScreenBrightness.value, isAnimated = true)
+      navigationDelegate?.updateScreenBrightness(brightness = initialScreenBrightness.value)
     }
   }
 

@@ -22,7 +22,7 @@ import org.reactivestreams.Publisher
  * Card view model fed from a loyalty identity stream; it starts hidden, and bind() only wires
  * content, so something else must reveal it.
  */
-internal class LoyaltyVirtualCardViewModelImpl(
+class LoyaltyVirtualCardViewModelImpl(
     private val i18N: I18N,
     cancellableManager: CancellableManager
 ) : VMDViewModelImpl(cancellableManager), LoyaltyVirtualCardViewModel {
@@ -96,7 +96,7 @@ internal class LoyaltyVirtualCardViewModelImpl(
                             add(
                                 TextAttribute(
                                     range = range,
-                                    type = TextAttributeType.BOLD
+                                    type = listOf(TextAttributeType.BOLD)
                                 )
                             )
                         }

@@ -19,23 +19,21 @@ class PreviewLoyaltyBannerCardViewModel : VMDViewModelImpl(CancellableManager())
      * Ranges index into the literal text below, so any change to the wording must shift them too.
      */
     override val redeemableValue = AttributedTextViewModelImpl(cancellableManager).apply {
-        setText(
-            AttributedTextContent(
+        text = AttributedTextContent(
                 text = "Redeemable value $20 towards groceries†",
                 attributes = listOf(
                     // add super script and bold attributes on "$" character
                     TextAttribute(
                         range = 17..17,
-                        type = TextAttributeType.SUPERSCRIPT,
-                        TextAttributeType.BOLD
+                        type = listOf(TextAttributeType.SUPERSCRIPT,
+                        TextAttributeType.BOLD)
                     ),
                     // add bold to "20" characters
                     TextAttribute(
                         range = 18..19,
-                        type = TextAttributeType.BOLD
+                        type = listOf(TextAttributeType.BOLD)
                     )
                 )
             )
-        )
     }
 }

@@ -25,17 +25,17 @@ class PreviewLoyaltyCardDetailsViewModel : VMDViewModelImpl(CancellableManager()
     override val rotationButton = VMDButtonViewModelImpl(
         cancellableManager = cancellableManager,
         content = AttributedTextImagePairContent(
-            textContent = AttributedTextContent(
+            attributedText = AttributedTextContent(
                 text = "To access and scan your points card anytime, just rotate your device. You can disable the option in the settings.",
                 attributes = listOf(
                     TextAttribute(
                         range = 100..112,
-                        type = TextAttributeType.UNDERLINE,
-                        TextAttributeType.COLORED
+                        type = listOf(TextAttributeType.UNDERLINE,
+                        TextAttributeType.COLORED)
                     )
                 )
             ),
-            imageDescriptor = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_CARD_ROTATION_DEVICE)
+            image = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_CARD_ROTATION_DEVICE)
         )
     )
 

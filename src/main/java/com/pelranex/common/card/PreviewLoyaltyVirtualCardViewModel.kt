@@ -24,12 +24,10 @@ class PreviewLoyaltyVirtualCardViewModel : VMDViewModelImpl(CancellableManager()
     )
 
     override val pointsBalance: AttributedTextViewModelImpl = AttributedTextViewModelImpl(cancellableManager).apply {
-        setText(
-            AttributedTextContent(
+        text = AttributedTextContent(
                 text = "2,880 points",
                 attributes = listOf(TextAttribute(0..4, TextAttributeType.BOLD))
             )
-        )
     }
 
 

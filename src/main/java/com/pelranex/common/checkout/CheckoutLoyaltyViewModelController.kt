@@ -32,17 +32,17 @@ class CheckoutLoyaltyViewModelController(
 
     override fun onCreate() {
         viewModel.bind(
-            loyaltyCardNumber = checkoutLoyaltyNumberUseCase.loyaltyNumber,
-            warningMessage = checkoutLoyaltyNumberUseCase.isLoyaltyAccountClosed.map {
+            loyaltyNumber = checkoutLoyaltyNumberUseCase.loyaltyNumber,
+            errorMessage = checkoutLoyaltyNumberUseCase.isLoyaltyAccountClosed.map {
                 if (it) {
                     i18N.get(KWordTranslation.CHECKOUT_LOYALTY_ACCOUNT_CLOSED)
                 } else {
                     null
                 }
             },
-            hasActiveLoyaltyCard = checkoutLoyaltyNumberUseCase.isLoyaltyAccountClosed,
-            isAddLoyaltyVisible = checkoutLoyaltyNumberUseCase.loyaltyNumber.map { it.isEmpty() },
-            onAddLoyaltyCard = this::onAddLoyaltyCard
+            isLoyaltyNumberDimmed = checkoutLoyaltyNumberUseCase.isLoyaltyAccountClosed,
+            isAddCardButtonVisible = checkoutLoyaltyNumberUseCase.loyaltyNumber.map { it.isEmpty() },
+            onAddLoyaltyCardAction = this::onAddLoyaltyCard
         )
     }
 
@@ -53,7 +53,7 @@ class CheckoutLoyaltyViewModelController(
             navigationDelegate?.navigateToLoyaltyCardLinking(
                 LoyaltyCardLinkNavigationData(
                     resultKey = cardLinkingResultKey,
-                    returnScreen = Screen.Checkout
+                    origin = Screen.Checkout
                 )
             )
         }

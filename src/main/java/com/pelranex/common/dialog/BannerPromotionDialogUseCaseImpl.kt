@@ -41,7 +41,7 @@ class BannerPromotionDialogUseCaseImpl(
      */
     override fun getMainDialog(): Publisher<MainDialog> {
         return safeCombine(
-            bannerPromotionRepository.bannerPromotions.filterValue(),
+            bannerPromotionRepository.getBannerPromotions().filterValue(),
             loyaltyIdentityRepository.loyaltyIdentity.asFlow().filterValue(),
             configurationRepository.configuration(),
             localeRepository.currentLocale().asFlow()

@@ -55,10 +55,10 @@ class LoyaltyProblemDialogUseCaseImpl(
         // Emits again whenever the flag or the account status changes. MainDialog.None is emitted
         // while the app is backgrounded, after the dialog was shown, or when the account is not
         // suspended.
-        return dialogCanBeShown.safeCombine(loyaltyIdentityRepository.getAccountStatus())
+        return dialogCanBeShown.safeCombine(loyaltyIdentityRepository.accountStatus)
             .map { (showDialog, accountStatus) ->
                 if (showDialog && accountStatus == LoyaltyAccountStatus.SUSPENDED) {
-                    MainDialog.LoyaltyProblem(navigationData = buildNavigationData())
+                    MainDialog.LoyaltyProblem(dialogNavigationData = buildNavigationData())
                 } else {
                     MainDialog.None
                 }
@@ -71,22 +71,22 @@ class LoyaltyProblemDialogUseCaseImpl(
      */
     private fun buildNavigationData(): DialogNavigationData {
         return DialogNavigationData(
-            resultKey = dialogResultKey,
-            topImageDrawable = CommonImageResource.LOYALTY_ERROR_EXCLAMATION,
+            dialogId = dialogResultKey,
+            imageResource = CommonImageResource.LOYALTY_ERROR_EXCLAMATION,
             title = null,
-            content = i18N.t(
+            message = i18N.t(
                 KWordTranslation.LOYALTY_DIALOG_PROBLEM_MESSAGE,
                 "number" to i18N.get(KWordTranslation.LOYALTY_DIALOG_PROBLEM_PHONE_NUMBER)
             ),
-            buttonsData = listOf(
+            buttons = listOf(
                 DialogButtonNavigationData(
-                    text = i18N.get(KWordTranslation.LOYALTY_DIALOG_PROBLEM_CALL)
+                    title = i18N.get(KWordTranslation.LOYALTY_DIALOG_PROBLEM_CALL)
                         .uppercase(Locale.ROOT),
                     actionId = dialogResultActionCall,
                     buttonStyle = PelranexButtonStyle.ACCENT
                 ),
                 DialogButtonNavigationData(
-                    text = i18N.get(KWordTranslation.CLOSE).uppercase(Locale.ROOT),
+                    title = i18N.get(KWordTranslation.CLOSE).uppercase(Locale.ROOT),
                     actionId = "",
                     buttonStyle = PelranexButtonStyle.NEGATIVE
                 )

@@ -19,7 +19,7 @@ internal class ObservedSettingAskNextMinorUpdate(
         value = settings.getBooleanOrNull(key) ?: defaultValue
         // setOrThrow fails if a listener is already registered. Removing the key publishes null,
         // not the default.
-        settingsListener.setOrThrow(null, settings.addListener(key) { value = settings.getBooleanOrNull(key) })
+        settingsListener.setOrThrow(null, settings.addBooleanOrNullListener(key) { value = it })
     }
 
     override fun onNoSubscription() {

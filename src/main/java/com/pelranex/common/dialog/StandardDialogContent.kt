@@ -92,7 +92,7 @@ internal class StandardDialogContent(
                 viewModel.value.buttons.forEach { button ->
                     VMDButtonWithStyle(
                         modifier = Modifier.fillMaxWidth(),
-                        viewModel = button,
+                        buttonViewModel = button,
                     )
                 }
             }

@@ -27,7 +27,7 @@ open class StandardViewModelFragmentDialog :
     }
 
     override val viewModelController: DialogViewModelController by lazy {
-        getViewModelController(type = DialogViewModelController::class, navigationData = navigationData)
+        getViewModelController(DialogViewModelController::class, navigationData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

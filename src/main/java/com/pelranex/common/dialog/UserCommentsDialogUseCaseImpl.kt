@@ -36,10 +36,10 @@ class UserCommentsDialogUseCaseImpl(
     private val launchCountRequired = 10
     private val dialogResultKey = "userCommentsDialogResult"
 
-    private val currentVersion = VersionHelper.createIntVersion(deviceServiceBridge.appVersion)
+    private val currentVersion = VersionHelper.createIntVersion(deviceServiceBridge.getAppVersion())
     private val nextMinorVersionTrigger = ObservedSettingAskNextMinorUpdate(settings, keyAskNextMinorUpdate, false)
     private val allowedToAsk = ObservedSettingNeverAskAgain(settings, keyNeverAskAgain, false).map { !it }
-    private val appLaunchCountTrigger = applicationStateRepository.appForegroundCount.map {
+    private val appLaunchCountTrigger = applicationStateRepository.getAppForegroundCount().map {
         it >= launchCountRequired
     }
     private val userCommentsDialogAllowed =

@@ -45,9 +45,6 @@ class ValidityDatesDialogUseCaseImpl(
         }
     }
 
-    override val mainDialog: Publisher<MainDialog>
-        get() = getMainDialog()
-
     override fun onDialogShown(dialog: MainDialog) {
         // Writing the timestamp notifies the settings listener, which re-emits and lets the dialog
         // switch to None.
@@ -64,8 +61,8 @@ class ValidityDatesDialogUseCaseImpl(
                 value = settings.getLongOrNull(keyLastTimeShown) ?: 0L
                 // setOrThrow expects the slot to be empty, so each first subscription must follow
                 // an onNoSubscription that cleared it.
-                settingsListener.setOrThrow(null, settings.addListener(keyLastTimeShown) {
-                    value = settings.getLongOrNull(keyLastTimeShown)
+                settingsListener.setOrThrow(null, settings.addLongOrNullListener(keyLastTimeShown) {
+                    value = it
                 })
             }
 
@@ -76,12 +73,12 @@ class ValidityDatesDialogUseCaseImpl(
             }
         }
 
-    private fun getMainDialog(): Publisher<MainDialog> {
+    override fun getMainDialog(): Publisher<MainDialog> {
         return observeLastTimeShown().safeCombine(
-            dateRepository.currentPeriodStartDate,
-            dateRepository.isNowInDateSelectionPeriod,
-            validityPeriodServiceBridge.validityPeriod,
-            adminPanelRepository.adminPanel.map { it.general.alwaysShowValidityPeriodDialogAtLaunch }
+            dateRepository.getCurrentPeriodStartDate(),
+            dateRepository.isNowInDateSelectionPeriod(),
+            validityPeriodServiceBridge.getValidityPeriod(),
+            adminPanelRepository.getAdminPanel().map { it.general.alwaysShowValidityPeriodDialogAtLaunch }
         ).map { (lastDialogDate, currentPeriodStartDate, isNowInDateSelectionPeriod, validityPeriod, alwaysShow) ->
             if (alwaysShow && !hasBeenShownForCurrentSession) {
                 MainDialog.ValidityPeriod(validityPeriod)

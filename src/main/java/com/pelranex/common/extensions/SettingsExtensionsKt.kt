@@ -29,16 +29,14 @@ inline fun <reified T: Any> ObservableSettings.observe(key: String, defaultValue
 
             // The listener is registered once per subscription cycle; setOrThrow fails if one is
             // already held. On change a missing key emits null instead of defaultValue.
-            settingsListener.setOrThrow(null, addListener(key) {
-                value = when (T::class) {
-                    Int::class -> getIntOrNull(key)
-                    Long::class -> getLongOrNull(key)
-                    String::class -> getStringOrNull(key)
-                    Float::class -> getFloatOrNull(key)
-                    Double::class -> getDoubleOrNull(key)
-                    Boolean::class -> getBooleanOrNull(key)
-                    else -> throw IllegalArgumentException("Invalid type!")
-                } as T?
+            settingsListener.setOrThrow(null, when (T::class) {
+                Int::class -> addIntOrNullListener(key) { value = it as T? }
+                Long::class -> addLongOrNullListener(key) { value = it as T? }
+                String::class -> addStringOrNullListener(key) { value = it as T? }
+                Float::class -> addFloatOrNullListener(key) { value = it as T? }
+                Double::class -> addDoubleOrNullListener(key) { value = it as T? }
+                Boolean::class -> addBooleanOrNullListener(key) { value = it as T? }
+                else -> throw IllegalArgumentException("Invalid type!")
             })
         }
 

@@ -1,15 +1,31 @@
 package com.pelranex.common.formatter
 
-/** Formats numbers in a locale's decimal and grouping style. */
-interface NumberFormatter {
-    fun formatNumberDecimal(number: Number): String
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Formats numbers with between [minFractionDigits] and [maxFractionDigits] decimals (rounded half
+ * up), in the decimal and grouping style of the language [locale] ("fr", "en"; Canadian variants),
+ * or of the device when null.
+ */
+open class NumberFormatter(
+    private val minFractionDigits: Int,
+    private val maxFractionDigits: Int,
+    private val locale: String? = null,
+) {
+    open fun formatNumberDecimal(number: Number): String {
+        val javaLocale = locale?.let { Locale(it, "CA") } ?: Locale.getDefault()
+        val format = NumberFormat.getNumberInstance(javaLocale).apply {
+            minimumFractionDigits = minFractionDigits
+            maximumFractionDigits = maxFractionDigits
+            roundingMode = RoundingMode.HALF_UP
+        }
+        return format.format(number)
+    }
 }
 
 interface NumberFormatterFactory {
-    /**
-     * A formatter showing between [minFractionDigits] and [maxFractionDigits] decimals, in the
-     * style of the language [locale] ("fr", "en"), or of the device when null.
-     */
     fun create(minFractionDigits: Int, maxFractionDigits: Int, locale: String? = null): NumberFormatter
 
     /** A formatter showing exactly [requiredDecimalPlaces] decimals. */

@@ -52,7 +52,7 @@ open class FragmentDelegate :
         get() = fragment.activity as? BaseActivity
 
     val baseFragment
-        get() = fragment as? BaseFragment<*, *>
+        get() = fragment as? BaseFragment
 
     /**
      * When the delegate serves a dialog, the dialog closes once it hands off to another

@@ -146,12 +146,12 @@ class LegacyViewModelFragmentDelegate<VM : ScreenNavigationViewModel<ND>, ND : S
     }
 
     override fun navigateToVoilaDialog(voilaAvailabilityTypeCore: VoilaAvailabilityTypeCore) {
-        // No subscribe callback is passed, and analytics always attribute the dialog to the meal
-        // planner recipe screen.
+        // No postal code is passed, and analytics always attribute the dialog to the meal planner
+        // recipe screen.
         baseActivity?.navigateToVoilaDialog(VoilaDialogNavigationData(
-            dialogType = voilaAvailabilityTypeCore.toDialogType(),
-            subscribeCallBackURL = "",
-            analyticsFrom = com.pelranex.common.analytics.Screen.MealPlannerRecipe
+            type = voilaAvailabilityTypeCore.toDialogType(),
+            postalCode = "",
+            originScreen = com.pelranex.common.analytics.Screen.MealPlannerRecipe
         ))
     }
 }

@@ -14,19 +14,19 @@ interface GigyaSDKWrapperV2 {
 
     fun showScreenSet(
         name: String,
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         source: Any?,
         callback: ScreenSetCallback,
     )
 
-    suspend fun send(apiName: String, parameters: Map<String, Any>): Map<String, Any>
+    suspend fun send(apiName: String, parameters: Map<String, Any?>): Map<String, Any?>
 
     /**
      * invalidateCache asks for a fresh account rather than a cached one.
      */
     suspend fun getAccount(invalidateCache: Boolean): CommonGigyaUser
 
-    suspend fun setAccount(parameters: Map<String, Any>): CommonGigyaUser
+    suspend fun setAccount(parameters: Map<String, Any?>): CommonGigyaUser
 
     suspend fun logout()
 }

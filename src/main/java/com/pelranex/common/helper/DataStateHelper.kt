@@ -8,7 +8,7 @@ class DataStateHelper<T> {
      * Every state carries a value, so data can be read even while the state is pending or an
      * error.
      */
-    fun getData(dataState: DataState<T, Throwable>): T =
+    fun getData(dataState: DataState<T, Throwable>): T? =
         when (dataState) {
             is DataState.Pending -> dataState.value
             is DataState.Data -> dataState.value

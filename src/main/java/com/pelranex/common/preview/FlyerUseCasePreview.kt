@@ -53,7 +53,7 @@ private val banner: Banner = Banner.IGA): ProductListUseCasePreview(), FlyerUseC
             id = id,
             validity = "validity",
             providerData = FenrolorFlyer(),
-            timeZone = "UTC"
+            timezone = "UTC"
         )
     }
 

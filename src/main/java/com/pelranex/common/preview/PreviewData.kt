@@ -88,7 +88,7 @@ object PreviewData {
             productName = "productName",
             productQuantity = "productQuantity",
             imageUrl = "imageUrl",
-            totalPoints = 0,
+            expiresAt = 0,
             promotionCode = "promotionCode"
         )
         // WON selects the winning dialog variant; change this value to preview other states.

@@ -125,7 +125,7 @@ class StoreLocatorUseCasePreview(private val previewState: PreviewState = Previe
                         openingTime = listOf(
                             OpeningTimeViewData(
                                 type = OpeningTimeType.STORE,
-                                days = listOf(
+                                items = listOf(
                                     OpeningTime(day = "Monday", time = "08:00 AM - 10:00 PM", isToday = false, isHoliday = false),
                                     OpeningTime(day = "Wednesday", time = "08:00 AM - 10:00 PM", isToday = true, isHoliday = false),
                                     OpeningTime(day = "2021-06-34", time = "Closed", isToday = false, isHoliday = true),
@@ -133,7 +133,7 @@ class StoreLocatorUseCasePreview(private val previewState: PreviewState = Previe
                             ),
                             OpeningTimeViewData(
                                 type = OpeningTimeType.DELIVERY,
-                                days = listOf(
+                                items = listOf(
                                     OpeningTime(day = "Monday", time = "08:00 AM - 10:00 PM", isToday = false, isHoliday = false),
                                     OpeningTime(day = "Wednesday", time = "08:00 AM - 10:00 PM", isToday = true, isHoliday = false),
                                 )

@@ -214,7 +214,7 @@ class ViewModelFactoryPreview(
             toastHandler = ToastHandlerImpl(),
             useCase = useCase,
             cancellableManager = CancellableManager(),
-            i18n = i18n,
+            i18N = i18n,
             currencyFormatter = currencyFormatter,
             screenReloadStrategy = ScreenReloadStrategyBridgePreview(),
             timerFactory = DefaultTimerFactory(),
@@ -244,7 +244,7 @@ class ViewModelFactoryPreview(
     fun productListFilterDialog(): ProductListFilterDialogViewModelImpl {
         return ProductListFilterDialogViewModelImpl(
             navigationData = ProductListFilterDialogNavigationData(
-                resultListenerKey = "resultKey",
+                resultKey = "resultKey",
                 filteringData = ProductListFilteringData(
                     listOf(
                         ProductListFilterViewData(
@@ -311,7 +311,7 @@ class ViewModelFactoryPreview(
         BannerPromotionLoginDialogNavigationData(bannerType),
         {},
         cancellableManager = CancellableManager(),
-        i18n = i18n,
+        i18N = i18n,
     )
 
     /**
@@ -414,7 +414,7 @@ class ViewModelFactoryPreview(
      */
     fun home(): HomeViewModel {
         return HomeViewModelImpl(
-            i18n = i18n,
+            i18N = i18n,
             {},
             searchTermSuggestionUseCase = SearchTermSuggestionUseCasePreview(),
             shoppingListManagementUseCase = shoppingListManagementUseCase,
@@ -436,10 +436,10 @@ class ViewModelFactoryPreview(
     fun homeLoyaltyGreeting(): HomeLoyaltyGreetingViewModelImpl {
         return HomeLoyaltyGreetingViewModelImpl(
             cancellableManager = CancellableManager(),
-            i18n = i18n,
+            i18N = i18n,
             loyaltyIdentityUseCase = LoyaltyIdentityUseCasePreview(
                 i18n = i18n,
-                state = PreviewState.DATA
+                previewState = PreviewState.DATA
             ),
             loyaltyAccountStatusUseCase = LoyaltyAccountStatusUseCasePreview(),
             {}
@@ -453,10 +453,10 @@ class ViewModelFactoryPreview(
     fun homeLoyaltyGreetingLoading(): HomeLoyaltyGreetingViewModelImpl {
         return HomeLoyaltyGreetingViewModelImpl(
             cancellableManager = CancellableManager(),
-            i18n = i18n,
+            i18N = i18n,
             loyaltyIdentityUseCase = LoyaltyIdentityUseCasePreview(
                 i18n = i18n,
-                state = PreviewState.LOADING
+                previewState = PreviewState.LOADING
             ),
             loyaltyAccountStatusUseCase = LoyaltyAccountStatusUseCasePreview(),
             {}
@@ -471,8 +471,8 @@ class ViewModelFactoryPreview(
         HomeLoyaltyViewModelImpl(
             cancellableManager = CancellableManager(),
             {},
-            loyaltyFlow = stateDataPending<HomeLoyaltyViewData>().just(),
-            i18n = i18n,
+            data = stateDataPending<HomeLoyaltyViewData>().just(),
+            i18N = i18n,
             analyticsUseCase = analyticsUseCase,
             offersShoppingListUseCase = offersShoppingListUseCase
         )
@@ -516,8 +516,8 @@ class ViewModelFactoryPreview(
         HomeLoyaltyViewModelImpl(
             cancellableManager = CancellableManager(),
             {},
-            loyaltyFlow = stateDataError<HomeLoyaltyViewData>(Exception()).just(),
-            i18n = i18n,
+            data = stateDataError<HomeLoyaltyViewData>(Exception()).just(),
+            i18N = i18n,
             analyticsUseCase = analyticsUseCase,
             offersShoppingListUseCase = offersShoppingListUseCase
         )
@@ -575,7 +575,7 @@ class ViewModelFactoryPreview(
     fun homeCarouselError(): HomeCarouselViewModel =
         HomeCarouselViewModelImpl(
             {},
-            carouselFlow = stateDataError<HomeCarouselViewData>(Exception()).just(),
+            data = stateDataError<HomeCarouselViewData>(Exception()).just(),
             i18n = i18n,
             cancellableManager = CancellableManager()
         )
@@ -634,19 +634,19 @@ class ViewModelFactoryPreview(
     fun homeRecipes(uiState: PreviewState = PreviewState.DATA): HomeRecipesViewModel =
         when (uiState) {
             PreviewState.LOADING -> HomeRecipesViewModelImpl(
-                i18n = i18n,
+                i18N = i18n,
                 cancellableManager = CancellableManager(),
                 {},
-                recipesFlow = stateDataPending<HomeRecipesViewData>().just(),
+                data = stateDataPending<HomeRecipesViewData>().just(),
                 analyticsUseCase = analyticsUseCase
             )
 
             else -> HomeRecipesViewModelImpl(
-                i18n = i18n,
+                i18N = i18n,
                 cancellableManager = CancellableManager(),
                 {},
-                recipesFlow = HomeRecipesViewData(
-                    recipes = listOf(
+                data = HomeRecipesViewData(
+                    pages = listOf(
                         HomeRecipeItemViewData(
                             guid = "",
                             heroImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
@@ -738,7 +738,7 @@ class ViewModelFactoryPreview(
             PreviewState.LOADING -> stateDataPending<HomeShoppingListsViewData>().just()
             PreviewState.EMPTY -> HomeShoppingListsViewData.Empty.stateDataData().just()
             PreviewState.DATA -> HomeShoppingListsViewData.Value(
-                homeShoppingListsViewDataItems = listOf(
+                shoppingLists = listOf(
                     HomeShoppingListViewDataItem(
                         id = "0",
                         title = "Favourite shopping list",
@@ -775,7 +775,7 @@ class ViewModelFactoryPreview(
             cancellableManager = CancellableManager()
         ),
         learnMoreButton = VMDComponents.Button.withText(
-            title = "LearnMore",
+            text = "LearnMore",
             cancellableManager = CancellableManager()
         )
     )
@@ -787,7 +787,7 @@ class ViewModelFactoryPreview(
         return PushNotificationPreferencesViewModelImpl(
             {},
             cancellableManager = CancellableManager(),
-            i18n = i18n,
+            i18N = i18n,
             notificationUseCase = NotificationUseCasePreview(state),
             analyticsUseCase = analyticsUseCase,
             topBarUseCase = topBarUseCase
@@ -830,9 +830,9 @@ class ViewModelFactoryPreview(
             {},
             useCase = ProductCategoriesUseCasePreview(state),
             searchTermSuggestionUseCase = SearchTermSuggestionUseCasePreview(),
-            locale = LocaleUseCasePreview(),
+            localeUseCase = LocaleUseCasePreview(),
             cancellableManager = CancellableManager(),
-            i18n = i18n,
+            i18N = i18n,
             banner = Banner.IGA,
             topBarUseCase = topBarUseCase
         )
@@ -866,11 +866,11 @@ class ViewModelFactoryPreview(
      */
     fun settings(): SettingsViewModel {
         val viewModelController = SettingsViewModelController(
-            i18n = i18n,
+            i18N = i18n,
             analyticsUseCase = analyticsUseCase,
             settingsContentUseCase = SettingsContentUseCasePreview(),
             settingsUpdateUseCase = SettingsUpdateUseCasePreview(),
-            backgroundDispatchQueue = SynchronousDispatchQueue(),
+            uiThreadDispatchQueue = SynchronousDispatchQueue(),
             topBarUseCase = topBarUseCase
         )
         viewModelController.onCreate()
@@ -890,7 +890,7 @@ class ViewModelFactoryPreview(
             rootUseCase = RootUseCasePreview(shouldShowBannerBriefly, banner, appState),
             i18n = i18n,
             {},
-            backgroundDispatchQueue = VMDDispatchQueues.uiQueue,
+            uiThreadDispatchQueue = VMDDispatchQueues.uiQueue,
             cancellableManager = CancellableManager(),
             analyticsUseCase = analyticsUseCase
         )
@@ -903,14 +903,14 @@ class ViewModelFactoryPreview(
     fun maintenance(state: PreviewState): MaintenanceViewModel =
         MaintenanceViewModelImpl(
             maintenanceUseCase = maintenanceUseCase,
-            i18n = i18n,
-            loyaltyIdentityUseCase = LoyaltyIdentityUseCasePreview(i18n, state),
+            i18N = i18n,
+            identityUseCase = LoyaltyIdentityUseCasePreview(i18n, state),
             cancellableManager = CancellableManager()
         )
 
     fun appBootError(isLoyaltyIdentityHidden: Boolean = false): AppBootErrorViewModel =
         AppBootErrorViewModelImpl(
-            i18n = i18n,
+            i18N = i18n,
             cancellableManager = CancellableManager(),
             appBootErrorUseCase = AppBootErrorUseCasePreview(isLoyaltyIdentityHidden)
         )
@@ -935,7 +935,7 @@ class ViewModelFactoryPreview(
         banner: Banner = Banner.IGA
     ): FlyerViewModel =
         FlyerViewModelImpl(
-            i18n = i18n,
+            i18N = i18n,
             topBarUseCase = topBarUseCase,
             flyerUseCase = FlyerUseCasePreview(state, banner),
             {},
@@ -943,7 +943,7 @@ class ViewModelFactoryPreview(
             analyticsUseCase = analyticsUseCase,
             currencyFormatter = currencyFormatter,
             timerFactory = DefaultTimerFactory(),
-            noStoreSelectedDialogUseCaseBridge = noStoreSelectedDialogUseCaseBridge,
+            noStoreSelectedDialogUseCase = noStoreSelectedDialogUseCaseBridge,
             toastHandler = ToastHandlerImpl(),
             banner = banner
         )
@@ -1021,7 +1021,7 @@ class ViewModelFactoryPreview(
             voilaNavigationUseCase = VoilaNavigationUseCaseCommonPreview(),
             analyticsUseCase = analyticsUseCase,
             cancellableManager = CancellableManager(),
-            i18n = i18n,
+            i18N = i18n,
             topBarUseCase = topBarUseCase,
             platform = platform,
             userLocationUseCase = UserLocationUseCasePreview(),
@@ -1041,7 +1041,7 @@ class ViewModelFactoryPreview(
                 .details
                 .asPublisher(),
             backgroundDispatcher = VMDDispatchQueues.uiQueue,
-            i18n = i18n,
+            i18N = i18n,
             cancellableManager = CancellableManager(),
             {},
             {},

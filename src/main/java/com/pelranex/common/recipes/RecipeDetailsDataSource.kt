@@ -38,7 +38,7 @@ class RecipeDetailsDataSource(
      * and expires on its own.
      */
     fun read(recipeId: String, locale: Locale): Flow<DataState<RecipeDetails, Throwable>> {
-        return mapToValue(
+        return (
             read(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipeDetails-${recipeId}-${locale.toCulture}",
@@ -51,6 +51,6 @@ class RecipeDetailsDataSource(
                     }
                 )
             )
-        )
+        ).mapToValue()
     }
 }

@@ -55,7 +55,7 @@ class RecipeRepositoryImpl(
             emitAll(
                 recipeWeeklyMenuDataSource.read(
                     configuration.locale,
-                    type = if (refresh) FlowDataSourceRequest.Type.REFRESH_CACHE else FlowDataSourceRequest.Type.USE_CACHE
+                    requestType = if (refresh) FlowDataSourceRequest.Type.REFRESH_CACHE else FlowDataSourceRequest.Type.USE_CACHE
                 )
             )
         }
@@ -102,13 +102,13 @@ class RecipeRepositoryImpl(
             // sends null.
             emitAll(
                 recipesForMealPlannerDataSource.read(
-                    startDate = dateFormatter.format(
+                    periodDate = dateFormatter.format(
                         dateUtilBridge.getPeriodStartDate(period, timezoneId).local,
                         "yyyy-MM-dd'T00:00:01'zzz"
                     ).replace("GMT", ""),
                     diet = dietToPass?.let { Json.encodeToString(DietCommon.serializer(), it) }?.replace("\"", ""),
                     locale = configuration.locale,
-                    type = if (refresh) FlowDataSourceRequest.Type.REFRESH_CACHE else FlowDataSourceRequest.Type.USE_CACHE
+                    requestType = if (refresh) FlowDataSourceRequest.Type.REFRESH_CACHE else FlowDataSourceRequest.Type.USE_CACHE
                 )
             )
         }

@@ -43,7 +43,7 @@ class RecipeWeeklyMenuDataSource(
     ): Flow<DataState<RecipeSummaryResponse, Throwable>> {
         // The key holds only the locale, so all weekly menu reads in one culture share a single
         // cache entry and a refresh replaces it for everyone.
-        return mapToValue(
+        return (
             read(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipeWeeklyMenu-${locale.toCulture}",
@@ -52,6 +52,6 @@ class RecipeWeeklyMenuDataSource(
                     executable = suspend { overtureRecipeApi.getWeeklyMenu(locale) }
                 )
             )
-        )
+        ).mapToValue()
     }
 }

@@ -46,7 +46,7 @@ class RecipesForMealPlannerDataSource(
     ): Flow<DataState<MealPlannerRecipesResponse, Throwable>> {
         // Each distinct period date, diet and culture gets its own cache entry and expiry, so
         // switching periods never serves another period's recipes.
-        return mapToValue(
+        return (
             read(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipesForMealPlanner-${periodDate}-${diet}-${locale.toCulture}",
@@ -55,7 +55,7 @@ class RecipesForMealPlannerDataSource(
                     executable = suspend { overtureRecipeApi.getRecipesForMealPlanner(periodDate, diet, locale) }
                 )
             )
-        )
+        ).mapToValue()
     }
 
     /**

@@ -38,7 +38,7 @@ class RecipesOfTheWeekDataSource(
      * locale's entry passes STANDARD_CACHE_TIME.
      */
     fun read(locale: Locale): Flow<DataState<RecipeSummaryResponse, Throwable>> {
-        return mapToValue(
+        return (
             read(
                 ExpiringExecutableFlowDataSourceRequest(
                     id = "RecipesOfTheWeek-${locale.toCulture}",
@@ -47,6 +47,6 @@ class RecipesOfTheWeekDataSource(
                     executable = suspend { overtureRecipeApi.getRecipesOfTheWeek(locale) }
                 )
             )
-        )
+        ).mapToValue()
     }
 }

@@ -2,7 +2,7 @@ package com.pelranex.common.service
 
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.dralanor.trikot.streams.reactive.subscribe
-import com.pelranex.common.extensions.setPelranexDefault
+import com.pelranex.common.extensions.pelranexDefault
 import com.pelranex.common.formatter.locale.french
 import com.pelranex.common.model.Locale
 import com.pelranex.common.repository.LocaleRepository
@@ -21,12 +21,11 @@ class LocaleWatcherService(localeRepository: LocaleRepository) {
         // The subscription is never cancelled, so the default locale keeps tracking every later
         // locale change.
         localeRepository.currentLocale().subscribe(cancellableManager) { locale ->
-            KlockLocale.setPelranexDefault(
+            KlockLocale.pelranexDefault =
                 when (locale) {
                     Locale.FR -> KlockLocale.french
                     Locale.EN -> KlockLocale.english
                 }
-            )
         }
     }
 }

@@ -20,7 +20,7 @@ interface SFMCSDKWrapper {
      */
     suspend fun getContactKey(): String?
 
-    suspend fun pushAttributes(attributes: Map<String, String>)
+    suspend fun pushAttributes(attributes: Map<String, String?>)
 
     suspend fun getAttributes(): Map<String, String>
 

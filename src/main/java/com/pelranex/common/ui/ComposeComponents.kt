@@ -57,9 +57,9 @@ fun VMErrorCard(modifier: Modifier = Modifier, errorViewModel: ErrorViewModel) {
         val model = errorViewModel
         Column(modifier = Modifier.fillMaxWidth().padding(10.dp)) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                VMDImage(viewModel.icon)
+                viewModel.icon?.let { VMDImage(it) }
                 SpacerHorizontal(12.dp)
-                VMDText(viewModel.message, color = MaterialTheme.colors.primary, style = MaterialTheme.typography.body1)
+                viewModel.message?.let { VMDText(it, color = MaterialTheme.colors.primary, style = MaterialTheme.typography.body1) }
             }
             SpacerVertical(16.dp)
             // The retry button is optional; when it is null the card shows only the icon and

@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.pelranex.common.ui.theme.BannerTheme
 import com.pelranex.common.ui.theme.greyLight
 

@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import com.dralanor.trikot.viewmodels.declarative.compose.extensions.observeAsState
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDButton
+import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.LocalImage
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.dralanor.trikot.viewmodels.declarative.content.VMDImageContent
 import com.dralanor.trikot.viewmodels.declarative.components.VMDButtonViewModel
@@ -50,24 +51,26 @@ fun SearchBoxView(modifier: Modifier, searchBoxViewModel: SearchBoxViewModel) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Tinted with the hint colour so the leading icon matches the placeholder text.
-        VMDImage(
-            viewModel = searchBoxObservable.leftIcon,
-            modifier = Modifier
-                .fillMaxHeight()
-                .padding(start = 16.dp),
-            contentScale = ContentScale.Inside,
-            colorFilter = ColorFilter.tint(Color.searchBarHint)
-        )
-        SearchTextField(
+        searchBoxObservable.leftIcon?.let { leftIcon ->
+            VMDImage(
+                imageDescriptor = leftIcon,
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .padding(start = 16.dp),
+                contentScale = ContentScale.Inside,
+                colorFilter = ColorFilter.tint(Color.searchBarHint)
+            )
+        }
+        searchBoxObservable.textField?.let { textField -> SearchTextField(
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f)
-                .onFocusChanged { searchBoxObservable.showSearchTermSuggestions(it.isFocused) },
-            textField = searchBoxObservable.textField,
+                .onFocusChanged { searchBoxObservable.showSearchTermSuggestions?.invoke(it.isFocused) },
+            textFieldViewModel = textField,
             keyboardActions = KeyboardActions(onSearch = {
                 localFocusManager.clearFocus()
             }),
-        )
+        ) }
         // Square slot at the row's right end, sized to the 52dp height. Clear and scan buttons
         // share it, stacked at top start, so the layout relies on their fade visibility to show
         // one at a time.
@@ -77,8 +80,8 @@ fun SearchBoxView(modifier: Modifier, searchBoxViewModel: SearchBoxViewModel) {
                 .aspectRatio(1F),
             contentAlignment = Alignment.TopStart,
         ) {
-            ClearButton(searchBoxObservable.clearButton)
-            ScanButton(searchBoxObservable.scanButton)
+            searchBoxObservable.clearButton?.let { ClearButton(it) }
+            searchBoxObservable.scanButton?.let { ScanButton(it) }
         }
     }
     // Closing the keyboard does not on its own drop focus from the text field. Clearing focus here
@@ -112,8 +115,8 @@ private fun ClearButton(clearButton: VMDButtonViewModel<VMDImageContent>) {
             viewModel = buttonObservable,
             modifier = Modifier.fillMaxSize(),
         ) { imageContent ->
-            VMDImage(
-                viewModel = imageContent,
+            LocalImage(
+                model = imageContent.image,
                 colorFilter = ColorFilter.tint(Color.searchBarHint),
             )
         }
@@ -139,8 +142,8 @@ private fun ScanButton(scanButton: VMDButtonViewModel<VMDImageContent>) {
                     }
                 )
         ) { imageContent ->
-            VMDImage(
-                viewModel = imageContent,
+            LocalImage(
+                model = imageContent.image,
                 colorFilter = ColorFilter.tint(
                     when (Banner.current.value) {
                         // Icon tint pairs with the background chosen above; change both whens

@@ -37,7 +37,7 @@ fun StepperView(
 ) {
     val stepperState = stepperViewModel.observeAsState()
 
-    val isVisible = !stepperState.value.isHidden()
+    val isVisible = !stepperState.value.isHidden
     // The pivot sits at 80% of width and height, so the stepper grows out from near its
     // bottom-right corner.
     val transformOrigin = TransformOrigin(0.8f, 0.8f)

@@ -25,7 +25,7 @@ data class UserVoilaAvailability(
             )
             is VoilaUserPostalCode.Value -> VoilaAvailability(
                 type = VoilaAvailabilityType.USER_POSTAL_CODE,
-                postalCode = postalCode.postalCode
+                displayInfo = postalCode.postalCode
             )
         }
 

@@ -71,7 +71,7 @@ fun VMDButtonWithStyle(
             )
             .height(50.dp)
     ) { content ->
-        content.VMDTextButtonStyleContent(textAlign)
+        VMDTextButtonStyleContent(content, textAlign)
     }
 }
 
@@ -130,7 +130,7 @@ fun VMDButtonWithPlatformStyle(
             .border(1.dp, buttonStyle.borderColor(), shape)
             .height(52.dp)
     ) { content ->
-        VMDTextContentWithStyle(viewModel = content, buttonStyle = buttonStyle, style = textStyle)
+        VMDTextContentWithStyle(textContent = content, buttonStyle = buttonStyle, textStyle = textStyle)
     }
 }
 
@@ -184,9 +184,9 @@ fun VMLoadingButtonWithPlatformStyle(
             .height(50.dp)
     ) { content ->
         VMTextLoadingContentWithPlatformStyle(
-            viewModel = content,
+            content = content,
             buttonStyle = buttonStyle,
-            textStyle = MaterialTheme.typography.button
+            style = MaterialTheme.typography.button
         )
     }
 }
@@ -212,9 +212,9 @@ fun VMTextImageLoadingButtonWithPlatformStyle(
             .height(50.dp)
     ) { content ->
         VMTextImageLoadingContentWithPlatformStyle(
-            viewModel = content,
+            content = content,
             buttonStyle = buttonStyle,
-            iconStyle = MaterialTheme.typography.button
+            style = MaterialTheme.typography.button
         )
     }
 }
@@ -272,14 +272,14 @@ fun VMDButtonWithTextImagePairContent(
                 // first.
                 PelranexButtonLayout.TEXT_IMAGE -> {
                     VMDTextImagePairContentWithStyle(
-                        viewModel = content,
+                        textContent = content,
                         buttonStyle = buttonStyle,
                         spacing = 12.dp
                     )
                 }
                 PelranexButtonLayout.IMAGE_TEXT -> {
                     VMDImageTextContentWithStyle(
-                        viewModel = content,
+                        textContent = content,
                         buttonStyle = buttonStyle,
                         spacing = 12.dp
                     )

@@ -48,8 +48,8 @@ fun VMDCheckbox(
     // view model directly would leave the box stale.
     val checkboxViewModel by viewModel.observeAsState()
     Checkbox(
-        checked = checkboxViewModel.isOn(),
-        onCheckedChange = { checkboxViewModel.onValueChange(!checkboxViewModel.isOn()) },
+        checked = checkboxViewModel.isOn,
+        onCheckedChange = { checkboxViewModel.onValueChange(!checkboxViewModel.isOn) },
         modifier = modifier,
         enabled = enabled,
         colors = colors

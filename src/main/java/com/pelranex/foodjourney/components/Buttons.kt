@@ -141,7 +141,7 @@ fun ButtonPrimaryIconTextContent(
         // shown.
         content.icon?.let {
             LocalImage(
-                image = it,
+                content = it,
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(textColor)
             )
@@ -353,7 +353,7 @@ fun ButtonBack(button: PilotButton<PilotLocalImageContent>, modifier: Modifier =
         val content by button.content.collectAsState()
 
         LocalImage(
-            image = content,
+            content = content,
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(Color.Black)
         )
@@ -387,7 +387,7 @@ fun HomeNavigation(button: PilotButton<BackNavigationContent>, modifier: Modifie
                 contentAlignment = Alignment.TopStart
             ) {
                 LocalImage(
-                    image = content.icon,
+                    content = content.icon,
                     modifier = Modifier
                         .size(16.dp)
                         .align(Alignment.Center),

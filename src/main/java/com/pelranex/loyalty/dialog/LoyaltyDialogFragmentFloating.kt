@@ -12,7 +12,7 @@ internal class LoyaltyDialogFragmentFloating : PelranexViewModelDialogFragment<L
         LoyaltyDialogNavigationDelegate>(),
     LoyaltyDialogNavigationDelegate {
     override val viewModelController: LoyaltyDialogViewModelController by lazy {
-        getViewModelController(clazz = LoyaltyDialogViewModelController::class)
+        getViewModelController(requestedClass = LoyaltyDialogViewModelController::class)
     }
 
     @Composable

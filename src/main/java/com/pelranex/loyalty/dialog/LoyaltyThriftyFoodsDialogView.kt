@@ -202,7 +202,7 @@ fun LoyaltyThriftyFoodsDialog(loyaltyDialogViewModel: LoyaltyDialogViewModel, is
                         .padding(12.dp)
                         .align(Alignment.TopStart),
                 ) {
-                    LocalImage(imageDescriptor = it.image)
+                    LocalImage(model = it.image)
                 }
             }
         }

@@ -31,7 +31,7 @@ class MealPlannerHomeFragment : PelranexViewModelFragment<MealPlannerHomeViewMod
     override fun ComposableContent(viewModel: MealPlannerHomeViewModel) {
         // The list state is tied to resetLiveData so that a reset can bring the list back to its
         // first position.
-        MealPlannerHomeView(viewModel = viewModel, lazyListState = rememberLazyListStateForResetLiveData(resetLiveData))
+        MealPlannerHomeView(mealPlannerHomeViewModel = viewModel, listState = rememberLazyListStateForResetLiveData(resetLiveData))
     }
 
     override fun navigateToMealPlannerRecipeList(mealPlannerHomeNavigationData: MealPlannerHomeNavigationData) {

@@ -53,7 +53,7 @@ import com.pelranex.common.viewmodels.mealPlanner.home.cell.MealPlannerHomeLocke
 import com.pelranex.common.viewmodels.mealPlanner.home.cell.MealPlannerHomePeriodCellContent
 import com.pelranex.common.viewmodels.mealPlanner.home.cell.MealPlannerHomeSmallCellContent
 import com.pelranex.common.viewmodels.mealPlanner.home.recipes.RecipeListType
-import com.pelranex.util.getAnnotatedString
+import com.pelranex.util.annotatedString
 import com.pelranex.R
 import kotlinx.coroutines.launch
 
@@ -107,7 +107,7 @@ fun MealPlannerHomeView(mealPlannerHomeViewModel: MealPlannerHomeViewModel, list
                 .background(MaterialTheme.colors.background)
                 .pullRefresh(pullRefreshState)
         ) {
-            MealPlannerHomeContent(listState, pullRefreshState, mealPlannerHomeViewModel, composableCells.value, isRefreshing)
+            MealPlannerHomeBoxContent(listState, pullRefreshState, mealPlannerHomeViewModel, composableCells, isRefreshing)
         }
     }
 }
@@ -169,7 +169,7 @@ internal fun HomePeriodCell(content: MealPlannerHomePeriodCellContent) {
                         .height(30.dp)) {
                         ComposeText(
                             modifier = Modifier.align(Alignment.Center),
-                            text = it.getAnnotatedString(),
+                            text = it.annotatedString,
                             color = MaterialTheme.colors.onBackground,
                             style = MaterialTheme.typography.caption
                         )
@@ -192,7 +192,7 @@ private fun PeriodCellHeader(title: String, description: AttributedTextContent) 
         modifier = Modifier.padding(start = horizontalPadding, end = horizontalPadding, bottom = 16.dp),
         color = MaterialTheme.colors.onBackground,
         style = MaterialTheme.typography.body1,
-        text = description.getAnnotatedString()
+        text = description.annotatedString
     )
 }
 

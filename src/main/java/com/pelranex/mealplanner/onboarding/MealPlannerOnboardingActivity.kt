@@ -12,7 +12,7 @@ import com.pelranex.BaseFragmentContainerActivity
 
 @ItchInjectable
 class MealPlannerOnboardingActivity : BaseFragmentContainerActivity(
-        enableFullscreenMode = true
+        hideToolbar = true
 ) {
 
     companion object {

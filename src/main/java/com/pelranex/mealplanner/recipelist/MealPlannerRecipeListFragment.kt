@@ -192,7 +192,7 @@ class MealPlannerRecipeListFragment :
             .subscribe(subscriptionManager, object : SCRATCHObserver<Boolean>() {
                 override fun onNext(value: Boolean?) {
                     if (value != null) {
-                        swipeCallback.setCanSwipe(value)
+                        swipeCallback.canSwipe = value
                     }
                 }
             })
@@ -208,7 +208,7 @@ class MealPlannerRecipeListFragment :
             .subscribe(subscriptionManager, object : SCRATCHObserver<GridViewModel>() {
                 override fun onNext(value: GridViewModel?) {
                     if (value != null) {
-                        recipeGridListAdapter.setGrid(value)
+                        recipeGridListAdapter.grid = value
                     }
                 }
             })

@@ -104,7 +104,7 @@ fun BannerPromotionView(
         Card(
             modifier = Modifier
                 .height(height)
-                .clickableWithAction(actionBlock = actionBlock)
+                .clickableWithAction(action = actionBlock)
                 .fillMaxWidth()
                 .padding(horizontal = horizontalPadding)
                 .clip(RoundedCornerShape(16.dp)),

@@ -20,7 +20,7 @@ class OffersExploreMoreActivity : ModalPelranexViewModelActivity<OffersExploreMo
      * Created lazily on first access, after the activity exists, because it is fetched through the
      * activity.
      */
-    override val viewModelController by lazy { getViewModelController<OffersExploreMoreViewModelController>() }
+    override val viewModelController by lazy { getViewModelController(OffersExploreMoreViewModelController::class) }
 
     @Composable
     override fun ModalContent(isModal: Boolean) {

@@ -69,7 +69,7 @@ open class GridViewModelAdapter(
             cancel()
             // Cells are submitted on the UI thread; null emissions are skipped, leaving the
             // current list displayed.
-            value?.observeOne(GridViewModelMeta.sections).observeOn(UiThreadDispatchQueue.newInstance()).subscribe(subscriptionManager) {
+            value?.observeOne(GridViewModelMeta.sections)?.observeOn(UiThreadDispatchQueue.newInstance())?.subscribe(subscriptionManager) {
                 if (it != null) {
                     submitCellsFromSections(it)
                 }

@@ -25,7 +25,7 @@ import com.pelranex.databinding.FragmentListTadaBinding
 import com.pelranex.mealplanner.home.MealPlannerHomeFragment
 import com.pelranex.shared.UpdatableFragment
 import com.pelranex.shoppinglist.list.ListOfShoppingListsFragment
-import com.pelranex.util.getTabNavigableFragment
+import com.pelranex.util.tabNavigableFragment
 import com.pelranex.viewmodel.shoppinglist.tab.ListTabContent
 import com.pelranex.viewmodel.shoppinglist.tab.ListTabNavigationDelegate
 import com.pelranex.viewmodel.shoppinglist.tab.ListTabViewModel
@@ -46,7 +46,7 @@ class ListTabFragment : BaseViewModelFragment<ListTabViewModel, ListTabNavigatio
         super.onBecameVisible()
         childFragmentManager.fragments.forEach { fragment ->
             if (fragment.isVisible) {
-                fragment.getTabNavigableFragment()?.onBecameVisible()
+                fragment.tabNavigableFragment?.onBecameVisible()
             }
         }
 
@@ -60,13 +60,13 @@ class ListTabFragment : BaseViewModelFragment<ListTabViewModel, ListTabNavigatio
         super.onBecameHidden()
         childFragmentManager.fragments.forEach { fragment ->
             if (fragment.isVisible) {
-                fragment.getTabNavigableFragment()?.onBecameHidden()
+                fragment.tabNavigableFragment?.onBecameHidden()
             }
         }
     }
 
     override fun createViewModel(): ListTabViewModel {
-        val componentFactory = getComponentFactory()
+        val componentFactory = this.componentFactory
         val fragmentLifecycle = lifecycle
         val provider = ViewModelProviders.of(
                 this@ListTabFragment,
@@ -133,10 +133,10 @@ class ListTabFragment : BaseViewModelFragment<ListTabViewModel, ListTabNavigatio
         // touching childFragmentManager.
         viewModel.observeOne(ListTabViewModelMeta.content)
                 .observeOn(UiThreadDispatchQueue.newInstance())
-                .subscribe(subscriptionManager, SCRATCHObserver {
+                .subscribe(subscriptionManager, object : SCRATCHObserver<ListTabContent?>() { override fun onNext(value: ListTabContent?) {
                     // A null content is ignored, and nothing happens unless both tagged children
                     // exist, so the two fragments are always switched as a pair.
-                    it?.let { content ->
+                    value?.let { content ->
                         childFragmentManager.findFragmentByTag(content.name)?.let { shownFragment ->
                             childFragmentManager.findFragmentByTag(content.other.name)?.let { hiddenFragment ->
                                 childFragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
@@ -147,13 +147,13 @@ class ListTabFragment : BaseViewModelFragment<ListTabViewModel, ListTabNavigatio
                                 // The shown child is told it became visible only if this tab is
                                 // itself visible; the hidden child is always notified.
                                 if (this@ListTabFragment.isVisible) {
-                                    shownFragment.getTabNavigableFragment()?.onBecameVisible()
+                                    shownFragment.tabNavigableFragment?.onBecameVisible()
                                 }
-                                hiddenFragment.getTabNavigableFragment()?.onBecameHidden()
+                                hiddenFragment.tabNavigableFragment?.onBecameHidden()
                             }
                         }
                     }
-                })
+                } })
     }
 
 

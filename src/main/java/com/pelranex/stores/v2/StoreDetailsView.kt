@@ -133,8 +133,8 @@ internal fun Header(header: StoreDetailsContent.Header) {
                     .shimmerPlaceholder(header.isLoading),
             )
             VMDButtonWithImage(
-                viewModel = header.closeButton,
-                tintColor = BannerTheme.colors.onSurface,
+                buttonViewModel = header.closeButton,
+                imageColor = BannerTheme.colors.onSurface,
                 modifier = Modifier.offset(x = 8.dp)
             )
         }

@@ -119,10 +119,10 @@ fun StoreLocatorView(
                 }
                 StoreMapView(
                     modifier = Modifier.fillMaxSize(),
-                    viewModel = storeLocatorViewModel.map,
+                    mapViewModel = storeLocatorViewModel.map,
                     contentPadding = mapPadding,
                     cameraPositionState = cameraPositionState,
-                    onUserLocationTapped = storeLocatorViewModel::onUserLocationTapped
+                    onMyLocationButtonClick = storeLocatorViewModel::onUserLocationTapped
                 )
                 Content(
                     scope = this,
@@ -206,8 +206,8 @@ private fun Content(
             modifier = Modifier.fillMaxWidth(),
             storeHeight = storeHeight,
             sectionTitleHeight = sectionTitleHeight,
-            model = model.storeList,
-            listState = rememberLazyListStateForBaseScreen(model)
+            storeListViewModel = model.storeList,
+            state = rememberLazyListStateForBaseScreen(model)
         )
     }
     // Declared after the list sheet, so when both are visible the details sheet draws on top.
@@ -221,8 +221,8 @@ private fun Content(
     ) {
         StoreDetailsView(
             modifier = Modifier.fillMaxWidth(),
-            model = model.storeDetails,
-            listState = rememberLazyListStateForBaseScreen(model)
+            storeDetailsViewModel = model.storeDetails,
+            lazyListState = rememberLazyListStateForBaseScreen(model)
         )
     }
 }

@@ -28,7 +28,7 @@ object SpotlightUtil {
         return SpotlightOverlayViewModelView(context).apply {
             // Starts invisible; the target listener fades it in when this target starts.
             alpha = 0.0f
-            this.viewModel = viewModel
+            setViewModel(viewModel)
         }
     }
 
@@ -38,7 +38,7 @@ object SpotlightUtil {
     private fun <T> buildOverlay(context: Context, spotlight: Spotlight<T>): View {
         return SpotlightOverlayView(context).apply {
             alpha = 0.0f
-            spotLight = spotlight
+            setSpotLight(spotlight)
         }
     }
 

@@ -315,21 +315,21 @@ public abstract class TransferButtonsViewModelBase extends TransferButtonsViewMo
         // isHidden default value
         if (transaction.get(TransferButtonsViewModelMeta.isHidden) == null) {
             // The default for each flag is false.
-            Map<String, ?> defaultParameters = SCRATCHMapBuilder.builder().and("value", false).build();
+            Map<String, Object> defaultParameters = SCRATCHMapBuilder.<String, Object>builder().and("value", false).build();
             SCRATCHDefaultProviderBoolean provider = new SCRATCHDefaultProviderBoolean();
             Boolean defaultValue = provider.provide(Boolean.class, defaultParameters);
             transaction.put(TransferButtonsViewModelMeta.isHidden, defaultValue);
         }
         // isLoading default value
         if (transaction.get(TransferButtonsViewModelMeta.isLoading) == null) {
-            Map<String, ?> defaultParameters = SCRATCHMapBuilder.builder().and("value", false).build();
+            Map<String, Object> defaultParameters = SCRATCHMapBuilder.<String, Object>builder().and("value", false).build();
             SCRATCHDefaultProviderBoolean provider = new SCRATCHDefaultProviderBoolean();
             Boolean defaultValue = provider.provide(Boolean.class, defaultParameters);
             transaction.put(TransferButtonsViewModelMeta.isLoading, defaultValue);
         }
         // isBlockingLoading default value
         if (transaction.get(TransferButtonsViewModelMeta.isBlockingLoading) == null) {
-            Map<String, ?> defaultParameters = SCRATCHMapBuilder.builder().and("value", false).build();
+            Map<String, Object> defaultParameters = SCRATCHMapBuilder.<String, Object>builder().and("value", false).build();
             SCRATCHDefaultProviderBoolean provider = new SCRATCHDefaultProviderBoolean();
             Boolean defaultValue = provider.provide(Boolean.class, defaultParameters);
             transaction.put(TransferButtonsViewModelMeta.isBlockingLoading, defaultValue);

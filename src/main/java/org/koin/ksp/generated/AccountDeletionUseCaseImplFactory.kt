@@ -21,10 +21,10 @@ public object AccountDeletionUseCaseImplFactory : Function2<Scope, ParametersHol
 		__scope: Scope,
 		__params: ParametersHolder,
 	): AccountDeletionUseCaseImpl =AccountDeletionUseCaseImpl(
-			gigyaRepository = __scope.get<GigyaRepository>(),
-			localeUseCase = __scope.get<LocaleUseCase>(),
-			bannerMessage = __scope.get<Banner>(),
-			pelranexEnvironment = __scope.get<PelranexEnvironment>(),
-			storeRepository = __scope.get<StoreRepository>(),
+			__scope.get<GigyaRepository>(),
+			__scope.get<LocaleUseCase>(),
+			__scope.get<Banner>(),
+			__scope.get<PelranexEnvironment>(),
+			__scope.get<StoreRepository>(),
 		)
 }

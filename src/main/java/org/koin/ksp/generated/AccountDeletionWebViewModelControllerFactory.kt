@@ -24,13 +24,13 @@ public object AccountDeletionWebViewModelControllerFactory : Function2<Scope, Pa
 		__scope: Scope,
 		__params: ParametersHolder,
 	): AccountDeletionWebViewModelController =AccountDeletionWebViewModelController(
-			i18N = __scope.get<I18N>(),
-			accountDeletionUseCase = __scope.get<AccountDeletionUseCase>(),
-			dispatchQueue = __scope.get<TrikotDispatchQueue>(qualifier =
+			__scope.get<I18N>(),
+			__scope.get<AccountDeletionUseCase>(),
+			__scope.get<TrikotDispatchQueue>(qualifier =
             StringQualifier("DISPATCH_QUEUE_UI")),
-			gigyaRepository = __scope.get<GigyaRepository>(),
-			crashReportingService = __scope.get<CrashReportingServiceV2>(),
-			topBarUseCase = __scope.get<TopBarUseCase>(),
-			analyticsUseCase = __scope.get<AnalyticsUseCase>(),
+			__scope.get<GigyaRepository>(),
+			__scope.get<CrashReportingServiceV2>(),
+			__scope.get<TopBarUseCase>(),
+			__scope.get<AnalyticsUseCase>(),
 		)
 }

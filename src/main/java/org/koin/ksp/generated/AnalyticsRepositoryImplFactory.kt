@@ -18,7 +18,7 @@ public object AnalyticsRepositoryImplFactory : Function2<Scope, ParametersHolder
 		__scope: Scope,
 		__params: ParametersHolder,
 	): AnalyticsRepositoryImpl =AnalyticsRepositoryImpl(
-			tracker = __scope.get<FirebaseAnalyticsTracker>(),
-			sfcmTracker = __scope.get<SFMCAnalyticsTracker>(),
+			__scope.get<FirebaseAnalyticsTracker>(),
+			__scope.get<SFMCAnalyticsTracker>(),
 		)
 }

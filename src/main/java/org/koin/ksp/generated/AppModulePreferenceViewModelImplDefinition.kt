@@ -21,14 +21,14 @@ public object AppModulePreferenceViewModelImplDefinition : Function2<Scope, Para
    * lookup ambiguous.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder) = PreferenceViewModelImpl(
-    n = scope.get<I18N>(),
-    puc = scope.get<PreferenceUseCase>(),
-    fuc = scope.get<FlyersUseCase>(),
-    dismassClick = params.getOrNull()
+    scope.get<I18N>(),
+    scope.get<PreferenceUseCase>(),
+    scope.get<FlyersUseCase>(),
+    params.getOrNull<(com.pelranex.foodjourney.common.models.RecipePreferences) -> Unit>()
       ?: throw DefinitionParameterException("No value found for type '${Function1::class.getFullName()}'"),
-    viewType = params.getOrNull<com.pelranex.foodjourney.common.viewmodels.PreferenceViewType>()
+    params.getOrNull<com.pelranex.foodjourney.common.viewmodels.PreferenceViewType>()
       ?: throw DefinitionParameterException("No value found for type '${PreferenceViewType::class.getFullName()}'"),
-    navigationManager = params.getOrNull<com.pelranex.foodjourney.common.viewmodels.navigation.NavigationManager>()
+    params.getOrNull<com.pelranex.foodjourney.common.viewmodels.navigation.NavigationManager>()
       ?: throw DefinitionParameterException("No value found for type '${NavigationManager::class.getFullName()}'"),
   )
 }

@@ -19,11 +19,11 @@ public object AppModuleTadaOnboardingViewModelImplDefinition : Function2<Scope, 
    * Function1 rather than its exact signature.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder) = TadaOnboardingViewModelImpl(
-    n = scope.get<I18N>(),
-    hostDataSource = scope.get<HostDataSource>(),
-    dismissClick = params.getOrNull()
+    scope.get<I18N>(),
+    scope.get<HostDataSource>(),
+    params.getOrNull<(com.pelranex.foodjourney.common.viewmodels.TadaOnboardingActionType) -> Unit>()
       ?: throw DefinitionParameterException("No value found for type '${Function1::class.getFullName()}'"),
-    navigationManager = params.getOrNull<com.pelranex.foodjourney.common.viewmodels.navigation.NavigationManager>()
+    params.getOrNull<com.pelranex.foodjourney.common.viewmodels.navigation.NavigationManager>()
       ?: throw DefinitionParameterException("No value found for type '${NavigationManager::class.getFullName()}'"),
   )
 }

@@ -18,16 +18,15 @@ import org.koin.ext.getFullName
 public object AppModuleTransferToListViewModelImplDefinition : Function2<Scope, ParametersHolder,
     TransferToListViewModelImpl> {
   /**
-   * Arguments are named, so the order of constructor parameters can change without touching this
-   * call; only the types must still match.
+   * Arguments follow the constructor's parameter order.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder) = TransferToListViewModelImpl(
-    n = scope.get<I18N>(),
-    tuc = scope.get<TransferUseCase>(),
-    puc = scope.get<ProductUseCase>(),
-    navigationData = params.getOrNull<com.pelranex.foodjourney.common.viewmodels.TransferNavigationData>()
+    scope.get<I18N>(),
+    scope.get<TransferUseCase>(),
+    scope.get<ProductUseCase>(),
+    params.getOrNull<com.pelranex.foodjourney.common.viewmodels.TransferNavigationData>()
       ?: throw DefinitionParameterException("No value found for type '${TransferNavigationData::class.getFullName()}'"),
-    navigationManager = params.getOrNull<com.pelranex.foodjourney.common.viewmodels.navigation.NavigationManager>()
+    params.getOrNull<com.pelranex.foodjourney.common.viewmodels.navigation.NavigationManager>()
       ?: throw DefinitionParameterException("No value found for type '${NavigationManager::class.getFullName()}'"),
   )
 }

@@ -18,8 +18,8 @@ public object ApplicationStateRepositoryDefinition : Function2<Scope, Parameters
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): ApplicationStateRepositoryImpl =
         ApplicationStateRepositoryImpl(
-      settings = p1.get<ObservableSettings>(),
-      keyValueStorageBridge = p1.get<SCRATCHKeyValueStorageBridge>(),
-      bridge = p1.get<SCRATCHApplicationStateBridge>()
+      p1.get<ObservableSettings>(),
+      p1.get<SCRATCHKeyValueStorageBridge>(),
+      p1.get<SCRATCHApplicationStateBridge>()
     )
 }

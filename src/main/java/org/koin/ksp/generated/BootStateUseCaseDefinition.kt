@@ -13,12 +13,12 @@ internal object BootStateUseCaseDefinition : Function2<Scope, ParametersHolder, 
 	 * Dependencies resolve by type, so two bindings of one type without qualifiers would clash.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): BootStateUseCaseImpl = BootStateUseCaseImpl(
-		bootConfigurationRepository = scope.get(),
-		authenticationRepository = scope.get(),
-		crashReportingService = scope.get(),
-		coroutineFactory = scope.get(),
-		initializationService = scope.get(),
-		accessTokenRepository = scope.get(),
-		gigyaRepository = scope.get()
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get()
 	)
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory for CheckoutLoyaltyNumberUseCaseImpl; it takes three loyalty use cases from the
  * scope and ignores the parameters holder.
  */
-public object CheckoutLoyaltyNumberUseCaseFactory : (Scope, ParametersHolder) -> CheckoutLoyaltyNumberUseCaseImpl {
+internal object CheckoutLoyaltyNumberUseCaseFactory : (Scope, ParametersHolder) -> CheckoutLoyaltyNumberUseCaseImpl {
   public override operator fun invoke(it: Scope, parameters: ParametersHolder): CheckoutLoyaltyNumberUseCaseImpl {
     // Arguments are positional, so identity, status and formatter must stay in constructor order.
     return CheckoutLoyaltyNumberUseCaseImpl(it.get<LoyaltyIdentityUseCase>(), it.get<LoyaltyAccountStatusUseCase>(),

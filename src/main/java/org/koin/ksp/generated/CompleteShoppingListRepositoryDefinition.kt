@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * PriceRepository. Those interfaces must be bound somewhere, since the shown definitions produce
  * the Impl types.
  */
-object CompleteShoppingListRepositoryDefinition: Function2<Scope, ParametersHolder, CompleteShoppingListRepositoryImpl> {
+internal object CompleteShoppingListRepositoryDefinition: Function2<Scope, ParametersHolder, CompleteShoppingListRepositoryImpl> {
 	/**
 	 * Arguments are positional and follow the constructor order; the parameters are unused.
 	 */

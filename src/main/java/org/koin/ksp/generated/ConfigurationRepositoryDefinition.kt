@@ -24,14 +24,14 @@ public object ConfigurationRepositoryDefinition : Function2<Scope, ParametersHol
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConfigurationRepositoryImpl  = 
     ConfigurationRepositoryImpl(
-      accessTokenRepository = scope.get<OvertureAccessTokenRepository>(),
-      bootConfigurationRepository = scope.get<BootConfigurationRepository>(),
-      hockeyPromotionConfigurationRepository = scope.get<HockeyPromotionConfigurationRepository>(),
-      configurationDataSource = scope.get<OvertureConfigurationDataSource>(),
-      localeRepository = scope.get<LocaleRepository>(),
-      coroutineFactory = scope.get<CoroutineFactory>(),
-      timeProvider = scope.get<TimeProvider>(),
-      dateFormatter = scope.get<DateFormatter>(),
-      adminPanelRepository = scope.get<AdminPanelRepository>()  
+      scope.get<OvertureAccessTokenRepository>(),
+      scope.get<BootConfigurationRepository>(),
+      scope.get<HockeyPromotionConfigurationRepository>(),
+      scope.get<OvertureConfigurationDataSource>(),
+      scope.get<LocaleRepository>(),
+      scope.get<CoroutineFactory>(),
+      scope.get<TimeProvider>(),
+      scope.get<DateFormatter>(),
+      scope.get<AdminPanelRepository>()  
     )
 }

@@ -19,8 +19,8 @@ public object ContactUsUseCaseImplFactory : Function2<Scope, ParametersHolder, C
 		__scope: Scope,
 		__params: ParametersHolder,
 	): ContactUsUseCaseImpl =ContactUsUseCaseImpl(
-			i18N = __scope.get<I18N>(),
-			telephonyServiceBridge = __scope.get<TelephonyServiceBridge>(),
-			configRepository = __scope.get<ConfigurationRepository>(),
+			__scope.get<I18N>(),
+			__scope.get<TelephonyServiceBridge>(),
+			__scope.get<ConfigurationRepository>(),
 		)
 }

@@ -27,15 +27,15 @@ public object ContactUsViewModelControllerFactory : Function2<Scope, ParametersH
 		__scope: Scope,
 		__params: ParametersHolder,
 	): ContactUsViewModelController =ContactUsViewModelController(
-			i18N = __scope.get<I18N>(),
-			analyticsUseCase = __scope.get<AnalyticsUseCase>(),
-			contactUsUseCase = __scope.get<ContactUsUseCase>(),
-			loyaltyCustomerChatUseCase = __scope.get<LoyaltyCustomerChatUseCase>(),
-			dispatchQueue = __scope.get<TrikotDispatchQueue>(qualifier =
+			__scope.get<I18N>(),
+			__scope.get<AnalyticsUseCase>(),
+			__scope.get<ContactUsUseCase>(),
+			__scope.get<LoyaltyCustomerChatUseCase>(),
+			__scope.get<TrikotDispatchQueue>(qualifier =
             StringQualifier("DISPATCH_QUEUE_UI")),
-			localeUseCase = __scope.get<LocaleUseCase>(),
-			topBarUseCase = __scope.get<TopBarUseCase>(),
-			applicationVersionUseCase = __scope.get<ApplicationVersionUseCase>(),
-			pelranexEnvironment = __scope.get<PelranexEnvironment>(),
+			__scope.get<LocaleUseCase>(),
+			__scope.get<TopBarUseCase>(),
+			__scope.get<ApplicationVersionUseCase>(),
+			__scope.get<PelranexEnvironment>(),
 		)
 }

@@ -21,10 +21,10 @@ public object CrashReportingCollectorDefinition : Function2<Scope, ParametersHol
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): CrashReportingCollector =
         CrashReportingCollector(
-      bridge = p1.get<CrashReportingServiceBridge>(),
-      authenticationRepository = p1.get<OvertureAuthenticationRepository>(),
-      loyaltyIdentityRepository = p1.get<LoyaltyIdentityRepository>(),
-      localeRepository = p1.get<LocaleRepository>(),
-      coroutineFactory = p1.get<CoroutineFactory>()
+      p1.get<CrashReportingServiceBridge>(),
+      p1.get<OvertureAuthenticationRepository>(),
+      p1.get<LoyaltyIdentityRepository>(),
+      p1.get<LocaleRepository>(),
+      p1.get<CoroutineFactory>()
     )
 }

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
  */
 public object CuratedListRepositoryImplFactory : Function2<Scope, ParametersHolder, CuratedListRepositoryImpl> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): CuratedListRepositoryImpl =
-            CuratedListRepositoryImpl(localeRepository = scope.get<LocaleRepository>(),
-            prismicCuratedListsDataSource = scope.get<PrismicCuratedListsDataSource>(),
-            adminPanelRepository = scope.get<AdminPanelRepository>(),
-            timeProviderTz = scope.get<TimeProviderTz>())
+            CuratedListRepositoryImpl(scope.get<LocaleRepository>(),
+            scope.get<PrismicCuratedListsDataSource>(),
+            scope.get<AdminPanelRepository>(),
+            scope.get<TimeProviderTz>())
 }

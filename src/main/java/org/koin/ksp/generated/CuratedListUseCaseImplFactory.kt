@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds the use case from four repositories resolved by type; the parameters holder is ignored,
  * so callers' parameters have no effect.
  */
-public object CuratedListUseCaseImplFactory : Function2<Scope, ParametersHolder, CuratedListUseCaseImpl> {
+internal object CuratedListUseCaseImplFactory : Function2<Scope, ParametersHolder, CuratedListUseCaseImpl> {
   override fun invoke(p1: Scope, p2: ParametersHolder): CuratedListUseCaseImpl =
       CuratedListUseCaseImpl(
     curatedListRepository = p1.get(),

@@ -15,8 +15,8 @@ public object CuratedListViewModelControllerFactory : Function2<Scope, Parameter
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): CuratedListViewModelController =
       CuratedListViewModelController(
-    navData = p2.getOrNull<CuratedListDetailNavigationData>(CuratedListDetailNavigationData::class)
+    p2.getOrNull<CuratedListDetailNavigationData>(CuratedListDetailNavigationData::class)
         ?: throw DefinitionParameterException("No value found for type '" + CuratedListDetailNavigationData::class.getFullName() + "'"),
-    analyticsUseCase = p1.get(),
+    p1.get(),
   )
 }

@@ -1,5 +1,6 @@
 package org.koin.ksp.generated
 
+import com.pelranex.common.lists.curatedlist.CuratedListNavigationDelegate
 import com.dralanor.trikot.kword.I18N
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.coroutines.CoroutineFactory
@@ -16,7 +17,7 @@ import org.koin.core.scope.Scope
  * Koin factory for CuratedListViewModelImpl. The navigation data is fetched from the scope rather
  * than from the ParametersHolder, so it has to be registered in the scope before this runs.
  */
-public object CuratedListViewModelFactory : Function2<Scope, ParametersHolder, CuratedListViewModelImpl> {
+internal object CuratedListViewModelFactory : Function2<Scope, ParametersHolder, CuratedListViewModelImpl> {
   /**
    * Parameters are ignored. All nine dependencies are resolved unqualified, so a lookup fails if a
    * type has no definition in the scope.
@@ -24,7 +25,7 @@ public object CuratedListViewModelFactory : Function2<Scope, ParametersHolder, C
   public override fun invoke(scope: Scope, parameters: ParametersHolder): CuratedListViewModelImpl =
       CuratedListViewModelImpl(
     scope.get<CuratedListDetailNavigationData>(null, null),
-    scope.get<Function0<*>>(null, null),
+    scope.get<() -> CuratedListNavigationDelegate?>(null, null),
     scope.get<ToastHandler>(null, null),
     scope.get<CuratedListUseCase>(null, null),
     scope.get<ShoppingListManagementUseCase>(null, null),

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Koin factory that builds NotificationRepositoryImpl from four definitions resolved in the
  * calling scope, one per constructor parameter.
  */
-object DefaultModuleDefinition82 : Lambda<NotificationRepositoryImpl>(2), Function2<Scope, ParametersHolder, NotificationRepositoryImpl> {
+internal object DefaultModuleDefinition82 : Lambda<NotificationRepositoryImpl>(2), Function2<Scope, ParametersHolder, NotificationRepositoryImpl> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): NotificationRepositoryImpl {
         val bridge = scope.get<Banner>()
         val registerForPush = scope.get<OvertureProfileRepository>()

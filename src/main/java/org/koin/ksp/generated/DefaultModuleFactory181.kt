@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * lookup is unqualified, so each type needs one default definition, and a missing one makes
  * scope.get throw. The params argument is never read.
  */
-public object DefaultModuleFactory181 : Function2<Scope, ParametersHolder, LoyaltyIdentityUseCaseImpl> {
+internal object DefaultModuleFactory181 : Function2<Scope, ParametersHolder, LoyaltyIdentityUseCaseImpl> {
   /**
    * Koin calls this for every resolution. Whether a new instance results depends on how the
    * definition is registered.

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * DateUtilBridge. All three are resolved without a qualifier, so each needs exactly one default
  * binding.
  */
-public object DefaultModuleFactory19 : Function2<Scope, ParametersHolder, DateRepositoryImpl> {
+internal object DefaultModuleFactory19 : Function2<Scope, ParametersHolder, DateRepositoryImpl> {
   public override operator fun invoke(scope: Scope, params: ParametersHolder): DateRepositoryImpl =
       DateRepositoryImpl(scope.get<TimeProvider>(qualifier = null, parameters = null),
       scope.get<TimezoneProviderBridge>(qualifier = null, parameters = null),

@@ -15,6 +15,6 @@ public object DeliverabilityDataSourceDefinition : Function2<Scope, ParametersHo
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DeliverabilityDataSource  = 
     DeliverabilityDataSource(
-      api = scope.get<CFC2AzureApi>()  
+      scope.get<CFC2AzureApi>()  
     )
 }

@@ -16,6 +16,6 @@ public object DeliverabilityRepositoryDefinition : Function2<Scope, ParametersHo
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DeliverabilityRepositoryImpl  = 
     DeliverabilityRepositoryImpl(
-      deliverabilityDataSource = scope.get<DeliverabilityDataSource>()  
+      scope.get<DeliverabilityDataSource>()  
     )
 }

@@ -19,9 +19,9 @@ public object FavoriteStoreDataSourceDefinition : Function2<Scope, ParametersHol
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FavoriteStoreDataSource  = 
     FavoriteStoreDataSource(
-      overtureApi = scope.get<OvertureLoggedInApi>(),
-      json = scope.get<Json>(StringQualifier("JSON_OVERTURE")),
-      fileSystem = scope.get<FileSystem>(),
-      authenticationRepository = scope.get<OvertureAuthenticationRepository>()  
+      scope.get<OvertureLoggedInApi>(),
+      scope.get<Json>(StringQualifier("JSON_OVERTURE")),
+      scope.get<FileSystem>(),
+      scope.get<OvertureAuthenticationRepository>()  
     )
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Koin factory for FlyerRepositoryImpl. All six dependencies come from the scope unqualified, so
  * each type needs exactly one matching definition visible to this scope.
  */
-public object FlyerRepositoryFactory : Function2<Scope, ParametersHolder, FlyerRepositoryImpl> {
+internal object FlyerRepositoryFactory : Function2<Scope, ParametersHolder, FlyerRepositoryImpl> {
   /**
    * Argument order must match the FlyerRepositoryImpl constructor; the three flyer data sources
    * are distinct types, so Koin cannot mix them up.

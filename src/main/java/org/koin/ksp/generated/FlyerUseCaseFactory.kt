@@ -21,20 +21,19 @@ import org.koin.core.scope.Scope
  */
 public object FlyerUseCaseFactory : Function2<Scope, ParametersHolder, FlyerUseCaseImpl> {
   /**
-   * Expression body with named arguments, so the resolution order follows the listing here, not
-   * the constructor order.
+   * Expression body with the arguments in the constructor's order.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): FlyerUseCaseImpl = FlyerUseCaseImpl(
-      flyerRepository=p1.get<FlyerRepository>(qualifier=null, parameters=null),
-      localeRepository=p1.get<LocaleRepository>(qualifier=null, parameters=null),
-      i18n=p1.get<I18N>(qualifier=null, parameters=null),
-      timezoneProviderBridge=p1.get<TimezoneProviderBridge>(qualifier=null, parameters=null),
-      reloadContentBanner=p1.get<Banner>(qualifier=null, parameters=null),
-      productListUseCase=p1.get<ProductListUseCase>(qualifier=null, parameters=null),
-      userStatusUseCase=p1.get<UserStatusUseCase>(qualifier=null, parameters=null),
-      storeRepository=p1.get<StoreRepository>(qualifier=null, parameters=null),
-      validityPeriodServiceBridge=p1.get<ValidityPeriodServiceBridge>(qualifier=null,
+      p1.get<FlyerRepository>(qualifier=null, parameters=null),
+      p1.get<LocaleRepository>(qualifier=null, parameters=null),
+      p1.get<I18N>(qualifier=null, parameters=null),
+      p1.get<TimezoneProviderBridge>(qualifier=null, parameters=null),
+      p1.get<Banner>(qualifier=null, parameters=null),
+      p1.get<ProductListUseCase>(qualifier=null, parameters=null),
+      p1.get<UserStatusUseCase>(qualifier=null, parameters=null),
+      p1.get<StoreRepository>(qualifier=null, parameters=null),
+      p1.get<ValidityPeriodServiceBridge>(qualifier=null,
           parameters=null),
-      analyticsUseCase=p1.get<AnalyticsUseCase>(qualifier=null, parameters=null),
+      p1.get<AnalyticsUseCase>(qualifier=null, parameters=null),
     )
 }

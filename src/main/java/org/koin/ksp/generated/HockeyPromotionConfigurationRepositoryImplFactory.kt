@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds the hockey promotion configuration repository from the remote configuration service and a
  * coroutine factory.
  */
-public object HockeyPromotionConfigurationRepositoryImplFactory : Function2<Scope, ParametersHolder,
+internal object HockeyPromotionConfigurationRepositoryImplFactory : Function2<Scope, ParametersHolder,
     HockeyPromotionConfigurationRepositoryImpl> {
   /**
    * Both dependencies are resolved by type with no qualifier, and caller parameters are unused.

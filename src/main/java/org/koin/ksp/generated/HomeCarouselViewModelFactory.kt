@@ -1,5 +1,8 @@
 package org.koin.ksp.generated
 
+import com.dralanor.trikot.datasources.DataState
+import com.pelranex.common.home.usecase.HomeCarouselViewData
+import com.pelranex.common.home.HomeNavigationDelegate
 import com.dralanor.trikot.kword.I18N
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.home.viewmodel.HomeCarouselViewModelImpl
@@ -17,8 +20,8 @@ public object HomeCarouselViewModelFactory : Function2<Scope, ParametersHolder, 
    */
   public override fun invoke(scope: Scope, parameters: ParametersHolder): HomeCarouselViewModelImpl =
       HomeCarouselViewModelImpl(
-    scope.get<Function0<*>>(null, null),
-    scope.get<Publisher<*>>(null, null),
+    scope.get<() -> HomeNavigationDelegate?>(null, null),
+    scope.get<Publisher<DataState<HomeCarouselViewData, Throwable>>>(null, null),
     scope.get<I18N>(null, null),
     scope.get<CancellableManager>(null, null),
   )

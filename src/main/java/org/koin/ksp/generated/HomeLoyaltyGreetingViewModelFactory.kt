@@ -24,6 +24,6 @@ public object HomeLoyaltyGreetingViewModelFactory : Function2<Scope,
     scope.get<I18N>(null, null),
     scope.get<LoyaltyIdentityUseCase>(null, null),
     scope.get<LoyaltyAccountStatusUseCase>(null, null),
-    scope.get<Function0<*>>(null, null),
+    scope.get<() -> Unit>(null, null),
   )
 }

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds the home use case from ten unqualified lookups in constructor order.
  */
-public object HomeUseCaseImplFactory : Function2<Scope, ParametersHolder, HomeUseCaseImpl> {
+internal object HomeUseCaseImplFactory : Function2<Scope, ParametersHolder, HomeUseCaseImpl> {
   /**
    * HomeQuickLinksUseCase is requested by its interface type, so a binding for that type, not only
    * for its implementation class, must exist in the scope. The same holds for every other

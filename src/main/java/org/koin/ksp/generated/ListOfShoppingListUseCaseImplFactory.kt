@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Composes three other use cases resolved by type from the scope; parameters passed by the caller
  * are never read.
  */
-public object ListOfShoppingListUseCaseImplFactory : Function2<Scope, ParametersHolder, ListOfShoppingListUseCaseImpl> {
+internal object ListOfShoppingListUseCaseImplFactory : Function2<Scope, ParametersHolder, ListOfShoppingListUseCaseImpl> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ListOfShoppingListUseCaseImpl =
       ListOfShoppingListUseCaseImpl(
     shoppingListUseCase = p1.get(),

@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
 public object ListOfShoppingListViewModelControllerFactory : Function2<Scope, ParametersHolder, ListOfShoppingListViewModelController> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ListOfShoppingListViewModelController =
       ListOfShoppingListViewModelController(
-    analyticsUseCase = p1.get(),
-    curatedListUseCase = p1.get(),
-    ricardoUseCase = p1.get(),
-    toastHandler = p1.get(),
-    i18N = p1.get(),
-    coroutineFactory = p1.get(),
-    dispatchQueue = p1.get(qualifier = StringQualifier("DISPATCH_QUEUE_UI")),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(qualifier = StringQualifier("DISPATCH_QUEUE_UI")),
   )
 }

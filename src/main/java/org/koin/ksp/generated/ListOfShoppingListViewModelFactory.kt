@@ -1,5 +1,6 @@
 package org.koin.ksp.generated
 
+import com.pelranex.common.lists.lists.ListOfShoppingListNavigationDelegate
 import com.dralanor.trikot.kword.I18N
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.bootstrap.Banner
@@ -26,7 +27,7 @@ public object ListOfShoppingListViewModelFactory : Function2<Scope, ParametersHo
     scope.get<I18N>(null, null),
     scope.get<ListOfShoppingListUseCase>(null, null),
     scope.get<AnalyticsUseCase>(null, null),
-    scope.get<Function0<*>>(null, null),
+    scope.get<() -> ListOfShoppingListNavigationDelegate?>(null, null),
     scope.get<TopBarUseCase>(null, null),
     scope.get<CancellableManager>(null, null),
   )

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Builds LoyaltyAccessTokenApi from the scope's Json and PelranexEnvironment; resolution fails if
  * either has no definition.
  */
-public object LoyaltyAccessTokenApiDefinition : Function2<Scope, ParametersHolder, LoyaltyAccessTokenApi> {
+internal object LoyaltyAccessTokenApiDefinition : Function2<Scope, ParametersHolder, LoyaltyAccessTokenApi> {
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoyaltyAccessTokenApi =
       LoyaltyAccessTokenApi(
     scope.get<Json>(),

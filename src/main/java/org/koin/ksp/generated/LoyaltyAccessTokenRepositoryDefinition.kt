@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds LoyaltyAccessTokenRepositoryImpl from SecureStorage and the unqualified Json binding,
  * passed positionally in constructor order.
  */
-object LoyaltyAccessTokenRepositoryDefinition: Function2<Scope, ParametersHolder, LoyaltyAccessTokenRepositoryImpl> {
+internal object LoyaltyAccessTokenRepositoryDefinition: Function2<Scope, ParametersHolder, LoyaltyAccessTokenRepositoryImpl> {
 	override fun invoke(
 		_scope: Scope,
 		_params: ParametersHolder

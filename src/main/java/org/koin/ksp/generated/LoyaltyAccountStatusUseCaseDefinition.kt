@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on LoyaltyIdentityRepository from the scope; parameters are unused.
  */
-public val LoyaltyAccountStatusUseCaseDefinition: Scope.(ParametersHolder) -> LoyaltyAccountStatusUseCaseImpl = { _ -> LoyaltyAccountStatusUseCaseImpl(get<LoyaltyIdentityRepository>()) }
+internal val LoyaltyAccountStatusUseCaseDefinition: Scope.(ParametersHolder) -> LoyaltyAccountStatusUseCaseImpl = { _ -> LoyaltyAccountStatusUseCaseImpl(get<LoyaltyIdentityRepository>()) }

@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Has no dependencies, so it can always be built without scope lookups.
  */
-public val LoyaltyCardNumberFormatterUseCaseDefinition: Scope.(ParametersHolder) -> LoyaltyCardNumberFormatterUseCaseImpl = { _ -> LoyaltyCardNumberFormatterUseCaseImpl() }
+internal val LoyaltyCardNumberFormatterUseCaseDefinition: Scope.(ParametersHolder) -> LoyaltyCardNumberFormatterUseCaseImpl = { _ -> LoyaltyCardNumberFormatterUseCaseImpl() }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Shares the LoyaltyIdentityRepository binding with the account status use case.
  */
-public val LoyaltyCardNumberUseCaseDefinition: Scope.(ParametersHolder) -> LoyaltyCardNumberUseCaseImpl = { _ -> LoyaltyCardNumberUseCaseImpl(get<LoyaltyIdentityRepository>()) }
+internal val LoyaltyCardNumberUseCaseDefinition: Scope.(ParametersHolder) -> LoyaltyCardNumberUseCaseImpl = { _ -> LoyaltyCardNumberUseCaseImpl(get<LoyaltyIdentityRepository>()) }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Koin factory for LoyaltyIdentityRepositoryImpl. Each dependency is resolved from the scope in
  * constructor order, so reordering arguments here would pass values to the wrong parameters.
  */
-public object LoyaltyIdentityRepositoryImplDefinition : Function2<Scope, ParametersHolder, LoyaltyIdentityRepositoryImpl> {
+internal object LoyaltyIdentityRepositoryImplDefinition : Function2<Scope, ParametersHolder, LoyaltyIdentityRepositoryImpl> {
   /**
    * parametersHolder is ignored, so any parameters passed at injection time have no effect on the
    * built instance.

@@ -1,5 +1,6 @@
 package org.koin.ksp.generated
 
+import com.pelranex.common.main.viewmodel.MainNavigationDelegate
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.bridge.ShoppingCartServiceBridge
 import com.pelranex.common.main.usecase.FavoriteShoppingListUseCase
@@ -22,7 +23,7 @@ public object MainViewModelFactory : Function2<Scope, ParametersHolder, MainView
     scope.get<MainDialogUseCase>(null, null),
     scope.get<ShoppingCartServiceBridge>(null, null),
     scope.get<FavoriteShoppingListUseCase>(null, null),
-    scope.get<Function0<*>>(null, null),
+    scope.get<() -> MainNavigationDelegate?>(null, null),
     scope.get<CancellableManager>(null, null),
   )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Koin factory for MaintenanceViewModelImpl. Unlike most of these factories, it takes no
  * Function0.
  */
-public object MaintenanceViewModelFactory : Function2<Scope, ParametersHolder,
+internal object MaintenanceViewModelFactory : Function2<Scope, ParametersHolder,
     MaintenanceViewModelImpl> {
   /**
    * The ParametersHolder is ignored. All four dependencies are looked up by type alone, so each

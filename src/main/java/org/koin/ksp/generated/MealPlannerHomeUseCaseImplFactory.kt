@@ -20,9 +20,9 @@ public object MealPlannerHomeUseCaseImplFactory : Function2<Scope, ParametersHol
 		__scope: Scope,
 		__params: ParametersHolder,
 	): MealPlannerHomeUseCaseImpl =MealPlannerHomeUseCaseImpl(
-			periodUseCase = __scope.get<MealPlannerPeriodUseCaseBridge>(),
-			shoppingUseCase = __scope.get<ShoppingListAvailableRecipeListsUseCaseBridge>(),
-			favouriteUseCase = __scope.get<FavouriteRecipesUseCaseBridge>(),
-			recipeRepository = __scope.get<RecipeRepository>(),
+			__scope.get<MealPlannerPeriodUseCaseBridge>(),
+			__scope.get<ShoppingListAvailableRecipeListsUseCaseBridge>(),
+			__scope.get<FavouriteRecipesUseCaseBridge>(),
+			__scope.get<RecipeRepository>(),
 		)
 }

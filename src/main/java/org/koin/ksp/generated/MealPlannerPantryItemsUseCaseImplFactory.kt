@@ -18,7 +18,7 @@ public object MealPlannerPantryItemsUseCaseImplFactory : Function2<Scope, Parame
 		__scope: Scope,
 		__params: ParametersHolder,
 	): MealPlannerPantryItemsUseCaseImpl =MealPlannerPantryItemsUseCaseImpl(
-			myMealsForPeriodUseCaseBridge = __scope.get<MyMealsForPeriodUseCaseBridge>(),
-			recipeDetailsUseCaseBridge = __scope.get<RecipeDetailsUseCaseBridge>(),
+			__scope.get<MyMealsForPeriodUseCaseBridge>(),
+			__scope.get<RecipeDetailsUseCaseBridge>(),
 		)
 }

@@ -25,14 +25,14 @@ public object MoreViewModelControllerFactory : Function2<Scope, ParametersHolder
 		__scope: Scope,
 		__params: ParametersHolder,
 	): MoreViewModelController =MoreViewModelController(
-			i18N = __scope.get<I18N>(),
-			analyticsUseCase = __scope.get<AnalyticsUseCase>(),
-			moreUseCase = __scope.get<MoreUseCase>(),
-			userStatusUseCase = __scope.get<UserStatusUseCase>(),
-			stampsUrlUseCase = __scope.get<StampsUrlUseCase>(),
-			dispatchQueue = __scope.get<TrikotDispatchQueue>(qualifier =
+			__scope.get<I18N>(),
+			__scope.get<AnalyticsUseCase>(),
+			__scope.get<MoreUseCase>(),
+			__scope.get<UserStatusUseCase>(),
+			__scope.get<StampsUrlUseCase>(),
+			__scope.get<TrikotDispatchQueue>(qualifier =
             StringQualifier("DISPATCH_QUEUE_UI")),
-			applicationVersionUseCase = __scope.get<ApplicationVersionUseCase>(),
-			topBarUseCase = __scope.get<TopBarUseCase>(),
+			__scope.get<ApplicationVersionUseCase>(),
+			__scope.get<TopBarUseCase>(),
 		)
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Wraps OfferUseCase into OfferDetailsUseCaseImpl, and resolution fails if OfferUseCase is
  * unbound.
  */
-public object OfferDetailsUseCaseFactory :
+internal object OfferDetailsUseCaseFactory :
     Function2<Scope, ParametersHolder, OfferDetailsUseCaseImpl> {
   override fun invoke(scope: Scope, params: ParametersHolder): OfferDetailsUseCaseImpl =
       OfferDetailsUseCaseImpl(

@@ -21,13 +21,11 @@ public object OfferHomeUseCaseFactory : Function2<Scope, ParametersHolder, Offer
    */
   override fun invoke(scope: Scope, params: ParametersHolder): OfferHomeUseCaseImpl =
       OfferHomeUseCaseImpl(
-          offerUseCase = scope.get<OfferUseCase>(qualifier = null, parameters = null),
-          massOfferRepository = scope.get<MassOfferRepository>(qualifier = null, parameters = null),
-          i18n = scope.get<I18N>(qualifier = null, parameters = null),
-          bufferedLoyaltyIdentityRepository =
-              scope.get<BufferedLoyaltyIdentityRepository>(qualifier = null, parameters = null),
-          loyaltyIdentityUseCase =
-              scope.get<LoyaltyIdentityUseCase>(qualifier = null, parameters = null),
-          banner = scope.get<Banner>(qualifier = null, parameters = null)
+          scope.get<OfferUseCase>(qualifier = null, parameters = null),
+          scope.get<MassOfferRepository>(qualifier = null, parameters = null),
+          scope.get<I18N>(qualifier = null, parameters = null),
+          scope.get<BufferedLoyaltyIdentityRepository>(qualifier = null, parameters = null),
+          scope.get<LoyaltyIdentityUseCase>(qualifier = null, parameters = null),
+          scope.get<Banner>(qualifier = null, parameters = null)
   )
 }

@@ -24,17 +24,16 @@ public object OfferUseCaseFactory : Function2<Scope, ParametersHolder, OfferUseC
    * happens only after the earlier lookups have already created their instances.
    */
   override fun invoke(scope: Scope, params: ParametersHolder): OfferUseCaseImpl = OfferUseCaseImpl(
-      offerRepository = scope.get<OfferRepository>(qualifier = null, parameters = null),
-      banner = scope.get<Banner>(qualifier = null, parameters = null),
-      localeRepository = scope.get<LocaleRepository>(qualifier = null, parameters = null),
-      i18n = scope.get<I18N>(qualifier = null, parameters = null),
-      numberFormatterFactory = scope.get<NumberFormatterFactory>(qualifier = null, parameters = null),
-      dateFormatter = scope.get<DateFormatter>(qualifier = null, parameters = null),
-      shoppingListKeywordUseCase = scope.get<ShoppingListKeywordUseCase>(qualifier = null,
+      scope.get<OfferRepository>(qualifier = null, parameters = null),
+      scope.get<Banner>(qualifier = null, parameters = null),
+      scope.get<LocaleRepository>(qualifier = null, parameters = null),
+      scope.get<I18N>(qualifier = null, parameters = null),
+      scope.get<NumberFormatterFactory>(qualifier = null, parameters = null),
+      scope.get<DateFormatter>(qualifier = null, parameters = null),
+      scope.get<ShoppingListKeywordUseCase>(qualifier = null,
           parameters = null),
-      bannerPromotionUseCase = scope.get<BannerPromotionUseCase>(qualifier = null, parameters = null),
-      offerShoppingListRepository =
-          scope.get<OfferShoppingListRepository>(qualifier = null, parameters = null),
-      timeProviderTz = scope.get<TimeProviderTz>(qualifier = null, parameters = null)
+      scope.get<BannerPromotionUseCase>(qualifier = null, parameters = null),
+      scope.get<OfferShoppingListRepository>(qualifier = null, parameters = null),
+      scope.get<TimeProviderTz>(qualifier = null, parameters = null)
   )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds OvertureAccessTokenRepositoryImpl over SecureStorage. Scope.get throws if SecureStorage
  * has no binding.
  */
-object OvertureAccessTokenRepositoryDefinition: Function2<Scope, ParametersHolder, OvertureAccessTokenRepositoryImpl> {
+internal object OvertureAccessTokenRepositoryDefinition: Function2<Scope, ParametersHolder, OvertureAccessTokenRepositoryImpl> {
 	override fun invoke(
 		_scope: Scope,
 		_params: ParametersHolder

@@ -19,9 +19,9 @@ public object OvertureCustomerDataSourceDefinition : Function2<Scope, Parameters
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OvertureCustomerDataSource  = 
     OvertureCustomerDataSource(
-      overtureApi = scope.get<OvertureLoggedInApi>(),
-      json = scope.get<Json>(StringQualifier("JSON_OVERTURE")),
-      fileSystem = scope.get<FileSystem>(),
-      authenticationRepository = scope.get<OvertureAuthenticationRepository>()  
+      scope.get<OvertureLoggedInApi>(),
+      scope.get<Json>(StringQualifier("JSON_OVERTURE")),
+      scope.get<FileSystem>(),
+      scope.get<OvertureAuthenticationRepository>()  
     )
 }

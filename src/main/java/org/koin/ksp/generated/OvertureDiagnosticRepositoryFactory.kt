@@ -14,7 +14,7 @@ public object OvertureDiagnosticRepositoryFactory :
     Function2<Scope, ParametersHolder, OvertureDiagnosticRepositoryImpl> {
   override fun invoke(scope: Scope, params: ParametersHolder): OvertureDiagnosticRepositoryImpl =
       OvertureDiagnosticRepositoryImpl(
-          api = scope.get<OvertureAnonymousApi>(qualifier = null, parameters = null),
-          timeProviderTz = scope.get<TimeProviderTz>(qualifier = null, parameters = null)
+          scope.get<OvertureAnonymousApi>(qualifier = null, parameters = null),
+          scope.get<TimeProviderTz>(qualifier = null, parameters = null)
   )
 }

@@ -19,10 +19,10 @@ public object OvertureProfileRepositoryDefinition : Function2<Scope, ParametersH
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OvertureProfileRepositoryImpl  = 
     OvertureProfileRepositoryImpl(
-      authenticationRepository = scope.get<OvertureAuthenticationRepository>(),
-      customerDataSource = scope.get<OvertureCustomerDataSource>(),
-      coroutineFactory = scope.get<CoroutineFactory>(),
-      gigyaRepository = scope.get<GigyaRepository>(),
-      overtureLoggedInApi = scope.get<OvertureLoggedInApi>()  
+      scope.get<OvertureAuthenticationRepository>(),
+      scope.get<OvertureCustomerDataSource>(),
+      scope.get<CoroutineFactory>(),
+      scope.get<GigyaRepository>(),
+      scope.get<OvertureLoggedInApi>()  
     )
 }

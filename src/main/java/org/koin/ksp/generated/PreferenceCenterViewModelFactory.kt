@@ -22,13 +22,11 @@ public object PreferenceCenterViewModelFactory :
    */
   override fun invoke(scope: Scope, params: ParametersHolder): PreferenceCenterViewModelController =
       PreferenceCenterViewModelController(
-          i18n = scope.get<I18N>(qualifier = null, parameters = null),
-          preferenceCenterUseCase =
-              scope.get<PreferenceCenterUseCase>(qualifier = null, parameters = null),
-          topBarUseCase = scope.get<TopBarUseCase>(qualifier = null, parameters = null),
-          analyticsUseCase = scope.get<AnalyticsUseCase>(qualifier = null, parameters = null),
-          applicationVersionUseCase =
-              scope.get<ApplicationVersionUseCase>(qualifier = null, parameters = null),
-          coroutineFactory = scope.get<CoroutineFactory>(qualifier = null, parameters = null)
+          scope.get<I18N>(qualifier = null, parameters = null),
+          scope.get<PreferenceCenterUseCase>(qualifier = null, parameters = null),
+          scope.get<TopBarUseCase>(qualifier = null, parameters = null),
+          scope.get<AnalyticsUseCase>(qualifier = null, parameters = null),
+          scope.get<ApplicationVersionUseCase>(qualifier = null, parameters = null),
+          scope.get<CoroutineFactory>(qualifier = null, parameters = null)
   )
 }

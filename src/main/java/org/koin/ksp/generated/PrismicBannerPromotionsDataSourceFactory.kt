@@ -23,9 +23,9 @@ public object PrismicBannerPromotionsDataSourceFactory : Function2<Scope, Parame
         scope: Scope,
         parameters: ParametersHolder,
     ): PrismicBannerPromotionsDataSource = PrismicBannerPromotionsDataSource(
-        prismicApiV2 = scope.get<PrismicApiV2>(),
-        json = scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
-        fileSystem = scope.get<FileSystem>(),
-        prismicRefDataSource = scope.get<InternalPrismicRefDataSource>(),
+        scope.get<PrismicApiV2>(),
+        scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
+        scope.get<FileSystem>(),
+        scope.get<InternalPrismicRefDataSource>(),
     )
 }

@@ -19,7 +19,7 @@ public object PrismicHomeAlertDataSourceFactory : Function2<Scope, ParametersHol
      * dependencies are never fetched in that case.
      */
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): PrismicHomeAlertDataSource =
-            PrismicHomeAlertDataSource(prismicApi = scope.get<PrismicApiV2>(),
-            json = scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")), fileSystem = scope.get<FileSystem>(),
-            prismicRefDataSource = scope.get<InternalPrismicRefDataSource>())
+            PrismicHomeAlertDataSource(scope.get<PrismicApiV2>(),
+            scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")), scope.get<FileSystem>(),
+            scope.get<InternalPrismicRefDataSource>())
 }

@@ -22,9 +22,9 @@ public object PrismicHomeBannersDataSourceFactory : Function2<Scope, ParametersH
         scope: Scope,
         parameters: ParametersHolder,
     ): PrismicHomeBannersDataSource = PrismicHomeBannersDataSource(
-        prismicApi = scope.get<PrismicApiV2>(),
-        json = scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
-        fileSystem = scope.get<FileSystem>(),
-        prismicRefDataSource = scope.get<InternalPrismicRefDataSource>(),
+        scope.get<PrismicApiV2>(),
+        scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
+        scope.get<FileSystem>(),
+        scope.get<InternalPrismicRefDataSource>(),
     )
 }

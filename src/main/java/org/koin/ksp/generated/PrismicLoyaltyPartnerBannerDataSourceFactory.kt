@@ -22,9 +22,9 @@ public object PrismicLoyaltyPartnerBannerDataSourceFactory : Function2<Scope, Pa
         scope: Scope,
         parameters: ParametersHolder,
     ): PrismicLoyaltyPartnerBannerDataSource = PrismicLoyaltyPartnerBannerDataSource(
-        prismicApi = scope.get<PrismicApiV2>(),
-        json = scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
-        fileSystem = scope.get<FileSystem>(),
-        prismicRefDataSource = scope.get<InternalPrismicRefDataSource>(),
+        scope.get<PrismicApiV2>(),
+        scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
+        scope.get<FileSystem>(),
+        scope.get<InternalPrismicRefDataSource>(),
     )
 }

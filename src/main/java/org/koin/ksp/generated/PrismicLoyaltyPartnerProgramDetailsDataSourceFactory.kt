@@ -24,9 +24,9 @@ public object PrismicLoyaltyPartnerProgramDetailsDataSourceFactory :
         scope: Scope,
         parameters: ParametersHolder,
     ): PrismicLoyaltyPartnerProgramDetailsDataSource = PrismicLoyaltyPartnerProgramDetailsDataSource(
-        prismicApi = scope.get<PrismicApiV2>(),
-        json = scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
-        fileSystem = scope.get<FileSystem>(),
-        prismicRefDataSource = scope.get<InternalPrismicRefDataSource>(),
+        scope.get<PrismicApiV2>(),
+        scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
+        scope.get<FileSystem>(),
+        scope.get<InternalPrismicRefDataSource>(),
     )
 }

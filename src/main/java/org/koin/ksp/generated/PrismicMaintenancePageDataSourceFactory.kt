@@ -22,9 +22,9 @@ public object PrismicMaintenancePageDataSourceFactory : Function2<Scope, Paramet
         scope: Scope,
         parameters: ParametersHolder,
     ): PrismicMaintenancePageDataSource = PrismicMaintenancePageDataSource(
-        prismicApi = scope.get<PrismicApiV2>(),
-        json = scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
-        fileSystem = scope.get<FileSystem>(),
-        prismicRefDataSource = scope.get<InternalPrismicRefDataSource>(),
+        scope.get<PrismicApiV2>(),
+        scope.get<Json>(qualifier = StringQualifier("JSON_OVERTURE")),
+        scope.get<FileSystem>(),
+        scope.get<InternalPrismicRefDataSource>(),
     )
 }

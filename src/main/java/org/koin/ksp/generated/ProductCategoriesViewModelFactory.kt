@@ -21,14 +21,14 @@ public object ProductCategoriesViewModelFactory : Function2<Scope, ParametersHol
     // Each get throws if no definition is registered for that type; getHomeButtonAction has no
     // explicit type argument, so it resolves by the constructor parameter's inferred type.
     return ProductCategoriesViewModelImpl(
-      getHomeButtonAction=p1.get(qualifier=null, parameters=null),
-      productCategoriesUseCase=p1.get<ProductCategoriesUseCase>(qualifier=null, parameters=null),
-      searchTermSuggestionUseCase=p1.get<SearchTermSuggestionUseCase>(qualifier=null, parameters=null),
-      localeUseCase=p1.get<LocaleUseCase>(qualifier=null, parameters=null),
-      cancellableManager=p1.get<CancellableManager>(qualifier=null, parameters=null),
-      i18N=p1.get<I18N>(qualifier=null, parameters=null),
-      reloadContentBanner=p1.get<Banner>(qualifier=null, parameters=null),
-      topBarUseCase=p1.get<TopBarUseCase>(qualifier=null, parameters=null)
+      p1.get(qualifier=null, parameters=null),
+      p1.get<ProductCategoriesUseCase>(qualifier=null, parameters=null),
+      p1.get<SearchTermSuggestionUseCase>(qualifier=null, parameters=null),
+      p1.get<LocaleUseCase>(qualifier=null, parameters=null),
+      p1.get<CancellableManager>(qualifier=null, parameters=null),
+      p1.get<I18N>(qualifier=null, parameters=null),
+      p1.get<Banner>(qualifier=null, parameters=null),
+      p1.get<TopBarUseCase>(qualifier=null, parameters=null)
     )
   }
 }

@@ -18,12 +18,12 @@ public object ProductListFilterDialogViewModelFactory :
     // onFinish is resolved without a type argument, by the constructor parameter's inferred type,
     // so its definition must match that exact type.
     return ProductListFilterDialogViewModelImpl(
-      navigationData=p1.get<ProductListFilterDialogNavigationData>(qualifier=null,
+      p1.get<ProductListFilterDialogNavigationData>(qualifier=null,
           parameters=null),
-      onFinish=p1.get(qualifier=null, parameters=null),
-      timerFactory=p1.get<TimerFactory>(qualifier=null, parameters=null),
-      i18N=p1.get<I18N>(qualifier=null, parameters=null),
-      cancellableManager=p1.get<CancellableManager>(qualifier=null, parameters=null)
+      p1.get(qualifier=null, parameters=null),
+      p1.get<TimerFactory>(qualifier=null, parameters=null),
+      p1.get<I18N>(qualifier=null, parameters=null),
+      p1.get<CancellableManager>(qualifier=null, parameters=null)
     )
   }
 }

@@ -18,12 +18,12 @@ public object ProductListSortDialogViewModelFactory : Function2<Scope, Parameter
     // onFinish has no explicit type argument and is resolved by the inferred parameter type, like
     // the filter dialog's.
     return ProductListSortDialogViewModelImpl(
-      navigationData=p1.get<ProductListSortDialogNavigationData>(qualifier=null,
+      p1.get<ProductListSortDialogNavigationData>(qualifier=null,
           parameters=null),
-      onFinish=p1.get(qualifier=null, parameters=null),
-      timerFactory=p1.get<TimerFactory>(qualifier=null, parameters=null),
-      i18N=p1.get<I18N>(qualifier=null, parameters=null),
-      cancellableManager=p1.get<CancellableManager>(qualifier=null, parameters=null)
+      p1.get(qualifier=null, parameters=null),
+      p1.get<TimerFactory>(qualifier=null, parameters=null),
+      p1.get<I18N>(qualifier=null, parameters=null),
+      p1.get<CancellableManager>(qualifier=null, parameters=null)
     )
   }
 }

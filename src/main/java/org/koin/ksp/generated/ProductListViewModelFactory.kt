@@ -30,27 +30,27 @@ public object ProductListViewModelFactory : Function2<Scope, ParametersHolder, P
     // and background work on the wrong queues. All other arguments use qualifier=null and need
     // exactly one unqualified definition of their type.
     return ProductListViewModelImpl(
-      navigationData=p1.get<ProductListNavigationData>(qualifier=null, parameters=null),
-      getHomeButtonAction=p1.get(qualifier=null, parameters=null),
-      toastHandler=p1.get<ToastHandler>(qualifier=null, parameters=null),
-      productListUseCase=p1.get<ProductListUseCase>(qualifier=null, parameters=null),
-      cancellableManager=p1.get<CancellableManager>(qualifier=null, parameters=null),
-      i18N=p1.get<I18N>(qualifier=null, parameters=null),
-      currencyFormatter=p1.get<CurrencyFormatter>(qualifier=null, parameters=null),
-      screenReloadStrategyBridge=p1.get<ScreenReloadStrategyBridge>(qualifier=null,
+      p1.get<ProductListNavigationData>(qualifier=null, parameters=null),
+      p1.get(qualifier=null, parameters=null),
+      p1.get<ToastHandler>(qualifier=null, parameters=null),
+      p1.get<ProductListUseCase>(qualifier=null, parameters=null),
+      p1.get<CancellableManager>(qualifier=null, parameters=null),
+      p1.get<I18N>(qualifier=null, parameters=null),
+      p1.get<CurrencyFormatter>(qualifier=null, parameters=null),
+      p1.get<ScreenReloadStrategyBridge>(qualifier=null,
           parameters=null),
-      timerFactory=p1.get<TimerFactory>(qualifier=null, parameters=null),
-      analyticsUseCase=p1.get<AnalyticsUseCase>(qualifier=null, parameters=null),
-      searchTermSuggestionUseCase=p1.get<SearchTermSuggestionUseCase>(qualifier=null,
+      p1.get<TimerFactory>(qualifier=null, parameters=null),
+      p1.get<AnalyticsUseCase>(qualifier=null, parameters=null),
+      p1.get<SearchTermSuggestionUseCase>(qualifier=null,
           parameters=null),
-      localeRepository=p1.get<LocaleRepository>(qualifier=null, parameters=null),
-      noStoreSelectedDialogUseCaseBridge=p1.get<NoStoreSelectedDialogUseCaseBridge>(qualifier=null,
+      p1.get<LocaleRepository>(qualifier=null, parameters=null),
+      p1.get<NoStoreSelectedDialogUseCaseBridge>(qualifier=null,
           parameters=null),
-      coroutineDispatcherUI=p1.get<TrikotDispatchQueue>(qualifier=StringQualifier("DISPATCH_QUEUE_UI"),
+      p1.get<TrikotDispatchQueue>(qualifier=StringQualifier("DISPATCH_QUEUE_UI"),
           parameters=null),
-      coroutineDispatcherBG=p1.get<TrikotDispatchQueue>(qualifier=StringQualifier("DISPATCH_QUEUE_BACKGROUND"),
+      p1.get<TrikotDispatchQueue>(qualifier=StringQualifier("DISPATCH_QUEUE_BACKGROUND"),
           parameters=null),
-      topBarUseCase=p1.get<TopBarUseCase>(qualifier=null, parameters=null)
+      p1.get<TopBarUseCase>(qualifier=null, parameters=null)
     )
   }
 }

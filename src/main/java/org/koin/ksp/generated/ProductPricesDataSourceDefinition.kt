@@ -14,8 +14,8 @@ internal object ProductPricesDataSourceDefinition : Function2<Scope, ParametersH
 	 * Api and fileSystem resolve unqualified by type from the same scope.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): ProductPricesDataSource = ProductPricesDataSource(
-		api = scope.get(),
-		json = scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
-		fileSystem = scope.get()
+		scope.get(),
+		scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
+		scope.get()
 	)
 }

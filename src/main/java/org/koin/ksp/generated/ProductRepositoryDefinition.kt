@@ -14,13 +14,13 @@ internal object ProductRepositoryDefinition : Function2<Scope, ParametersHolder,
 	 * this lookup.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): ProductRepositoryImpl = ProductRepositoryImpl(
-		productSearchSource = scope.get(),
-		productDetailsDataSource = scope.get(),
-		productsDetailsDataSource = scope.get(),
-		productPricesDataSource = scope.get(),
-		productDetailsByUpcDataSource = scope.get(),
-		dateRepository = scope.get(),
-		dateFormatter = scope.get(),
-		configurationRepository = scope.get()
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get()
 	)
 }

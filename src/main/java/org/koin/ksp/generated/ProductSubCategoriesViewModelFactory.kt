@@ -22,18 +22,18 @@ public object ProductSubCategoriesViewModelFactory :
     // navigationData is fetched with parameters=null, so any per-screen value has to be registered
     // in the scope before this factory runs, or resolution fails.
     return ProductSubCategoriesViewModelImpl(
-      navigationData=p1.get<ProductSubCategoryNavigationData>(qualifier=null,
+      p1.get<ProductSubCategoryNavigationData>(qualifier=null,
           parameters=null),
-      getHomeButtonAction=p1.get(qualifier=null, parameters=null),
-      productCategoriesUseCase=p1.get<ProductCategoriesUseCase>(qualifier=null,
+      p1.get(qualifier=null, parameters=null),
+      p1.get<ProductCategoriesUseCase>(qualifier=null,
           parameters=null),
-      searchTermSuggestionUseCase=p1.get<SearchTermSuggestionUseCase>(qualifier=null,
+      p1.get<SearchTermSuggestionUseCase>(qualifier=null,
           parameters=null),
-      localeUseCase=p1.get<LocaleUseCase>(qualifier=null, parameters=null),
-      cancellableManager=p1.get<CancellableManager>(qualifier=null, parameters=null),
-      i18N=p1.get<I18N>(qualifier=null, parameters=null),
-      reloadContentBanner=p1.get<Banner>(qualifier=null, parameters=null),
-      topBarUseCase=p1.get<TopBarUseCase>(qualifier=null, parameters=null)
+      p1.get<LocaleUseCase>(qualifier=null, parameters=null),
+      p1.get<CancellableManager>(qualifier=null, parameters=null),
+      p1.get<I18N>(qualifier=null, parameters=null),
+      p1.get<Banner>(qualifier=null, parameters=null),
+      p1.get<TopBarUseCase>(qualifier=null, parameters=null)
     )
   }
 }

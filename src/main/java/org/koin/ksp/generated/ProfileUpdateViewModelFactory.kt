@@ -25,17 +25,14 @@ public object ProfileUpdateViewModelFactory :
    */
   override fun invoke(scope: Scope, params: ParametersHolder): ProfileUpdateViewModelController =
       ProfileUpdateViewModelController(
-          i18n = scope.get<I18N>(qualifier = null, parameters = null),
-          profileUpdateUseCase = scope.get<ProfileUpdateUseCase>(qualifier = null, parameters = null),
-          overtureAuthenticationRepository =
-              scope.get<OvertureAuthenticationRepository>(qualifier = null, parameters = null),
-          dispatchQueueUi =
-              scope.get<TrikotDispatchQueue>(qualifier = StringQualifier("DISPATCH_QUEUE_UI"),
+          scope.get<I18N>(qualifier = null, parameters = null),
+          scope.get<ProfileUpdateUseCase>(qualifier = null, parameters = null),
+          scope.get<OvertureAuthenticationRepository>(qualifier = null, parameters = null),
+          scope.get<TrikotDispatchQueue>(qualifier = StringQualifier("DISPATCH_QUEUE_UI"),
               parameters = null),
-          topBarUseCase = scope.get<TopBarUseCase>(qualifier = null, parameters = null),
-          analyticsUseCase = scope.get<AnalyticsUseCase>(qualifier = null, parameters = null),
-          applicationVersionUseCase =
-              scope.get<ApplicationVersionUseCase>(qualifier = null, parameters = null),
-          coroutineFactory = scope.get<CoroutineFactory>(qualifier = null, parameters = null)
+          scope.get<TopBarUseCase>(qualifier = null, parameters = null),
+          scope.get<AnalyticsUseCase>(qualifier = null, parameters = null),
+          scope.get<ApplicationVersionUseCase>(qualifier = null, parameters = null),
+          scope.get<CoroutineFactory>(qualifier = null, parameters = null)
   )
 }

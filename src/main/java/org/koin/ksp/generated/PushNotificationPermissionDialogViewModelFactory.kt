@@ -19,12 +19,11 @@ public object PushNotificationPermissionDialogViewModelFactory :
   override fun invoke(scope: Scope, params: ParametersHolder):
       PushNotificationPermissionDialogViewModelController =
       PushNotificationPermissionDialogViewModelController(
-          i18n = scope.get<I18N>(qualifier = null, parameters = null),
-          dispatchQueueUi =
-              scope.get<TrikotDispatchQueue>(qualifier = StringQualifier("DISPATCH_QUEUE_UI"),
+          scope.get<I18N>(qualifier = null, parameters = null),
+          scope.get<TrikotDispatchQueue>(qualifier = StringQualifier("DISPATCH_QUEUE_UI"),
               parameters = null),
-          toastHandler = scope.get<ToastHandler>(qualifier = null, parameters = null),
-          permissionService = scope.get<PermissionService>(qualifier = null, parameters = null),
-          analyticsUseCase = scope.get<AnalyticsUseCase>(qualifier = null, parameters = null)
+          scope.get<ToastHandler>(qualifier = null, parameters = null),
+          scope.get<PermissionService>(qualifier = null, parameters = null),
+          scope.get<AnalyticsUseCase>(qualifier = null, parameters = null)
   )
 }

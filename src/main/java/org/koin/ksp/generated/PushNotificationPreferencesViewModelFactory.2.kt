@@ -1,5 +1,6 @@
 package org.koin.ksp.generated
 
+import com.pelranex.common.notifications.viewmodel.PushNotificationPreferencesNavigationDelegate
 import com.dralanor.trikot.kword.I18N
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.pelranex.common.notifications.usecase.NotificationUseCase
@@ -13,7 +14,7 @@ import org.koin.core.scope.Scope
  * Koin factory for PushNotificationPreferencesViewModelImpl, resolving its dependencies from the
  * scope without qualifiers.
  */
-public object PushNotificationPreferencesViewModelFactory : Function2<Scope,
+public object PushNotificationPreferencesViewModelImplFactory : Function2<Scope,
     ParametersHolder, PushNotificationPreferencesViewModelImpl> {
   /**
    * Parameters are unused. The Function0 comes first here, in constructor order, unlike the
@@ -21,7 +22,7 @@ public object PushNotificationPreferencesViewModelFactory : Function2<Scope,
    */
   public override fun invoke(scope: Scope, parameters: ParametersHolder):
       PushNotificationPreferencesViewModelImpl = PushNotificationPreferencesViewModelImpl(
-    scope.get<Function0<*>>(null, null),
+    scope.get<() -> PushNotificationPreferencesNavigationDelegate>(null, null),
     scope.get<CancellableManager>(null, null),
     scope.get<I18N>(null, null),
     scope.get<NotificationUseCase>(null, null),

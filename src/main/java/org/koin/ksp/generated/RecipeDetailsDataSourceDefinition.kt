@@ -14,8 +14,8 @@ internal object RecipeDetailsDataSourceDefinition : Function2<Scope, ParametersH
 	 * Api and fileSystem resolve by type without any qualifier.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): RecipeDetailsDataSource = RecipeDetailsDataSource(
-		api = scope.get(),
-		json = scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
-		fileSystem = scope.get()
+		scope.get(),
+		scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
+		scope.get()
 	)
 }

@@ -13,14 +13,14 @@ internal object RecipeRepositoryDefinition : Function2<Scope, ParametersHolder, 
 	 * Nine dependencies resolve by type at first request; any missing binding throws then.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): RecipeRepositoryImpl = RecipeRepositoryImpl(
-		recipeDetailsDataSource = scope.get(),
-		recipeWeeklyMenuDataSource = scope.get(),
-		recipesOfTheWeekDataSource = scope.get(),
-		recipesForMealPlannerDataSource = scope.get(),
-		dateUtilBridge = scope.get(),
-		timezoneProviderBridge = scope.get(),
-		dateFormatter = scope.get(),
-		profileRepository = scope.get(),
-		configurationRepository = scope.get()
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get(),
+		scope.get()
 	)
 }

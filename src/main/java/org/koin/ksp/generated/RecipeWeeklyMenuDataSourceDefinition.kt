@@ -14,8 +14,8 @@ internal object RecipeWeeklyMenuDataSourceDefinition : Function2<Scope, Paramete
 	 * Api and fileSystem come from unqualified bindings shared with the other data sources.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): RecipeWeeklyMenuDataSource = RecipeWeeklyMenuDataSource(
-		api = scope.get(),
-		json = scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
-		fileSystem = scope.get()
+		scope.get(),
+		scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
+		scope.get()
 	)
 }

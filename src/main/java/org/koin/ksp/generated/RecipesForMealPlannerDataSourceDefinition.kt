@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 internal object RecipesForMealPlannerDataSourceDefinition : Function2<Scope, ParametersHolder, RecipesForMealPlannerDataSource> {
 	override fun invoke(scope: Scope, it: ParametersHolder): RecipesForMealPlannerDataSource = RecipesForMealPlannerDataSource(
-		api = scope.get(),
-		json = scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
-		fileSystem = scope.get()
+		scope.get(),
+		scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
+		scope.get()
 	)
 }

@@ -14,8 +14,8 @@ internal object RecipesOfTheWeekDataSourceDefinition : Function2<Scope, Paramete
 	 * Api and fileSystem resolve by type, unqualified, from this scope.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): RecipesOfTheWeekDataSource = RecipesOfTheWeekDataSource(
-		api = scope.get(),
-		json = scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
-		fileSystem = scope.get()
+		scope.get(),
+		scope.get(qualifier = StringQualifier("JSON_OVERTURE")),
+		scope.get()
 	)
 }

@@ -25,7 +25,7 @@ public object RootUseCaseFactory : Function2<Scope, ParametersHolder, RootUseCas
         // The oktaRepository argument is filled with OvertureAccessTokenRepository, and
         // serverStatusRepository with OvertureServerStatusRepository. The constructor names differ
         // from the resolved types.
-        return RootUseCaseImpl(appStateUseCase = get<AppStateUseCase>(),connectivityStateRepository = get<ConnectivityStateRepository>(),deviceServiceBridge = get<DeviceServiceBridge>(),loyaltyIdentityUseCase = get<LoyaltyIdentityUseCase>(),loyaltyAccountStatusUseCase = get<LoyaltyAccountStatusUseCase>(),settingsUseCase = get<SettingsUseCase>(),gigyaRepository = get<GigyaRepository>(),i18n = get<I18N>(),serverStatusRepository = get<OvertureServerStatusRepository>(),oktaRepository = get<OvertureAccessTokenRepository>(),shoppingListRepository = get<ShoppingListRepository>())
+        return RootUseCaseImpl(get<AppStateUseCase>(),get<ConnectivityStateRepository>(),get<DeviceServiceBridge>(),get<LoyaltyIdentityUseCase>(),get<LoyaltyAccountStatusUseCase>(),get<SettingsUseCase>(),get<GigyaRepository>(),get<I18N>(),get<OvertureServerStatusRepository>(),get<OvertureAccessTokenRepository>(),get<ShoppingListRepository>())
     }
   }
 }

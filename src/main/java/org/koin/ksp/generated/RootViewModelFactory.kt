@@ -20,12 +20,12 @@ public object RootViewModelFactory : Function2<Scope, ParametersHolder, RootView
    * type.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): RootViewModelImpl = RootViewModelImpl(
-      rootUseCase=p1.get<RootUseCase>(qualifier=null, parameters=null),
-      i18N=p1.get<I18N>(qualifier=null, parameters=null),
-      navigateToOptIn=p1.get(qualifier=null, parameters=null),
-      coroutineDispatcherUI=p1.get<TrikotDispatchQueue>(qualifier=StringQualifier("DISPATCH_QUEUE_UI"),
+      p1.get<RootUseCase>(qualifier=null, parameters=null),
+      p1.get<I18N>(qualifier=null, parameters=null),
+      p1.get(qualifier=null, parameters=null),
+      p1.get<TrikotDispatchQueue>(qualifier=StringQualifier("DISPATCH_QUEUE_UI"),
           parameters=null),
-      cancellableManager=p1.get<CancellableManager>(qualifier=null, parameters=null),
-      analyticsUseCase=p1.get<AnalyticsUseCase>(qualifier=null, parameters=null),
+      p1.get<CancellableManager>(qualifier=null, parameters=null),
+      p1.get<AnalyticsUseCase>(qualifier=null, parameters=null),
     )
 }

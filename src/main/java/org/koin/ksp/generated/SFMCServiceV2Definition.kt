@@ -32,22 +32,22 @@ public object SFMCServiceV2Definition : Function2<Scope, ParametersHolder, SFMCS
    * other definitions here use. Parameters passed at injection are never read.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): SFMCServiceV2 = SFMCServiceV2(
-      appStateBridge = p1.get<SCRATCHApplicationStateBridge>(),
-      timeProvider = p1.get<TimeProviderTz>(),
-      sdkWrapper = p1.get<SFMCSDKWrapper>(),
-      observableSettings = p1.get<ObservableSettings>(),
-      dateFormatter = p1.get<DateFormatter>(),
-      userRepository = p1.get<UserRepository>(),
-      pushTokenRepository = p1.get<NotificationPushTokenRepository>(),
-      notificationRepository = p1.get<NotificationRepository>(),
-      coroutineFactory = p1.get<CoroutineFactory>(),
-      banner = p1.get<Banner>(),
-      gigyaRepository = p1.get<GigyaRepository>(),
-      gigyaInternalApi = p1.get<GigyaInternalApi>(),
-      configurationRepository = p1.get<ConfigurationRepository>(),
-      overtureProfileRepository = p1.get<OvertureProfileRepository>(),
-      preparationTimeRepositoryBridge = p1.get<MealPlannerPrepTimeRepositoryBridge>(),
-      environment = p1.get<PelranexEnvironment>(),
-      crashReportingService = p1.get<CrashReportingServiceV2>()
+      p1.get<SCRATCHApplicationStateBridge>(),
+      p1.get<TimeProviderTz>(),
+      p1.get<SFMCSDKWrapper>(),
+      p1.get<ObservableSettings>(),
+      p1.get<DateFormatter>(),
+      p1.get<UserRepository>(),
+      p1.get<NotificationPushTokenRepository>(),
+      p1.get<NotificationRepository>(),
+      p1.get<CoroutineFactory>(),
+      p1.get<Banner>(),
+      p1.get<GigyaRepository>(),
+      p1.get<GigyaInternalApi>(),
+      p1.get<ConfigurationRepository>(),
+      p1.get<OvertureProfileRepository>(),
+      p1.get<MealPlannerPrepTimeRepositoryBridge>(),
+      p1.get<PelranexEnvironment>(),
+      p1.get<CrashReportingServiceV2>()
     )
 }

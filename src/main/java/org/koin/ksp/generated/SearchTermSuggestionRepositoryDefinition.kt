@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object SearchTermSuggestionRepositoryDefinition : Function2<Scope, ParametersHolder, SearchTermSuggestionRepositoryImpl> {
 	override fun invoke(scope: Scope, it: ParametersHolder): SearchTermSuggestionRepositoryImpl = SearchTermSuggestionRepositoryImpl(
-		api = scope.get()
+		scope.get()
 	)
 }

@@ -21,10 +21,10 @@ public object SettingsRepositoryDefinition : Function2<Scope, ParametersHolder,
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): SettingsRepositoryImpl =
         SettingsRepositoryImpl(
-      observableSettings = p1.get<ObservableSettings>(),
-      settings = p1.get<Settings>(),
-      banner = p1.get<Banner>(),
-      configurationRepository = p1.get<ConfigurationRepository>(),
-      coroutineFactory = p1.get<CoroutineFactory>()
+      p1.get<ObservableSettings>(),
+      p1.get<Settings>(),
+      p1.get<Banner>(),
+      p1.get<ConfigurationRepository>(),
+      p1.get<CoroutineFactory>()
     )
 }

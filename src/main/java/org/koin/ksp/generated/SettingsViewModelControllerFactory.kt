@@ -19,7 +19,7 @@ public object SettingsViewModelControllerFactory : Function2<Scope, ParametersHo
     with(p1) {
         // The dispatch queue must be the one bound under the "DISPATCH_QUEUE_UI" qualifier. An
         // unqualified TrikotDispatchQueue would not be picked up here.
-        return SettingsViewModelController(i18n = get<I18N>(),settingsContentUseCase = get<SettingsContentUseCase>(),settingsUpdateUseCase = get<SettingsUpdateUseCase>(),uiDispatchQueue = get<TrikotDispatchQueue>(StringQualifier("DISPATCH_QUEUE_UI")),topBarUseCase = get<TopBarUseCase>(),analyticsUseCase = get<AnalyticsUseCase>())
+        return SettingsViewModelController(get<I18N>(),get<SettingsContentUseCase>(),get<SettingsUpdateUseCase>(),get<TrikotDispatchQueue>(StringQualifier("DISPATCH_QUEUE_UI")),get<TopBarUseCase>(),get<AnalyticsUseCase>())
     }
   }
 }

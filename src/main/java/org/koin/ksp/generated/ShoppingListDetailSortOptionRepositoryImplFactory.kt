@@ -13,6 +13,6 @@ public object ShoppingListDetailSortOptionRepositoryImplFactory : Function2<Scop
     ParametersHolder, ShoppingListDetailSortOptionRepositoryImpl> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ShoppingListDetailSortOptionRepositoryImpl =
       ShoppingListDetailSortOptionRepositoryImpl(
-    scratchKeyValueStorageBridge = p1.get(),
+    p1.get(),
   )
 }

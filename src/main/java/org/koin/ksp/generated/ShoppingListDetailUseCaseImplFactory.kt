@@ -12,14 +12,14 @@ public object ShoppingListDetailUseCaseImplFactory : Function2<Scope, Parameters
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): ShoppingListDetailUseCaseImpl =
       ShoppingListDetailUseCaseImpl(
-    shoppingListUseCase = p1.get(),
-    shoppingListKeywordUseCase = p1.get(),
-    shoppingListProductUseCase = p1.get(),
-    shoppingListTransferUseCase = p1.get(),
-    voilaDialogProviderUseCase = p1.get(),
-    scratchKeyValueStorageBridge = p1.get(),
-    shoppingListDetailSortOptionRepository = p1.get(),
-    authenticationRepository = p1.get(),
-    configurationRepository = p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
   )
 }

@@ -1,5 +1,6 @@
 package org.koin.ksp.generated
 
+import com.pelranex.common.lists.viewmodel.detail.ShoppingListDetailNavigationDelegate
 import com.dralanor.trikot.foundation.concurrent.dispatchQueue.TrikotDispatchQueue
 import com.dralanor.trikot.foundation.timers.TimerFactory
 import com.dralanor.trikot.kword.I18N
@@ -28,7 +29,7 @@ public object ShoppingListDetailViewModelFactory : Function2<Scope, ParametersHo
   public override fun invoke(scope: Scope, parameters: ParametersHolder): ShoppingListDetailViewModelImpl =
       ShoppingListDetailViewModelImpl(
     scope.get<ShoppingListDetailNavigationData>(null, null),
-    scope.get<Function0<*>>(null, null),
+    scope.get<() -> ShoppingListDetailNavigationDelegate?>(null, null),
     scope.get<I18N>(null, null),
     scope.get<ShoppingListDetailUseCase>(null, null),
     scope.get<AnalyticsUseCase>(null, null),

@@ -5,7 +5,7 @@ import com.pelranex.common.lists.usecase.ShoppingListManagementUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public object ShoppingListManagementUseCaseImplFactory : Function2<Scope, ParametersHolder,
+internal object ShoppingListManagementUseCaseImplFactory : Function2<Scope, ParametersHolder,
     ShoppingListManagementUseCaseImpl> {
   /**
    * Needs bindings for a UUID factory bridge and date formatter besides the repositories; a

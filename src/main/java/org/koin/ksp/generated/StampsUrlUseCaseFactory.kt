@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 public object StampsUrlUseCaseFactory : Function2<Scope, ParametersHolder, StampsUrlUseCaseImpl> {
   override fun invoke(p1: Scope, p2: ParametersHolder): StampsUrlUseCaseImpl {
     with(p1) {
-        return StampsUrlUseCaseImpl(pelranexEnvironment = get<PelranexEnvironment>(),localeUseCase = get<LocaleUseCase>(),configurationRepository = get<ConfigurationRepository>())
+        return StampsUrlUseCaseImpl(get<PelranexEnvironment>(),get<LocaleUseCase>(),get<ConfigurationRepository>())
     }
   }
 }

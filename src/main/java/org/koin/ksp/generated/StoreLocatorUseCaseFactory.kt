@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
 public object StoreLocatorUseCaseFactory : Function2<Scope, ParametersHolder, StoreLocatorUseCaseImpl> {
   override fun invoke(p1: Scope, p2: ParametersHolder): StoreLocatorUseCaseImpl {
     with(p1) {
-        return StoreLocatorUseCaseImpl(storeRepository = get<StoreRepository>(),userRepository = get<UserRepository>(),i18n = get<I18N>(),localeRepository = get<LocaleRepository>(),dateFormatter = get<DateFormatter>(),timeProviderTz = get<TimeProviderTz>(),banner = get<Banner>(),numberFormatterFactory = get<NumberFormatterFactory>())
+        return StoreLocatorUseCaseImpl(get<StoreRepository>(),get<UserRepository>(),get<I18N>(),get<LocaleRepository>(),get<DateFormatter>(),get<TimeProviderTz>(),get<Banner>(),get<NumberFormatterFactory>())
     }
   }
 }

@@ -1,5 +1,6 @@
 package org.koin.ksp.generated
 
+import com.pelranex.common.stores.viewmodel.StoreLocatorNavigationDelegate
 import com.dralanor.trikot.foundation.concurrent.dispatchQueue.TrikotDispatchQueue
 import com.dralanor.trikot.kword.I18N
 import com.dralanor.trikot.streams.cancellable.CancellableManager
@@ -22,7 +23,7 @@ import org.koin.core.scope.Scope
  * only one such binding can be resolved here without a qualifier.
  */
 public val StoreLocatorViewModelImplFactory: Function2<Scope, ParametersHolder, StoreLocatorViewModelImpl> get() = {scope, _ -> StoreLocatorViewModelImpl(
-        scope.get<Function0<*>>(null,null),
+        scope.get<() -> StoreLocatorNavigationDelegate?>(null,null),
         scope.get<StoreLocatorUseCase>(null,null),
         scope.get<VoilaNavigationUseCaseCommon>(null,null),
         scope.get<AnalyticsUseCase>(null,null),

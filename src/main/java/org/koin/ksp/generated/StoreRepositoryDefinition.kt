@@ -23,14 +23,14 @@ public object StoreRepositoryDefinition : Function2<Scope, ParametersHolder, Sto
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): StoreRepositoryImpl  = 
     StoreRepositoryImpl(
-      authenticationRepository = scope.get<OvertureAuthenticationRepository>(),
-      storeDetailsWithNumberDataSource = scope.get<StoreDetailsWithNumberDataSource>(),
-      storeDetailsWithIdDataSource = scope.get<StoreDetailsWithIdDataSource>(),
-      storeOfferedServicesDataSource = scope.get<StoreOfferedServicesDataSource>(),
-      favoriteStoreDataSource = scope.get<FavoriteStoreDataSource>(),
-      overtureProfileRepository = scope.get<OvertureProfileRepository>(),
-      configurationRepository = scope.get<ConfigurationRepository>(),
-      storeListDataSource = scope.get<StoreListDataSource>(),
-      coroutineFactory = scope.get<CoroutineFactory>()  
+      scope.get<OvertureAuthenticationRepository>(),
+      scope.get<StoreDetailsWithNumberDataSource>(),
+      scope.get<StoreDetailsWithIdDataSource>(),
+      scope.get<StoreOfferedServicesDataSource>(),
+      scope.get<FavoriteStoreDataSource>(),
+      scope.get<OvertureProfileRepository>(),
+      scope.get<ConfigurationRepository>(),
+      scope.get<StoreListDataSource>(),
+      scope.get<CoroutineFactory>()  
     )
 }

@@ -18,23 +18,23 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition : UserRepositoryImpl
  */
-public object UserRepositoryDefinition : Function2<Scope, ParametersHolder, UserRepositoryImpl> {
+internal object UserRepositoryDefinition : Function2<Scope, ParametersHolder, UserRepositoryImpl> {
 
   /**
    * Constructor instance creation
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserRepositoryImpl  = 
     UserRepositoryImpl(
-      authenticationRepository = scope.get<OvertureAuthenticationRepository>(),
-      favoritesRepository = scope.get<ShoppingListRepository>(),
-      voilaRepository = scope.get<VoilaRepository>(),
-      shoppingCartService = scope.get<ShoppingCartServiceBridge>(),
-      overtureProfileRepository = scope.get<OvertureProfileRepository>(),
-      storeRepository = scope.get<StoreRepository>(),
-      loyaltyIdentityRepository = scope.get<LoyaltyIdentityRepository>(),
-      gigyaRepository = scope.get<GigyaRepository>(),
-      noStoreSelectedDialogUseCase = scope.get<NoStoreSelectedDialogUseCaseBridge>(),
-      analyticsRepository = scope.get<AnalyticsRepository>(),
-      coroutineFactory = scope.get<CoroutineFactory>()  
+      scope.get<OvertureAuthenticationRepository>(),
+      scope.get<ShoppingListRepository>(),
+      scope.get<VoilaRepository>(),
+      scope.get<ShoppingCartServiceBridge>(),
+      scope.get<OvertureProfileRepository>(),
+      scope.get<StoreRepository>(),
+      scope.get<LoyaltyIdentityRepository>(),
+      scope.get<GigyaRepository>(),
+      scope.get<NoStoreSelectedDialogUseCaseBridge>(),
+      scope.get<AnalyticsRepository>(),
+      scope.get<CoroutineFactory>()  
     )
 }

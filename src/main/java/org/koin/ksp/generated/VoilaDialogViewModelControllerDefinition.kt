@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
-object VoilaDialogViewModelControllerDefinition : Function2<Scope, ParametersHolder, VoilaDialogViewModelController> {
+internal object VoilaDialogViewModelControllerDefinition : Function2<Scope, ParametersHolder, VoilaDialogViewModelController> {
 	/**
 	 * The second argument is taken from caller parameters and the eighth by the
 	 * "DISPATCH_QUEUE_UI" qualifier; the rest resolve by type.

@@ -17,7 +17,7 @@ public object VoilaMatchingProductsRepositoryDefinition : Function2<Scope, Param
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VoilaMatchingProductsRepositoryImpl  = 
     VoilaMatchingProductsRepositoryImpl(
-      api = scope.get<CFC2AzureApi>(),
-      productController = scope.get<ProductControllerBridge>()  
+      scope.get<CFC2AzureApi>(),
+      scope.get<ProductControllerBridge>()  
     )
 }

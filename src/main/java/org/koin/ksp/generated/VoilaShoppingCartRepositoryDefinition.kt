@@ -17,7 +17,7 @@ public object VoilaShoppingCartRepositoryDefinition : Function2<Scope, Parameter
    */
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VoilaShoppingCartRepositoryImpl  = 
     VoilaShoppingCartRepositoryImpl(
-      api = scope.get<CFC2AzureApi>(),
-      gigyaRepository = scope.get<GigyaRepository>()  
+      scope.get<CFC2AzureApi>(),
+      scope.get<GigyaRepository>()  
     )
 }

@@ -17,7 +17,7 @@ import org.koin.ext.getFullName
  * Builds WeeklyMenuSelectorViewModelImpl. It needs a NavigationManager and a RecipePage from the
  * caller, and the rest comes from the scope.
  */
-public object WeeklyMenuSelectorViewModelFactory : Function2<Scope, ParametersHolder, WeeklyMenuSelectorViewModelImpl> {
+internal object WeeklyMenuSelectorViewModelFactory : Function2<Scope, ParametersHolder, WeeklyMenuSelectorViewModelImpl> {
   public override fun invoke(scope: Scope, params: ParametersHolder): WeeklyMenuSelectorViewModelImpl {
     val n: I18N = scope.get(I18N::class, null, null)
     val fuc: FlyersUseCase = scope.get(FlyersUseCase::class, null, null)

@@ -24,5 +24,5 @@ public abstract class SCRATCHObservableCallbackWithWeakParent<T, ParentType> ext
         }
     }
 
-    public abstract void onEvent(T event, @Nonnull ParentType parent);
+    protected abstract void onEvent(T event, @Nonnull ParentType parent);
 }

@@ -98,9 +98,9 @@ class BannerPromotionMainDialogViewModelImpl(
                 // navigateBack false.
                 navigationDelegateProvider()?.navigateToBannerPromotionLoginDialog(
                     navigationData = BannerPromotionLoginDialogNavigationData(
-                        promotionLoginDialogType = BannerPromotionDialogType.LOGIN
+                        dialogType = BannerPromotionDialogType.LOGIN
                     ),
-                    navigateBack = false
+                    isBottomSheet = false
                 )
             }
 
@@ -109,9 +109,9 @@ class BannerPromotionMainDialogViewModelImpl(
                 // Users who are not linked or not verified share the card-linking dialog.
                 navigationDelegateProvider()?.navigateToBannerPromotionLoginDialog(
                     navigationData = BannerPromotionLoginDialogNavigationData(
-                        promotionLoginDialogType = BannerPromotionDialogType.CARD_LINKING_PROMOTION_DETAIL
+                        dialogType = BannerPromotionDialogType.CARD_LINKING_PROMOTION_DETAIL
                     ),
-                    navigateBack = false
+                    isBottomSheet = false
                 )
             }
 

@@ -41,7 +41,7 @@ class BannerPromotionUseCaseImpl(
     override fun getBannerPromotion(): Flow<DataState<BannerPromotionViewData, Throwable>> {
         return safeCombine(
             configurationRepository.configuration(),
-            loyaltyIdentityRepository.getLoyaltyIdentity().asFlow().filterValue()
+            loyaltyIdentityRepository.loyaltyIdentity.asFlow().filterValue()
         ).flatMapLatest { result ->
             val (configuration, loyaltyIdentity) = result
             // Promotions are fetched only when the feature is enabled and a loyalty identity

@@ -39,7 +39,7 @@ internal class FlyerRepositoryImpl(
 
             // Falls back to the configured default code when no client number is on the store or
             // the store is flagged default, so a default store never asks for its own code.
-            val clientNumber = if (fenrolorClientNumber == null || store.isDefault) defaultStoreFenrolorCode else fenrolorClientNumber
+            val clientNumber = if (fenrolorClientNumber == null || store.isDefault()) defaultStoreFenrolorCode else fenrolorClientNumber
 
             flyerListDataSource.read(currentLocale, clientNumber).flatMapLatest { state ->
                 // On error, retry with the default store's flyers unless that was already the one requested

@@ -48,7 +48,7 @@ class FlyerViewModelImpl(
     noStoreSelectedDialogUseCase: NoStoreSelectedDialogUseCaseBridge,
     private val banner: Banner,
 ) : BaseScreenViewModelImpl(
-    topBarData = topBarUseCase.getTopBar(
+    topBarViewData = topBarUseCase.getTopBar(
         i18N.get(KWordTranslation.SECTION_TITLE_FLYER).uppercase()
     ),
     cancellableManager = cancellableManager,
@@ -87,7 +87,7 @@ class FlyerViewModelImpl(
                         // Only a pending state that counts as loading without a forced reload
                         // shows the loading placeholder; any other pending state falls back to the
                         // same empty sections used for errors.
-                        if (it.isPending(forceReload = false)) {
+                        if (it.isPending(pendingIfDataIsAvailable = false)) {
                             buildLoadingList()
                         } else {
                             buildEmptySections()
@@ -242,8 +242,8 @@ class FlyerViewModelImpl(
                     FlyerDetailsNavigationData(
                         flyerUrl = flyerContentViewData.flyer.sfmlUrl.orEmpty(),
                         flyerId = flyerContentViewData.flyer.flyerId ?: 0,
-                        flyerPublication = flyerContentViewData.flyer.fenrolorPublication,
-                        flyerTimezone = flyerContentViewData.flyer.timezone,
+                        fenrolorPublication = flyerContentViewData.flyer.fenrolorPublication,
+                        timezone = flyerContentViewData.flyer.timezone,
                     )
                 )
             },

@@ -56,7 +56,7 @@ class HomeQuickLinksUseCaseImpl(
      * THRIFTY_FOODS never shows quick links and emits one empty list. IGA rebuilds the list
      * whenever the configuration or the user settings emit.
      */
-    override fun getQuickLinks(): Flow<HomeQuickLinksViewData> = when (banner) {
+    override val quickLinks: Flow<HomeQuickLinksViewData> get() = when (banner) {
         Banner.THRIFTY_FOODS -> flowOf(HomeQuickLinksViewData(quickLinks = emptyList()))
         Banner.IGA -> safeCombine(
             configurationRepository.configuration(),
@@ -115,7 +115,7 @@ class HomeQuickLinksUseCaseImpl(
             backgroundRef = backgroundRef,
             navigationFlow = flowOf(
                 QuickLinkNavigation.DeepLink(
-                    path = RouteBuilder.offers(),
+                    url = RouteBuilder.offers(),
                 ),
             ),
         )
@@ -163,7 +163,7 @@ class HomeQuickLinksUseCaseImpl(
             backgroundRef = backgroundRef,
             navigationFlow = flowOf(
                 QuickLinkNavigation.DeepLink(
-                    path = RouteBuilder.flyers(),
+                    url = RouteBuilder.flyers(),
                 ),
             ),
         )
@@ -191,7 +191,7 @@ class HomeQuickLinksUseCaseImpl(
      * change to either one emits a new navigation.
      */
     private fun getPromotionNavigationFlow(): Flow<QuickLinkNavigation> = safeCombine(
-        loyaltyIdentityUseCase.getLoyaltyIdentity(),
+        loyaltyIdentityUseCase.loyaltyIdentity,
         loyaltyAccountStatusUseCase.getAccountStatus(),
     ).map { (state, accountStatus) ->
         when {
@@ -207,7 +207,7 @@ class HomeQuickLinksUseCaseImpl(
                 if (isDialogOffersNeedToBeShown()) {
                     dialogNavigation(BannerPromotionDialogType.OFFERS)
                 } else {
-                    QuickLinkNavigation.DeepLink(path = RouteBuilder.offers())
+                    QuickLinkNavigation.DeepLink(url = RouteBuilder.offers())
                 }
         }
     }.asFlow()

@@ -84,7 +84,7 @@ internal class HomeUseCaseImpl(
      * Emits Pending or Error from the identity state first. Once identity data is present, the
      * result follows the home offers state.
      */
-    override fun getLoyalty(): Flow<DataState<HomeLoyaltyViewData, Throwable>> =
+    override val loyalty: Flow<DataState<HomeLoyaltyViewData, Throwable>> get() =
         offerHomeUseCase.loyaltyIdentity.asFlow().flatMapLatest {
             when (it) {
                 is DataState.Data -> {
@@ -113,23 +113,23 @@ internal class HomeUseCaseImpl(
             }
         }
 
-    override fun getCarousel(): Flow<DataState<HomeCarouselViewData, Throwable>> =
+    override val carousel: Flow<DataState<HomeCarouselViewData, Throwable>> get() =
         homeBannerRepository.getHomeBanners().mapValue {
             HomeCarouselViewData(
                 it.map { banner ->
                     CarouselItemViewData(
-                        banner.mobileImage?.getScaledImage(deviceServiceBridge.scale),
+                        banner.mobileImage?.getScaledImage(deviceServiceBridge.getScale()),
                         banner.mobileContentImage?.getImage(),
-                        banner.tabletImage?.getScaledImage(deviceServiceBridge.scale),
+                        banner.tabletImage?.getScaledImage(deviceServiceBridge.getScale()),
                         banner.tabletContentImage?.getImage(),
                         banner.backgroundColor?.toVMDColor(),
-                        getNavigation(banner)
+                        banner.getNavigation()
                     )
                 }
             )
         }
 
-    override fun getRecipes(): Flow<DataState<HomeRecipesViewData, Throwable>> =
+    override val recipes: Flow<DataState<HomeRecipesViewData, Throwable>> get() =
         recipeRepository.getWeeklyMenu().mapValue {
             HomeRecipesViewData(
                 it.take(3).mapNotNull {
@@ -142,10 +142,10 @@ internal class HomeUseCaseImpl(
                                 CommonImageResource.PLACEHOLDER_RECIPE_BIG
                             ),
                             title = it.displayName.orEmpty(),
-                            prepTime = it.prepTime,
-                            cookTime = it.cookTime,
-                            portions = it.portions,
-                            url = it.recipeUrl
+                            preparationTime = it.prepTime,
+                            cookingTime = it.cookTime,
+                            portionCount = it.portions,
+                            recipeUrl = it.recipeUrl
                         )
                     } else {
                         null
@@ -154,7 +154,7 @@ internal class HomeUseCaseImpl(
             )
         }
 
-    override fun getShoppingLists() = getFavoriteAndBiggestOrLatestShoppingLists().mapData {
+    override val shoppingLists get() = getFavoriteAndBiggestOrLatestShoppingLists().mapData {
         // An empty selection maps to the Empty state rather than a Value holding no items.
         if (it.isEmpty()) HomeShoppingListsViewData.Empty else HomeShoppingListsViewData.Value(
             it.map { toHomeListViewData(it) }
@@ -176,13 +176,13 @@ internal class HomeUseCaseImpl(
             listOfNotNull(favoriteShoppingList, shoppingListWithMostItemsOrLatest)
         }
 
-    override fun getHomeAlert() =
+    override val homeAlert get() =
         homeAlertRepository.getHomeAlert().mapValue {
             HomeAlertViewData(
-                header = it.title,
-                text = it.message,
-                ctaText = it.buttonText,
-                ctaUrl = it.buttonURL
+                title = it.title,
+                message = it.message,
+                buttonText = it.buttonText,
+                buttonURL = it.buttonURL
             )
         }
 
@@ -191,9 +191,9 @@ internal class HomeUseCaseImpl(
     }
 
     private fun toHomeListViewData(shoppingList: ShoppingList) = HomeShoppingListViewDataItem(
-        shoppingListId = shoppingList.shoppingListId,
-        isFavorite = shoppingList.isFavorite,
-        displayName = shoppingList.displayName,
+        id = shoppingList.shoppingListId,
+        favorite = shoppingList.isFavorite,
+        name = shoppingList.displayName,
         itemCount = shoppingList.itemCount
     )
 

@@ -8,7 +8,7 @@ import org.reactivestreams.Publisher
 /**
  * Base view model exposing the current carousel page as a published property.
  */
-internal abstract class BaseHomeCarouselPagesViewModelImpl(
+abstract class BaseHomeCarouselPagesViewModelImpl(
         currentPageInitialValue: Int,
         cancellableManager: CancellableManager
 ) : VMDViewModelImpl(cancellableManager), HomeCarouselPagesViewModel {

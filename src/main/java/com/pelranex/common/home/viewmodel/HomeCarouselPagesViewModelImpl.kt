@@ -97,11 +97,11 @@ private val analyticsUseCase: AnalyticsUseCase,
     }
 
     private fun makePage(viewData: CarouselItemViewData) = HomeCarouselPage(
-        carouselPageCallback = { onPageTaped(viewData) },
-        pageMobileBackground = viewData.mobileBackground,
-        pageMobileContent = viewData.mobileContent,
-        pageTabletBackground = viewData.tabletBackground,
-        pageTabletContent = viewData.tabletContent,
+        actionBlock = { onPageTaped(viewData) },
+        mobileBackground = viewData.mobileBackground,
+        mobileContent = viewData.mobileContent,
+        tabletBackground = viewData.tabletBackground,
+        tabletContent = viewData.tabletContent,
         backgroundColor = viewData.backgroundColor
     )
 }

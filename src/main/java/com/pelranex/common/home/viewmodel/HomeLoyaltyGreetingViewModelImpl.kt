@@ -23,7 +23,7 @@ class HomeLoyaltyGreetingViewModelImpl(
     loyaltyIdentityUseCase: LoyaltyIdentityUseCase,
     loyaltyAccountStatusUseCase: LoyaltyAccountStatusUseCase,
     onLoyaltyGreetingTapped: () -> Unit
-) : BaseHomeLoyaltyGreetingViewModelImpl(content = HomeLoyaltyGreetingContent.Empty, cancellableManager) {
+) : BaseHomeLoyaltyGreetingViewModelImpl(contentInitialValue = HomeLoyaltyGreetingContent.Empty, cancellableManager) {
 
     /**
      * Content starts as Empty and moves to loading only once the identity stream reports Pending.

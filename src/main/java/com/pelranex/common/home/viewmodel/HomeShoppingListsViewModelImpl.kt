@@ -83,7 +83,7 @@ internal class HomeShoppingListsViewModelImpl(
                     is DataState.Pending -> buildLoadingLists()
                     is DataState.Error -> listOf(
                         HomeShoppingListContent.Error(
-                            id = "error",
+                            identifier = "error",
                             errorIcon = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
                             errorTitle = i18N[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_TITLE].uppercase(),
                             errorDescription = i18N[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_DESCRIPTION]
@@ -92,7 +92,7 @@ internal class HomeShoppingListsViewModelImpl(
                     is DataState.Data -> when (val data = it.value) {
                         is HomeShoppingListsViewData.Value -> data.shoppingLists.map { viewData ->
                             HomeShoppingListContent.Value(
-                                id = viewData.id,
+                                identifier = viewData.id,
                                 isLoading = false,
                                 shoppingListTitle = viewData.name,
                                 shoppingListItemCount = i18N.t(
@@ -121,7 +121,7 @@ internal class HomeShoppingListsViewModelImpl(
                         }
                         is HomeShoppingListsViewData.Empty -> listOf(
                             HomeShoppingListContent.Empty(
-                                id = "empty",
+                                identifier = "empty",
                                 icon = VMDImageDescriptor.Local(CommonImageResource.ICON_CREATE_LIST),
                                 title = i18N[KWordTranslation.SHOPPING_LIST_CREATE_LIST_TITLE].uppercase(),
                                 description = i18N[KWordTranslation.SHOPPING_LIST_CREATE_LIST_DESCRIPTION],
@@ -130,7 +130,7 @@ internal class HomeShoppingListsViewModelImpl(
                                     onButtonTapped = {
                                         navigationDelegateProvider()?.showInputDialog(
                                             InputDialogNavigationData(
-                                                id = dialogIdCreateList,
+                                                identifier = dialogIdCreateList,
                                                 title = i18N[KWordTranslation.SHOPPING_LIST_CREATE_TITLE],
                                                 inputHint = i18N[KWordTranslation.SHOPPING_LIST_CREATE_HINT]
                                             )
@@ -179,7 +179,7 @@ internal class HomeShoppingListsViewModelImpl(
      */
     private fun buildLoadingLists(): List<HomeShoppingListContent.Value> = listOf(
         HomeShoppingListContent.Value(
-            id = "loadingList1",
+            identifier = "loadingList1",
             isLoading = true,
             shoppingListTitle = "",
             shoppingListItemCount = "",
@@ -190,7 +190,7 @@ internal class HomeShoppingListsViewModelImpl(
             onShoppingListTapped = {}
         ),
         HomeShoppingListContent.Value(
-            id = "loadingList2",
+            identifier = "loadingList2",
             isLoading = true,
             shoppingListTitle = "",
             shoppingListItemCount = "",

@@ -128,7 +128,7 @@ class HomeViewModelImpl(
      * onAppear/onDisappear look it up by type in the bound list.
      */
     private val carouselContent = HomeContent.Carousel(
-        id = "carousel",
+        identifier = "carousel",
         viewModel = homeCarouselViewModel
     )
     /**
@@ -137,15 +137,15 @@ class HomeViewModelImpl(
      */
     private val homeContent: List<HomeContent> = listOf(
         HomeContent.ShoppingLists(
-            id = "shoppingLists",
+            identifier = "shoppingLists",
             viewModel = homeShoppingListsViewModel
         ),
         HomeContent.Loyalty(
-            id = "loyalty",
+            identifier = "loyalty",
             viewModel = homeLoyaltyViewModel
         ),
         HomeContent.Recipes(
-            id = "recipes",
+            identifier = "recipes",
             viewModel = homeRecipesViewModel
         )
     )
@@ -247,7 +247,7 @@ class HomeViewModelImpl(
      */
     private fun getAlertContent(alert: DataState<HomeAlertViewData, Throwable>) = when (alert) {
         is DataState.Data -> if (alert.value.title.isNotEmpty() && alert.value.message.isNotEmpty()) HomeContent.HomeAlert(
-            id = "alert",
+            identifier = "alert",
             viewModel = Alert(
                 title = alert.value.title,
                 message = alert.value.message,
@@ -278,7 +278,7 @@ class HomeViewModelImpl(
      * rendered.
      */
     private fun getQuickLinksContent(quickLinks: HomeQuickLinksViewData) = if (quickLinks.quickLinks.isEmpty()) null else HomeContent.QuickLinks(
-        id = "links",
+        identifier = "links",
         viewModel = homeQuickLinksViewModel
     )
 }

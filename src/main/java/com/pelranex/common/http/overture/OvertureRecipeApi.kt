@@ -60,7 +60,7 @@ class OvertureRecipeApi(
 
     suspend fun getRecipesForMealPlanner(
         periodStart: String,
-        dietType: String,
+        dietType: String?,
         locale: Locale
     ): MealPlannerRecipesResponse {
         return httpClient.get {

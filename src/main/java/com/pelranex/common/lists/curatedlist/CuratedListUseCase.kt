@@ -9,7 +9,7 @@ interface CuratedListUseCase {
      * Looks up a single list by its identifier rather than by deep link.
      */
     fun curatedList(id: String): Flow<DataState<CuratedListViewData, Throwable>>
-    fun getCuratedLists(): Flow<DataState<List<CuratedListSummaryViewData>, Throwable>>
+    val curatedLists: Flow<DataState<List<CuratedListSummaryViewData>, Throwable>>
     suspend fun refreshCuratedLists()
 
     /**
@@ -18,5 +18,5 @@ interface CuratedListUseCase {
     suspend fun findIdByDeepLink(deepLinkIdentifier: String): String?
     suspend fun addProductsToFavoriteList(products: List<CuratedListViewData.Product>)
 
-    fun getFavoriteShoppingList(): Flow<DataState<FavoriteShoppingList, Throwable>>
+    val favoriteShoppingList: Flow<DataState<FavoriteShoppingList, Throwable>>
 }

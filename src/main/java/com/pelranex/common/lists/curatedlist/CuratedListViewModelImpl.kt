@@ -84,7 +84,7 @@ internal class CuratedListViewModelImpl(
             curatedLists
                 .safeCombine(
                     selectedProducts,
-                    curatedListUseCase.getFavoriteShoppingList(),
+                    curatedListUseCase.favoriteShoppingList,
                     isTransferring
                 )
                 .map { (curatedListsResources, selectedProducts, favoriteListResource, isTransferring) ->
@@ -171,7 +171,7 @@ internal class CuratedListViewModelImpl(
 
     private fun makeError(): CuratedListContent.Error =
         CuratedListContent.Error(
-            id = "error",
+            identifier = "error",
             image = VMDImageDescriptor.Local(CommonImageResource.CURATED_LIST_DETAILS_NOT_FOUND_ICON),
             title = i18n.get(CURATED_LIST_DETAILS_ERROR_TITLE).uppercase(),
             description = i18n.get(CURATED_LIST_DETAILS_ERROR_DESCRIPTION)
@@ -179,7 +179,7 @@ internal class CuratedListViewModelImpl(
 
     private fun makeLoadingTotalEstimatedCost(): CuratedListContent.TotalEstimatedCost =
         CuratedListContent.TotalEstimatedCost(
-            id = "total-estimated-cost",
+            identifier = "total-estimated-cost",
             isLoading = true,
             label = "                                 ",
             value = "                                "
@@ -195,7 +195,7 @@ internal class CuratedListViewModelImpl(
         selectedProducts: List<CuratedListViewData.Product>
     ): CuratedListContent.TotalEstimatedCost =
         CuratedListContent.TotalEstimatedCost(
-            id = "total-estimated-cost",
+            identifier = "total-estimated-cost",
             label = i18n.get(CURATED_LIST_DETAILS_TOTAL_ESTIMATED_LABEL),
             value = i18n.t(
                 CURATED_LIST_DETAILS_TOTAL_ESTIMATED_COST_ITEMS,
@@ -215,7 +215,7 @@ internal class CuratedListViewModelImpl(
 
     private fun makeLoadingTransferSection(): CuratedListContent.TransferSection =
         CuratedListContent.TransferSection(
-            id = "transfer-button",
+            identifier = "transfer-button",
             isLoading = true,
             contentLabel = "                                        ",
             button = VMDButtonViewModelImpl<VMDContent>(
@@ -234,7 +234,7 @@ internal class CuratedListViewModelImpl(
         isTransferring: Boolean
     ): CuratedListContent.TransferSection =
         CuratedListContent.TransferSection(
-            id = "transfer-button",
+            identifier = "transfer-button",
             button = VMDButtonViewModelImpl(
                 cancellableManager = cancellableManager,
                 content = TextLoadingContent(
@@ -332,7 +332,7 @@ internal class CuratedListViewModelImpl(
         style: ListItemStyle,
         index: Int
     ): CuratedListContent.Product = CuratedListContent.Product(
-        id = "product-${viewData.productId}-$index",
+        identifier = "product-${viewData.productId}-$index",
         image = VMDImageDescriptor.Remote(viewData.imageUrl),
         title = (viewData.overriddenName ?: viewData.name).uppercase(),
         subtitle = viewData.brand,
@@ -359,7 +359,7 @@ internal class CuratedListViewModelImpl(
         style: ListItemStyle,
         index: Int
     ): CuratedListContent.Product = CuratedListContent.Product(
-        id = "product-$index",
+        identifier = "product-$index",
         isLoading = true,
         image = VMDImageDescriptor.Remote(""),
         title = "                      ",

@@ -47,10 +47,10 @@ class LocalListMigrationDaemonImpl(
         // runs again from the start on the next FOREGROUND.
         applicationState.applicationState().asFlow().flatMapLatest {
             if (it == ApplicationState.FOREGROUND) {
-                overtureAccessTokenRepository.getAccessToken().map { accessToken ->
+                overtureAccessTokenRepository.accessToken.map { accessToken ->
                     if (accessToken is OvertureAccessToken.Authorized) {
                         // Shopping lists need to be migrated.
-                        val locale = localeRepository.getLocale().value as Locale
+                        val locale = localeRepository.locale.value as Locale
                         // Pending states are filtered out so the migration waits for a settled
                         // read of the anonymous lists. Otherwise it could see a loading state and
                         // skip the work.
@@ -132,7 +132,7 @@ class LocalListMigrationDaemonImpl(
                     )
                 },
                 placedQuantity = it.placedQuantity,
-                shipmentUid = uuid,
+                shipmentId = uuid,
                 discountAmount = it.discountAmount,
                 total = it.total,
                 sku = it.sku,
@@ -147,7 +147,7 @@ class LocalListMigrationDaemonImpl(
         // Only the listed totals and the rebuilt line items are kept. Every other field of the
         // source shipment is dropped.
         return CartShipment(
-            shipmentUid = uuid,
+            id = uuid,
             discountAmount = discountAmount,
             amount = amount,
             adjustmentAmount = adjustmentAmount,

@@ -9,7 +9,7 @@ import java.util.Locale
  * Each guest list keeps its place in the result and gets a name unique against the remote lists
  * only, not against other guest lists. A missing name is treated as empty.
  */
-private fun renameDuplicateItem(guestLists: List<CartCommon>, remoteLists: List<CartCommon>, translation: I18N) =
+internal fun renameDuplicateItem(guestLists: List<CartCommon>, remoteLists: List<CartCommon>, translation: I18N) =
         guestLists.map { guestList ->
             var uniqueName = guestList.propertyBag?.displayName ?: ""
 

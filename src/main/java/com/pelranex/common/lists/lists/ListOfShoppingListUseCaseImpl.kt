@@ -46,7 +46,7 @@ internal class ListOfShoppingListUseCaseImpl(
 
     private fun ShoppingList.toViewDataItem() = ShoppingListViewDataItem(
        id = shoppingListId,
-       displayName = displayName,
+       name = displayName,
        itemCount = itemCount,
        isFavorite = isFavorite
     )

@@ -13,5 +13,5 @@ interface ListOfShoppingListViewModel : BaseScreenViewModel {
     /**
      * Identifier of the row the screen should scroll into view.
      */
-    val identifierToMakeVisible: String
+    val identifierToMakeVisible: String?
 }

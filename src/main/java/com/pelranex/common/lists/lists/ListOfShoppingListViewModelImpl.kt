@@ -69,7 +69,7 @@ class ListOfShoppingListViewModelImpl(
     // Shared because both the content binding and the scroll logic subscribe to it. Sharing avoids
     // two upstream subscriptions.
     private val shoppingLists =
-        temporaryOverridePublisher.publisher.shared()
+        temporaryOverridePublisher.getPublisher().shared()
 
     init {
         // Rebuilt on every change of either the creation-field flag or the list data.
@@ -274,7 +274,7 @@ class ListOfShoppingListViewModelImpl(
     internal fun onDeleteTapped(viewData: ShoppingListViewDataItem) {
         navigationDelegateProvider()?.showDialog(
             DialogNavigationData(
-                id = deleteShoppingListDeleteDialogId,
+                identifier = deleteShoppingListDeleteDialogId,
                 image = CommonImageResource.SHOPPING_LIST_DELETE,
                 title = i18n[KWordTranslation.SHOPPING_LIST_CONFIRM_DELETE_TITLE],
                 message = i18n[KWordTranslation.SHOPPING_LIST_CONFIRM_DELETE_MESSAGE],
@@ -317,7 +317,7 @@ class ListOfShoppingListViewModelImpl(
 
     private fun buildEmptyShoppingLists(): ListOfShoppingListContent.EmptyShoppingLists {
         return ListOfShoppingListContent.EmptyShoppingLists(
-            id = "empty-shopping-lists",
+            identifier = "empty-shopping-lists",
             image = VMDImageDescriptor.Local(CommonImageResource.ICON_CREATE_LIST),
             title = i18n[KWordTranslation.SHOPPING_LIST_CREATE_LIST_TITLE],
             message = i18n[KWordTranslation.SHOPPING_LIST_CREATE_LIST_DESCRIPTION],
@@ -330,7 +330,7 @@ class ListOfShoppingListViewModelImpl(
 
     private fun buildEmptyCuratedLists(): ListOfShoppingListContent.EmptyCuratedLists {
         return ListOfShoppingListContent.EmptyCuratedLists(
-            id = "empty-curated-lists",
+            identifier = "empty-curated-lists",
             image = VMDImageDescriptor.Local(CommonImageResource.CURATED_LIST_EMPTY_ICON),
             title = i18n[KWordTranslation.CURATED_LIST_EMPTY_TITLE].uppercase(),
             message = i18n[KWordTranslation.CURATED_LIST_EMPTY_MESSAGE]
@@ -339,7 +339,7 @@ class ListOfShoppingListViewModelImpl(
 
     private fun buildError(): ListOfShoppingListContent.Error {
         return ListOfShoppingListContent.Error(
-            id = "error",
+            identifier = "error",
             image = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
             title = i18n[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_TITLE].uppercase(),
             message = i18n[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_DESCRIPTION]
@@ -350,7 +350,7 @@ class ListOfShoppingListViewModelImpl(
     // button can be tapped.
     private fun makeShoppingListHeader(isButtonEnabled: Boolean): ListOfShoppingListContent.Header {
         return ListOfShoppingListContent.Header(
-            id = "header-shopping-lists",
+            identifier = "header-shopping-lists",
             title = i18n[KWordTranslation.SHOPPING_LIST_HEADER_TITLE].uppercase(),
             button = buttonWithTextImage(
                 text = i18n[KWordTranslation.ACTION_ADD],
@@ -364,7 +364,7 @@ class ListOfShoppingListViewModelImpl(
 
     private fun makeCuratedListHeader(): ListOfShoppingListContent.Header {
         return ListOfShoppingListContent.Header(
-            id = "header-curated-lists",
+            identifier = "header-curated-lists",
             title = i18n[KWordTranslation.CURATED_LIST_HEADER].uppercase()
         )
     }
@@ -373,7 +373,7 @@ class ListOfShoppingListViewModelImpl(
     // against after a list is created.
     private fun makeShoppingList(viewData: ShoppingListViewDataItem): ListOfShoppingListContent.ShoppingList {
         return ListOfShoppingListContent.ShoppingList(
-            id = viewData.listIdentifier,
+            identifier = viewData.listIdentifier,
             viewModel = ShoppingListViewModelImpl(
                 viewData = viewData,
                 onFavouriteTapped = ::onFavouriteButtonTapped,
@@ -393,7 +393,7 @@ class ListOfShoppingListViewModelImpl(
     // combined list. The sponsor block appears only when a logo URL is present.
     private fun makeCuratedList(viewData: CuratedListSummaryViewData): ListOfShoppingListContent.CuratedList {
         return ListOfShoppingListContent.CuratedList(
-            id = "curated-list-${viewData.id}",
+            identifier = "curated-list-${viewData.id}",
             image = VMDImageDescriptor.Remote(viewData.imageUrl),
             title = viewData.name,
             sponsor = viewData.sponsorLogoUrl?.let { sponsorLogoUrl ->
@@ -413,7 +413,7 @@ class ListOfShoppingListViewModelImpl(
     // nothing.
     private fun makeLoadingShoppingList(index: Int): ListOfShoppingListContent.ShoppingList {
         return ListOfShoppingListContent.ShoppingList(
-            id = "loading-list-$index",
+            identifier = "loading-list-$index",
             viewModel = ShoppingListViewModelImpl(
                 viewData = ShoppingListViewDataItem(
                     id = "",
@@ -435,7 +435,7 @@ class ListOfShoppingListViewModelImpl(
     // Space-filled title that gives the placeholder some text width while loading.
     private fun makeLoadingCuratedList(index: Int): ListOfShoppingListContent.CuratedList {
         return ListOfShoppingListContent.CuratedList(
-            id = "loading-curated-list-$index",
+            identifier = "loading-curated-list-$index",
             image = VMDImageDescriptor.Local((CommonImageResource.CURATED_LIST_EMPTY_MEAL_PLANNER_BACKGROUND)),
             title = "            ",
             sponsor = null,
@@ -448,7 +448,7 @@ class ListOfShoppingListViewModelImpl(
     // the field is open.
     private fun makeCreateShoppingList(): ListOfShoppingListContent.CreateShoppingList {
         return ListOfShoppingListContent.CreateShoppingList(
-            id = createListIdentifier,
+            identifier = createListIdentifier,
             viewModel = CreateShoppingListViewModelImpl(
                 i18n = i18n,
                 onCreateNewShoppingList = ::onCreateNewShoppingList,

@@ -14,7 +14,7 @@ import com.dralanor.trikot.viewmodels.declarative.viewmodel.VMDViewModel
 interface ShoppingListViewModel : VMDViewModel {
     val favouriteButton: VMDButtonViewModel<VMDImageContent>
     val name: VMDTextViewModel
-    val nameTextField: VMDTextFieldViewModel
+    val nameTextField: VMDTextFieldViewModel?
     val swipeLeftButton: VMDButtonViewModel<VMDTextImagePairContent>
     val swipeRightButton: VMDButtonViewModel<VMDTextImagePairContent>
     val value: VMDTextViewModel

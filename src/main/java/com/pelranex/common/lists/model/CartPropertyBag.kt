@@ -50,6 +50,8 @@ data class CartPropertyBag(
     @SerialName("IsPriorityOrder")
     val isPriorityOrder: PropertyBagBooleanValue? = null,
     @SerialName("PickerId")
-    val pickerId: String? = null
+    val pickerId: String? = null,
+    @SerialName("AutoRemoveOnOrder")
+    val autoRemoveOnOrder: PropertyBagBooleanValue? = null
 
 )

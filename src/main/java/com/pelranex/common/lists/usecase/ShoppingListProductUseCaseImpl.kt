@@ -54,8 +54,8 @@ class ShoppingListProductUseCaseImpl(
                     analyticsRepository.track(
                             "add_to_wishlist",
                             quantity = quantity.toLong(),
-                            eventPrice = cartLineItem.currentPrice,
-                            productId = cartLineItem.productId
+                            price = cartLineItem.currentPrice,
+                            itemId = cartLineItem.productId
                     )
                     analyticsRepository.trackEcommerce(
                         "add_to_wishlist",
@@ -124,7 +124,7 @@ class ShoppingListProductUseCaseImpl(
             .onSuccessReturn { dataState ->
                 dataState.value
                     ?.let { shoppingListRepository.startBulkAddProductsTransaction(it) }
-                    ?: Promise.reject(dataState.error ?: Throwable())
+                    ?: Promise.reject(dataState.error() ?: Throwable())
             }
             .onSuccessReturn { transaction ->
                 Promise.from(localeRepository.currentLocale())
@@ -156,9 +156,9 @@ class ShoppingListProductUseCaseImpl(
                                         // quantity is not reached in practice.
                                         analyticsRepository.track(
                                             "add_to_wishlist",
-                                            quantity = skuToUPQ[it.sku]?.quantity ?: 0,
-                                            eventPrice = it.listPrice,
-                                            productId = it.productId
+                                            quantity = (skuToUPQ[it.sku]?.quantity ?: 0).toLong(),
+                                            price = it.listPrice,
+                                            itemId = it.productId
                                         )
                                     }
                             }
@@ -178,7 +178,7 @@ class ShoppingListProductUseCaseImpl(
                     // Unwraps the data state into a plain id so the next step receives a String,
                     // with the same rejection rule as the bulk add.
                     Promise.resolve(it)
-                } ?: Promise.reject(it.error ?: Throwable())
+                } ?: Promise.reject(it.error() ?: Throwable())
             }.onSuccessReturn { shoppingListId ->
                 addOrUpdateProductQuantityInList(
                     shoppingListId,
@@ -203,7 +203,7 @@ class ShoppingListProductUseCaseImpl(
             .onSuccessReturn { dataState ->
                 dataState.value?.let {
                     Promise.resolve(it)
-                } ?: Promise.reject(dataState.error ?: Throwable())
+                } ?: Promise.reject(dataState.error() ?: Throwable())
             }.onSuccessReturn { shoppingList ->
                 if (shoppingList.containsProduct(productId)) {
                     // A quantity of 0 for a product already in the list removes it instead of
@@ -236,15 +236,15 @@ class ShoppingListProductUseCaseImpl(
             analyticsRepository.track(
                     "add_to_wishlist",
                     quantity = (newQuantity - productQuantity).toLong(),
-                    eventPrice = productPrice,
-                    productId = productId
+                    price = productPrice,
+                    itemId = productId
             )
         } else if (newQuantity < productQuantity) {
             analyticsRepository.track(
                     "remove_item_list",
                     quantity = (productQuantity - newQuantity).toLong(),
-                    eventPrice = productPrice,
-                    productId = productId
+                    price = productPrice,
+                    itemId = productId
             )
         }
     }

@@ -53,7 +53,7 @@ class ShoppingListTransferUseCaseImpl(
                                 Promise.resolve<TransferViewDataCommon>(
                                     TransferViewDataCommon(
                                         shoppingList = ShoppingList(it),
-                                        alertText = KWordTranslation.SHOPPING_CART_WARNING_KEYWORDS.takeIf { shoppingList.keywords.isNotEmpty() }
+                                        warningMessage = KWordTranslation.SHOPPING_CART_WARNING_KEYWORDS.takeIf { shoppingList.keywords.isNotEmpty() }
                                     )
                                 )
                         }

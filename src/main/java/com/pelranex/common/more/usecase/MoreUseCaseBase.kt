@@ -43,7 +43,7 @@ abstract class MoreUseCaseBase(
     /**
      * Runs on the main dispatcher; the promise completes when the Gigya logout call returns.
      */
-    override fun logout(): Promise<Unit> = launchAsPromise(coroutineScope) {
+    override fun logout(): Promise<Unit> = coroutineScope.launchAsPromise {
         gigyaRepository.logout(true)
     }
 

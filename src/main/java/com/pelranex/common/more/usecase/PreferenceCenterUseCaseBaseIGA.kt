@@ -13,9 +13,9 @@ class PreferenceCenterUseCaseBaseIGA : PreferenceCenterUseCaseBase() {
 
     private val foodInterestPreference = MoreItemViewData(
         type = MoreItemViewData.Type.FOOD_INTERESTS_PREFERENCE,
-        iconImageRes = CommonImageResource.PREFERENCE_CENTER_FOOD_INTERESTS,
-        textKWord = KWordTranslation.PREFERENCE_CENTER_FOOD_INTERESTS_PREFERENCES_SETTING,
-        detailImageRes = CommonImageResource.OFFERS_VIEW_HISTORY
+        image = CommonImageResource.PREFERENCE_CENTER_FOOD_INTERESTS,
+        title = KWordTranslation.PREFERENCE_CENTER_FOOD_INTERESTS_PREFERENCES_SETTING,
+        rightImage = CommonImageResource.OFFERS_VIEW_HISTORY
     )
 
     /**

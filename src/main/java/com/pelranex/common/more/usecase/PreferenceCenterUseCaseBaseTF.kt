@@ -19,10 +19,10 @@ class PreferenceCenterUseCaseBaseTF(
      */
     private val foodInterestPreference = MoreItemViewData(
         type = MoreItemViewData.Type.EXTERNAL_URL,
-        iconImageRes = CommonImageResource.PREFERENCE_CENTER_FOOD_INTERESTS,
-        textKWord = KWordTranslation.PREFERENCE_CENTER_FOOD_INTERESTS_PREFERENCES_SETTING,
-        detailImageRes = CommonImageResource.OFFERS_VIEW_HISTORY,
-        url = pelranexEnvironment.user.dietaryPreferencesUrl
+        image = CommonImageResource.PREFERENCE_CENTER_FOOD_INTERESTS,
+        title = KWordTranslation.PREFERENCE_CENTER_FOOD_INTERESTS_PREFERENCES_SETTING,
+        rightImage = CommonImageResource.OFFERS_VIEW_HISTORY,
+        externalUrl = pelranexEnvironment.user.dietaryPreferencesUrl
     )
 
     /**

@@ -20,15 +20,15 @@ class ProfileUpdateUseCaseImpl : ProfileUpdateUseCase {
                     items = listOf(
                         MoreItemViewData(
                             type = MoreItemViewData.Type.MODIFY_ACCOUNT,
-                            iconImageRes = CommonImageResource.MORE_SECTION_PROFILE_UPDATE,
-                            textKWord = KWordTranslation.SECTION_TITLE_PROFILE_UPDATE_MODIFY_ACCOUNT,
-                            detailImageRes = CommonImageResource.MORE_ARROW
+                            image = CommonImageResource.MORE_SECTION_PROFILE_UPDATE,
+                            title = KWordTranslation.SECTION_TITLE_PROFILE_UPDATE_MODIFY_ACCOUNT,
+                            rightImage = CommonImageResource.MORE_ARROW
                         ),
                         MoreItemViewData(
                             type = MoreItemViewData.Type.DELETE_ACCOUNT,
-                            iconImageRes = CommonImageResource.MORE_SECTION_DELETE_ACCOUNT,
-                            textKWord = KWordTranslation.SECTION_TITLE_PROFILE_UPDATE_DELETE_ACCOUNT,
-                            detailImageRes = CommonImageResource.MORE_ARROW
+                            image = CommonImageResource.MORE_SECTION_DELETE_ACCOUNT,
+                            title = KWordTranslation.SECTION_TITLE_PROFILE_UPDATE_DELETE_ACCOUNT,
+                            rightImage = CommonImageResource.MORE_ARROW
                         )
                     )
                 )

@@ -55,7 +55,7 @@ class AccountDeletionWebViewModelController(
     override fun onCreate() {
         crashReportingService.log("DeleteAccount - Start")
         viewModel.bindContent(
-            formUrl = accountDeletionUseCase.getAccountDeletionUrl()
+            formUrl = accountDeletionUseCase.accountDeletionUrl
                 .distinctUntilChanged()
                 .map {
                     // Log the URL with the email redacted, plus a hash of the decoded email
@@ -74,7 +74,7 @@ class AccountDeletionWebViewModelController(
                     // The URL passes through unchanged; the mapping only logs.
                     it
                 }
-            , isLoggedIn = gigyaRepository.isLoggedIn.asPublisher()
+            , isLoggedIn = gigyaRepository.isLoggedIn().asPublisher()
         )
     }
 

@@ -11,7 +11,7 @@ import org.reactivestreams.Publisher
 public abstract class BaseMoreViewModelImpl constructor(
     isLoadingInitialValue: Boolean,
     topBarViewData: TopBarViewData,
-    navigationDelegateProvider: () -> BaseNavigationDelegate,
+    navigationDelegateProvider: () -> BaseNavigationDelegate?,
     cancellableManager: CancellableManager,
     onShareTapped: () -> Unit
 ) : BaseScreenViewModelImpl(

@@ -174,20 +174,20 @@ class ContactUsViewModelController(
         analyticsUseCase.track("contact_us_chat", success = false)
         navigationDelegate?.showDialog(
             DialogNavigationData(
-                dialogIdentifier = noAgentsDialogId,
-                image = CommonImageResource.MORE_SECTION_CHAT_WITH_US,
+                dialogId = noAgentsDialogId,
+                imageResource = CommonImageResource.MORE_SECTION_CHAT_WITH_US,
                 title = i18N.get(KWordTranslation.LOYALTY_CONTACT_US_NO_AGENTS_TITLE),
                 message = i18N.get(KWordTranslation.LOYALTY_CONTACT_US_NO_AGENTS_MESSAGE),
                 buttons = listOf(
                     DialogButtonNavigationData(
                         title = i18N.get(KWordTranslation.LOYALTY_CONTACT_US_NO_AGENTS_COMPLETE_FORM),
-                        actionIdentifier = noAgentsCompleteFormActionId,
-                        style = PelranexButtonStyle.ACCENT
+                        actionId = noAgentsCompleteFormActionId,
+                        buttonStyle = PelranexButtonStyle.ACCENT
                     ),
                     DialogButtonNavigationData(
                         title = i18N.get(KWordTranslation.CANCEL),
-                        actionIdentifier = "",
-                        style = PelranexButtonStyle.NEGATIVE
+                        actionId = "",
+                        buttonStyle = PelranexButtonStyle.NEGATIVE
                     )
                 )
             )

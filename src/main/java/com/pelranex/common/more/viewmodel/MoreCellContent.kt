@@ -6,7 +6,7 @@ import com.pelranex.common.viewmodels.common.ComparableContent
  * Each subclass overrides only its own typed accessor; reading any other accessor throws "Invalid
  * type", so check type first.
  */
-sealed class MoreCellContent : ComparableContent() {
+abstract class MoreCellContent : ComparableContent() {
     abstract val type: MoreCellContentType
 
     open val moreCellContentStandard: MoreCellContentStandard

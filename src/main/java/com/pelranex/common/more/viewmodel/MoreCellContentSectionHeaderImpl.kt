@@ -10,7 +10,7 @@ open class MoreCellContentSectionHeaderImpl(
 ) : MoreCellContent(),
     MoreCellContentSectionHeader {
     override val type = MoreCellContentType.SECTION_HEADER
-    override val moreCellContentSectionHeader: MoreCellContentSectionHeader?
+    override val moreCellContentSectionHeader: MoreCellContentSectionHeader
         get() = this
 
     override val identifier: String

@@ -29,7 +29,7 @@ class MoreCellContentStandardImpl(
 
     override val rightImage = VMDImageDescriptor.Local(moreItemViewData.rightImage)
 
-    override val moreCellContentStandard: MoreCellContentStandard?
+    override val moreCellContentStandard: MoreCellContentStandard
         get() = this
 
     /**

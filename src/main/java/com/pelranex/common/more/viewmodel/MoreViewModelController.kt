@@ -52,7 +52,7 @@ public class MoreViewModelController(
         viewModel = MoreViewModelImpl(
             i18N = i18N,
             cancellableManager = cancellableManager,
-            topBar = topBar,
+            topBarViewData = topBar,
             applicationVersionUseCase = applicationVersionUseCase,
             navigationDelegateProvider = navigationDelegateProvider
         )
@@ -63,7 +63,7 @@ public class MoreViewModelController(
      */
     override fun onCreate() {
         val moreItemsViewData = moreUseCase.moreContent()
-        viewModel.bindContent(moreItemsViewData = moreItemsViewData, loadingState = loadingState) { moreItemData ->
+        viewModel.bindContent(viewData = moreItemsViewData, isLoading = loadingState) { moreItemData ->
             onItemTapped(moreItemData)
         }
     }
@@ -74,12 +74,12 @@ public class MoreViewModelController(
             MoreItemViewData.Type.PREFERENCE_CENTER -> navigationDelegate?.navigateToPreferenceCenter()
             MoreItemViewData.Type.PUSH_NOTIFICATION_PREFERENCES -> navigationDelegate?.navigateToPushNotifications()
             MoreItemViewData.Type.LOGIN_OR_REGISTER -> navigationDelegate?.navigateToGigya(
-                GigyaNavigationData.Login(onSuccessRouteData = RouteBuilder.home(), screen = Screen.More)
+                GigyaNavigationData.Login(postLoginRoute = RouteBuilder.home(), screen = Screen.More)
             )
             // Same login flow as the plain variant, returning to home on success.
             MoreItemViewData.Type.LOGIN_OR_REGISTER_WITH_BANNER -> {
                 navigationDelegate?.navigateToGigya(
-                    GigyaNavigationData.Login(onSuccessRouteData = RouteBuilder.home(), screen = Screen.More)
+                    GigyaNavigationData.Login(postLoginRoute = RouteBuilder.home(), screen = Screen.More)
                 )
             }
             MoreItemViewData.Type.SUBSCRIBE -> navigationDelegate?.navigateToGigya(
@@ -146,7 +146,7 @@ public class MoreViewModelController(
                 // they land there once logged in.
                 navigationDelegate?.navigateToGigya(
                     GigyaNavigationData.Login(
-                        onSuccessRouteData = RouteBuilder.orderHistory(),
+                        postLoginRoute = RouteBuilder.orderHistory(),
                         screen = Screen.More
                     )
                 )
@@ -160,7 +160,7 @@ public class MoreViewModelController(
 
     private fun onStamps() {
         // Only success is handled; if the URL cannot be obtained the tap has no visible effect.
-        Promise.from(stampsUrlUseCase.getStampsUrl())
+        Promise.from(stampsUrlUseCase.stampsUrl)
             .onSuccess { url ->
                 navigationDelegate?.navigateToUrl(url)
             }

@@ -34,7 +34,7 @@ class MoreViewModelImpl(
     private val applicationVersionUseCase: ApplicationVersionUseCase,
     internal val navigationDelegateProvider: () -> BaseNavigationDelegate?,
 ): BaseMoreViewModelImpl(
-    isFullscreen = false,
+    isLoadingInitialValue = false,
     topBarViewData = topBarViewData,
     navigationDelegateProvider = navigationDelegateProvider,
     cancellableManager = cancellableManager,
@@ -85,8 +85,8 @@ class MoreViewModelImpl(
             when (item.type) {
                 // Only the banner login item gets the become-a-member cell; every other type falls
                 // back to the standard cell.
-                MoreItemViewData.Type.LOGIN_OR_REGISTER_WITH_BANNER -> MoreCellContentBecomeAMemberImpl( item, i18N = i18N, onClick = { itemAction(item) })
-                else-> MoreCellContentStandardImpl(item, i18N = i18N, onClick = { itemAction(item) })
+                MoreItemViewData.Type.LOGIN_OR_REGISTER_WITH_BANNER -> MoreCellContentBecomeAMemberImpl( item, i18N = i18N, action = { itemAction(item) })
+                else-> MoreCellContentStandardImpl(item, i18N = i18N, action = { itemAction(item) })
             }
         }
     )
@@ -102,8 +102,8 @@ class MoreViewModelImpl(
             elements = listOf(
                 MoreCellContentApplicationUpdateImpl(
                     i18N = i18N,
-                    version = applicationInformation.currentVersion,
-                    isUpdateAvailable = applicationInformation.isUpdateAvailable
+                    versionString = applicationInformation.currentVersion,
+                    isNewVersionAvailable = applicationInformation.isUpdateAvailable
                 ) {
                     // The navigation delegate is resolved at click time and may be null, in which
                     // case the tap does nothing.
@@ -122,7 +122,7 @@ class MoreViewModelImpl(
             style = GroupedContentStyle.NONE,
             elements = listOf(
                 MoreCellContentApplicationVersionImpl(
-                    version = applicationInformation.currentVersion
+                    versionString = applicationInformation.currentVersion
                 )
             )
         )
@@ -135,7 +135,7 @@ class MoreViewModelImpl(
         style = GroupedContentStyle.NONE,
         elements = listOf(
             MoreCellContentSectionHeaderImpl(
-                sectionTitle = i18N.get(moreSectionViewData.title),
+                title = i18N.get(moreSectionViewData.title),
             )
         )
     )

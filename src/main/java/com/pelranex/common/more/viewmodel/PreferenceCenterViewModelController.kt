@@ -37,9 +37,9 @@ class PreferenceCenterViewModelController(
      * More top bar context.
      */
     override val viewModel: MoreViewModelImpl = MoreViewModelImpl(
-        i18n = i18N,
+        i18N = i18N,
         cancellableManager = cancellableManager,
-        topBarViewModel = topBarUseCase.getTopBar(i18N.get(KWordTranslation.PREFERENCE_CENTER).uppercase(), TopBarContext.MORE),
+        topBarViewData = topBarUseCase.getTopBar(i18N.get(KWordTranslation.PREFERENCE_CENTER).uppercase(), TopBarContext.MORE),
         applicationVersionUseCase = applicationVersionUseCase,
         navigationDelegateProvider = navigationDelegateProvider
     )

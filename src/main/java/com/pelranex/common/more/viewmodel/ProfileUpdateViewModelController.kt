@@ -42,9 +42,9 @@ class ProfileUpdateViewModelController(
     analyticsUseCase
 ) {
     override val viewModel: MoreViewModelImpl = MoreViewModelImpl(
-        i18n = i18N,
+        i18N = i18N,
         cancellableManager = cancellableManager,
-        topBarViewModel = topBarUseCase.getTopBar(
+        topBarViewData = topBarUseCase.getTopBar(
             i18N.get(KWordTranslation.SECTION_TITLE_PROFILE_UPDATE).uppercase(),
             TopBarContext.MORE),
         applicationVersionUseCase = applicationVersionUseCase,
@@ -57,9 +57,9 @@ class ProfileUpdateViewModelController(
      */
     override fun onCreate() {
         viewModel.bindContent(
-            content = profileUpdateUseCase.profileUpdateContent(),
-            loading = just(false),
-            onEvent = ::onItemSelected,
+            viewData = profileUpdateUseCase.profileUpdateContent(),
+            isLoading = just(false),
+            itemAction = ::onItemSelected,
         )
 
         // Leave the screen as soon as the user is no longer logged in

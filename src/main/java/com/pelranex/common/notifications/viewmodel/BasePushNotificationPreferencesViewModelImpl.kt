@@ -35,7 +35,7 @@ abstract class BasePushNotificationPreferencesViewModelImpl(
      * Starts from the parent's mapping and adds the error property, so bindings look it up by its
      * interface name.
      */
-    override val propertyMapping: Map<String, VMDPublishedProperty<*>> by lazy {
+    override val propertyMapping: MutableMap<String, VMDPublishedProperty<*>> by lazy {
         super.propertyMapping.toMutableMap().apply {
             put(
                 PushNotificationPreferencesViewModel::errorViewModel.name,
@@ -51,6 +51,6 @@ abstract class BasePushNotificationPreferencesViewModelImpl(
         updatePropertyPublisher(::errorViewModel, cancellableManager, errorViewModel)
     }
     fun publisherForErrorViewModel() = publisherForProperty(::errorViewModel)
-    fun bindErrorViewModel(publisher: Publisher<ErrorViewModel>) =
+    fun bindErrorViewModel(publisher: Publisher<out ErrorViewModel?>) =
         updatePropertyPublisher(::errorViewModel, cancellableManager, publisher)
 }

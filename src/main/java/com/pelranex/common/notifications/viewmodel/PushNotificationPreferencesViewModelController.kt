@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 class PushNotificationPreferencesViewModelController(
     analyticsUseCase: AnalyticsUseCase
 ) : BaseViewModelController<PushNotificationPreferencesViewModel, PushNotificationPreferencesNavigationDelegate>(
-    screenName = Screen.PushNotificationsPreferences,
+    screen = Screen.PushNotificationsPreferences,
     analyticsUseCase = analyticsUseCase
 ) {
     /**

@@ -46,13 +46,13 @@ class PushNotificationPreferencesViewModelImpl(
     private val analyticsUseCase: AnalyticsUseCase,
     topBarUseCase: TopBarUseCase
 ) : BasePushNotificationPreferencesViewModelImpl(
-    topBar = topBarUseCase.getTopBar(
+    topBarViewData = topBarUseCase.getTopBar(
         i18N.get(USER_PROFILE_NOTIFICATIONS).uppercase(),
         TopBarContext.MORE
     ),
     navigationDelegateProvider = navigationDelegateProvider,
     cancellableManager = cancellableManager,
-    onSystemNotificationsSettingsClicked = {}
+    onShareTapped = {}
 ),
     PushNotificationPreferencesViewModel {
 
@@ -123,9 +123,9 @@ class PushNotificationPreferencesViewModelImpl(
                 PushNotificationType.MealPlanner -> NOTIFICATION_SETTINGS_MEAL_PLANNER_DESCRIPTION
             }
             PushNotificationPreferenceItemContent(
-                item = viewModel,
-                description = i18N.get(descriptionKey),
-                loading = false
+                toggle = viewModel,
+                caption = i18N.get(descriptionKey),
+                isLoading = false
             )
         }
     }
@@ -136,9 +136,9 @@ class PushNotificationPreferencesViewModelImpl(
         // give the loading rows some width.
         return (0..3).map {
             PushNotificationPreferenceItemContent(
-                item = toggleWithText("$it            "),
-                description = "        ",
-                loading = true
+                toggle = toggleWithText("$it            "),
+                caption = "        ",
+                isLoading = true
             )
         }
     }

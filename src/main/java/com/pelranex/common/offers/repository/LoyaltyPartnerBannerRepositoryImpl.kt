@@ -24,7 +24,7 @@ class LoyaltyPartnerBannerRepositoryImpl(
      * previous read so stale-locale banners never follow newer ones.
      */
     override val banners: Flow<DataState<List<LoyaltyPartnerBanner>, Throwable>> = localeRepository.currentLocale().asFlow().safeCombine(
-        adminPanelRepository.allowPreviewMode.asFlow(),
+        adminPanelRepository.getAllowPreviewMode().asFlow(),
     ).transformLatest { (locale, previewMode) ->
         emitAll(dataSource.read(locale, !previewMode))
     }

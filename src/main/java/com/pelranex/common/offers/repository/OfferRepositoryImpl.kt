@@ -108,7 +108,7 @@ class OfferRepositoryImpl(
                     // non-pending result. A result with no value rejects with its error, or with a
                     // generic one when none is set.
                     Promise.resolve(it.activeOffers.size + it.pendingOffers.size)
-                } ?: Promise.reject(result.error ?: Throwable("Error while refreshing offers"))
+                } ?: Promise.reject(result.error() ?: Throwable("Error while refreshing offers"))
             }
 
     override suspend fun pendingOffers(banner: Banner): List<Offer> {
@@ -118,7 +118,7 @@ class OfferRepositoryImpl(
                     .filter { it.first.isPending().not() }
                     .awaitFirst()
         return if (state.value is LoyaltyIdentity.Value || state.value is LoyaltyIdentity.NotVerified) {
-            offerSynergyApi.getOffers(state.value.cardNumber, currentLocale.toCulture)
+            offerSynergyApi.getOffers((state.value as LoyaltyIdentity.WithCard).cardNumber, currentLocale.toCulture)
                 .awaitFirst()
                 .pendingOffers
                 .filteredForBanner(banner)
@@ -128,7 +128,7 @@ class OfferRepositoryImpl(
     }
 
     private fun fetchOffers(
-        loyaltyCardNumber: String?,
+        loyaltyCardNumber: String,
         currentLocale: Locale,
         banner: Banner,
         refreshCache: Boolean = false
@@ -204,12 +204,12 @@ class OfferRepositoryImpl(
      * A refresh bypasses the cache, and any other request may be served from it.
      */
     private fun buildRequest(
-        loyaltyCardNumber: String?,
+        loyaltyCardNumber: String,
         currentLocale: Locale,
         refreshCache: Boolean
     ) = OfferRequest(
-        loyaltyCardNumber = loyaltyCardNumber,
-        locale = currentLocale.toCulture,
+        cardNumber = loyaltyCardNumber,
+        language = currentLocale.toCulture,
         requestType = if (refreshCache) DataSourceRequest.Type.REFRESH_CACHE else DataSourceRequest.Type.USE_CACHE
     )
 }

@@ -34,17 +34,17 @@ class LoadPendingOffersUseCaseImpl(
             if (pendingOffers.isNotEmpty()) {
                 // Pending offers are loaded first, then the refresh runs a second later, so the
                 // refresh happens after the load.
-                launch(offerRepository.loadOffers(pendingOffers, banner, platform))
+                offerRepository.loadOffers(pendingOffers, banner, platform).launch()
                 delay(1.seconds) // wait a second
-                launch(offerRepository.refresh(banner))
+                offerRepository.refresh(banner).launch()
             } else {
                 // 2. If none, check if forceOffersPopup is set to true.
-                val adminPanel = launch(Promise.from(adminPanelRepository.getAdminPanel()))
+                val adminPanel = Promise.from(adminPanelRepository.getAdminPanel()).launch()
                 // Reached only when there are no pending offers.
                 if (adminPanel.loyalty.forceOffersPopup) {
                     // 3. If so, set forceOffersPopup to false and try loading offers from server.
                     adminPanelRepository.updateForceOffersPopup(false)
-                    launch(offerRepository.refresh(banner))
+                    offerRepository.refresh(banner).launch()
                 } else {
                     // Always 0 here, because this branch runs only when the list is empty.
                     pendingOffers.count()

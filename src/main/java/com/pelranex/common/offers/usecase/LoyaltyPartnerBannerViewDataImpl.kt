@@ -9,8 +9,8 @@ class LoyaltyPartnerBannerViewDataImpl(
 ) : LoyaltyPartnerBannerViewData {
     override val identifier: String = partnerBanner.id
     override val imageUrl: String? = partnerBanner.image?.url
-    override val title: String = partnerBanner.title
-    override val subtitle: String = partnerBanner.subtitle
+    override val title: String = partnerBanner.title.orEmpty()
+    override val subtitle: String = partnerBanner.subtitle.orEmpty()
     /**
      * The when has no else, so adding a Banner value requires a new branch here. Thrifty Foods
      * shows titles in uppercase.

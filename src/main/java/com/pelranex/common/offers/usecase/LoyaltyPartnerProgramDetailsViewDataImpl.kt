@@ -10,8 +10,8 @@ internal class LoyaltyPartnerProgramDetailsViewDataImpl(
     banner: Banner
 ) : LoyaltyPartnerProgramDetailsViewData {
     override val imageUrl: String? = partnerProgramDetails.image?.url
-    override val description: String = partnerProgramDetails.description
-    override val title: String = partnerProgramDetails.title
+    override val description: String = partnerProgramDetails.description.orEmpty()
+    override val title: String = partnerProgramDetails.title.orEmpty()
     /**
      * The when has no else branch, so any new Banner value must pick its own title casing here or
      * the build fails.

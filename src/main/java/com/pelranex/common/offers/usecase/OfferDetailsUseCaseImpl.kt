@@ -33,7 +33,7 @@ internal class OfferDetailsUseCaseImpl(
                         offerComplete = it,
                         offerContext = OfferContext.DETAILS,
                         locale = offers.locale,
-                        showCardFrontRequested = when (offerContext) {
+                        showAddedToList = when (offerContext) {
                             // Expired, redeemed and promotion offers do not ask for the card
                             // front.
                             OfferContext.EXPIRED -> false

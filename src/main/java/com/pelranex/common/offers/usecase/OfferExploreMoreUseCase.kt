@@ -8,9 +8,9 @@ interface OfferExploreMoreUseCase {
     /**
      * Both banner lists share the same view data type.
      */
-    fun getEarnMoreBanners(): Publisher<DataState<List<LoyaltyPartnerBannerViewData>, Throwable>>
+    val earnMoreBanners: Publisher<DataState<List<LoyaltyPartnerBannerViewData>, Throwable>>
 
-    fun getRedeemBanners(): Publisher<DataState<List<LoyaltyPartnerBannerViewData>, Throwable>>
+    val redeemBanners: Publisher<DataState<List<LoyaltyPartnerBannerViewData>, Throwable>>
 
-    fun getPartnerProgramDetailsPage(): Publisher<DataState<LoyaltyPartnerProgramDetailsPageViewData, Throwable>>
+    val partnerProgramDetailsPage: Publisher<DataState<LoyaltyPartnerProgramDetailsPageViewData, Throwable>>
 }

@@ -34,7 +34,7 @@ class OfferExploreMoreUseCaseImpl(
      * was carried.
      */
     override val partnerProgramDetailsPage: Publisher<DataState<LoyaltyPartnerProgramDetailsPageViewData, Throwable>> =
-        loyaltyPartnerProgramDetailsPageRepository.getProgramDetailsPage().asPublisher().map { data ->
+        loyaltyPartnerProgramDetailsPageRepository.programDetailsPage.asPublisher().map { data ->
             data.value()
                 ?.let { sections ->
                     DataState.data(
@@ -57,7 +57,7 @@ class OfferExploreMoreUseCaseImpl(
     ): Publisher<DataState<List<LoyaltyPartnerBannerViewData>, Throwable>> {
         // Earn and redeem each build their own chain from getBanners(), so each filter sees the
         // full list.
-        return loyaltyPartnerBannerRepository.getBanners().asPublisher()
+        return loyaltyPartnerBannerRepository.banners.asPublisher()
             .mapData { banners ->
                 banners.filter {
                     // Only banners whose section matches exactly are kept; an empty match yields

@@ -9,9 +9,9 @@ import org.reactivestreams.Publisher
  * screen.
  */
 interface OfferHomeUseCase {
-    fun getHomeOffers(): Publisher<DataState<HomeOffersViewData, Throwable>>
-    fun getMassOffers(): Publisher<DataState<MassOffersViewData, Throwable>>
-    fun getLoyaltyIdentity(): Publisher<DataState<LoyaltyIdentityViewData, Throwable>>
+    val homeOffers: Publisher<DataState<HomeOffersViewData, Throwable>>
+    val massOffers: Publisher<DataState<MassOffersViewData, Throwable>>
+    val loyaltyIdentity: Publisher<DataState<LoyaltyIdentityViewData, Throwable>>
     /**
      * Asks for a fresh loyalty identity; results arrive through getLoyaltyIdentity().
      */

@@ -57,7 +57,7 @@ class OfferHomeUseCaseImpl(
         offerUseCase.offers
             .distinctUntilChanged()
             .mapData { offers ->
-                if (offers.isEmpty())
+                if (offers.isEmpty)
                     // An empty Offers value yields two empty lists without building any view data.
                     HomeOffersViewData(emptyList(), emptyList())
                 else

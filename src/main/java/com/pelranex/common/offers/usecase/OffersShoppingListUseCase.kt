@@ -6,5 +6,5 @@ import com.pelranex.common.viewmodels.common.BaseNavigationDelegate
  * Updates the shopping list that holds favorites, using the given keyword.
  */
 interface OffersShoppingListUseCase {
-    fun updateFavoriteShoppingList(keyword: String, navigationDelegate: BaseNavigationDelegate)
+    fun updateFavoriteShoppingList(keyword: String, navigationDelegate: BaseNavigationDelegate?)
 }

@@ -82,7 +82,7 @@ class OffersHomeViewModelController(
         i18N = i18N,
         dateFormatter = dateFormatter,
         cancellableManager = cancellableManager,
-        topBarData = topBarUseCase.getTopBar(i18N[KWordTranslation.TAB_BAR_ITEM_OFFERS].uppercase()),
+        topBarViewData = topBarUseCase.getTopBar(i18N[KWordTranslation.TAB_BAR_ITEM_OFFERS].uppercase()),
         offerHomeUseCase = offerHomeUseCase,
         analyticsUseCase = analyticsUseCase,
         navigationDelegateProvider = navigationDelegateProvider

@@ -278,7 +278,7 @@ class OffersHomeViewModelImpl(
         massOfferButtonAction: (MassOfferViewData) -> Unit,
         massOfferTermsConditionsAction: (MassOfferViewData) -> Unit
     ): MassOfferContent = MassOfferContentImpl(
-        id = "${massOfferViewData.title}_${index}",
+        identifier = "${massOfferViewData.title}_${index}",
         title = massOfferViewData.title,
         description = massOfferViewData.description,
         imageDescriptor = VMDImageDescriptor.Remote(massOfferViewData.imageUrl),

@@ -118,7 +118,7 @@ class ProductCategoriesViewModelImpl(
         // Every navigation call goes through the provider, so when no delegate is attached the
         // action does nothing.
         navigationDelegateProvider()?.navigateToProductList(
-            data = ProductListNavigationData(ProductListOrigin.Search(searchTerm))
+            navigationData = ProductListNavigationData(ProductListOrigin.Search(searchTerm))
         )
     }
 
@@ -136,10 +136,10 @@ class ProductCategoriesViewModelImpl(
         // ("category0" to "category15") so list diffing stays stable.
         return List(16) {
             ProductCategoryContent(
-                id = "category$it",
+                identifier = "category$it",
                 loading = true,
                 content = buttonWithTextImage(
-                    title = "               ",
+                    text = "               ",
                     image = VMDImageResource.none
                 ),
                 style = ProductCategoryStyle(ProductCategoryStyleValue.DEFAULT, ProductCategoryStyleValue.ACCENT)
@@ -153,10 +153,10 @@ class ProductCategoriesViewModelImpl(
         return buildList {
             add(
                 ProductCategoryContent(
-                    id = "allProducts",
+                    identifier = "allProducts",
                     loading = false,
                     content = buttonWithTextImage(
-                        title = i18N.get(KWordTranslation.ALL_PRODUCTS).uppercaseIf(
+                        text = i18N.get(KWordTranslation.ALL_PRODUCTS).uppercaseIf(
                             predicate = banner == Banner.THRIFTY_FOODS
                         ),
                         image = ProductCategoryHelper.getCategoryImage("allProducts"),
@@ -168,10 +168,10 @@ class ProductCategoriesViewModelImpl(
             addAll(value.mapIndexed { index, data ->
                 val style = getStyle(index + 1)
                 ProductCategoryContent(
-                    id = data.categoryId,
+                    identifier = data.categoryId,
                     loading = false,
                     content = buttonWithTextImage(
-                        title = data.name.uppercaseIf(banner == Banner.THRIFTY_FOODS),
+                        text = data.name.uppercaseIf(banner == Banner.THRIFTY_FOODS),
                         image = ProductCategoryHelper.getCategoryImage(data.categoryId),
                         action = {
                             onCategoryTapped(
@@ -188,13 +188,13 @@ class ProductCategoriesViewModelImpl(
 
     private fun onAllProductsTapped() {
         navigationDelegateProvider()?.navigateToProductList(
-            data = ProductListNavigationData(ProductListOrigin.AllProducts)
+            navigationData = ProductListNavigationData(ProductListOrigin.AllProducts)
         )
     }
 
     private fun onCategoryTapped(viewData: RootProductCategoryViewData, style: ProductCategoryStyle) {
         navigationDelegateProvider()?.navigateToSubCategory(
-            data = ProductSubCategoryNavigationData(
+            navigationData = ProductSubCategoryNavigationData(
                 categoryId = viewData.categoryId,
                 categoryName = viewData.name,
                 internalName = viewData.internalCategory.internalName.orEmpty(),
@@ -218,7 +218,7 @@ class ProductCategoriesViewModelImpl(
         // resolves and does not happen if it fails.
         Promise.from(localeUseCase.currentLocale()).onSuccess { locale ->
             navigationDelegateProvider()?.navigateToProductDetails(
-                data = ProductDetailsNavigationData(
+                navigationData = ProductDetailsNavigationData(
                     productId = cartLineItem.productId,
                     productDisplayName = cartLineItem.fullDisplayName(locale = locale),
                     sectionType = SectionTypeCommon.PRODUCT_BROWSING,

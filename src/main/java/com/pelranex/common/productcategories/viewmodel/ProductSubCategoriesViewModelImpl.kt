@@ -146,7 +146,7 @@ class ProductSubCategoriesViewModelImpl(
         repeat(8) { index ->
             add(
                 ProductSubCategoryContent.SubCategory(
-                    id = "SubCategory$index",
+                    identifier = "SubCategory$index",
                     isLoading = true,
                     name = Loadable.randomEmptyString(10, 40),
                     countLabel = Loadable.emptyString(10),
@@ -164,7 +164,7 @@ class ProductSubCategoriesViewModelImpl(
     // The header is never in a loading state, so it shows real data even while the rows are
     // placeholders. The title is uppercased only for the THRIFTY_FOODS banner.
     private fun buildHeader() = ProductSubCategoryContent.Header(
-        id = "Header",
+        identifier = "Header",
         isLoading = false,
         imageResource = ProductCategoryHelper.getCategoryImage(navigationData.rootCategoryId),
         title = navigationData.categoryName.uppercaseIf(banner == Banner.THRIFTY_FOODS),
@@ -176,7 +176,7 @@ class ProductSubCategoriesViewModelImpl(
             add(buildHeader())
             add(
                 ProductSubCategoryContent.SubCategory(
-                    id = "AllProducts",
+                    identifier = "AllProducts",
                     isLoading = false,
                     name = i18N.get(KWordTranslation.ALL_PRODUCTS),
                     countLabel = "(${viewDataList.sumBy { it.productCount }})",
@@ -189,7 +189,7 @@ class ProductSubCategoriesViewModelImpl(
             // Index 0 is styled MIDDLE because the "All products" row already takes FIRST.
             addAll(viewDataList.mapIndexed { index, subCategory ->
                 ProductSubCategoryContent.SubCategory(
-                    id = index.toString(),
+                    identifier = index.toString(),
                     isLoading = false,
                     name = subCategory.name,
                     countLabel = "(${subCategory.productCount})",
@@ -204,7 +204,7 @@ class ProductSubCategoriesViewModelImpl(
         navigationDelegateProvider()?.navigateToProductList(
             ProductListNavigationData(
                 origin = ProductListOrigin.Category(
-                    id = navigationData.categoryId,
+                    identifier = navigationData.categoryId,
                     parentCategories = navigationData.parentCategories
                 )
             )
@@ -220,7 +220,7 @@ class ProductSubCategoriesViewModelImpl(
             navigationDelegateProvider()?.navigateToProductList(
                 ProductListNavigationData(
                     origin = ProductListOrigin.Category(
-                        id = subCategory.name,
+                        identifier = subCategory.name,
                         parentCategories = parentCategories
                     )
                 )

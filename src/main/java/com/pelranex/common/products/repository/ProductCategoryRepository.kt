@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ProductCategoryRepository {
 
-    fun rootCategories(): Flow<DataState<List<CategoryCommon>?, Throwable>>
+    fun rootCategories(): Flow<DataState<List<CategoryCommon>, Throwable>>
 
     /**
      * Results are scoped to the given category hierarchy. The list inside the data state may be
      * null.
      */
-    fun subCategories(categoryHierarchy: CategoryHierarchy): Flow<DataState<List<SubCategory>?, Throwable>>
+    fun subCategories(categoryHierarchy: CategoryHierarchy): Flow<DataState<List<SubCategory>, Throwable>>
 
-    fun completeCategories(): Flow<DataState<List<CompleteCategoryCommon>?, Throwable>>
+    fun completeCategories(): Flow<DataState<List<CompleteCategoryCommon>, Throwable>>
 }

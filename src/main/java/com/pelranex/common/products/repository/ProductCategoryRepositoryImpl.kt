@@ -58,7 +58,7 @@ public class ProductCategoryRepositoryImpl(
             .flatMapLatest { configuration ->
                 val request = ProductListQuery(categoryHierarchy = categoryHierarchy.hierarchy).toProductSearchRequest(
                     locale = configuration.locale,
-                    storeScope = scopeRepository.getStoreScope().first { it.hasData() }.value() ?: "",
+                    storeScope = scopeRepository.storeScope.first { it.hasData() }.value() ?: "",
                     saleScope = configuration.saleScope,
                     validityPeriod = validityPeriodService.getFormattedValidityPeriodStartDateOrNow(),
                     isLoggedIn = overtureAuthenticationRepository.authenticationState

@@ -22,7 +22,7 @@ import org.koin.core.annotation.Single
  * Root categories are cached on disk as JSON with the serializer given here, one entry per locale.
  */
 @Single
-internal class ProductRootCategoriesDataSource(
+class ProductRootCategoriesDataSource(
     private val overtureProductApi: OvertureProductApiV2,
     @Named("JSON_OVERTURE") private val json: Json,
     fileSystem: FileSystem,

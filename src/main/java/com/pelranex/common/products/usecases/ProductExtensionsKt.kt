@@ -49,10 +49,10 @@ fun ProductSearchResponse.toProductListViewData(
         val hasNextPage = totalCount > startIndex + 20
         ProductListViewData.Content(
             filteringData = filteringData,
-            content = products,
-            hasNextPage = hasNextPage,
+            products = products,
+            hasMore = hasNextPage,
             currentPageIndex = query.currentPageIndex,
-            totalItemCount = totalCount
+            totalProductCount = totalCount
         )
     } else {
         val searchTerm = query.searchTerm
@@ -137,16 +137,16 @@ private fun toProductViewData(
         imageUrl = product.propertyBag?.productImageFile?.let {
             "${baseImagePaths[ImageSize.MEDIUM]}${it.lowercase()}"
         },
-        fullDisplayName = product.propertyBag?.fullDisplayName?.trim(),
-        displayName = product.propertyBag?.displayName?.trim(),
+        name = product.propertyBag?.fullDisplayName?.trim(),
+        shortName = product.propertyBag?.displayName?.trim(),
         madeInType = product.propertyBag?.madeIn?.let { ProductMadeInType.fromValue(it) },
-        brandName = product.propertyBag?.brandName,
-        size = product.propertyBag?.size,
-        selectedPrice = product.toPricesViewData(),
+        brand = product.propertyBag?.brandName,
+        format = product.propertyBag?.size,
+        prices = product.toPricesViewData(),
         isInPromotion = product.isInPromotion(validityPeriodService, dateFormatter),
         cartButtonState = computeCartButtonState(),
         listButtonState = computeListButtonState(),
-        item = product.toLineItemDetail()
+        internalCartLineItem = product.toLineItemDetail()
     )
 }
 
@@ -193,10 +193,10 @@ private fun buildListButtonStateWithShoppingList(
 ): ProductButtonState = product.productId?.let { id ->
     when (shoppingList) {
         is FavoriteShoppingList.Value -> {
-            val qty = productCount(cart = shoppingList.shoppingList.cartCommon, productId = id)
+            val qty = shoppingList.shoppingList.cartCommon.productCount(id)
 
             ProductButtonState.QuantityPicker(
-                quantity = qty.coerceAtLeast(1),
+                initialQuantity = qty.coerceAtLeast(1),
                 visualState = when {
                     // A pending operation takes precedence over the count, so the button shows
                     // LOADING even when the product is already in the list.
@@ -209,7 +209,7 @@ private fun buildListButtonStateWithShoppingList(
         // With no favorite list set the picker still shows, starting at 1 and EMPTY, since there
         // is no list to count from.
         FavoriteShoppingList.NotSet -> ProductButtonState.QuantityPicker(
-            quantity = 1,
+            initialQuantity = 1,
             visualState = ProductButtonVisualState.EMPTY
         )
     }
@@ -236,7 +236,7 @@ private fun buildCartButtonState(
         // A user still on the default store who must pick a store is sent to store selection when
         // delivery is not available for their postal code, and otherwise to the delivery flow with
         // SELECT_STORE and an empty header.
-        user.favoriteStore.isDefault && user.voilaAvailability.mustShowNoStoreSelectedDialog -> when (user.voilaAvailability.availabilityForPostalCode.type) {
+        user.favoriteStore.isDefault() && user.voilaAvailability.mustShowNoStoreSelectedDialog -> when (user.voilaAvailability.availabilityForPostalCode.type) {
             VoilaAvailabilityType.NOT_AVAILABLE -> ProductButtonState.NavigateToStoreSelection
             else -> ProductButtonState.NavigateToVoila(
                 VoilaAvailabilityType.SELECT_STORE,
@@ -249,7 +249,7 @@ private fun buildCartButtonState(
 
             // Without a cart value the count is 0, so the picker starts at 1 in the EMPTY state.
             val qty = cart?.let {
-                productCount(cart = it, productId = productId)
+                it.productCount(productId)
             } ?: 0
 
             when (availabilityForAddToCart.type) {
@@ -257,7 +257,7 @@ private fun buildCartButtonState(
                 // add-to-cart; every other availability type hands the product to the delivery
                 // flow with its display text.
                 VoilaAvailabilityType.NOT_AVAILABLE -> ProductButtonState.QuantityPicker(
-                    quantity = qty.coerceAtLeast(1),
+                    initialQuantity = qty.coerceAtLeast(1),
                     visualState = when {
                         hasPendingOperation -> ProductButtonVisualState.LOADING
                         qty > 0 -> ProductButtonVisualState.NON_EMPTY
@@ -266,8 +266,8 @@ private fun buildCartButtonState(
                 )
                 else -> ProductButtonState.NavigateToVoila(
                     type = availabilityForAddToCart.type,
-                    headerText = availabilityForAddToCart.displayInfo,
-                    addToCart = product.toLineItemDetail()
+                    displayInfo = availabilityForAddToCart.displayInfo,
+                    productToAdd = product.toLineItemDetail()
                 )
             }
         }
@@ -278,11 +278,11 @@ fun Product.toPricesViewData(): ProductPricesViewData? =
     allPrices
         ?.let { prices ->
             ProductPricesViewData(
-                regular = prices.regular
+                regularPrice = prices.regular
                     ?.toProductPriceViewData(propertyBag),
-                sales = prices.sales
+                salePrice = prices.sales
                     ?.toProductPriceViewData(propertyBag),
-                comparison = multiLet(
+                comparisonPrice = multiLet(
                     prices.comparison,
                     propertyBag?.comparisonMeasure
                 ) { price, unit ->
@@ -330,13 +330,13 @@ private fun String.parseRandomlyFormattedDate(dateFormatter: DateFormatter): Dat
  */
 private fun Double.toProductPriceViewData(productPropertyBag: ProductPropertyBag?) =
     ProductPriceViewData(
-        price = this,
-        isWeighted = productPropertyBag?.isWeighted?.value ?: false
+        rawPrice = this,
+        isWeightedPrice = productPropertyBag?.isWeighted?.value ?: false
     )
 
 fun Product.toLineItemDetail(): CartLineItem =
     CartLineItem(
-        product = CartProductSummary(
+        productSummary = CartProductSummary(
             displayName = propertyBag?.displayName,
             propertyBag = CartProductSummaryPropertyBag(
                 brandName = propertyBag?.brandName,
@@ -345,23 +345,23 @@ fun Product.toLineItemDetail(): CartLineItem =
                 productImageFile = propertyBag?.productImageFile
             )
         ),
-        defaultPrice = allPrices?.default ?: 0.0,
+        defaultListPrice = allPrices?.default ?: 0.0,
         propertyBag = CartLineItemPropertyBag(
             primaryParentCategoryId = propertyBag?.categoryLevel3?.value?.firstOrNull(),
             isWeightedProduct = propertyBag?.isWeighted,
-            size = propertyBag?.size,
-            brandName = propertyBag?.brandName,
+            productSize = propertyBag?.size,
+            productBrandName = propertyBag?.brandName,
             productImageFile = propertyBag?.productImageFile,
             fullDisplayName = propertyBag?.fullDisplayName
         ),
         productId = productId ?: "",
         quantity = 1,
-        price = 0.0
+        currentPrice = 0.0
     )
 
 fun ProductDetails.toLineItemDetail(locale: Locale): CartLineItem =
     CartLineItem(
-        product = CartProductSummary(
+        productSummary = CartProductSummary(
             displayName = displayName?.value(locale),
             propertyBag = CartProductSummaryPropertyBag(
                 brandName = propertyBag?.brandName?.value?.value(locale),
@@ -370,12 +370,12 @@ fun ProductDetails.toLineItemDetail(locale: Locale): CartLineItem =
                 productImageFile = propertyBag?.productImageFile
             )
         ),
-        price = price,
+        currentPrice = price,
         propertyBag = CartLineItemPropertyBag(
             primaryParentCategoryId = primaryParentCategoryId,
             fullDisplayName = displayName?.value(locale),
-            brandName = propertyBag?.brandName?.value?.value(locale),
-            size = propertyBag?.size?.value?.value(locale),
+            productBrandName = propertyBag?.brandName?.value?.value(locale),
+            productSize = propertyBag?.size?.value?.value(locale),
             isWeightedProduct = propertyBag?.isWeightedProduct,
             productImageFile = propertyBag?.productImageFile
         ),

@@ -18,5 +18,7 @@ data class ProductListQuery(
     val sort: ProductListSort = ProductListSort.RELEVANCE,
     val isPersonalizedFlyer: Boolean = false,
     val shoppingListId: String? = null,
-    val softRefresh: Boolean = false
+    val softRefresh: Boolean = false,
+    /** The products of each page come in random order, as for the flyer's recommendations. */
+    val shuffleResult: Boolean = false
 )

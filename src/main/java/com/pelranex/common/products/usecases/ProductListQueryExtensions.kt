@@ -62,16 +62,16 @@ internal fun ProductListQuery.toProductSearchRequest(
     inventoryLocationOperator = "Or",
     properties = defaultProductRequestProperties,
     query = Query(
-        distinct = false,
-        offset = 0,
-        pagination = true,
-        pageSize = DEFAULT_PAGE_SIZE,
-        queryOffset = currentPageIndex * DEFAULT_PAGE_SIZE,
+        distinctResults = false,
+        hierarchyDepth = 0,
+        includeTotalCount = true,
+        maximumItems = DEFAULT_PAGE_SIZE,
+        startingIndex = currentPageIndex * DEFAULT_PAGE_SIZE,
         filter = QueryFilter(
-            boolean_operation = CONDITION_AND_OPERATOR,
-            conditions = buildFilters(saleScope = saleScope)
+            binaryOperator = CONDITION_AND_OPERATOR,
+            filters = buildFilters(saleScope = saleScope)
         ),
-        sorting = buildSortings()
+        sortings = buildSortings()
     ),
     scopeId = saleScope,
     searchTerms = searchTerm,
@@ -174,24 +174,24 @@ private fun ProductListQuery.buildFacetPredicates(): List<FacetPredicate> {
 private fun ProductListQuery.buildSortings(): List<QuerySorting> {
     return when {
         isPersonalizedFlyer -> listOf(
-            QuerySorting(direction = SORTING_DIRECTION_DESCENDING, member = "score"),
-            QuerySorting(direction = SORTING_DIRECTION_DESCENDING, member = "FlyerImpactIndCurrentPeriod"),
+            QuerySorting(direction = SORTING_DIRECTION_DESCENDING, propertyName = "score"),
+            QuerySorting(direction = SORTING_DIRECTION_DESCENDING, propertyName = "FlyerImpactIndCurrentPeriod"),
         )
         else -> when (sort) {
             ProductListSort.RELEVANCE -> listOf(
-                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, member = "score")
+                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, propertyName = "score")
             )
             ProductListSort.A_TO_Z -> listOf(
-                QuerySorting(direction = SORTING_DIRECTION_ASCENDING, member = "FullDisplayName_Sort")
+                QuerySorting(direction = SORTING_DIRECTION_ASCENDING, propertyName = "FullDisplayName_Sort")
             )
             ProductListSort.Z_TO_A -> listOf(
-                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, member = "FullDisplayName_Sort")
+                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, propertyName = "FullDisplayName_Sort")
             )
             // Orders promoted items first, then by flyer impact, with score only breaking ties.
             ProductListSort.BEST_VALUE -> listOf(
-                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, member = "IsInPromotionCurrentPeriod"),
-                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, member = "FlyerImpactIndCurrentPeriod"),
-                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, member = "score"),
+                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, propertyName = "IsInPromotionCurrentPeriod"),
+                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, propertyName = "FlyerImpactIndCurrentPeriod"),
+                QuerySorting(direction = SORTING_DIRECTION_DESCENDING, propertyName = "score"),
             )
         }
     }

@@ -103,33 +103,33 @@ class ProductListUseCaseImpl(
         ).switchMap { (locale, storeId, saleId, configuration, user, pendingOperationProducts) ->
             val request = query.toProductSearchRequest(
                 locale = locale,
-                storeId = storeId,
-                saleId = saleId,
-                validityPeriodDate = validityPeriodService.getFormattedValidityPeriodStartDateOrNow(),
-                isUserLoggedIn = user.authenticationState == OvertureAuthenticationState.LOGGED_IN
+                storeScope = storeId,
+                saleScope = saleId,
+                validityPeriod = validityPeriodService.getFormattedValidityPeriodStartDateOrNow(),
+                isLoggedIn = user.authenticationState == OvertureAuthenticationState.LOGGED_IN
             )
 
             productRepository.getProducts(request = request).switchMapDataState { response ->
                 val viewData = getAggregatedResponse(response).toProductListViewData(
-                    imageBasePaths = configuration.imageBasePaths,
+                    baseImagePaths = configuration.imageBasePaths,
                     validityPeriodService = validityPeriodService,
                     dateFormatter = dateFormatter,
                     query = query,
-                    filterListData = ProductListFilteringData(
-                        filterList = buildFilterList(query, user.authenticationState)
+                    filteringData = ProductListFilteringData(
+                        filters = buildFilterList(query, user.authenticationState)
                     ),
                     user = user,
                     pendingOperations = pendingOperationProducts.toList()
                 )
 
-                stateDataData(viewData).asPublisher()
+                stateDataData(if (query.shuffleResult && viewData is ProductListViewData.Content) viewData.copy(products = viewData.products.shuffled()) else viewData).asPublisher()
             }.map {
                 // Pending emissions are replaced by pending-with-data so the list does not blank
                 // out during a reload or the next page load. latestData is only updated from
                 // Content values, so other view data kinds leave the last content in place.
                 when {
                     // If loading, keep showing previous content if any
-                    it.isPending() -> stateDataPending(data = latestData)
+                    it.isPending() -> stateDataPending(latestData)
                     else -> {
                         val value = it.value()
                         if (value is ProductListViewData.Content) {
@@ -155,8 +155,8 @@ class ProductListUseCaseImpl(
         // PendingOperationProduct equality. Two concurrent operations on an equal product share
         // one entry, and the first to finish clears it.
         val pendingOperationProduct = PendingOperationProduct(
-            product = productViewData,
-            isProductInCart = true
+            productViewData = productViewData,
+            isCart = true
         )
         addProductToPendingOperations(pendingOperationProduct)
 
@@ -167,25 +167,24 @@ class ProductListUseCaseImpl(
                 OvertureAuthenticationState.LOGGED_IN -> {
                     shoppingCartService.updateProductQuantity(
                         productId = productViewData.id,
-                        quantity = quantity
-                    ).onSuccessReturn {
+                        newQuantity = quantity
+                    )!!.onSuccessReturn {
                         // Quantity changes on a product already in the cart (UPDATE) send no
                         // analytics event. Only additions and removals are tracked.
                         val eventName = when (it) {
                             CartOperationOutcomeCommon.ADD -> "add_to_cart"
                             CartOperationOutcomeCommon.REMOVE -> "remove_from_cart"
-                            CartOperationOutcomeCommon.UPDATE -> null
+                            CartOperationOutcomeCommon.UPDATE, null -> null
                         }
                         if (eventName != null) {
                             analyticsRepository.trackEcommerce(
-                                eventName = eventName,
-                                eventDetails = listOf(
-                                    toEcommerceProduct(
-                                        dataCartLineItem = productViewData.internalCartLineItem,
+                                name = eventName,
+                                items = listOf(
+                                    productViewData.internalCartLineItem.toEcommerceProduct(
                                         quantity = quantity
                                     )
                                 ),
-                                pageName = screen,
+                                screen = screen,
                                 value = quantity * productViewData.internalCartLineItem.currentPrice
                             )
                         }
@@ -210,8 +209,8 @@ class ProductListUseCaseImpl(
         quantity: Int,
     ): Promise<UpdateQuantityInFavouriteListResult> {
         val pendingOperationProduct = PendingOperationProduct(
-            product = productViewData,
-            isProductInCart = false
+            productViewData = productViewData,
+            isCart = false
         )
 
         addProductToPendingOperations(pendingOperationProduct)
@@ -250,8 +249,8 @@ class ProductListUseCaseImpl(
         keywordToRemove: String?
     ): Promise<Unit> {
         val pendingOperationProduct = PendingOperationProduct(
-            product = productViewData,
-            isProductInCart = false
+            productViewData = productViewData,
+            isCart = false
         )
         addProductToPendingOperations(pendingOperationProduct)
         return shoppingListProductUseCase.addOrUpdateProductQuantityInList(

@@ -183,7 +183,7 @@ class ProductCellContentFactory(
             val unitRange: IntRange = value.rangeOf(unitValue) ?: IntRange.EMPTY
 
             return ProductPrice(
-                value = AttributedTextContent(
+                text = AttributedTextContent(
                     value = value,
                     TextAttribute(
                         range = approxRange,
@@ -200,7 +200,7 @@ class ProductCellContentFactory(
             )
         } else {
             return ProductPrice(
-                value = AttributedTextContent(
+                text = AttributedTextContent(
                     value = price,
                 ),
                 style = style,

@@ -344,7 +344,7 @@ class ProductListViewModelImpl(
     private fun buildContent(data: ProductListViewData.Content): List<ProductListContent.Product> {
         return data.products.map { productViewData ->
             ProductListContent.Product(
-                id = productViewData.id,
+                identifier = productViewData.id,
                 content = productCellContentFactory.buildProductCellContent(
                     viewData = productViewData,
                 ),
@@ -424,14 +424,14 @@ class ProductListViewModelImpl(
         // The whitespace strings give the placeholder text fields some width.
         return List(12) { index ->
             ProductListContent.Product(
-                id = "loading$index",
+                identifier = "loading$index",
                 content = ProductCellContent(
                     isLoading = true,
                     image = VMDImageDescriptor.Local(resource = CommonImageResource.PLACEHOLDER_PRODUCT),
                     promotionName = "                          ",
                     shortName = "                          ",
                     price = ProductPrice(
-                        content = AttributedTextContent(text = "           "),
+                        text = AttributedTextContent(text = "           "),
                         style = ProductPriceStyle.Normal
                     ),
                     buttons = buildLoadingListButtons(),
@@ -518,7 +518,7 @@ class ProductListViewModelImpl(
 
     private fun onFilterTapped(productListViewData: ProductListViewData) {
         navigationDelegateProvider()?.navigateToFiltersDialog(
-            data = ProductListFilterDialogNavigationData(
+            navigationData = ProductListFilterDialogNavigationData(
                 resultKey = resultKeyFilter,
                 selectionData = productListViewData.filteringData
             )

@@ -26,20 +26,20 @@ class RecipeHeaderViewModelImpl(
         preparationTime?.let {
             VMDTextImagePairContent(
                 text = getText(preparationTime, KWordTranslation.RECIPE_PREP_TIME_UNIT),
-                imageResource = CommonImageResource.ICON_PREP_TIME
+                image = CommonImageResource.ICON_PREP_TIME
             )
         },
         cookingTime?.let {
             VMDTextImagePairContent(
                 text = getText(cookingTime, KWordTranslation.RECIPE_COOKING_TIME_UNIT),
-                imageResource = CommonImageResource.ICON_COOKING_TIME
+                image = CommonImageResource.ICON_COOKING_TIME
             )
         },
         portions?.let {
             // Portions get no unit label; an empty string shows "-" instead.
             VMDTextImagePairContent(
                 text = portions.ifEmpty { DEFAULT_QUANTITY_VALUE },
-                imageResource = CommonImageResource.ICON_SERVINGS
+                image = CommonImageResource.ICON_SERVINGS
             )
         }
     ).filterNotNull()

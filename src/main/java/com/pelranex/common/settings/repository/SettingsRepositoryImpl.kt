@@ -24,7 +24,7 @@ import org.koin.core.annotation.Single
 import org.reactivestreams.Publisher
 
 // Elements present in only one of the two collections.
-private fun <E> Collection<E>.difference(other: Collection<E>): List<E> {
+internal fun <E> Collection<E>.difference(other: Collection<E>): List<E> {
     // Duplicates collapse: [a, a, b] against [b, c] gives [a, c].
     return minus(other.toSet()).union(other.minus(toSet())).toList()
 }

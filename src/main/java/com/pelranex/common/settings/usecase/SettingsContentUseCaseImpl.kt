@@ -32,9 +32,9 @@ class SettingsContentUseCaseImpl(
      * rebuilt whenever any of the four sources emits.
      */
     override val settings = safeCombine(
-        gigyaRepository.isLoggedIn,
+        gigyaRepository.isLoggedIn(),
         localeRepository.locale,
-        validityPeriodServiceBridge.rawValidityPeriod.asFlow(),
+        validityPeriodServiceBridge.getRawValidityPeriod().asFlow(),
         settingsRepository.settings.asFlow()
     ).map { (isLoggedIn, locale, validityPeriod, userSettings) ->
         mutableListOf<SettingsItemViewData>().apply {
@@ -42,7 +42,7 @@ class SettingsContentUseCaseImpl(
                 add(
                     SettingsItemViewData.Navigation(
                         destination = SettingsItemNavigationDestination.ADDRESS_BOOK,
-                        currentLocale = locale
+                        locale = locale
                     )
                 )
             }
@@ -51,8 +51,8 @@ class SettingsContentUseCaseImpl(
             if (banner == Banner.IGA) {
                 val languageSettingsViewData = if (localeRepository.languagePickerSupported) {
                     SettingsItemViewData.Language(
-                        currentLocale = locale,
-                        locales = when (locale) {
+                        currentChoice = locale,
+                        choices = when (locale) {
                             // The current locale comes first. This when must stay exhaustive, so a
                             // new Locale value stops compilation here.
                             com.pelranex.common.model.Locale.EN -> listOf(
@@ -68,15 +68,15 @@ class SettingsContentUseCaseImpl(
                 } else {
                     SettingsItemViewData.Navigation(
                         destination = SettingsItemNavigationDestination.LANGUAGE_SETTINGS,
-                        currentLocale = locale
+                        locale = locale
                     )
                 }
                 add(languageSettingsViewData)
             }
             add(
                 SettingsItemViewData.ValidityPeriod(
-                    validityPeriod = validityPeriod,
-                    currentLocale = locale
+                    currentChoice = validityPeriod,
+                    locale = locale
                 )
             )
             // Device support is checked on each rebuild rather than observed, so a change only
@@ -85,8 +85,8 @@ class SettingsContentUseCaseImpl(
                 add(
                     SettingsItemViewData.Switch(
                         type = SettingsItemSwitchType.SHOW_CARD_ON_ROTATION,
-                        currentValue = userSettings.showLoyaltyCardOnRotation,
-                        currentLocale = locale
+                        initialValue = userSettings.showLoyaltyCardOnRotation,
+                        locale = locale
                     )
                 )
             }

@@ -47,8 +47,8 @@ class QuickLinksSettingsViewModelImpl(
                 // The key is the enum name, so each content type may appear at most once for keys
                 // to stay unique.
                 QuickLinksItemContent(
-                    key = quickLinkType.name,
-                    title = when (quickLinkType) {
+                    identifier = quickLinkType.name,
+                    quickLink = when (quickLinkType) {
                         HomePromotionalContentType.STAMPS -> i18N.get(KWordTranslation.SETTINGS_STAMPS_QUICK_LINK)
                         HomePromotionalContentType.BANNER_PROMOTION -> i18N.get(KWordTranslation.SETTINGS_BANNER_PROMOTION_QUICK_LINK)
                         HomePromotionalContentType.FLYERS -> i18N.get(KWordTranslation.SETTINGS_FLYERS_QUICK_LINK)

@@ -81,7 +81,7 @@ class SettingsViewModelController(
     private fun onLanguageChanged(newValue: String) {
         // The dropdown reports a display name, which is mapped back to a locale through the same
         // I18N used to build it.
-        val locale = newValue.localeFromDisplayName(i18N)
+        val locale = localeFromDisplayName(newValue, i18N)
         settingsUpdateUseCase.updateLocale(locale)
     }
 

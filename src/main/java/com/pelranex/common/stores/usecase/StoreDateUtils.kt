@@ -10,6 +10,7 @@ import com.pelranex.common.model.Locale
 import com.pelranex.common.service.TimeProviderTz
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 
 object StoreDateUtils {
 
@@ -51,7 +52,7 @@ object StoreDateUtils {
         this.startDate?.let { startDate ->
             val today = timeProviderTz.now()
             val maximumDateToDisplay =
-                today.plus(TimeSpan.fromDays(DAYS_TO_DISPLAY_HOUR_EXCEPTIONS.toDouble()))
+                today.plus(DAYS_TO_DISPLAY_HOUR_EXCEPTIONS.days)
             // Only exceptions starting between now and 30 days ahead are shown; one that started
             // earlier today is excluded because now is compared with its full timestamp.
             return startDate in today..maximumDateToDisplay

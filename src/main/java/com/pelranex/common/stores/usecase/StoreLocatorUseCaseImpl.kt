@@ -290,20 +290,20 @@ class StoreLocatorUseCaseImpl(
                     openingTime = it.openingTime
                 )
             }
-            .filter { StoreDateUtils.mustBeDisplayed(it, timeProviderTz) }
+            .filter { with(StoreDateUtils) { it.mustBeDisplayed(timeProviderTz) } }
             .map { it.toOpeningTime(i18N, openingTimeType, locale) }
         return OpeningTimeViewData(
-            openingTimeType = openingTimeType,
-            openingTimes = openingHoursOfWeek + openingAdditionalHours
+            type = openingTimeType,
+            items = openingHoursOfWeek + openingAdditionalHours
         )
     }
 
     private fun StoreDetailsOpeningHour.toOpeningTime(i18N: I18N, openingTimeType: OpeningTimeType, locale: Locale): OpeningTime {
         return OpeningTime(
-            label = StoreDateUtils.getLocalizedDay(day, i18N),
+            day = StoreDateUtils.getLocalizedDay(day, i18N),
             hours = buildOpeningHours(i18N, openingTimeType, locale),
-            isOpenToday = StoreDateUtils.isToday(this, timeProviderTz),
-            isSpecialDate = false
+            isToday = with(StoreDateUtils) { isToday(timeProviderTz) },
+            isException = false
         )
     }
 
@@ -313,10 +313,10 @@ class StoreLocatorUseCaseImpl(
         locale: Locale
     ): OpeningTime {
         return OpeningTime(
-            label = StoreDateUtils.buildDateRange(this, dateFormatter),
+            day = with(StoreDateUtils) { buildDateRange(dateFormatter) },
             hours = buildOpeningHours(i18N, openingTimeType, locale),
-            isOpenToday = StoreDateUtils.isToday(this, timeProviderTz),
-            isSpecialDate = true
+            isToday = with(StoreDateUtils) { isToday(timeProviderTz) },
+            isException = true
         )
     }
 
@@ -379,8 +379,8 @@ class StoreLocatorUseCaseImpl(
             .filter { group -> group.services.any { getOfferedServiceIds().contains(it.id) } }
             .map {
                 OfferedServiceViewData(
-                    title = it.name.orEmpty(),
-                    offeredServices = it.services.filter { service -> getOfferedServiceIds().contains(service.id) }.map { it.name.orEmpty() }
+                    category = it.name.orEmpty(),
+                    services = it.services.filter { service -> getOfferedServiceIds().contains(service.id) }.map { it.name.orEmpty() }
                 )
             }
     }
@@ -421,8 +421,8 @@ class StoreLocatorUseCaseImpl(
 
     internal fun MapCoordinates.getRoundedToTwoDecimals(): MapCoordinates {
         return MapCoordinates(
-            latitude = latitude.round(precision = 2),
-            longitude = longitude.round(precision = 2)
+            latitude = latitude.round(decimals = 2),
+            longitude = longitude.round(decimals = 2)
         )
     }
 

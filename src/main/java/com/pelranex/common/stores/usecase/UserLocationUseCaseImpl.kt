@@ -100,7 +100,7 @@ class UserLocationUseCaseImpl(
                 when (it) {
                     // Switching away from GRANTED cancels the location flow and emits the default
                     // in its place.
-                    PermissionState.GRANTED -> locationService.getUserLocation()
+                    PermissionState.GRANTED -> locationService.userLocation
                     else -> flowOf(default)
                 }
             }

@@ -18,10 +18,10 @@ class MapViewModelImpl(
     userLocation: Flow<MapCoordinates?>,
     coroutineFactory: CoroutineFactory
 ) : BaseMapViewModelImpl(
-    pinList = emptyList(),
-    position = defaultMapPosition,
-    locationEnabled = false,
-    searchMarker = SearchMarker.NotSet,
+    pinListInitialValue = emptyList(),
+    positionInitialValue = defaultMapPosition,
+    locationEnabledInitialValue = false,
+    searchMarkerInitialValue = SearchMarker.NotSet,
     cancellableManager = cancellableManager
 ), MapViewModel {
 

@@ -92,7 +92,7 @@ internal class StoreDetailsViewModelImpl(
     private fun buildPending(): List<StoreDetailsContent> =
         listOf(
             StoreDetailsContent.Header(
-                id = "Loading1",
+                identifier = "Loading1",
                 isLoading = true,
                 itemStyle = ListItemStyle.FIRST,
                 title = 20.emptySpaces(),
@@ -100,7 +100,7 @@ internal class StoreDetailsViewModelImpl(
                 closeButton = buttonWithImage(CommonImageResource.CLOSE_X_ICON, onClose)
             ),
             StoreDetailsContent.Favorite(
-                id = "Loading2",
+                identifier = "Loading2",
                 isLoading = true,
                 itemStyle = ListItemStyle.MIDDLE,
                 favoriteButton = VMDButtonViewModelImpl(
@@ -115,13 +115,13 @@ internal class StoreDetailsViewModelImpl(
             ),
 
             StoreDetailsContent.Buttons(
-                id = "Loading3",
+                identifier = "Loading3",
                 isLoading = true,
                 itemStyle = ListItemStyle.MIDDLE,
                 callButton = buttonWithText(20.emptySpaces())
             ),
             StoreDetailsContent.Directions(
-                id = "Loading4",
+                identifier = "Loading4",
                 isLoading = true,
                 itemStyle = ListItemStyle.MIDDLE,
                 directionImage = VMDImageDescriptor.Local(CommonImageResource.MORE_SECTION_STORE_LOCATOR),
@@ -132,13 +132,13 @@ internal class StoreDetailsViewModelImpl(
                 onDirections = {}
             ),
             StoreDetailsContent.SectionHeader(
-                id = "Loading5",
+                identifier = "Loading5",
                 isLoading = true,
                 itemStyle = ListItemStyle.MIDDLE,
                 title = 10.emptySpaces()
             ),
             StoreDetailsContent.Hours(
-                id = "Loading6",
+                identifier = "Loading6",
                 isLoading = true,
                 itemStyle = ListItemStyle.LAST,
                 hours = List(7) { StoreDetailsContent.Hours.HourRow(10.emptySpaces(), 30.emptySpaces(), StoreDetailsContent.Hours.RowStyle.NORMAL) }
@@ -152,7 +152,7 @@ internal class StoreDetailsViewModelImpl(
     private fun buildError(): List<StoreDetailsContent> =
         listOf(
             StoreDetailsContent.Error(
-                id = "Error",
+                identifier = "Error",
                 itemStyle = ListItemStyle.SINGLE,
                 text = i18N.get(KWordTranslation.FETCH_STORE_ERROR)
             )
@@ -188,7 +188,7 @@ internal class StoreDetailsViewModelImpl(
 
     private fun buildHeader(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Header(
-            id = "Header",
+            identifier = "Header",
             itemStyle = ListItemStyle.FIRST,
             title = storeDetails.summary.name,
             address = storeDetails.summary.distanceToUser?.let { i18N.get(KWordTranslation.STORE_DISTANCE_KM).replace("%s", it) },
@@ -207,7 +207,7 @@ internal class StoreDetailsViewModelImpl(
 
     private fun buildFavorite(storeDetails: StoreDetailsViewData, favoriteLoading: Boolean) =
         StoreDetailsContent.Favorite(
-            id = "Favorite",
+            identifier = "Favorite",
             itemStyle = ListItemStyle.MIDDLE,
             favoriteButton = VMDButtonViewModelImpl(
                 cancellableManager = cancellableManager,
@@ -227,7 +227,7 @@ internal class StoreDetailsViewModelImpl(
 
     private fun buildButtons(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Buttons(
-            id = "Buttons",
+            identifier = "Buttons",
             itemStyle = ListItemStyle.MIDDLE,
             callButton = storeDetails.phoneNumber
                 ?.let {
@@ -254,7 +254,7 @@ internal class StoreDetailsViewModelImpl(
 
     private fun buildDirections(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Directions(
-            id = "Directions",
+            identifier = "Directions",
             itemStyle = ListItemStyle.MIDDLE,
             directionImage = VMDImageDescriptor.Local(CommonImageResource.MORE_SECTION_STORE_LOCATOR),
             addressLine1 = storeDetails.summary.addressLine1,
@@ -278,7 +278,7 @@ internal class StoreDetailsViewModelImpl(
 
     private fun buildServicesSectionHeader(openingTime: OpeningTimeViewData) =
         StoreDetailsContent.SectionHeader(
-            id = "TimesHeader-${openingTime.type}",
+            identifier = "TimesHeader-${openingTime.type}",
             itemStyle = ListItemStyle.MIDDLE,
             title = when (openingTime.type) {
                 OpeningTimeType.STORE -> i18N.get(KWordTranslation.STORE_DETAIL_OPENING_HOURS)
@@ -289,7 +289,7 @@ internal class StoreDetailsViewModelImpl(
 
     private fun buildContent(openingTime: OpeningTimeViewData, openingTimeStyle: ListItemStyle) =
         StoreDetailsContent.Hours(
-            id = "Times-${openingTime.type}",
+            identifier = "Times-${openingTime.type}",
             itemStyle = openingTimeStyle,
             hours = openingTime.items.map {
                 buildHourRow(it)
@@ -309,7 +309,7 @@ internal class StoreDetailsViewModelImpl(
 
     private fun buildServicesSectionHeader() =
         StoreDetailsContent.SectionHeader(
-            id = "ServicesHeader",
+            identifier = "ServicesHeader",
             itemStyle = ListItemStyle.MIDDLE,
             title = i18N.get(KWordTranslation.STORE_DETAIL_OFFERED_SERVICES_TITLE).uppercase()
         )
@@ -319,7 +319,7 @@ internal class StoreDetailsViewModelImpl(
      */
     private fun buildServicesContent(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Services(
-            id = "ServicesContent",
+            identifier = "ServicesContent",
             itemStyle = ListItemStyle.LAST,
             services = storeDetails.offeredServices.map {
                 StoreDetailsContent.Services.ServiceItem(it.category, it.services)

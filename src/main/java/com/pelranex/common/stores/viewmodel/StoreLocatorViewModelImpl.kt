@@ -221,7 +221,7 @@ class StoreLocatorViewModelImpl(
                 .map { data ->
                     data.allStores.map { storeViewData ->
                         MapPinContent(
-                            id = storeViewData.id,
+                            identifier = storeViewData.id,
                             coordinates = storeViewData.coordinates,
                             text = storeViewData.name,
                             onPinTapped = { storeSelected.value = StoreSelected.Store(storeViewData) },
@@ -315,18 +315,18 @@ class StoreLocatorViewModelImpl(
             } else {
                 navigationDelegateProvider()?.showDialog(
                     dialogNavigationData = DialogNavigationData(
-                        id = permissionNotGrantedDialogId,
+                        identifier = permissionNotGrantedDialogId,
                         imageHeader = CommonImageResource.ICON_LOCATION,
                         title = i18N[KWordTranslation.STORE_LOCATOR_LOCATION_PERMISSION_TITLE],
                         description = i18N[KWordTranslation.STORE_LOCATOR_LOCATION_PERMISSION_MESSAGE],
                         buttons = listOf(
                             DialogButtonNavigationData(
-                                id = goToSettingsButtonId,
+                                identifier = goToSettingsButtonId,
                                 title = i18N[KWordTranslation.STORE_LOCATOR_LOCATION_PERMISSION_BUTTON_GO_TO_SETTINGS].uppercase(),
                                 style = PelranexButtonStyle.ACCENT
                             ),
                             DialogButtonNavigationData(
-                                id = "",
+                                identifier = "",
                                 title = i18N[KWordTranslation.CANCEL].uppercase(),
                                 style = PelranexButtonStyle.NEGATIVE
                             )

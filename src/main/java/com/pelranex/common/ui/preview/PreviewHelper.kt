@@ -49,7 +49,7 @@ fun PelranexPreview(
     Banner.current.setOrThrow(banner)
 
     val viewModelFactory = ViewModelFactoryPreview(
-        i18N = previewI18N,
+        i18n = previewI18N,
         shoppingListDetailUseCase = ShoppingListDetailUseCasePreview(),
         productListUseCase = ProductListUseCasePreview(),
         shoppingListUseCase = ShoppingListUseCasePreview(),

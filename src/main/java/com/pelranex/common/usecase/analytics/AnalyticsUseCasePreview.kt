@@ -27,12 +27,20 @@ class AnalyticsUseCasePreview : AnalyticsUseCase {
         screenClass: String?,
         linkUrl: String?,
         price: Double?,
+        elementName: String?,
+        elementLocation: String?,
+        flyerId: String?,
+        bannerName: String?,
+        title: String?,
+        position: String?,
+        storeNumber: String?,
+        offerUuid: String?,
     ) = Unit
 
     /**
      * Completes at once without suspending.
      */
-    override suspend fun setUser(user: User?) = Unit
+    override suspend fun setUser(user: User) = Unit
 
     override fun trackScreen(screen: Screen) = Unit
 

@@ -45,7 +45,8 @@ interface BaseNavigationDelegate : VMDNavigationDelegate {
     fun navigateToStoreSelector()
     fun navigateToFoodJourney()
     fun navigateToGigya(navigationData: GigyaNavigationData)
-    fun showToast(toast: Toast)
+    /** Shows [toast]; null hides the toast shown. */
+    fun showToast(toast: Toast?)
     fun showLegacyToastSuccessMessage(message: String)
     fun showLegacyToastErrorMessage(message: String)
     fun showDialog(navigationData: DialogNavigationData)

@@ -21,7 +21,7 @@ abstract class BaseViewModelController<
      * Reads navigationDelegate lazily on each call, so holders get the delegate current at call
      * time rather than at construction.
      */
-    val navigationDelegateProvider: () -> N = { navigationDelegate }
+    val navigationDelegateProvider: () -> N? = { navigationDelegate }
     /**
      * Returning false leaves platform back handling to the default; subclasses return true to
      * consume the press.

@@ -25,8 +25,8 @@ object LoginDialogNavigationData {
         i18N: I18N
     ): DialogNavigationData =
         DialogNavigationData(
-            id = LOGIN_DIALOG_ID,
-            icon = CommonImageResource.DIALOG_AUTHENTICATED_NAVIGATION_ICON,
+            dialogId = LOGIN_DIALOG_ID,
+            imageResource = CommonImageResource.DIALOG_AUTHENTICATED_NAVIGATION_ICON,
             title = dialogTitle,
             message = dialogMessage,
             buttons = listOf(
@@ -41,7 +41,7 @@ object LoginDialogNavigationData {
                     PelranexButtonStyle.NEGATIVE
                 )
             ),
-            resultExtraData = hashMapOf(POST_LOGIN_ROUTE to postLoginRoute)
+            extraData = hashMapOf(POST_LOGIN_ROUTE to postLoginRoute)
         )
 
     fun handleBackData(
@@ -56,7 +56,7 @@ object LoginDialogNavigationData {
                 resultSerializedData = resultSerializedData,
                 navigateToLogin = { postLoginRoute ->
                     baseNavigationDelegate.navigateToGigya(
-                        GigyaNavigationData.Login(postLoginRoute, currentScreen = Screen.MealPlannerHome)
+                        GigyaNavigationData.Login(postLoginRoute, screen = Screen.MealPlannerHome)
                     )
                 },
                 navigateToCreateAccount = { postLoginRoute ->

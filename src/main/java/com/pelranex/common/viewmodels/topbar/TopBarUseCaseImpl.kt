@@ -1,6 +1,7 @@
 package com.pelranex.common.viewmodels.topbar
 
 import com.dralanor.trikot.datasources.extensions.filterValue
+import org.reactivestreams.Publisher
 import com.dralanor.trikot.datasources.extensions.value
 import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.map
@@ -33,10 +34,10 @@ class TopBarUseCaseImpl(
             loyaltyIdentityRepository.loyaltyIdentity.filterValue(),
             loyaltyIdentityRepository.accountStatus
         ).map { (loyaltyIdentity, accountStatus) ->
-            loyaltyIdentity is LoyaltyIdentity.Value && !accountStatus.isUnavailable() && context != TopBarContext.MORE
+            loyaltyIdentity is LoyaltyIdentity.Value && !accountStatus.isUnavailable && context != TopBarContext.MORE
         }
         // Only PRODUCTS follows the live cart; every other context emits NotSet once.
-        val shoppingCart = when (context) {
+        val shoppingCart: Publisher<TopBarShoppingCartButtonViewData> = when (context) {
             TopBarContext.PRODUCTS ->
                 shoppingCartService.shoppingCart().map { shoppingCart ->
                     if (shoppingCart.hasData()) {

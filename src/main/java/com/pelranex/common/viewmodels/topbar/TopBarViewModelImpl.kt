@@ -48,7 +48,7 @@ class TopBarViewModelImpl(
                 return@map when (shoppingCartViewData) {
                     is TopBarShoppingCartButtonViewData.Value -> {
                         val buttonContent = ShoppingCartButtonContent(
-                            icon = CommonImageResource.SHOPPING_CART_NAV,
+                            CommonImageResource.SHOPPING_CART_NAV,
                             shoppingCartViewData.countLabel
                         )
                         VMDButtonViewModelImpl(
@@ -64,7 +64,7 @@ class TopBarViewModelImpl(
                     // from the Products screen.
                     TopBarShoppingCartButtonViewData.Login -> {
                         val buttonContent = ShoppingCartButtonContent(
-                            icon = CommonImageResource.SHOPPING_CART_NAV,
+                            CommonImageResource.SHOPPING_CART_NAV,
                             null
                         )
                         VMDButtonViewModelImpl(

@@ -33,7 +33,7 @@ class VoilaRepositoryImpl(
      */
     override fun availabilityForFavouriteStore(): Publisher<DataState<VoilaFavouriteStore, Throwable>> =
         safeCombine(
-            overtureAuthenticationRepository.getAuthenticationState(),
+            overtureAuthenticationRepository.authenticationState,
             storeRepository.favoriteStore().filterValue(),
         ).map { (authState, store) ->
             when (authState) {

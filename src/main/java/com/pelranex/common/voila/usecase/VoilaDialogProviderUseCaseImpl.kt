@@ -6,6 +6,7 @@ import com.dralanor.trikot.streams.reactive.onErrorReturn
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.streams.reactive.switchMap
 import com.russhwolf.settings.ObservableSettings
+import com.pelranex.common.extensions.observe
 import com.pelranex.common.main.usecase.MainDialog
 import com.pelranex.common.model.voila.VoilaAvailability
 import com.pelranex.common.model.voila.VoilaAvailabilityType

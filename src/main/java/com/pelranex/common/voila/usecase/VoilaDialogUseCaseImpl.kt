@@ -29,10 +29,10 @@ class VoilaDialogUseCaseImpl(
     override fun addProductToFavouriteShoppingList(cartLineItem: CartLineItem, quantity: Int): Promise<Unit> {
        // Only the first emission of hasFavoriteShoppingList is used, so later changes do not
        // affect this call.
-       return Promise.from(shoppingListUseCase.hasFavoriteShoppingList.first())
+       return Promise.from(shoppingListUseCase.getHasFavoriteShoppingList().first())
             .onSuccessReturn { hasShoppingList ->
                 if (hasShoppingList) {
-                   Promise.from(shoppingListUseCase.favoriteShoppingListId)
+                   Promise.from(shoppingListUseCase.getFavoriteShoppingListId())
                         .onSuccessReturn { result ->
                             val productListId = result.value()
                             if (productListId != null) {

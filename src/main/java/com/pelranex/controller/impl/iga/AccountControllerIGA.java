@@ -89,7 +89,7 @@ public class AccountControllerIGA implements AccountController {
     private SCRATCHPromise<ProfileViewData> getCurrentProfile() {
         return SCRATCHPromise.fromSingle(
                 overtureProfileRepositoryBackBridge.getProfile()
-                    .map(ProfileViewDataImpl::new)
+                    .<ProfileViewData>map(ProfileViewDataImpl::new)
                     .first());
     }
 }

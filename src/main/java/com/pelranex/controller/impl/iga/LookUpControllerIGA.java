@@ -94,7 +94,7 @@ public class LookUpControllerIGA implements LookUpController {
                         if (substitutionOptionsList.isSuccess()) {
                             // Each option keeps its value and display name, in the order returned.
                             final List<SubstitutionOptionViewData> substitutionOptionViewDataList = Stream.of(substitutionOptionsList.getSuccessValue())
-                                    .map(substitutionOption -> new SubstitutionOptionViewDataImpl(substitutionOption.value(),
+                                    .<SubstitutionOptionViewData>map(substitutionOption -> new SubstitutionOptionViewDataImpl(substitutionOption.value(),
                                             substitutionOption.displayName()))
                                     .toList();
 

@@ -268,13 +268,13 @@ public class GridSectionViewModelBase extends GridSectionViewModel {
     public void applyDefaults(FieldsTransaction transaction) {
         if (transaction.get(GridSectionViewModelMeta.cells) == null) {
             // The empty-list provider gets no annotation values.
-            final Map<String, String> fieldsAnnotationValues = SCRATCHMapBuilder.<String, String>builder().build();
+            final Map<String, Object> fieldsAnnotationValues = SCRATCHMapBuilder.<String, Object>builder().build();
             transaction.put(GridSectionViewModelMeta.cells, new SCRATCHDefaultProviderEmptyList().provide(List.class, fieldsAnnotationValues));
         }
         if (transaction.get(GridSectionViewModelMeta.type) == null) {
             // The enum provider is given "value" as "ITEMS", so the default type is Type.ITEMS.
             // Renaming that constant would break this string.
-            final Map<String, String> fieldsAnnotationValues = SCRATCHMapBuilder.<String, String>builder().and("value", "ITEMS").build();
+            final Map<String, Object> fieldsAnnotationValues = SCRATCHMapBuilder.<String, Object>builder().and("value", "ITEMS").build();
             transaction.put(GridSectionViewModelMeta.type, (GridSectionViewModel.Type) new SCRATCHDefaultProviderEnum().provide(GridSectionViewModel.Type.class, fieldsAnnotationValues));
         }
     }

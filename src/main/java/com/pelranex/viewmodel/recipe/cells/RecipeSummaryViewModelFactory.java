@@ -42,6 +42,7 @@ public class RecipeSummaryViewModelFactory {
         return RecipeQuickInfoViewModelBase.builder()
                 .icon(ImageViewModelBase.builder().imageResource(icon).isHidden(isHidden).build())
                 .quantity(LabelViewModelBase.builder().text(quantity).isHidden(isHidden).build())
+                .isHidden(isHidden)
                 .build();
     }
 }

@@ -186,7 +186,7 @@ public class SCRATCHRetryAfterDelayErrorHandlingStrategy extends SCRATCHAbstract
     /**
      * Subclasses can override this to dispatch some errors instead of retrying them.
      */
-    public boolean shouldRetryForErrors(List<SCRATCHOperationError> errors) {
+    protected boolean shouldRetryForErrors(List<SCRATCHOperationError> errors) {
         return true;
     }
 }

@@ -2,6 +2,7 @@ package com.dralanor.trikot.streams.reactive.processors
 
 import com.dralanor.trikot.foundation.Quadruple
 import com.dralanor.trikot.foundation.Quintuple
+import com.dralanor.trikot.foundation.Sextuple
 import com.dralanor.trikot.streams.reactive.ConcretePublisher
 import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.map
@@ -116,6 +117,18 @@ fun <A, B, C, D, E> Publisher<A>.safeCombine(
     e: Publisher<E>
 ): Publisher<Quintuple<A, B, C, D, E>> =
     combineLatest(this, b, c, d, e).map { Quintuple(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E) }
+
+@Suppress("UNCHECKED_CAST")
+fun <A, B, C, D, E, F> Publisher<A>.safeCombine(
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>,
+    f: Publisher<F>
+): Publisher<Sextuple<A, B, C, D, E, F>> =
+    combineLatest(this, b, c, d, e, f).map {
+        Sextuple(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E, it[5] as F)
+    }
 
 @JvmName("safeCombineOf")
 fun <A, B> safeCombine(a: Publisher<A>, b: Publisher<B>): Publisher<Pair<A, B>> = a.safeCombine(b)

@@ -67,7 +67,7 @@ internal class CompleteShoppingListRepositoryImpl(
         // A list id missing from the repository becomes an error state built from a bare Throwable
         // with no message.
         return shoppingListRepository.shoppingLists.distinctUntilChanged().map { shoppingListsState ->
-            shoppingListsState.value()?.firstOrNull { it.shoppingListId == shoppingListId }?.let { DataState.data(it) }
+            shoppingListsState.value()?.firstOrNull { it.shoppingListId == shoppingListId }?.let { DataState.data<ShoppingList, Throwable>(it) }
                 ?: DataState.error(Throwable())
         }.distinctUntilChanged().switchMapDataState { shoppingList ->
             completeListIfNeeded(shoppingList, forceRefresh).onSuccessReturn { list ->

@@ -39,7 +39,7 @@ class AnonymousInternalDataSource(
      */
     override fun read(): Publisher<DataState<List<CartCommon>, Throwable>> =
         migrationHelper.migrateLegacyCartsIfNeeded().onSuccessReturn {
-            diskStorage.read(path, StorageType.DATA).onSuccessReturn {
+            diskStorage.read(path, StorageType.DATA).onSuccessReturn<DataState<List<CartCommon>, Throwable>> {
                 // A file that cannot be decoded is reported as NotInCacheError, the same as a
                 // missing file, so callers cannot tell the two apart.
                 val data = try {

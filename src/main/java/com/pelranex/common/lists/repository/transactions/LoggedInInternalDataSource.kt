@@ -39,7 +39,7 @@ internal class LoggedInInternalDataSource(
         // locale's list is emitted.
         return pathPublisher.switchMap { path ->
             diskStorage.read(path, StorageType.CACHE)
-                .onSuccessReturn { fileData ->
+                .onSuccessReturn<DataState<List<CartCommon>, Throwable>> { fileData ->
                     val list = try {
                         // A file that fails to decode is reported the same way as a missing file,
                         // so callers see a cache miss rather than a parse failure.

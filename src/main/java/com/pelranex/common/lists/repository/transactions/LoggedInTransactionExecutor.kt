@@ -37,7 +37,7 @@ internal class LoggedInTransactionExecutor(
 
     override fun executeEditTransaction(transactionData: ShoppingListTransactionData.Edit): Promise<CartCommon> {
         crashReportingService.log("Updating backend shopping list: ${transactionData.updatedShoppingList.logValue}")
-        return overtureCartApi.putShoppingList(cartCommon = transactionData.updatedShoppingList.cartCommon)
+        return overtureCartApi.putShoppingList(cart = transactionData.updatedShoppingList.cartCommon)
             .onSuccess {
                 crashReportingService.log("Received updated shopping list from backend: ${it.logValue}")
             }
@@ -48,7 +48,7 @@ internal class LoggedInTransactionExecutor(
     }
 
     override fun executeCreateTransaction(transactionData: ShoppingListTransactionData.Create): Promise<CartCommon> {
-        return overtureCartApi.putShoppingList(cartCommon = transactionData.newShoppingList.cartCommon)
+        return overtureCartApi.putShoppingList(cart = transactionData.newShoppingList.cartCommon)
     }
 
     override fun executeAddProductTransaction(transactionData: ShoppingListTransactionData.AddProduct): Promise<CartCommon> {
@@ -118,7 +118,7 @@ internal class LoggedInTransactionExecutor(
             val shoppingList = todoList.removeFirst()
             // The next put starts only after this one succeeds, so requests never overlap; a
             // failure stops the chain and the remaining lists are not sent.
-            overtureCartApi.putShoppingList(cartCommon = shoppingList.cartCommon).onSuccessReturn { updatedCart ->
+            overtureCartApi.putShoppingList(cart = shoppingList.cartCommon).onSuccessReturn { updatedCart ->
                 doneList.add(updatedCart)
                 updateNextList(todoList, doneList)
             }

@@ -395,7 +395,7 @@ class ShoppingListDetailViewModelImpl(
                 if (destination is ShoppingListTransferDestination.Cart) {
                     navigationDelegate()?.showDialog(
                         DialogNavigationData(
-                            id = transferConfirmationDialogId,
+                            identifier = transferConfirmationDialogId,
                             icon = CommonImageResource.SHOPPING_LIST_TRANSFER_ICON,
                             title = i18n.get(SHOPPING_LIST_TRANSFER_TO_CART),
                             description = i18n.get(SHOPPING_LIST_DETAIL_TRANSFER_TO_CART),
@@ -403,7 +403,7 @@ class ShoppingListDetailViewModelImpl(
                                 DialogButtonNavigationData(
                                     title = i18n.get(YES),
                                     actionId = transferConfirmActionId,
-                                    style = PelranexButtonStyle.ACCENT
+                                    buttonStyle = PelranexButtonStyle.ACCENT
                                 ),
                                 DialogButtonNavigationData(
                                     title = i18n.get(CANCEL),
@@ -436,7 +436,7 @@ class ShoppingListDetailViewModelImpl(
             .onSuccess { cart ->
                 navigationDelegate()?.navigateToShoppingCart(
                     CartNavigationData(
-                        cartWarningMessage = cart.warningMessage?.let {
+                        warningMessage = cart.warningMessage?.let {
                             // The warning is a translation key, resolved here before navigation.
                             i18n.get(it)
                         }
@@ -578,13 +578,13 @@ class ShoppingListDetailViewModelImpl(
 
     private fun makeHeader(title: String) =
         ShoppingListContent.SectionHeader(
-            id = "header-$title",
+            identifier = "header-$title",
             header = text(title)
         )
 
     private fun makeNewKeyword(style: ListItemStyle): ShoppingListContent.SectionAddKeyword {
         return ShoppingListContent.SectionAddKeyword(
-            id = "add-keyword",
+            identifier = "add-keyword",
             viewModel = ShoppingListAddKeywordViewModelImpl(
                 i18n = i18n,
                 onAdd = ::onAddKeyword,
@@ -597,7 +597,7 @@ class ShoppingListDetailViewModelImpl(
 
     private fun makeKeywordHeader() =
         ShoppingListContent.SectionHeader(
-            id = "header-keyword",
+            identifier = "header-keyword",
             header = text(i18n.get(SHOPPING_LIST_DETAIL_KEYWORD_HEADER)),
             additionalButton = buttonWithTextImage(
                 text = i18n.get(SHOPPING_LIST_DETAIL_ADD_KEYWORD),
@@ -619,7 +619,7 @@ class ShoppingListDetailViewModelImpl(
         listId: String,
         style: ListItemStyle
     ): ShoppingListContent.Product = ShoppingListContent.Product(
-        id = "product-${product.productId}",
+        identifier = "product-${product.productId}",
         viewModel = ShoppingListProductViewModelImpl(
             product = product,
             i18n = i18n,
@@ -657,14 +657,14 @@ class ShoppingListDetailViewModelImpl(
         viewModel.bindStyle(style)
         // The id is built from the keyword view data's string form.
         return ShoppingListContent.Keyword(
-            id = "keyword-$keyword",
+            identifier = "keyword-$keyword",
             viewModel = viewModel
         )
     }
 
     private fun makeKeywordWarning() =
         ShoppingListContent.KeywordWarning(
-            id = "warning-keyword",
+            identifier = "warning-keyword",
             image = localImage(CommonImageResource.ERROR_BOX_ICON),
             text = text(i18n.get(SHOPPING_CART_WARNING_KEYWORDS_PRE_TRANSFER))
         )

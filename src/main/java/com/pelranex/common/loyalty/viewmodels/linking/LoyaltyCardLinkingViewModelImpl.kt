@@ -118,7 +118,7 @@ class LoyaltyCardLinkingViewModelImpl(
             attributes = listOf(
                 TextAttribute(
                     range = (helpMessageFirstPart.length..helpMessageDialog.length.dec()),
-                    type = TextAttributeType.COLORED
+                    type = listOf(TextAttributeType.COLORED)
                 )
             )
         )

@@ -54,7 +54,7 @@ class MealPlannerPantryItemsViewModelImpl(
                 text = i18N.t(
                     KWordTranslation.MEAL_PLANNER_PANTRY_ITEMS_CONFIRM_BUTTON,
                     "item_count" to it.size.toString()
-                ).uppercase(), style = PelranexButtonStyle.ACCENT
+                ).uppercase(), buttonStyle = PelranexButtonStyle.ACCENT
             )
         })
 

@@ -1,5 +1,6 @@
 package com.pelranex.common.model.voila.matchToVoilaProduct
 
+import com.pelranex.common.model.Locale
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,4 +16,10 @@ data class VoilaNearMatchProduct(
     val quantity: Int = 1
 ) {
     val identifier: String get() = rawSku
+
+    /** The product's name in [locale]'s language. */
+    fun name(locale: Locale): String = when (locale) {
+        Locale.FR -> frenchProductName
+        Locale.EN -> englishProductName
+    }
 }

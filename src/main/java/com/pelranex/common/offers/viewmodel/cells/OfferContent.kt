@@ -20,7 +20,7 @@ interface OfferContent : TappableContent, VMDIdentifiableContent {
     val multiOfferSection: MultiOfferSection?
     val cellType: OfferCellType
     val catchPhrase: String?
-    val promotionCode: OfferBannerPromotionCode
+    val promotionCode: OfferBannerPromotionCode?
 
     val listButtonContent: ImageTextLoadingContent?
 

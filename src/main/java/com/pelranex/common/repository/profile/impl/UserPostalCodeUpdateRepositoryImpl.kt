@@ -30,7 +30,7 @@ class UserPostalCodeUpdateRepositoryImpl(
 
     override fun userPostalCodeHasChanged(): PostalCodeUpdate {
         return PostalCodeUpdate(
-            hasUpdated = userPostalCodeHasChanged.value,
+            hasChanged = userPostalCodeHasChanged.value,
             postalCode = currentUserPostalCode.value.value()
         )
     }

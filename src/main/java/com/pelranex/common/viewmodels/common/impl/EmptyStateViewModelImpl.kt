@@ -22,7 +22,7 @@ class EmptyStateViewModelImpl(
      * Built from a local image resource, so nothing is loaded remotely.
      */
     override val image: VMDImageViewModelImpl =
-        VMDComponents.Image.local(resource = image, cancellableManager = cancellableManager)
+        VMDComponents.Image.local(imageResource = image, cancellableManager = cancellableManager)
     override val message: VMDTextViewModelImpl =
         VMDComponents.Text.withContent(
             text = text,

@@ -19,7 +19,7 @@ class ErrorViewModelImpl(
 ) : VMDViewModelImpl(cancellableManager), ErrorViewModel {
 
     override val icon: VMDImageViewModelImpl =
-        VMDComponents.Image.local(resource = icon, cancellableManager = cancellableManager)
+        VMDComponents.Image.local(imageResource = icon, cancellableManager = cancellableManager)
     override val message: VMDTextViewModelImpl =
         VMDComponents.Text.withContent(
             text = message,

@@ -53,13 +53,11 @@ class SearchBoxViewModelImpl(
      * Clear and scan buttons are bound to opposite values of hasText, so exactly one is visible at
      * a time.
      */
-    override val clearButton = buttonWithImage(CommonImageResource.SEARCH_BAR_CLEAR_TEXT) {
-        action = { textField.text = "" }
+    override val clearButton = buttonWithImage(CommonImageResource.SEARCH_BAR_CLEAR_TEXT) { textField.text = "" }.apply {
         bindHidden(hasText.map { !it })
     }
 
-    override val scanButton = buttonWithImage(CommonImageResource.SEARCH_BAR_SCAN_ICON) {
-        action = onScanTapped
+    override val scanButton = buttonWithImage(CommonImageResource.SEARCH_BAR_SCAN_ICON, onScanTapped).apply {
         bindHidden(hasText)
     }
 

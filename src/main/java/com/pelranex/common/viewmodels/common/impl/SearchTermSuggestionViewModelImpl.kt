@@ -28,7 +28,7 @@ class SearchTermSuggestionViewModelImpl(
 
     // Suggestions are only built while the list is visible
     override val searchTermSuggestionList: VMDListViewModel<SearchTermSuggestion> =
-        list(searchTermSuggestionUseCase.searchTermSuggestionList.map { searchTermSuggestions ->
+        list(searchTermSuggestionUseCase.getSearchTermSuggestionList().map { searchTermSuggestions ->
             if (!isHidden) {
                 // The list is rebuilt only when the use case emits; showing the list later does
                 // not rebuild a list that was emitted while hidden.

@@ -1,5 +1,6 @@
 package com.pelranex.common.viewmodels.common.navigation
 
+import com.dralanor.trikot.viewmodels.declarative.viewmodel.internal.VMDPublishedProperty
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.dralanor.trikot.streams.reactive.delay
 import com.dralanor.trikot.streams.reactive.subscribe
@@ -23,10 +24,10 @@ abstract class BaseScreenViewModelImpl(
     // Tapping the top bar after a scroll raises resetContent, and the init block lowers it 800 ms
     // later, so the flag works as a short pulse.
     override val topBarViewModel = TopBarViewModelImpl(
-        viewData = topBarViewData,
+        topBarViewData = topBarViewData,
         navigationDelegateProvider = navigationDelegateProvider,
         onShareTapped = onShareTapped,
-        onTappedAfterScroll = { resetContent = true },
+        onTitleTapped = { resetContent = true },
         cancellableManager = cancellableManager,
     )
 
@@ -35,7 +36,7 @@ abstract class BaseScreenViewModelImpl(
 
     // Adds resetContent to the inherited mapping under its property name, so it is published
     // alongside the base properties.
-    override val propertyMapping by lazy {
+    override val propertyMapping: Map<String, VMDPublishedProperty<*>> by lazy {
         super.propertyMapping.toMutableMap().apply {
             set("resetContent", resetContentDelegate)
         }

@@ -36,7 +36,7 @@ class MealPlannerHomeViewModelController(
         MealPlannerHomeViewModelImpl(
             i18N = i18N,
             cancellableManager = cancellableManager,
-            onRefreshAction = this::onRefresh
+            onRefresh = this::onRefresh
         )
 
     init {
@@ -70,7 +70,7 @@ class MealPlannerHomeViewModelController(
             analyticsUseCase.track(
                 "tada_recipe_opened",
                 screenName = "MealPlannerHome",
-                pageName = "MealPlannerHome"
+                defaultValue = "MealPlannerHome"
             )
             navigationDelegate?.navigateToMealPlannerRecipeDetails(MealPlannerHomeNavigationData(route))
         } else if (Routes.containsSegment("recipe_list", route) || Routes.containsSegment("favourite_recipes", route)) {

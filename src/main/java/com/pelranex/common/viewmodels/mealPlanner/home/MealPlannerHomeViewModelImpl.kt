@@ -28,7 +28,7 @@ import org.reactivestreams.Publisher
  * View model for the meal planner home screen; refreshing is handed to the suspend function passed
  * in, so this class holds no loading logic of its own.
  */
-internal class MealPlannerHomeViewModelImpl(
+class MealPlannerHomeViewModelImpl(
     private val i18N: I18N,
     cancellableManager: CancellableManager,
     private val onRefresh: KSuspendFunction0<Unit>,
@@ -91,7 +91,7 @@ internal class MealPlannerHomeViewModelImpl(
     ) : MealPlannerHomeCellContent {
         return when (cellData.recipeListTypeAvailability.type) {
             RecipeListType.CURRENT, RecipeListType.NEXT -> {
-                if (cellData.recipeListTypeAvailability.isAvailable()) {
+                if (cellData.recipeListTypeAvailability.isAvailable) {
                     MealPlannerHomePeriodCellContentImpl(i18N, cellData, cellAction)
                 } else {
                     // The locked cell gets no cellAction, so tapping it cannot open a recipe list.

@@ -25,7 +25,7 @@ import org.koin.core.annotation.InjectedParam
 import org.koin.core.annotation.Named
 
 @Factory
-internal class VoilaDialogViewModelController(
+class VoilaDialogViewModelController(
     private val i18N: I18N,
     @InjectedParam private val navigationData: VoilaDialogNavigationData,
     private val voilaNavigationUseCaseCommon: VoilaNavigationUseCaseCommon,
@@ -47,7 +47,7 @@ internal class VoilaDialogViewModelController(
         cancellableManager = cancellableManager,
         navigationData = navigationData,
         callToActionAction = ::callToActionAction,
-        secondCallToActionAction = ::secondCallToAction,
+        secondCallToAction = ::secondCallToAction,
         dismissAction = ::dismissAction
     )
 
@@ -64,7 +64,7 @@ internal class VoilaDialogViewModelController(
      * empty id, opens Voila generally.
      */
     private fun callToActionAction() {
-        analyticsUseCase.track("go_to_voila", originScreen = navigationData.originScreen)
+        analyticsUseCase.track("go_to_voila", screen = navigationData.originScreen)
         uiQueue.dispatch {
             when {
                 navigationData.type == VoilaDialogType.NEAR_MATCH_AVAILABLE && navigationData.voilaNearMatchProductId.isNotEmpty() -> {
@@ -94,7 +94,7 @@ internal class VoilaDialogViewModelController(
         if (navigationData.productToAdd != null) {
             addProductToFavouriteShoppingList(navigationData.productToAdd)
         } else if (navigationData.type != VoilaDialogType.SELECT_STORE && navigationData.type != VoilaDialogType.NEAR_MATCH_AVAILABLE) {
-            analyticsUseCase.track("stay_in_app", originScreen = navigationData.originScreen)
+            analyticsUseCase.track("stay_in_app", screen = navigationData.originScreen)
             uiQueue.dispatch {
                 navigationDelegate?.navigateBack()
             }
@@ -132,7 +132,7 @@ internal class VoilaDialogViewModelController(
                             // A failed list creation shows a generic translated error rather than
                             // the original message.
                             navigationDelegate?.showLegacyToastErrorMessage(
-                                text = i18N.get(KWordTranslation.ADD_PRODUCT_TO_CART_ERROR)
+                                message = i18N.get(KWordTranslation.ADD_PRODUCT_TO_CART_ERROR)
                             )
                         }
                 } else {
@@ -157,7 +157,7 @@ internal class VoilaDialogViewModelController(
     private fun onDefaultListCreated() {
         navigationDelegate?.let {
             toastHandler.show(
-                Toast.defaultListCreated(i18N = i18N, navigation = it),
+                Toast.defaultListCreated(i18n = i18N, navigationDelegate = it),
                 it
             )
         }

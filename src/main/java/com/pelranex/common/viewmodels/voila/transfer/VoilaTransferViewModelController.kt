@@ -112,11 +112,11 @@ class VoilaTransferViewModelController internal constructor(
     ).also {
         it.bind(
             isLoading = isLoading.distinctUntilChanged(),
-            locale = localeUseCase.currentLocale(),
-            actionMessageContent = actionMessageContent.distinctUntilChanged(),
-            similarProducts = similarProductList.distinctUntilChanged(),
-            unavailableProducts = unavailableProductList.distinctUntilChanged(),
-            firstButtonContent = firstButtonState
+            currentLocale = localeUseCase.currentLocale(),
+            actionButtonContent = actionMessageContent.distinctUntilChanged(),
+            similarProductList = similarProductList.distinctUntilChanged(),
+            unavailableProductList = unavailableProductList.distinctUntilChanged(),
+            firstButtonText = firstButtonState
                 .map { state ->
                     TextButtonStyleContent(
                         text = i18N.get(
@@ -125,17 +125,17 @@ class VoilaTransferViewModelController internal constructor(
                                 FirstButtonState.CONFIRM_CART -> KWordTranslation.VOILA_DIALOG_CONFIRM_CART
                             }
                         ).uppercase(),
-                        style = when (state) {
+                        buttonStyle = when (state) {
                             FirstButtonState.SHOP_ONLINE -> PelranexButtonStyle.NORMAL
                             FirstButtonState.CONFIRM_CART -> PelranexButtonStyle.ACCENT
                         },
                     )
                 }
                 .distinctUntilChanged(),
-            loadingMessage = loadingMessage.distinctUntilChanged(),
-            actionMessageAction = ::actionMessageAction,
+            loadingMessageText = loadingMessage.distinctUntilChanged(),
+            actionButtonAction = { actionMessageAction() },
             firstButtonAction = ::firstButtonAction,
-            close = ::close
+            closeAction = ::close
         )
     }
 
@@ -151,13 +151,13 @@ class VoilaTransferViewModelController internal constructor(
         val products: List<OriginalProductToMatch> = navigationData.products.map { product ->
             OriginalProductToMatch(
                 sku = product.sku ?: product.upc,
-                price = product.unitPrice?.let(numberFormatter::formatNumberDecimal) ?: "null",
-                name = product.displayName,
+                igaPrice = product.unitPrice?.let(numberFormatter::formatNumberDecimal) ?: "null",
+                displayName = product.displayName,
                 quantity = product.quantity
             )
         }
         val result: Promise<VoilaDirectNearAndNotMatchedProducts> =
-            voilaMatchingProductsUseCase.matchToVoilaProducts(originalProductToMatchs = products)
+            voilaMatchingProductsUseCase.matchToVoilaProducts(products)
 
         // Results are only delivered once the loading animation delay has elapsed
         Promise.from(loadingAnimationDelay.switchMap { result })
@@ -277,17 +277,17 @@ class VoilaTransferViewModelController internal constructor(
                 directMatchProducts
                     .map {
                         ProductToTransfer(
-                            sku = it.rawSku,
+                            rawSku = it.rawSku,
                             quantity = it.quantity,
-                            name = it.displayName
+                            displayName = it.displayName
                         )
                     }
                     .plus(
                         selectedNearMatchProducts.map {
                             ProductToTransfer(
-                                sku = it.rawSku,
+                                rawSku = it.rawSku,
                                 quantity = it.quantity,
-                                name = it.name(locale)
+                                displayName = it.name(locale)
                             )
                         }
                     )
@@ -300,12 +300,12 @@ class VoilaTransferViewModelController internal constructor(
                 if (trackConfirmation) {
                     analyticsUseCase.track(
                         name = "confirm_selection",
-                        voilaProductsFlyer = it.size.toLong(),
+                        quantity = it.size.toLong(),
                     )
                 }
                 val transferResult: Promise<TransferShoppingCartToVoilaResult> = transferShoppingCartToVoilaUseCase.transferShoppingCartToVoila(
-                    productsToTransfer = it,
-                    transferSource = navigationData.source
+                    products = it,
+                    source = navigationData.source
                 )
                 // The transfer request is already in flight; switchMap here only holds back its
                 // result until animationDelay emits. An immediate Unit.just() shows the outcome
@@ -366,8 +366,8 @@ class VoilaTransferViewModelController internal constructor(
         val attributes: List<TextAttribute> = errorMessage.rangeOf(bold)
             ?.let {
                 listOf(
-                    TextAttribute(range = it, type = TextAttributeType.BOLD),
-                    TextAttribute(range = it, type = TextAttributeType.UNDERLINE),
+                    TextAttribute(it, TextAttributeType.BOLD),
+                    TextAttribute(it, TextAttributeType.UNDERLINE),
                 )
             }
             .orEmpty()
@@ -413,10 +413,7 @@ class VoilaTransferViewModelController internal constructor(
         )
             ?.let { range ->
                 listOf(
-                    TextAttribute(
-                        range = range,
-                        type = TextAttributeType.BOLD
-                    )
+                    TextAttribute(range, TextAttributeType.BOLD)
                 )
             }
             .orEmpty()

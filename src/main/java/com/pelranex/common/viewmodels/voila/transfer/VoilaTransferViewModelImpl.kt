@@ -44,20 +44,19 @@ constructor(
         VMDComponents.Image.local(CommonImageResource.VOILA_DIALOG_LOGO_EN, cancellableManager)
     override val informationMessage: AttributedTextViewModelImpl =
         AttributedTextViewModelImpl(cancellableManager).apply {
-            setText(
-                i18N.buildVoilaDialogMessageContent(
-                    navigationData.type,
-                    navigationData.typeData
-                )
+            text = buildVoilaDialogMessageContent(
+                i18N,
+                navigationData.type,
+                navigationData.typeData
             )
         }
     override val similarProducts: VoilaTransferSimilarProductListViewModelImpl =
         VoilaTransferSimilarProductListViewModelImpl(i18N, localeUseCase, cancellableManager).apply {
-            setHidden(true) // Initially, the list is hidden
+            isHidden = true // Initially, the list is hidden
         }
     override val unavailableProducts: VoilaTransferUnavailableProductListViewModelImpl =
         VoilaTransferUnavailableProductListViewModelImpl(i18N, CancellableManager()).apply {
-            setHidden(true) // Initially, the list is hidden
+            isHidden = true // Initially, the list is hidden
         }
     // The empty text is replaced by loadingMessageText once bind runs.
     override val loadingMessage: VMDTextViewModelImpl =

@@ -61,7 +61,7 @@ public abstract class FetchAvailableSubstitutionOptionsOperationOverture extends
         // Sorting happens before filtering, so kept options stay in sortOrder.
         List<SubstitutionOption> options = Stream.of(result.getSuccessValue().values())
                 .sorted(new LookUpSortOrderComparator())
-                .map(value -> {
+                .<SubstitutionOption>map(value -> {
                     // The display name is resolved in the current application language when the
                     // result arrives.
                     String localizedDisplayName = CultureHelper.localizedValue(value.displayName(), applicationContext.getLanguage());

@@ -22,26 +22,26 @@ class FlyersUseCasePreview(private val previewState: PreviewState = PreviewState
             FlyerViewData(
                 startDate = "2024-05-02",
                 endDate = "2024-05-08",
-                flyerId = 0,
-                isDefaultFlyer = false,
+                daysUnitAvailability = 0,
+                isLocked = false,
                 type = FlyerViewData.Type.CURRENT,
-                romSlug = "10"
+                recipeNumber = "10"
             ),
             FlyerViewData(
                 startDate = "2024-04-25",
                 endDate = "2024-05-01",
-                flyerId = 0,
-                isDefaultFlyer = true,
+                daysUnitAvailability = 0,
+                isLocked = false,
                 type = FlyerViewData.Type.PAST,
-                romSlug = "30"
+                recipeNumber = "30"
             ),
             FlyerViewData(
                 startDate = "2024-05-09",
                 endDate = "2024-05-15",
-                flyerId = 0,
-                isDefaultFlyer = false,
+                daysUnitAvailability = 0,
+                isLocked = false,
                 type = FlyerViewData.Type.NEXT,
-                romSlug = "20"
+                recipeNumber = "20"
             ),
         )
     }

@@ -13,8 +13,8 @@ class MyRecipesUseCasePreview() : MyRecipesUseCase {
     override fun myRecipes(): Flow<List<RecipeListViewData>> {
         return flowOf(
             RecipeListUseCasePreview.recipeListPreview(
-                addButtonState = RecipeListViewData.ButtonState.REMOVE,
-                isFavoriteState = RecipeListViewData.ButtonState.ADD,
+                menuState = RecipeListViewData.ButtonState.REMOVE,
+                favoriteState = RecipeListViewData.ButtonState.ADD,
             ),
         )
     }
@@ -26,8 +26,8 @@ class MyRecipesUseCasePreview() : MyRecipesUseCase {
     override fun myFavorites(): Flow<List<RecipeListViewData>> {
         return flowOf(
             RecipeListUseCasePreview.recipeListPreview(
-                addButtonState = RecipeListViewData.ButtonState.ADD,
-                isFavoriteState = RecipeListViewData.ButtonState.REMOVE,
+                menuState = RecipeListViewData.ButtonState.ADD,
+                favoriteState = RecipeListViewData.ButtonState.REMOVE,
             ).drop(3),
         )
     }

@@ -32,7 +32,7 @@ class PreferenceUseCasePreview(private val previewState: PreviewState = PreviewS
      * Unlike flowOf, this cold flow evaluates the when on each collection, though the result is
      * the same every time.
      */
-    override fun getDietaryPreferences(): Flow<DataState<List<DietaryPreferenceViewData>, Throwable>> =
+    override val dietaryPreferences: Flow<DataState<List<DietaryPreferenceViewData>, Throwable>> get() =
         flow {
             emit(
                 when (previewState) {
@@ -53,10 +53,10 @@ class PreferenceUseCasePreview(private val previewState: PreviewState = PreviewS
     /**
      * Null means no cooking time preference is saved.
      */
-    override fun getCookingTimePreference(): Flow<CookingTimePreference?> =
+    override val cookingTimePreference: Flow<CookingTimePreference?> get() =
         flowOf<CookingTimePreference?>(null)
 
-    override suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference) { /* no-op */
+    override suspend fun saveCookingTimePreference(cookingTimePreference: CookingTimePreference?) { /* no-op */
     }
 
     override suspend fun saveAllPreferences(preferences: RecipePreferences) { /* no-op */
@@ -65,11 +65,11 @@ class PreferenceUseCasePreview(private val previewState: PreviewState = PreviewS
     /**
      * Every overload returns 40 whatever the date or cooking time, and never null.
      */
-    override suspend fun fetchRecipeCount(startDate: String): Int? = 40
-    override suspend fun fetchRecipeCount(cookingTimePreference: CookingTimePreference): Int? = 40
+    override suspend fun fetchRecipeCount(startDate: String): Int = 40
+    override suspend fun fetchRecipeCount(cookingTimePreference: CookingTimePreference?): Int = 40
     override suspend fun fetchRecipeCount(
         startDate: String,
-        cookingTimePreference: CookingTimePreference
-    ): Int? = 40
+        cookingTimePreference: CookingTimePreference?
+    ): Int = 40
 
 }

@@ -18,9 +18,9 @@ class ProductUseCasePreview : ProductUseCase {
         // Regular 1.0 with comparison 0.5 at 2.00 per kg, and no deals, so no sale pricing is ever
         // shown.
         val productPrices = ProductPrices(
-            regular = ProductPrice(1.0, hasDeal = false),
-            comparison = ProductPrice(0.5, hasDeal = false),
-            comparisonSuffix = ProductComparisonPrice(2.00, "kg")
+            regularPrice = ProductPrice(1.0, isWeightedPrice = false),
+
+            comparisonPrice = ProductComparisonPrice(2.00, "kg")
         )
 
         val productDetails = object : ProductDetailsWithDynamicPrices(
@@ -49,9 +49,9 @@ class ProductUseCasePreview : ProductUseCase {
                 null,
                 null,
                 ProductPrices(
-                    regular = ProductPrice(1.0, hasDeal = false),
-                    comparison = ProductPrice(0.5, hasDeal = false),
-                    comparisonSuffix = ProductComparisonPrice(2.00, "kg")
+                    regularPrice = ProductPrice(1.0, isWeightedPrice = false),
+
+                    comparisonPrice = ProductComparisonPrice(2.00, "kg")
                 ),
                 true,
                 true

@@ -91,6 +91,16 @@ class RecipeListUseCasePreview(
         }
     }
 
+    override fun getMeals(flyer: FlyerViewData): Flow<DataState<Pair<FlyerViewData, List<RecipeListViewData>>, Throwable>> {
+        val state = flyer to recipeListPreview(RecipeListViewData.ButtonState.REMOVE, RecipeListViewData.ButtonState.ADD)
+        return when (previewState) {
+            PreviewState.DATA -> flowOf(DataState.data(state))
+            PreviewState.EMPTY -> flowOf(DataState.data<Pair<FlyerViewData, List<RecipeListViewData>>, Throwable>(flyer to emptyList()))
+            PreviewState.ERROR -> flowOf(DataState.error(Throwable(), state))
+            PreviewState.LOADING -> flowOf(DataState.pending(state))
+        }
+    }
+
     override fun refreshMenu(flyer: FlyerViewData) {
 
     }
@@ -110,34 +120,34 @@ class RecipeListUseCasePreview(
         ): List<RecipeListViewData> =
             listOf(
                 RecipeListViewData(
-                    recipeId = 1,
-                    image = null,
-                    recipeName = "Wonton Soup",
+                    id = 1,
+                    name = "Wonton Soup",
                     prepTime = 15,
                     cookTime = 15,
-                    totalTime = 0,
+                    totalOtherTime = 0,
                     servings = 4,
-                    food = "",
-                    menuButtonState = menuState,
-                    favoriteButtonState = favoriteState,
+                    makes = "",
+                    menuState = menuState,
+                    favoriteState = favoriteState,
                     ingredients = emptyList(),
                     imageUrl = "",
-                    views = 30,
+                    bakingTime = 0,
+                    recipeUrl = "",
                 ),
                 RecipeListViewData(
-                    recipeId = 2,
-                    image = null,
-                    recipeName = "Chicken-Cauliflower",
+                    id = 2,
+                    name = "Chicken-Cauliflower",
                     prepTime = 15,
                     cookTime = 30,
-                    totalTime = 0,
+                    totalOtherTime = 0,
                     servings = 0,
-                    food = "2 kilograms",
-                    menuButtonState = menuState,
-                    favoriteButtonState = favoriteState,
+                    makes = "2 kilograms",
+                    menuState = menuState,
+                    favoriteState = favoriteState,
                     ingredients = emptyList(),
                     imageUrl = "",
-                    views = 25,
+                    bakingTime = 0,
+                    recipeUrl = "",
                 ),
             )
 
@@ -152,16 +162,15 @@ class RecipeListUseCasePreview(
         ): List<RecipeListViewData> =
             listOf(
                 RecipeListViewData(
-                    recipeId = 1,
-                    image = null,
-                    recipeName = "Wonton Soup",
+                    id = 1,
+                    name = "Wonton Soup",
                     prepTime = 15,
                     cookTime = 15,
-                    totalTime = 0,
+                    totalOtherTime = 0,
                     servings = 4,
-                    food = "",
-                    menuButtonState = menuState,
-                    favoriteButtonState = favoriteState,
+                    makes = "",
+                    menuState = menuState,
+                    favoriteState = favoriteState,
                     ingredients =
                         listOf(
                             Ingredient.preview(
@@ -175,83 +184,84 @@ class RecipeListUseCasePreview(
                             Ingredient.preview(id = 4, plainText = "1 tbs of pepper", null, cleansedText = "Pepper"),
                         ),
                     imageUrl = "",
-                    views = 30,
+                    bakingTime = 0,
+                    recipeUrl = "",
                 ),
                 RecipeListViewData(
-                    recipeId = 2,
-                    image = null,
-                    recipeName = "Chicken-Cauliflower",
+                    id = 2,
+                    name = "Chicken-Cauliflower",
                     prepTime = 15,
                     cookTime = 30,
-                    totalTime = 0,
+                    totalOtherTime = 0,
                     servings = 0,
-                    food = "2 kilograms",
-                    menuButtonState = menuState,
-                    favoriteButtonState = favoriteState,
+                    makes = "2 kilograms",
+                    menuState = menuState,
+                    favoriteState = favoriteState,
                     ingredients =
                         listOf(
                             Ingredient.preview(plainText = "200 ml of water", id = 1),
                             Ingredient.preview(plainText = "1 tbs of olive virgin oil", id = 2),
                         ),
                     imageUrl = "",
-                    views = 30,
+                    bakingTime = 0,
+                    recipeUrl = "",
                 ),
                 RecipeListViewData(
-                    recipeId = 3,
-                    image = null,
-                    recipeName = "Asian Soup",
+                    id = 3,
+                    name = "Asian Soup",
                     prepTime = 30,
                     cookTime = 30,
-                    totalTime = 0,
+                    totalOtherTime = 0,
                     servings = 4,
-                    food = "",
-                    menuButtonState = menuState,
-                    favoriteButtonState = favoriteState,
+                    makes = "",
+                    menuState = menuState,
+                    favoriteState = favoriteState,
                     ingredients =
                         listOf(
                             Ingredient.preview(plainText = "200 ml of water", id = 1),
                             Ingredient.preview(plainText = "1 tbs of olive virgin oil", id = 2),
                         ),
                     imageUrl = "",
-                    views = 30,
+                    bakingTime = 0,
+                    recipeUrl = "",
                 ),
                 RecipeListViewData(
-                    recipeId = 4,
-                    image = null,
-                    recipeName = "Kale and Blue Cheese Salad",
+                    id = 4,
+                    name = "Kale and Blue Cheese Salad",
                     prepTime = 5,
                     cookTime = 10,
-                    totalTime = 0,
+                    totalOtherTime = 0,
                     servings = 2,
-                    food = "",
-                    menuButtonState = menuState,
-                    favoriteButtonState = favoriteState,
+                    makes = "",
+                    menuState = menuState,
+                    favoriteState = favoriteState,
                     ingredients =
                         listOf(
                             Ingredient.preview(plainText = "200 ml of water", id = 1),
                             Ingredient.preview(plainText = "1 tbs of olive virgin oil", id = 2),
                         ),
                     imageUrl = "",
-                    views = 30,
+                    bakingTime = 0,
+                    recipeUrl = "",
                 ),
                 RecipeListViewData(
-                    recipeId = 5,
-                    image = null,
-                    recipeName = "Chicken-Cauliflower Gratin with Kale and Blue Cheese",
+                    id = 5,
+                    name = "Chicken-Cauliflower Gratin with Kale and Blue Cheese",
                     prepTime = 60,
                     cookTime = 45,
-                    totalTime = 0,
+                    totalOtherTime = 0,
                     servings = 8,
-                    food = "",
-                    menuButtonState = menuState,
-                    favoriteButtonState = favoriteState,
+                    makes = "",
+                    menuState = menuState,
+                    favoriteState = favoriteState,
                     ingredients =
                         listOf(
                             Ingredient.preview(plainText = "200 ml of water", id = 1),
                             Ingredient.preview(plainText = "1 tbs of olive virgin oil", id = 2),
                         ),
                     imageUrl = "",
-                    views = 30,
+                    bakingTime = 0,
+                    recipeUrl = "",
                 ),
             )
     }

@@ -102,8 +102,8 @@ class FJViewModelFactoryPreview(
         i18N = i18N,
         preferenceUseCase = PreferenceUseCasePreview(previewState),
         flyersUseCase = flyersUseCase,
-        onClose = { },
-        preferenceViewType = PreferenceViewType.ONBOARDING,
+        callback = { },
+        type = PreferenceViewType.ONBOARDING,
         navigationManager = navigationManager
     )
 
@@ -111,8 +111,8 @@ class FJViewModelFactoryPreview(
         i18N = i18N,
         preferenceUseCase = preferenceUseCase,
         flyersUseCase = flyersUseCase,
-        onClose = { },
-        preferenceViewType = PreferenceViewType.SHEET,
+        callback = { },
+        type = PreferenceViewType.SHEET,
         navigationManager = navigationManager
     )
 
@@ -120,13 +120,13 @@ class FJViewModelFactoryPreview(
      * The flyer state follows previewState here, while the preference use case always uses its
      * default state.
      */
-    fun createWeeklyMenuSelectorViewModel(previewState: PreviewState): WeeklyMenuSelectorViewModelImpl = WeeklyMenuSelectorViewModelImpl(
+    internal fun createWeeklyMenuSelectorViewModel(previewState: PreviewState): WeeklyMenuSelectorViewModelImpl = WeeklyMenuSelectorViewModelImpl(
         i18N = i18N,
         flyersUseCase = FlyersUseCasePreview(previewState),
         preferenceUseCase = PreferenceUseCasePreview(),
         formatter = formatter,
         navigationManager = navigationManager,
-        sourcePage = RecipePage.MY_MENUS
+        fromPage = RecipePage.MY_MENUS
     )
 
     /**
@@ -141,9 +141,9 @@ class FJViewModelFactoryPreview(
             hostDataSource = HostDataSourcePreview(),
             hostCallback = HostCallback,
             productUseCase = productUseCase(),
-            initialRecipe = RecipeListUseCasePreview.recipeListPreview().first(),
-            sourcePage = sourcePage,
-            currentFlyer = currentFlyer(FlyersUseCasePreview.previewFlyers)!!,
+            recipeListViewData = RecipeListUseCasePreview.recipeListPreview().first(),
+            fromPage = sourcePage,
+            flyerViewData = FlyersUseCasePreview.previewFlyers.currentFlyer()!!,
             navigationManager = navigationManager
         )
 
@@ -157,7 +157,7 @@ class FJViewModelFactoryPreview(
         flyersUseCase = flyersUseCase,
         navigationData = ProductNavigationData(
             productId = "",
-            sourcePage = "PRODUCT_PREVIEW"
+            imageUrl = ""
         )
     )
 
@@ -169,21 +169,21 @@ class FJViewModelFactoryPreview(
         i18N = i18N,
         transferUseCase = TransferUseCasePreview(),
         productUseCase = productUseCase(),
-        transferNavigationData = TransferNavigationData(
-            recipeTransfers = when (previewState) {
+        navigationData = TransferNavigationData(
+            recipes = when (previewState) {
                 // The EMPTY state still passes one recipe, but it has no ingredients, so the
                 // screen shows the nothing-to-transfer case.
                 PreviewState.EMPTY -> RecipeListUseCasePreview.someRecipeWithoutIngredient(
-                    menuButtonState = RecipeListViewData.ButtonState.REMOVE,
-                    groceryButtonState = RecipeListViewData.ButtonState.ADD
+                    menuState = RecipeListViewData.ButtonState.REMOVE,
+                    favoriteState = RecipeListViewData.ButtonState.ADD
                 )
                 else -> RecipeListUseCasePreview.recipeListPreview(
-                    menuButtonState = RecipeListViewData.ButtonState.REMOVE,
-                    groceryButtonState = RecipeListViewData.ButtonState.ADD
+                    menuState = RecipeListViewData.ButtonState.REMOVE,
+                    favoriteState = RecipeListViewData.ButtonState.ADD
                 )
             },
             destination = TransferNavigationData.Destination.CART,
-            onClose = { }
+            callback = { }
         ),
         navigationManager = navigationManager
     )

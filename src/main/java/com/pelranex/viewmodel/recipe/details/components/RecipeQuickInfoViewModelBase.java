@@ -31,6 +31,9 @@ public class RecipeQuickInfoViewModelBase implements RecipeQuickInfoViewModel {
   @Nonnull
   public RecipeQuickInfoViewModelBase validateNonnull() {
     List<String> _invalidFields = new ArrayList<>();
+    if (isHidden() == null) {
+      _invalidFields.add("isHidden");
+    }
     if (!_invalidFields.isEmpty()) {
       throw new SCRATCHModelNullFieldException("Null nonnull fields: " + SCRATCHStringUtils.join(_invalidFields, ", "));
     }
@@ -122,12 +125,21 @@ public class RecipeQuickInfoViewModelBase implements RecipeQuickInfoViewModel {
     return getField(RecipeQuickInfoViewModelMeta.quantity);
   }
 
+  @Override
+  public Boolean isHidden() {
+    return getField(RecipeQuickInfoViewModelMeta.isHidden);
+  }
+
   public void setIcon(com.dralanor.scratch.viewmodel.components.image.ImageViewModel icon) {
     updateField(RecipeQuickInfoViewModelMeta.icon, icon);
   }
 
   public void setQuantity(com.dralanor.scratch.viewmodel.components.label.LabelViewModel quantity) {
     updateField(RecipeQuickInfoViewModelMeta.quantity, quantity);
+  }
+
+  public void setIsHidden(Boolean isHidden) {
+    updateField(RecipeQuickInfoViewModelMeta.isHidden, isHidden);
   }
 
   @Override
@@ -144,6 +156,9 @@ public class RecipeQuickInfoViewModelBase implements RecipeQuickInfoViewModel {
    * Fills each defaulted field that the transaction carries no value for.
    */
   public void applyDefaults(FieldsTransaction _transaction) {
+    if (_transaction.get(RecipeQuickInfoViewModelMeta.isHidden) == null) {
+      _transaction.put(RecipeQuickInfoViewModelMeta.isHidden, Boolean.FALSE);
+    }
   }
 
   public RecipeQuickInfoViewModelBase applyDefaults() {
@@ -181,6 +196,11 @@ public class RecipeQuickInfoViewModelBase implements RecipeQuickInfoViewModel {
       return this;
     }
 
+    public Builder isHidden(Boolean isHidden) {
+      _transaction.put(RecipeQuickInfoViewModelMeta.isHidden, isHidden);
+      return this;
+    }
+
     @Nonnull
     public RecipeQuickInfoViewModelBase build() {
       _instance.applyDefaults(_transaction);
@@ -203,6 +223,11 @@ public class RecipeQuickInfoViewModelBase implements RecipeQuickInfoViewModel {
 
     public TransactionBuilder quantity(com.dralanor.scratch.viewmodel.components.label.LabelViewModel quantity) {
       _transaction.put(RecipeQuickInfoViewModelMeta.quantity, quantity);
+      return this;
+    }
+
+    public TransactionBuilder isHidden(Boolean isHidden) {
+      _transaction.put(RecipeQuickInfoViewModelMeta.isHidden, isHidden);
       return this;
     }
 

@@ -47,7 +47,7 @@ class ProductListFilterDialogViewModelImpl(
      */
     override val list = filteringData.filters.map {
         ProductFilterListItem(
-            id = it.productListFilter.name,
+            identifier = it.productListFilter.name,
             content = toggleWithText(
                 label = i18N.get(it.productListFilter.kWordTranslation),
                 isOn = it.isSelected

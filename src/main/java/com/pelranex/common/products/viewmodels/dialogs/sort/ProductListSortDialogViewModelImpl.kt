@@ -58,8 +58,8 @@ class ProductListSortDialogViewModelImpl(
         ProductSortListItem(
             identifier = sortOption.name,
             content = VMDRadioButtonItemViewModelImpl(
-                isSelected = navigationData.currentSort == sortOption,
-                text = when (sortOption) {
+                isSelectedInitialValue = navigationData.currentSort == sortOption,
+                textInitialValue = when (sortOption) {
                     ProductListSort.RELEVANCE -> i18N[KWordTranslation.FILTER_SORT_RELEVANCE]
                     ProductListSort.A_TO_Z -> i18N[KWordTranslation.FILTER_SORT_A_Z]
                     ProductListSort.Z_TO_A -> i18N[KWordTranslation.FILTER_SORT_Z_A]

@@ -12,8 +12,8 @@ class NoVoilaUserPostalCodeUpdateUseCaseImpl: VoilaUserPostalCodeUpdateUseCase {
 
     override fun shouldShowVoilaDialog(): Promise<VoilaDisplay> = Promise.resolve(
         VoilaDisplay(
-            isVoilaAvailable = false,
-            postalCode = ""
+            shouldShow = false,
+            description = ""
         )
     )
 

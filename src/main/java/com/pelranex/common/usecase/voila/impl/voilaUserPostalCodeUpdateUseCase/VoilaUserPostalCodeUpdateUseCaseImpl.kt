@@ -41,8 +41,8 @@ class VoilaUserPostalCodeUpdateUseCaseImpl(
 
     private fun noVoilaDialog(): Promise<VoilaDisplay> = Promise.resolve(
         VoilaDisplay(
-            isVoilaAvailable = false,
-            postalCode = ""
+            shouldShow = false,
+            description = ""
         )
     )
 

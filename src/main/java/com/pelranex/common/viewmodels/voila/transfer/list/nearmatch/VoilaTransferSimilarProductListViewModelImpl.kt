@@ -39,14 +39,14 @@ class VoilaTransferSimilarProductListViewModelImpl(
     )
 
     override val subtitle = VMDComponents.Text.withContent(
-        content = i18n.get(KWordTranslation.VOILA_TRANSFER_SIMILAR_PRODUCTS_SUBTITLE),
+        text = i18n.get(KWordTranslation.VOILA_TRANSFER_SIMILAR_PRODUCTS_SUBTITLE),
         cancellableManager = cancellableManager
     )
 
     override val list = VMDListViewModelImpl<VoilaNearMatchProductViewModel>(cancellableManager)
 
     override val bottomText = VMDComponents.Text.withContent(
-        content = i18n.get(KWordTranslation.VOILA_TRANSFER_SIMILAR_PRODUCTS_NOTE),
+        text = i18n.get(KWordTranslation.VOILA_TRANSFER_SIMILAR_PRODUCTS_NOTE),
         cancellableManager = cancellableManager
     )
 

@@ -45,7 +45,7 @@ class VoilaTransferUnavailableProductListViewModelImpl(
      * Lazy so the parent mapping exists before it is copied; registering isExpanded lets property
      * changes be published under its name.
      */
-    override val propertyMapping: MutableMap<String, VMDPublishedProperty<out Any>> by lazy {
+    override val propertyMapping: Map<String, VMDPublishedProperty<*>> by lazy {
         super.propertyMapping.toMutableMap().apply {
             put(VoilaTransferUnavailableProductListViewModel::isExpanded.name, isExpandedDelegate)
         }
