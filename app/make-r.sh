@@ -35,8 +35,9 @@ if [ -d "$resdir" ]; then
   app=("$out/app.zip")
 fi
 # com.dralanor.scratchviewmodel: the scratch view-model adapters' own R (R.id.textWatcher);
-# com.pelranex.foodjourney: the food journey, once a library module, reads its own R
-extra=$(printf '%s\n' "${pkgs[@]}" com.dralanor.scratchviewmodel com.pelranex.foodjourney | sort -u | paste -sd: -)
+# com.pelranex.foodjourney: the food journey, once a library module, reads its own R;
+# com.salesforce.android.{cases,knowledge.ui}: the Salesforce sources read their SDKs' R
+extra=$(printf '%s\n' "${pkgs[@]}" com.dralanor.scratchviewmodel com.pelranex.foodjourney com.salesforce.android.cases com.salesforce.android.knowledge.ui | sort -u | paste -sd: -)
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt2 link -I "$platform" --manifest "$manifest" --auto-add-overlay --no-version-vectors \
   --extra-packages "$extra" "${libs[@]}" -o "$target/resources.ap_" \

@@ -161,7 +161,7 @@ abstract class BaseViewModelFragment<This : ScreenNavigationViewModel<Delegate>,
             spotlightContainer: ViewGroup,
             propertyField: PropertyField<SpotlightViewModel?>,
             subscriptionManager: SCRATCHSubscriptionManager,
-            spotLightTargetMapper: (SpotlightTargetedItem) -> MappedTarget
+            spotLightTargetMapper: (SpotlightTargetedItem) -> MappedTarget?
     ) {
 
         root.doOnPreDrawWhenMeasured {
@@ -189,7 +189,7 @@ abstract class BaseViewModelFragment<This : ScreenNavigationViewModel<Delegate>,
         }
     }
 
-    private fun showSpotlight(spotlightTargets: List<SpotlightTargetViewModel>, spotLightTargetMapper: (SpotlightTargetedItem) -> MappedTarget, spotlightViewModel: SpotlightViewModel, spotlightContainer: ViewGroup, retryCount: Int = 0) {
+    private fun showSpotlight(spotlightTargets: List<SpotlightTargetViewModel>, spotLightTargetMapper: (SpotlightTargetedItem) -> MappedTarget?, spotlightViewModel: SpotlightViewModel, spotlightContainer: ViewGroup, retryCount: Int = 0) {
 
         // Without an attached activity nothing is built and no retry is scheduled.
         activity?.let { activity ->

@@ -1,6 +1,13 @@
 package com.pelranex.bannerpromotion
 
 import androidx.compose.foundation.background
+import com.pelranex.common.bannerpromotion.BannerPromotionLoginDialogContent
+import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
+import com.dralanor.trikot.viewmodels.declarative.compose.extensions.painterResource
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -58,6 +65,48 @@ fun BannerPromotionLoginDialogView(
                 isWide = isWide,
                 viewModelState = viewModel
             )
+        }
+    }
+}
+
+/**
+ * The close button at the top end, then the brand image and the image, then the content rows in
+ * order, in a column whose height depends on the layout and the dialog type.
+ */
+@Composable
+private fun BannerPromotionLoginDialogViewContent(
+    isFloating: Boolean,
+    isWide: Boolean,
+    viewModelState: BannerPromotionLoginDialogViewModel
+) {
+    val content by viewModelState.content.observeAsState()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(getDialogHeightModifier(isFloating, isWide, viewModelState.dialogType))
+            .background(Color.White)
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 24.dp, vertical = 16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        VMDButton(
+            viewModel = viewModelState.closeButton,
+            modifier = Modifier
+                .size(48.dp)
+                .align(Alignment.End)
+        ) {
+            Image(painter = painterResource(it.image), contentDescription = "")
+        }
+        VMDImage(viewModel = viewModelState.brandImage, modifier = Modifier.padding(bottom = 20.dp))
+        VMDImage(viewModel = viewModelState.image, modifier = Modifier.padding(bottom = 30.dp))
+        content.elements.forEach { row ->
+            when (row) {
+                is BannerPromotionLoginDialogContent.Title -> Title(row.title)
+                is BannerPromotionLoginDialogContent.Description -> Description(row.title)
+                is BannerPromotionLoginDialogContent.BulletPoint -> BulletPoint(row.title, row.number)
+                is BannerPromotionLoginDialogContent.PrimaryButton -> PrimaryButton(row.button, viewModelState.dialogType)
+                is BannerPromotionLoginDialogContent.SecondaryButton -> SecondaryButton(row.button)
+            }
         }
     }
 }
@@ -281,10 +330,7 @@ private fun PreviewLogin(
 ) {
     PelranexPreview {
         BannerPromotionLoginDialogView(
-            bannerPromotionLoginDialogViewModel = BannerPromotionLoginDialogViewModel(
-                // TODO - Import the data to preview the Login dialog
-                bannerPromotionViewModel = null
-            ),
+            bannerPromotionLoginDialogViewModel = it.bannerPromotionLoginDialogView(),
             isFloating = false,
             isWide = false
         )
@@ -299,10 +345,7 @@ private fun PreviewCardLinking(
 ) {
     PelranexPreview {
         BannerPromotionLoginDialogView(
-            bannerPromotionLoginDialogViewModel = BannerPromotionLoginDialogViewModel(
-                // TODO - Import the data to preview the Card linking dialog
-                bannerPromotionViewModel = null
-            ),
+            bannerPromotionLoginDialogViewModel = it.bannerPromotionLoginDialogView(BannerPromotionDialogType.CARD_LINKING),
             isFloating = false,
             isWide = false
         )
@@ -317,10 +360,7 @@ private fun PreviewCardOffers(
 ) {
     PelranexPreview {
         BannerPromotionLoginDialogView(
-            bannerPromotionLoginDialogViewModel = BannerPromotionLoginDialogViewModel(
-                // TODO - Import the data to preview the Card offers dialog
-                bannerPromotionViewModel = null
-            ),
+            bannerPromotionLoginDialogViewModel = it.bannerPromotionLoginDialogView(BannerPromotionDialogType.OFFERS),
             isFloating = false,
             isWide = false
         )

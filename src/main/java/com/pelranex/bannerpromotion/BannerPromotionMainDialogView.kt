@@ -95,7 +95,7 @@ fun BannerPromotionMainDialogView(bannerPromotionMainDialogViewModel: BannerProm
                         .size(48.dp)
                         .offset(x = (-25).dp, y = 14.dp)
                         .align(Alignment.TopEnd),
-                ) { Icon(imageVector = Icons.Outlined.Cancel, contentDescription = "close", tint = BannerTheme.colors.white) }
+                ) { Icon(imageVector = Icons.Outlined.Cancel, contentDescription = "close", tint = Color.White) }
                 Column(
                     modifier = Modifier
                         .fillMaxSize(),
@@ -118,7 +118,7 @@ fun BannerPromotionMainDialogView(bannerPromotionMainDialogViewModel: BannerProm
                                 .height(200.dp),
                         )
                         VMDText(
-                            viewModel = state.subTitle, overrideDefaultTextStyle = BannerTheme.typography.labelMedium, modifier = Modifier.padding(10.dp),
+                            viewModel = state.subTitle, style = BannerTheme.typography.labelMedium, modifier = Modifier.padding(10.dp),
                             textAlign = TextAlign.Center, color = BannerTheme.colors.primary,
                         )
                         SpacerVertical(36.dp)
@@ -129,15 +129,15 @@ fun BannerPromotionMainDialogView(bannerPromotionMainDialogViewModel: BannerProm
                                 .background(BannerTheme.colors.accent)
                                 .padding(10.dp),
                         ) {
-                            // The label comes from state.button.title and not from the wrapped
-                            // view model content, so it is styled and coloured here.
-                            Text(text = state.button.title, style = BannerTheme.typography.defaultAccent, color = BannerTheme.colors.white)
+                            // The label comes from the button's text content, styled and coloured
+                            // here.
+                            Text(text = it.text, style = BannerTheme.typography.button, color = Color.White)
                         }
                         VMDText(
                             viewModel = state.bottomText,
                             modifier = Modifier
-                                .padding(top = 5.dp, bottom = 15.dp), overrideDefaultTextStyle = BannerTheme.typography.captionSmall,
-                            textAlign = TextAlign.Center, color = BannerTheme.colors.primary, fontWeight = FontWeight.Medium,
+                                .padding(top = 5.dp, bottom = 15.dp), style = BannerTheme.typography.captionSmallMedium,
+                            textAlign = TextAlign.Center, color = BannerTheme.colors.primary,
                         )
                     }
                     SpacerFill()
@@ -166,18 +166,9 @@ private fun PreviewBannerPromotionMainDialog(
     @PreviewParameter(PreviewStateParameterProvider::class) state: PreviewState,
 ) {
     PelranexPreview {
-        // The empty callbacks and the no-op exception handler let the view model be built without
-        // navigation or error handling.
+        // The preview factory builds the view model without navigation.
         BannerPromotionMainDialogView(
-            bannerPromotionMainDialogViewModel = BannerPromotionMainDialogViewModel(
-                CalendarFactory.default(),
-                onDismissPromotionDialog = {},
-                onNavigateToWebView = {},
-                navDismissPopup = {},
-                onNavigate = {},
-                navHistoryManager = NavHistoryManager(),
-                coroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> },
-            ),
+            bannerPromotionMainDialogViewModel = it.bannerPromotionMainDialogView(),
             isWide = true,
         )
     }

@@ -203,19 +203,19 @@ fun PreviewCheckoutLoyaltyViewTF() {
 @Composable
 fun PreviewCheckoutLoyaltyViewExpanded() {
     InitializePreviewer()
-    CheckoutLoyaltyView(PreviewCheckoutLoyaltyViewModel(isDisclaimerExpanded = true))
+    CheckoutLoyaltyView(PreviewCheckoutLoyaltyViewModel(isDisclaimerExpandedInitialValue = true))
 }
 
 @Preview
 @Composable
 fun PreviewCheckoutLoyaltyViewInError() {
     InitializePreviewer()
-    CheckoutLoyaltyView(PreviewCheckoutLoyaltyViewModel(isErrorVisible = true))
+    CheckoutLoyaltyView(PreviewCheckoutLoyaltyViewModel(inError = true))
 }
 
 @Preview
 @Composable
 fun PreviewCheckoutLoyaltyViewWithShowAddButton() {
     InitializePreviewer()
-    CheckoutLoyaltyView(PreviewCheckoutLoyaltyViewModel(isAddButtonVisible = true))
+    CheckoutLoyaltyView(PreviewCheckoutLoyaltyViewModel(showAddButton = true))
 }

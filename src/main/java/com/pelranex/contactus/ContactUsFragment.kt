@@ -54,7 +54,7 @@ class ContactUsFragment :
         MoreView(moreViewModel = viewModel)
     }
 
-    override fun navigateToCustomerSupportChat(configuration: ChatConfiguration): Promise<ChatSessionCompletionStatus?> {
+    override fun navigateToCustomerSupportChat(configuration: ChatConfiguration): Promise<ChatSessionCompletionStatus> {
         // The promise resolves only when the session ends; it never rejects, so a client that
         // fails to start leaves it pending.
         return Promise.create { resolve, _ ->

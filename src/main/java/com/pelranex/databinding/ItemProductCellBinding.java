@@ -19,8 +19,6 @@ public abstract class ItemProductCellBinding extends androidx.databinding.ViewDa
     @NonNull
     public final androidx.cardview.widget.CardView cvProductContainer;
     @NonNull
-    public final android.widget.ImageView itemProductCellV1;
-    @NonNull
     public final android.widget.ImageView ivMadeQc;
     @NonNull
     public final android.widget.ImageView ivProductCellPicture;
@@ -57,7 +55,6 @@ public abstract class ItemProductCellBinding extends androidx.databinding.ViewDa
     protected ItemProductCellBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clProductCellInfoBox
         , androidx.cardview.widget.CardView cvProductContainer
-        , android.widget.ImageView itemProductCellV1
         , android.widget.ImageView ivMadeQc
         , android.widget.ImageView ivProductCellPicture
         , androidx.constraintlayout.widget.Barrier labelBarrier
@@ -77,7 +74,6 @@ public abstract class ItemProductCellBinding extends androidx.databinding.ViewDa
         super(_bindingComponent, _root, _localFieldCount);
         this.clProductCellInfoBox = clProductCellInfoBox;
         this.cvProductContainer = cvProductContainer;
-        this.itemProductCellV1 = itemProductCellV1;
         this.ivMadeQc = ivMadeQc;
         this.ivProductCellPicture = ivProductCellPicture;
         this.labelBarrier = labelBarrier;

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class VoilaShopOnlineButtonBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout shopOnlineAtVoilaButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout shopOnlineAtVoilaButton;
     @NonNull
     public final android.widget.TextView text;
 
 
     protected VoilaShopOnlineButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout shopOnlineAtVoilaButton
+        , androidx.constraintlayout.widget.ConstraintLayout shopOnlineAtVoilaButton
         , android.widget.TextView text
     ) {
         super(_bindingComponent, _root, _localFieldCount);

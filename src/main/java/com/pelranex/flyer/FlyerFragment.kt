@@ -30,7 +30,7 @@ class FlyerFragment : PelranexViewModelFragment<FlyerViewModelController, FlyerV
      * construction.
      */
     override val viewModelController by lazy {
-        getViewModelController<FlyerViewModelController>()
+        getViewModelController(FlyerViewModelController::class)
     }
 
     @Composable

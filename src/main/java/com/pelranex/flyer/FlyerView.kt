@@ -170,7 +170,7 @@ private fun WideMultiTiles(elements: List<FlyerCellContent>, state: LazyGridStat
             // list, or LazyVerticalGrid will throw.
             items(
                 elements.drop(1),
-                key = { it.key },
+                key = { it.identifier },
                 span = { GridItemSpan(if (it is FlyerCellContent.SectionHeader) gridColumnCount else 1) }
             ) {
                 CellContent(it, ContainerType.WIDE)
@@ -193,7 +193,7 @@ private fun NarrowFormatTiles(model: VMDListViewModel<FlyerCellContent>, state: 
     ) {
         items(
             modelState.value.elements,
-            key = { it.key },
+            key = { it.identifier },
             span = {
                 when (it) {
                     is FlyerCellContent.SectionHeader -> GridItemSpan(2)
@@ -306,7 +306,7 @@ private fun FlyerTile(flyer: FlyerCellContent.Flyer, type: ContainerType) {
                         },
                     elevation = 4.dp
                 ) {
-                    flyerTileContent(flyer)
+                    FlyerTileImage(flyer)()
                 }
                 SpacerVertical(16.dp)
                 VMDButtonWithPlatformStyle(

@@ -23,7 +23,7 @@ val previewEmptyContent1: @Composable (FJViewModelFactoryPreview) -> Unit = {
         description = PilotRichText.Builder().apply {
             appendText { append("To add a recipe as your favorite, look for the\u00a0\u2764\ufe0f\u00a0icon in your meal plan") }
         }.toRichText(),
-        mainImage = PilotLocalImageContent(FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE)
+        image = PilotLocalImageContent(FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE)
     ))
 }
 
@@ -38,11 +38,11 @@ val previewEmptyContent2: @Composable (FJViewModelFactoryPreview) -> Unit = {
                 // view handles a blank description.
                 appendText { }
             }.toRichText(),
-            mainImage = PilotLocalImageContent(FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE),
-            buttons = ButtonWithDecoration(
+            image = PilotLocalImageContent(FoodJourneyImageResource.EMPTY_RECIPE_LIST_IMAGE),
+            actionButton = ButtonWithDecoration(
                 button = PilotButton(
-                    text = MutableStateFlow("Try again").asStateFlow(),
-                    onClick = { }
+                    content = MutableStateFlow("Try again").asStateFlow(),
+                    action = { }
                 ),
                 decoration = PilotLocalImageContent(FoodJourneyImageResource.EMPTY_BUTTON_DECORATION)
             )

@@ -95,7 +95,7 @@ internal fun FJNavHost(
                         route = pilotNavRoute(route.name),
                         arguments = pilotNavArguments(),
                     ) {
-                        bottomSheetContent(content)
+                        bottomSheetContent(content, it)
                     }
                 }
 
@@ -106,7 +106,7 @@ internal fun FJNavHost(
                         enterTransition = { enterTransition(route) ?: enterTransition() },
                         exitTransition = { exitTransition(route) ?: exitTransition() },
                     ) {
-                        fullScreenContent(content)
+                        fullScreenContent(content, it)
                     }
                 }
 
@@ -121,7 +121,7 @@ internal fun FJNavHost(
                             decorFitsSystemWindows = false,
                         ),
                     ) {
-                        slideInContent(style, navigationManager, content)
+                        slideInContent(style, navigationManager, content, it)
                     }
                 }
 
@@ -130,7 +130,7 @@ internal fun FJNavHost(
                         route = pilotNavRoute(route.name),
                         arguments = pilotNavArguments(),
                     ) {
-                        popInContent(content)
+                        popInContent(content, it)
                     }
                 }
             }

@@ -22,3 +22,20 @@ val LocalFJFontProvider = staticCompositionLocalOf {
         body = TextStyle.Default
     )
 }
+
+/**
+ * Same default text styles as the local's default, built once so callers can reuse one instance.
+ */
+val DefaultFJFontProvider = FoodJourneyFontProvider(
+    titleMedium = TextStyle.Default,
+    valueLargeRegular = TextStyle.Default,
+    valueSmallRegular = TextStyle.Default,
+    valueSmallMedium = TextStyle.Default,
+    valueSmall = TextStyle.Default,
+    labelSmall = TextStyle.Default,
+    labelSmallRegular = TextStyle.Default,
+    muliBold = TextStyle.Default,
+    muliRegular = TextStyle.Default,
+    listTextSmall = TextStyle.Default,
+    body = TextStyle.Default
+)

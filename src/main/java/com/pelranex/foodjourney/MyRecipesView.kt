@@ -27,6 +27,16 @@ import com.dralanor.compose.utils.SpacerVertical
 import com.dralanor.pilot.components.ui.PilotButton
 import com.dralanor.pilot.components.ui.PilotLifecycleView
 import com.pelranex.foodjourney.common.viewmodels.myrecipes.MyRecipesRecipeList
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import com.pelranex.foodjourney.common.banner.FJBanner
+import com.pelranex.foodjourney.common.viewmodels.RecipeListItemContent
+import com.pelranex.foodjourney.common.viewmodels.components.StyledButton
 import com.pelranex.foodjourney.common.viewmodels.myrecipes.MyRecipesSegmentedControl
 import com.pelranex.foodjourney.common.viewmodels.myrecipes.MyRecipesViewModel
 import com.pelranex.foodjourney.components.FJTheme
@@ -145,5 +155,58 @@ private fun MyRecipesViewPreviewEmpty() {
 @Composable
 private fun MyRecipesViewPreviewEmptyExpanded() {
     FJPreview {
+    }
+}
+
+@Composable
+private fun MyRecipesViewContent(
+    bottomButtons: List<StyledButton<String>>,
+    myRecipesViewModel: MyRecipesViewModel,
+    state: MyRecipesRecipeList,
+    bannerState: FJBanner?,
+) {
+    MyRecipesViewBody(
+        rememberUpdatedState(bottomButtons),
+        myRecipesViewModel,
+        rememberUpdatedState(state),
+        rememberUpdatedState(bannerState),
+    )()
+}
+
+/**
+ * The grid of the selected tab: the week selector and the favourite reminder on full lines, then
+ * the recipes (or the empty, error or loading state), then room for the bottom bar.
+ */
+internal fun recipeItems(recipeList: State<MyRecipesRecipeList>): LazyStaggeredGridScope.() -> Unit = {
+    val content = recipeList.value
+    content.weekSelectionWidget?.let { widget ->
+        item(span = StaggeredGridItemSpan.FullLine) { WeekSelectionWidgetView(widget) }
+    }
+    content.favoriteRecipeReminder?.let { reminder ->
+        item(span = StaggeredGridItemSpan.FullLine) { FavoriteRecipeReminderWidgetView(reminder) }
+    }
+    when (val recipes = content.recipes) {
+        is RecipeListItemContent.Data -> items(recipes.content) { RecipeListItemView(it) }
+        is RecipeListItemContent.Empty -> item(span = StaggeredGridItemSpan.FullLine) {
+            EmptyContentView(recipes.content, Modifier.padding(top = 60.dp))
+        }
+        is RecipeListItemContent.Error -> item(span = StaggeredGridItemSpan.FullLine) {
+            EmptyContentView(recipes.content, Modifier.padding(top = 60.dp))
+        }
+        is RecipeListItemContent.Loading -> items(recipes.content) {
+            LoadingRecipeView(modifier = Modifier.padding(bottom = 16.dp))
+        }
+    }
+    item(span = StaggeredGridItemSpan.FullLine, content = spacerItem)
+}
+
+/**
+ * Behind the bottom buttons: the background colour, fading in over the 24dp above them; nothing
+ * when there are no buttons.
+ */
+internal fun bottomBarBackground(color: Color, bottomButtons: State<List<StyledButton<String>>>): DrawScope.() -> Unit = {
+    if (bottomButtons.value.isNotEmpty() && size.height > 0f) {
+        val fade = (24.dp.toPx() / size.height).coerceAtMost(1f)
+        drawRect(Brush.verticalGradient(0f to color.copy(alpha = 0f), fade to color))
     }
 }

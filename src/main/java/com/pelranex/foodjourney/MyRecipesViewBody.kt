@@ -77,8 +77,8 @@ class MyRecipesViewBody(
                 SecondaryTabRow(
                     selectedTabIndex = selectedTab.value.ordinal,
                     containerColor = Color.Transparent,
-                    indicator = tabIndicator(selectedTab),
-                    tabs = tabItems(myRecipesViewModel, selectedTab),
+                    indicator = { SecondaryTabIndicator(selectedTab)(this) },
+                    tabs = TabButtons(myRecipesViewModel, selectedTab),
                 )
 
                 val gridState = rememberLazyStaggeredGridState()
@@ -86,7 +86,7 @@ class MyRecipesViewBody(
                 // and starts a new one on the same grid state; the grid itself is not recreated
                 // per tab.
                 LaunchedEffect(selectedTab.value) {
-                    tabScrollEffect(gridState)
+                    ScrollToTop(gridState)(this)
                 }
 
                 // Adaptive(160.dp) fits as many columns as width allows, each at least 160dp:

@@ -10,5 +10,5 @@ import com.pelranex.foodjourney.common.viewmodels.factory.FJViewModelFactoryPrev
  * shown.
  */
 val previewDataMyRecipesView: @Composable (FJViewModelFactoryPreview) -> Unit = {
-    MyRecipesView(viewModel = it.createMyRecipes(previewState = PreviewState.DATA))
+    MyRecipesView(myRecipesViewModel = it.createMyRecipes(previewState = PreviewState.DATA))
 }

@@ -9,5 +9,5 @@ import com.pelranex.foodjourney.common.viewmodels.factory.FJViewModelFactoryPrev
  * Uses PreviewState.EMPTY, so the preview shows the screen with no recipes.
  */
 val previewMyRecipesView: @Composable (FJViewModelFactoryPreview) -> Unit = {
-    MyRecipesView(viewModel = it.createMyRecipes(previewState = PreviewState.EMPTY))
+    MyRecipesView(myRecipesViewModel = it.createMyRecipes(previewState = PreviewState.EMPTY))
 }

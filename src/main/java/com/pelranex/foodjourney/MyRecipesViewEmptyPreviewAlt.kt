@@ -9,5 +9,5 @@ import com.pelranex.foodjourney.common.viewmodels.factory.FJViewModelFactoryPrev
  * Same EMPTY state as previewMyRecipesView; the name mentions data but the state is EMPTY.
  */
 val myDataMyRecipesViewPreview: @Composable (FJViewModelFactoryPreview) -> Unit = {
-    MyRecipesView(viewModel = it.createMyRecipes(previewState = PreviewState.EMPTY))
+    MyRecipesView(myRecipesViewModel = it.createMyRecipes(previewState = PreviewState.EMPTY))
 }

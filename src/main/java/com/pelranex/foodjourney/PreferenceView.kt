@@ -51,14 +51,18 @@ import com.pelranex.foodjourney.common.viewmodels.PreferenceToggleContent
 import com.pelranex.foodjourney.common.viewmodels.PreferenceViewModel
 import com.pelranex.foodjourney.components.FJTheme
 import com.pelranex.foodjourney.components.LocalImage
+import com.pelranex.foodjourney.components.AnimatedBannerView
+import com.pelranex.foodjourney.components.ButtonOutline
+import com.pelranex.foodjourney.components.LoadableButtonPrimary
+import com.pelranex.foodjourney.common.usecase.preview.PreviewState
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PreferenceView(viewModel: PreferenceViewModel) {
-    // state is nullable. Every read below goes through safe calls, so nothing renders from it
-    // until it is set.
+    // The content starts with no items and the confirm and cancel buttons, until the preferences
+    // are loaded.
     val state by viewModel.preference.collectAsState()
     val bannerState by viewModel.banner.collectAsState()
 
@@ -79,9 +83,9 @@ fun PreferenceView(viewModel: PreferenceViewModel) {
                                         .padding(horizontal = 20.dp)
                                         .padding(vertical = 15.dp)
                                         .clickable {
-                                            // Taps do nothing while state is null, because there
-                                            // is no back action to call yet.
-                                            state?.preferenceBackButton?.action()
+                                            // Back cancels; during onboarding there is no cancel
+                                            // button, so taps do nothing.
+                                            state.cancelButton?.action?.invoke()
                                         },
                                     contentDescription = "Back button"
                                 )
@@ -93,12 +97,8 @@ fun PreferenceView(viewModel: PreferenceViewModel) {
                             modifier = Modifier.fillMaxWidth(),
                             visible = bannerState != null,
                         ) {
-                            // Visibility follows viewModel.banner, but the banner drawn comes from
-                            // state's own bannerContent flow. If that flow is null or has not
-                            // emitted yet, the slot animates in empty.
-                            state?.banner?.bannerContent?.collectAsState(null)?.let { bannerContent ->
-                                bannerContent.value?.let { FJBannerView(it) }
-                            }
+                            // Visibility and the banner drawn both follow viewModel.banner.
+                            AnimatedBannerView(bannerState)
                         }
                 }
             ) { paddingValues ->
@@ -108,9 +108,9 @@ fun PreferenceView(viewModel: PreferenceViewModel) {
                         .fillMaxSize(),
                     color = Color.White
                 ) {
-                    // Loading takes priority over content. The flow starts as false, so while
-                    // state is null or nothing has been emitted, the content branch runs instead.
-                    if (state?.isLoading?.collectAsState(false)?.value == true) {
+                    // Loading takes priority over content: a PreferenceLoading item shows the
+                    // spinner instead of the items.
+                    if (state.items.any { it is PreferenceContentItem.PreferenceLoading }) {
                         CircularProgressIndicator(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -118,15 +118,20 @@ fun PreferenceView(viewModel: PreferenceViewModel) {
                                 .widthIn(max = 30.dp)
                         )
                     } else {
-                        // A null content item leaves the surface blank. The loading preview relies
-                        // on this, with content null and loading true.
-                        state?.contentItem?.collectAsState(null)?.value?.let { contentItem ->
+                        // Empty items leave only the confirm and cancel buttons.
+                        state.items.let { items ->
                             Column(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .verticalScroll(rememberScrollState())
                             ) {
-                                when (val content = contentItem) {
+                                items.forEach { content -> when (content) {
+                                    is PreferenceContentItem.OnboardingPreferenceHeader -> {
+                                        OnboardingPreferenceHeaderView(content)
+                                    }
+
+                                    is PreferenceContentItem.PreferenceLoading -> {}
+
                                     is PreferenceContentItem.PreferenceHeader -> {
                                         PreferenceHeaderView(content)
                                     }
@@ -141,6 +146,16 @@ fun PreferenceView(viewModel: PreferenceViewModel) {
                                         // Column.
                                         PreferenceErrorView(content)
                                     }
+                                } }
+
+                                // Confirm saves the choice; cancel (absent during onboarding)
+                                // leaves it unchanged.
+                                Column(
+                                    modifier = Modifier.fillMaxWidth().padding(20.dp),
+                                    verticalArrangement = Arrangement.spacedBy(12.dp)
+                                ) {
+                                    LoadableButtonPrimary(state.confirmButton, Modifier.fillMaxWidth())
+                                    state.cancelButton?.let { ButtonOutline(it, Modifier.fillMaxWidth()) }
                                 }
 
                                 Spacer(modifier = Modifier.weight(1f))
@@ -183,15 +198,15 @@ private fun PreferenceHeaderView(content: PreferenceContentItem.PreferenceHeader
             style = LocalFJFontProvider.current.valueLargeRegular
         )
         SpacerFill()
-        // The button's text comes from it.content, the content of the PilotButton passed in, drawn
-        // in the warning color.
+        // The button's text is the content of the PilotButton passed in, drawn in the accent
+        // color.
         PilotButton(
             pilotButton = content.preferenceClearButton,
             content = {
                 Text(
-                    text = it.content,
-                    color = LocalFJColorProvider.current.secondaryWarning,
-                    style = LocalFJFontProvider.current.valueLarge
+                    text = it,
+                    color = LocalFJColorProvider.current.principal3,
+                    style = LocalFJFontProvider.current.valueLargeRegular
                 )
             }
         )
@@ -304,7 +319,7 @@ private fun ColumnScope.PreferenceErrorView(content: PreferenceContentItem.Prefe
 private fun PreferenceViewPreview() {
     FJPreview {
         PreferenceView(
-            PreviewPreferenceItemContent()
+            it.createPreference()
         )
     }
 }
@@ -313,13 +328,9 @@ private fun PreferenceViewPreview() {
 @Composable
 private fun PreferenceViewPreviewLoading() {
     FJPreview {
-        // isLoading is true here, so the spinner shows even though contentItem is null.
+        // The LOADING state holds a PreferenceLoading item, so the spinner shows.
         PreferenceView(
-            PreviewPreferenceItemContent(
-                contentItem = MutableStateFlow(null),
-                preferenceTitle = MutableStateFlow(""),
-                isLoading = MutableStateFlow(true),
-            )
+            it.createPreference(PreviewState.LOADING)
         )
     }
 }
@@ -328,16 +339,9 @@ private fun PreferenceViewPreviewLoading() {
 @Composable
 private fun PreferenceViewPreviewError() {
     FJPreview {
-        // This preview feeds a PreferenceError item so the error branch renders.
+        // The ERROR state holds a PreferenceError item so the error branch renders.
         PreferenceView(
-            PreviewPreferenceItemContent(
-                contentItem = MutableStateFlow(PreferenceContentItem.PreferenceError(
-                    icon = LocalImage.Vector(Icons.Default.Sort),
-                    title = "Something went wrong!",
-                    message = "Please try again later"
-                )),
-                preferenceTitle = MutableStateFlow(""),
-            )
+            it.createPreference(PreviewState.ERROR)
         )
     }
 }
@@ -347,7 +351,7 @@ private fun PreferenceViewPreviewError() {
 private fun PreferenceViewPreviewExpanded() {
     FJPreview {
         PreferenceView(
-            PreviewPreferenceItemContent()
+            it.createPreference()
         )
     }
 }

@@ -26,6 +26,22 @@ import com.dralanor.pilot.components.ui.PilotLifecycleView
 import com.pelranex.foodjourney.common.viewmodels.recipedetails.RecipeDetailsContentItem
 import com.pelranex.foodjourney.common.viewmodels.recipedetails.RecipeDetailsViewModel
 import com.pelranex.foodjourney.components.FJTheme
+import com.pelranex.foodjourney.common.viewmodels.RecipePage
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import com.pelranex.foodjourney.common.banner.FJBanner
+import com.pelranex.foodjourney.common.viewmodels.components.StyledButton
+import com.pelranex.foodjourney.common.viewmodels.recipedetails.RecipeDetailsContent
+import com.pelranex.foodjourney.components.AnimatedBannerView
+import com.pelranex.foodjourney.components.ButtonOutline
+import com.pelranex.foodjourney.components.ButtonPrimary
+import com.pelranex.foodjourney.components.ButtonPrimaryIconTextContent
+import com.pelranex.foodjourney.components.LocalImage
+import com.pelranex.foodjourney.components.toBackgroundColor
+import com.pelranex.foodjourney.components.toTextColor
 
 @Composable
 fun RecipeDetailsView(viewModel: RecipeDetailsViewModel) {
@@ -37,6 +53,49 @@ fun RecipeDetailsView(viewModel: RecipeDetailsViewModel) {
         PilotLifecycleView(viewModel) {
             RecipeDetailsViewContent(state, bannerState)
         }
+    }
+}
+
+/**
+ * The items in order (sponsor, recipe card, products, other ingredients), then the steps button and
+ * the transfer buttons; the banner overlays the bottom.
+ */
+@Composable
+private fun RecipeDetailsViewContent(state: RecipeDetailsContent, bannerState: FJBanner?) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(horizontal = defaultScreenHorizontalPadding(), vertical = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+        ) {
+            items(state.items) { item ->
+                when (item) {
+                    is RecipeDetailsContentItem.Sponsor -> LocalImage(item.image)
+                    is RecipeDetailsContentItem.RecipeDetails -> RecipeListItemView(item.recipeListItem)
+                    is RecipeDetailsContentItem.ProductsSection -> ProductSection(item)
+                    is RecipeDetailsContentItem.OtherIngredientsSection -> OtherIngredientsView(item)
+                }
+            }
+            item {
+                ButtonPrimary(state.stepsButton, Modifier.fillMaxWidth()) {
+                    val content by state.stepsButton.content.collectAsState()
+                    ButtonPrimaryIconTextContent(content = content, textColor = Color.White)
+                }
+            }
+            items(state.otherButtons) { button ->
+                when (button.style) {
+                    StyledButton.Style.PRIMARY,
+                    StyledButton.Style.VOILA -> ButtonPrimary(
+                        button = button.button,
+                        modifier = Modifier.fillMaxWidth(),
+                        backgroundColor = button.style.toBackgroundColor(),
+                        textColor = button.style.toTextColor()
+                    )
+                    StyledButton.Style.GHOST -> ButtonOutline(button = button.button, modifier = Modifier.fillMaxWidth())
+                }
+            }
+        }
+        AnimatedBannerView(bannerState, Modifier.align(Alignment.BottomCenter))
     }
 }
 
@@ -84,7 +143,7 @@ private fun ProductRow(button: PilotButton<RecipeDetailsContentItem.ProductsSect
             it.rebateImage,
             it.brand,
             it.name,
-            corner = 8.dp,
+            shape = RoundedCornerShape(8.dp),
             isLoading = isLoading
         )
     }
@@ -114,7 +173,7 @@ private fun OtherIngredientsView(section: RecipeDetailsContentItem.OtherIngredie
 @Composable
 private fun RecipeDetailsViewPreview() {
     FJPreview {
-        RecipeDetailsNoteView()
+        RecipeDetailsView(it.createRecipeDetails())
     }
 }
 
@@ -122,6 +181,6 @@ private fun RecipeDetailsViewPreview() {
 @Composable
 private fun RecipeDetailsMyMenusFromViewPreview() {
     FJPreview {
-        MyMenusFromView()
+        RecipeDetailsView(it.createRecipeDetails(sourcePage = RecipePage.MY_MENUS))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Jumps with no animation to the first item of the staggered grid; the scope argument is not used.
  */
-class ScrollToTop(val gridState: LazyStaggeredGridState): suspend CoroutineScope.() -> Unit {
+class ScrollToTop(val gridState: LazyStaggeredGridState): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         gridState.scrollToItem(0)
     }

@@ -14,7 +14,7 @@ import com.pelranex.foodjourney.common.viewmodels.myrecipes.MyRecipesSegmentedCo
  */
 class SecondaryTabIndicator(
     val selectedTab: State<MyRecipesSegmentedControl.Tab>
-): @Composable TabIndicatorScope.() -> Unit {
+): @Composable (TabIndicatorScope) -> Unit {
     @Composable
     override fun invoke(indicatorScope: TabIndicatorScope) {
         with(indicatorScope) {

@@ -1,5 +1,6 @@
 package com.pelranex.loyalty
 
+import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.LocalImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -85,7 +86,7 @@ fun LoyaltyCardDetailsView(loyaltyCardDetailsViewModel: LoyaltyCardDetailsViewMo
                         .size(48.dp)
                         .align(Alignment.Start)
                 ) { content ->
-                    VMDImage(imageDescriptor = content.image)
+                    LocalImage(content.image)
                 }
                 BannerCard(
                     modifier = Modifier
@@ -163,7 +164,7 @@ private fun BannerCard(modifier: Modifier, model: LoyaltyBannerCardViewModel) {
                     color = Color.greyText,
                     textAlign = TextAlign.Center,
                     style = BannerTheme.typography.valueMediumBold,
-                    linkColorOverride = BannerTheme.colors.primary
+                    linkColor = BannerTheme.colors.primary
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.pelranex.loyalty
 
+import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.LocalImage
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ContentTransform
@@ -151,7 +152,7 @@ private fun TopContent(modifier: Modifier, model: LoyaltyCardLinkingViewModel) {
                 model.closeButton,
                 modifier = Modifier.size(48.dp).align(Alignment.TopStart)
         ) { content ->
-            VMDImage(Modifier, content.image)
+            LocalImage(content.image, Modifier)
         }
 
         VMDImage(
@@ -264,9 +265,9 @@ private fun CenterContentTop(model: LoyaltyCardLinkingViewModel) {
                     elevation = 2.dp
             ) {
                 VMDImage(
-                    Modifier
+                    modifier = Modifier
                         .padding(5.dp),
-                    viewModel.loyaltyCardIcon,
+                    viewModel = viewModel.loyaltyCardIcon,
                     colorFilter = ColorFilter.tint(BannerTheme.colors.primary)
                 )
             }

@@ -77,12 +77,11 @@ private fun AdminPanelText(text: AdminPanelItemViewModel.Text) {
     // padding included, reacts to taps. The 48dp minimum keeps that touch target when the text is
     // short.
     Row(
-        clickableWithAction(
-            modifier = Modifier
-                .fillMaxWidth()
-                .defaultMinSize(minHeight = 48.dp),
-            action = text.action,
-        ).padding(horizontal = 8.dp),
+        Modifier
+            .fillMaxWidth()
+            .defaultMinSize(minHeight = 48.dp)
+            .clickableWithAction(action = text.action)
+            .padding(horizontal = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -155,7 +154,7 @@ private fun AdminPanelSwitch(s: AdminPanelItemViewModel.Switch) {
     // Both the row tap and the Switch itself go through onValueChange, so the view model sees a
     // toggle whichever one the user touches.
     Row(
-        clickableWithAction(Modifier.fillMaxWidth()) { -> switch.onValueChange(!switch.isOn) }
+        Modifier.fillMaxWidth().clickableWithAction { -> switch.onValueChange(!switch.isOn) }
             .padding(horizontal = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -177,9 +176,9 @@ private fun AdminPanelPicker(picker: AdminPanelItemViewModel.Picker) {
     val isExpanded by picker.observeAsState(picker::isExpanded, picker.isExpanded)
     // A fixed 48dp height keeps picker rows the same size whatever the label and value lengths.
     Row(
-        clickableWithAction(Modifier
+        Modifier
             .fillMaxWidth()
-            .height(48.dp)) {
+            .height(48.dp).clickableWithAction {
             -> picker.onExpanded(true)
         }
             .padding(horizontal = 8.dp),
@@ -195,7 +194,7 @@ private fun AdminPanelPicker(picker: AdminPanelItemViewModel.Picker) {
             Image(painterResource(R.drawable.ic_more_double_arrow), "")
             DropdownMenu(isExpanded, onDismissRequest = { picker.onExpanded(false) }) {
                 picker.choices.forEach {
-                    DropdownMenuItem(onClick = { picker.onChoiceSelected(it) }) {
+                    DropdownMenuItem(onClick = { picker.onValueChanged(it) }) {
                         Text(it)
                     }
                 }

@@ -47,6 +47,7 @@ import com.pelranex.common.more.viewmodel.MoreCellContentSectionHeader
 import com.pelranex.common.more.viewmodel.MoreCellContentStandard
 import com.pelranex.common.more.viewmodel.MoreCellContentType
 import com.pelranex.common.more.viewmodel.MoreViewModel
+import com.pelranex.common.more.viewmodel.preview.PreviewMoreViewModel
 import com.pelranex.common.offers.viewmodel.cells.ContainerType
 import com.pelranex.common.ui.AnimatedVisibilityFade
 import com.pelranex.common.ui.clickableWithAction
@@ -402,7 +403,7 @@ private fun getMoreCellBecomeAMemberTextStyle(containerType: ContainerType): Tex
 fun PreviewMoreIGA() {
     PelranexPreview {
         MoreView(
-            moreViewModel = MoreViewModelFake()
+            moreViewModel = PreviewMoreViewModel()
         )
     }
 }
@@ -413,7 +414,7 @@ fun PreviewMoreTF() {
         banner = Banner.THRIFTY_FOODS
     ) {
         MoreView(
-            moreViewModel = MoreViewModelFake()
+            moreViewModel = PreviewMoreViewModel()
         )
     }
 }

@@ -15,17 +15,16 @@ class BannerListItem(
     private val horizontalPadding: Dp,
     private val maxColumnCount: Int,
     private val viewModel: State<LoyaltyPartnerBannersViewModel>,
-) :
-    @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Any container type other than WIDE or NARROW draws nothing, so the item is empty rather
         // than failing.
         when (containerType) {
             ContainerType.WIDE -> CarouselWide(
-                models = viewModel.value.earnMoreBannerList,
+                model = viewModel.value.earnMoreBannerList,
                 horizontalPadding = horizontalPadding,
-                maxColumnCount = maxColumnCount,
+                maxLoyaltyPartnerColumns = maxColumnCount,
             )
             // The narrow carousel takes no column count, so maxColumnCount is not used for this
             // type.

@@ -14,10 +14,9 @@ import com.pelranex.common.offers.viewmodel.exploremore.LoyaltyPartnerBannerView
 class CarouselWideItemContent(
     private val items: List<LoyaltyPartnerBannerViewModel>,
     private val itemWidth: Dp,
-) :
-    @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Assumes index is in range of items, as supplied by the lazy list built from this list.
         LoyaltyPartnerBanner(
             modifier = Modifier.width(itemWidth),

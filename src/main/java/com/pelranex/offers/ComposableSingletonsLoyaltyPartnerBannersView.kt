@@ -67,7 +67,7 @@ internal object ComposableSingletonsLoyaltyPartnerBannersView {
                     .padding(horizontal = 40.dp, vertical = 15.dp),
             color = Color.White,
             textAlign = TextAlign.Center,
-            style = loyaltyPartnerButtonTextStyle,
+            style = getLoyaltyPartnerButtonTextStyle(),
         )
     }
 
@@ -84,11 +84,11 @@ internal object ComposableSingletonsLoyaltyPartnerBannersView {
                     .align(Alignment.Center)
                     .padding(
                         horizontal = 40.dp,
-                        vertical = loyaltyPartnerSecondaryButtonTextVerticalPadding,
+                        vertical = getLoyaltyPartnerSecondaryButtonTextVerticalPadding(),
                     ),
-            color = loyaltyPartnerSecondaryButtonTextColor,
+            color = getLoyaltyPartnerSecondaryButtonTextColor(),
             textAlign = TextAlign.Center,
-            style = loyaltyPartnerButtonTextStyle,
+            style = getLoyaltyPartnerButtonTextStyle(),
         )
     }
 }

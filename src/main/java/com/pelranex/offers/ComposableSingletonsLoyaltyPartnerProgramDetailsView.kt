@@ -31,7 +31,7 @@ internal object ComposableSingletonsLoyaltyPartnerProgramDetailsView {
                     .padding(horizontal = 40.dp, vertical = 15.dp),
             color = Color.White,
             textAlign = TextAlign.Center,
-            style = loyaltyPartnerButtonTextStyle,
+            style = getLoyaltyPartnerButtonTextStyle(),
         )
     }
 }

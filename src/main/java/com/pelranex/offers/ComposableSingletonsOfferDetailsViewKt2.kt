@@ -39,7 +39,7 @@ internal object ComposableSingletonsOfferDetailsViewKt2 {
                     data.text?.also { dataProperty1Value ->
                         Text(
                             text = dataProperty1Value,
-                            color = textColor(style = PelranexButtonStyle.NORMAL),
+                            color = PelranexButtonStyle.NORMAL.textColor(),
                             style = BannerTheme.typography.button,
                             modifier = Modifier.padding(top = 2.dp)
                         )
@@ -54,7 +54,7 @@ internal object ComposableSingletonsOfferDetailsViewKt2 {
                             contentDescription = "",
                             alignment = Alignment.Center,
                             contentScale = ContentScale.Fit,
-                            colorFilter = ColorFilter.tint(color = textColor(style = PelranexButtonStyle.NORMAL))
+                            colorFilter = ColorFilter.tint(color = PelranexButtonStyle.NORMAL.textColor())
                         )
                     }
                 }
@@ -64,7 +64,7 @@ internal object ComposableSingletonsOfferDetailsViewKt2 {
                 // indicator takes the same layout space as at full size.
                 CircularProgressIndicator(
                     modifier = Modifier.scale(scale = 0.6f),
-                    color = textColor(style = PelranexButtonStyle.NORMAL)
+                    color = PelranexButtonStyle.NORMAL.textColor()
                 )
             }
         }

@@ -19,10 +19,9 @@ import com.pelranex.common.ui.theme.BannerTheme
 internal class EarnMoreSubtitleItem(
     private val containerType: ContainerType,
     private val viewModel: State<LoyaltyPartnerBannersViewModel>,
-) :
-    @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The 24dp bottom padding separates the subtitle from the banner list, larger than the 8dp
         // gap under the titles.
         VMDText(
@@ -30,7 +29,7 @@ internal class EarnMoreSubtitleItem(
                 .fillMaxWidth()
                 .padding(bottom = 24.dp),
             viewModel = viewModel.value.earnMoreSubtitle,
-            textAlign = containerType.getTextAlignment(),
+            textAlign = getTextAlignment(containerType),
             color = getSubtitleColor(),
             style = BannerTheme.typography.loyaltyLabelMediumRegular
         )

@@ -19,10 +19,9 @@ import com.pelranex.common.ui.theme.BannerTheme
 class EarnMoreTitleItem(
     private val containerType: ContainerType,
     private val viewModel: State<LoyaltyPartnerBannersViewModel>,
-) :
-    @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Padding is applied before fillMaxWidth, leaving an 8dp gap below the title, and
         // alignment follows the container type so it matches the banners below.
         VMDText(
@@ -31,7 +30,7 @@ class EarnMoreTitleItem(
                 .fillMaxWidth(),
             viewModel = viewModel.value.earnMoreTitle,
             color = getTitleColor(),
-            textAlign = containerType.getTextAlignment(),
+            textAlign = getTextAlignment(containerType),
             style = BannerTheme.typography.loyaltyLabelXLarge,
         )
     }

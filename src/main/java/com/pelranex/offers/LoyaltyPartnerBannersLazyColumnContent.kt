@@ -35,37 +35,37 @@ class LoyaltyPartnerBannersLazyColumnContent(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            LoyaltyPartnerBannersItem0()
+            ComposableSingletonsLoyaltyPartnerBannersView.lambda_1(this)
         }
         scope.item {
             // viewModelDelegate is passed as State rather than unwrapped, so each item reads
             // .value when it composes and picks up the current view model.
-            LoyaltyPartnerBannersItem1(
+            EarnMoreTitleItem(
                 containerType = containerType,
-                viewModelDelegate = viewModelDelegate,
-            )
+                viewModel = viewModelDelegate,
+            )(this)
         }
         scope.item {
-            LoyaltyPartnerBannersItem2(
+            EarnMoreSubtitleItem(
                 containerType = containerType,
-                viewModelDelegate = viewModelDelegate,
-            )
+                viewModel = viewModelDelegate,
+            )(this)
         }
         scope.item {
             // Only this section and the WIDE carousel receive maxColumnCount; the others lay out
             // without a column limit.
-            LoyaltyPartnerBannersItem3(
+            BannerListItem(
                 containerType = containerType,
-                viewModelDelegate = viewModelDelegate,
-                horizontalPadding = horizontalPadding,
+                viewModel = viewModelDelegate,
+                horizontalPadding = horizontalPadding.dp,
                 maxColumnCount = maxColumnCount
-            )
+            )(this)
         }
         scope.item {
-            LoyaltyPartnerBannersItem4(
+            RedeemTitleItem(
                 containerType = containerType,
-                viewModelDelegate = viewModelDelegate,
-            )
+                viewModel = viewModelDelegate,
+            )(this)
         }
         scope.item {
             VMDText(
@@ -74,7 +74,7 @@ class LoyaltyPartnerBannersLazyColumnContent(
                     .fillMaxWidth()
                     .padding(bottom = 24.dp),
                 style = BannerTheme.typography.loyaltyLabelMediumRegular,
-                color = subtitleColor,
+                color = getSubtitleColor(),
                 textAlign = getTextAlignment(containerType),
             )
         }
@@ -84,14 +84,14 @@ class LoyaltyPartnerBannersLazyColumnContent(
             // count stays the same.
             when (containerType) {
                 ContainerType.WIDE -> CarouselWide(
-                    bannerList = viewModelDelegate.value.redeemBannerList,
-                    horizontalPadding = horizontalPadding,
-                    maxColumnCount = maxColumnCount
+                    model = viewModelDelegate.value.redeemBannerList,
+                    horizontalPadding = horizontalPadding.dp,
+                    maxLoyaltyPartnerColumns = maxColumnCount
                 )
 
                 ContainerType.NARROW -> CarouselNarrow(
                     model = viewModelDelegate.value.redeemBannerList,
-                    horizontalPadding = horizontalPadding
+                    horizontalPadding = horizontalPadding.dp
                 )
 
                 else -> {}
@@ -113,13 +113,13 @@ class LoyaltyPartnerBannersLazyColumnContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 11.dp),
-                    style = BannerTheme.typography.loyaltyBodyDefaultRegular,
+                    style = BannerTheme.typography.body,
                     textAlign = TextAlign.Center
                 )
             }
         }
         scope.item {
-            LoyaltyPartnerBannersItem6()
+            ComposableSingletonsLoyaltyPartnerBannersView.lambda_3(this)
         }
     }
 }

@@ -76,24 +76,15 @@ fun LoyaltyPartnerBannersView(loyaltyPartnerBannersViewModel: LoyaltyPartnerBann
                 .background(BannerTheme.colors.background)
                 .padding(horizontal = 10.dp)
         ) {
-            // The whole carousel goes into one lazy item, so the pager or row scrolls horizontally
-            // inside the vertically scrolling column.
-            item {
-                when (containerType) {
-                    ContainerType.NARROW -> CarouselNarrow(state.value.loyaltyPartnerBanners, horizontalPadding)
-                    ContainerType.WIDE -> CarouselWide(
-                        state.value.loyaltyPartnerBanners,
-                        horizontalPadding,
-                        maxLoyaltyPartnerColumns
-                    )
-                }
-            }
+            // Each carousel goes into one lazy item, so the pager or row scrolls horizontally inside
+            // the vertically scrolling column.
+            LoyaltyPartnerBannersLazyColumnContent(containerType, state, horizontalPadding.value, maxLoyaltyPartnerColumns)(this)
         }
     }
 }
 
 @Composable
-private fun CarouselNarrow(model: VMDListViewModel<LoyaltyPartnerBannerViewModel>, horizontalPadding: Dp) {
+internal fun CarouselNarrow(model: VMDListViewModel<LoyaltyPartnerBannerViewModel>, horizontalPadding: Dp) {
     val state = model.observeAsState()
 
     Column(
@@ -134,7 +125,7 @@ private fun CarouselNarrow(model: VMDListViewModel<LoyaltyPartnerBannerViewModel
 }
 
 @Composable
-private fun CarouselWide(
+internal fun CarouselWide(
     model: VMDListViewModel<LoyaltyPartnerBannerViewModel>,
     horizontalPadding: Dp,
     maxLoyaltyPartnerColumns: Int

@@ -30,6 +30,7 @@ import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDButton
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDText
 import com.pelranex.common.bootstrap.Banner
+import com.pelranex.common.offers.viewmodel.exploremore.LoyaltyPartnerProgramDetailsContent
 import com.pelranex.common.offers.viewmodel.exploremore.LoyaltyPartnerProgramDetailsImageCarouselViewModel
 import com.pelranex.common.offers.viewmodel.exploremore.LoyaltyPartnerProgramDetailsPageViewModel
 import com.pelranex.common.offers.viewmodel.exploremore.LoyaltyPartnerProgramDetailsViewModel
@@ -53,11 +54,11 @@ fun LoyaltyPartnerProgramDetailsView(
                 .background(BannerTheme.colors.background)
                 .padding(horizontal = 10.dp, vertical = 0.dp),
             content = {
-                state.value.imageCarousel?.let { imageCarousel ->
-                    item { ImageCarousel(imageCarousel) }
-                }
                 items(loyaltyPartnerProgramDetailsList.value.elements) { content ->
-                    ProgramDetails(content.programDetails)
+                    when (content) {
+                        is LoyaltyPartnerProgramDetailsContent.ImageCarousel -> ImageCarousel(content.imageCarouselViewModel)
+                        is LoyaltyPartnerProgramDetailsContent.ProgramDetails -> ProgramDetails(content.programDetailsViewModel)
+                    }
                 }
             }
         )
@@ -155,12 +156,6 @@ private fun ProgramDetails(
     }
 
 }
-@Composable
-private fun getLoyaltyPartnerButtonTextStyle(): TextStyle =
-    when (Banner.current.value) {
-        Banner.IGA -> BannerTheme.typography.loyaltyLabelMedium
-        Banner.THRIFTY_FOODS -> BannerTheme.typography.labelSmall
-    }
 
 /**
  * Not composable, unlike its siblings, because it reads no theme values; IGA buttons get square

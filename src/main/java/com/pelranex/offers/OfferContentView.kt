@@ -47,6 +47,9 @@ import com.pelranex.common.offers.viewmodel.cells.OfferBannerPromotion
 import com.pelranex.common.offers.viewmodel.cells.OfferCellHeader
 import com.pelranex.common.offers.viewmodel.cells.OfferContent
 import com.pelranex.common.offers.viewmodel.cells.OfferContentType
+import androidx.compose.ui.graphics.ColorFilter
+import com.pelranex.common.viewmodels.common.content.AttributedTextContent
+import com.pelranex.common.offers.viewmodel.cells.PreviewOffers
 import com.pelranex.common.ui.AttributedText
 import com.pelranex.common.ui.BarcodeView
 import com.pelranex.common.ui.clickableDebouncedAction
@@ -200,7 +203,7 @@ private fun OfferHeader(header: OfferCellHeader, type: OfferContentType) {
 @Composable
 private fun ColumnScope.HeaderLabelNormal(element: OfferLabelElement) {
     AttributedText(
-        attrStyledText = element.label,
+        attrStyledText = AttributedTextContent(element.label),
         modifier = Modifier.height(20.dp).align(Alignment.CenterHorizontally),
         textAlign = TextAlign.Center,
         style = BannerTheme.typography.loyaltyLabelXSmall,
@@ -225,7 +228,7 @@ private fun ColumnScope.HeaderLabelHighlighted(element: OfferLabelElement) {
         else -> BannerTheme.colors.onLoyaltyAccent
     }
     AttributedText(
-        attrStyledText = element.label,
+        attrStyledText = AttributedTextContent(element.label),
         modifier = Modifier
             .height(20.dp)
             .align(Alignment.CenterHorizontally)
@@ -442,7 +445,7 @@ private fun OfferTimeAndAdd(modifier: Modifier, content: OfferContent, includeBu
                 // The 48dp square keeps the tap target at the usual minimum size, even though the
                 // icon inside is drawn at its own size with ContentScale.Inside.
                 Box(modifier = Modifier.size(48.dp).clickableWithAction(content.listAction), contentAlignment = Alignment.Center) {
-                    VMDImageTextLoadingContent(it, contentScale = ContentScale.Inside, tint = BannerTheme.colors.onSurface)
+                    VMDImageTextLoadingContent(it, contentScale = ContentScale.Inside, colorFilter = ColorFilter.tint(BannerTheme.colors.onSurface))
                 }
             }
         }
@@ -480,7 +483,7 @@ private fun OfferStatus(modifier: Modifier, content: VMDTextImagePairContent) {
 @Composable
 private fun PreviewOfferPoints() {
     PelranexPreview {
-        OfferContentView(modifier = Modifier.padding(12.dp), offerContent = OfferMocks.offerPoints)
+        OfferContentView(modifier = Modifier.padding(12.dp), offerContent = PreviewOffers.previewOfferPoints())
     }
 }
 
@@ -488,7 +491,7 @@ private fun PreviewOfferPoints() {
 @Composable
 private fun PreviewOfferMultiUse() {
     PelranexPreview {
-        OfferContentView(modifier = Modifier.padding(12.dp), offerContent = OfferMocks.multiUseOffer)
+        OfferContentView(modifier = Modifier.padding(12.dp), offerContent = PreviewOffers.previewOfferMultiUsePoints())
     }
 }
 
@@ -496,7 +499,7 @@ private fun PreviewOfferMultiUse() {
 @Composable
 private fun PreviewOfferFullWidthPtsAndDiscount() {
     PelranexPreview {
-        OfferContentView(modifier = Modifier.padding(12.dp), offerContent = OfferMocks.offerFullWIdthPointsAndDiscount)
+        OfferContentView(modifier = Modifier.padding(12.dp), offerContent = PreviewOffers.previewOfferFullWidthPtsAndDiscount())
     }
 }
 
@@ -506,7 +509,7 @@ private fun PreviewBannerPromotion() {
     PelranexPreview {
         OfferContentView(
             modifier = Modifier.padding(12.dp),
-            offerContent = OfferMocks.offerWithDiscount
+            offerContent = PreviewOffers.previewOfferBannerPromotion()
         )
     }
 }
@@ -517,7 +520,7 @@ private fun PreviewUpcomingBannerPromotion() {
     PelranexPreview {
         OfferContentView(
             modifier = Modifier.padding(12.dp),
-            offerContent = OfferMocks.offerUpcomingBanner
+            offerContent = PreviewOffers.previewOfferUpcomingBannerPromotion()
         )
     }
 }

@@ -50,7 +50,7 @@ fun OffersErrorView(offersErrorViewModel: OffersErrorViewModel) {
                 // The bottom padding is applied after the height, so the 30dp gap comes out of the
                 // 109dp, leaving the image itself 79dp tall.
                 VMDImage(
-                    imageWrapper = localOffersErrorState.image,
+                    viewModel = localOffersErrorState.image,
                     modifier = Modifier
                         .height(109.dp)
                         .padding(bottom = 30.dp),

@@ -47,6 +47,7 @@ import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDText
 import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.offers.viewmodel.header.OffersHeaderProgressBarMilestone
 import com.pelranex.common.offers.viewmodel.header.OffersHeaderProgressBarViewModel
+import com.pelranex.common.offers.viewmodel.header.PreviewOffersHeaderProgressBarViewModel
 import com.pelranex.common.ui.AttributedText
 import com.pelranex.common.ui.preview.InitializePreviewer
 import com.pelranex.common.ui.theme.BannerTheme
@@ -402,24 +403,9 @@ private fun opacityState(
 fun PreviewOffersHeaderProgressBarView1() {
     InitializePreviewer()
     BannerTheme {
-        // The preview milestones sit at 0.0, 0.33 and 0.99 with progress at 0.66. This shows one
-        // reached-but-unfinished stretch plus circles at both edges.
-        val pointsLabel = VMDText("10 points to reward!")
-        val v0500 = VMDText("500")
-        val v1000 = VMDText("1,000")
-        val v2000 = VMDText("2,000")
-        val milestones = listOf(
-            OffersHeaderProgressBarMilestone(0.0f, v0500),
-            OffersHeaderProgressBarMilestone(0.33f, v1000),
-            OffersHeaderProgressBarMilestone(0.99f, v2000),
-        )
-
+        // Progress at 0.66 shows a reached-but-unfinished stretch between the sample milestones.
         OffersHeaderProgressBarView(
-            progressBarViewModel = OffersHeaderProgressBarViewModel(
-                milestones = milestones,
-                progress = 0.66f,
-                pointsLabel = pointsLabel
-            )
+            progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(progressValue = 0.66f)
         )
     }
 }
@@ -431,22 +417,8 @@ fun PreviewOffersHeaderProgressBarView2() {
     // colours.
     InitializePreviewer(Banner.THRIFTY_FOODS)
     BannerTheme {
-        val pointsLabel = VMDText("10 points to reward!")
-        val v0500 = VMDText("500")
-        val v1000 = VMDText("1,000")
-        val v2000 = VMDText("2,000")
-        val milestones = listOf(
-            OffersHeaderProgressBarMilestone(0.0f, v0500),
-            OffersHeaderProgressBarMilestone(0.33f, v1000),
-            OffersHeaderProgressBarMilestone(0.99f, v2000),
-        )
-
         OffersHeaderProgressBarView(
-            progressBarViewModel = OffersHeaderProgressBarViewModel(
-                milestones = milestones,
-                progress = 0.66f,
-                pointsLabel = pointsLabel
-            )
+            progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(progressValue = 0.66f)
         )
     }
 }

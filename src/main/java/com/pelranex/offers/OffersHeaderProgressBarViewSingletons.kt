@@ -17,7 +17,7 @@ internal object OffersHeaderProgressBarViewSingletons {
     val lambda_1: @Composable () -> Unit = {
         OffersHeaderProgressBarView(
             modifier = Modifier.fillMaxWidth(),
-            progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(currentPoints = 2200, currentPointsText = "2,200", progress = 0.75f)
+            progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(pointsValue = 2200, pointsLabelValue = "2,200", progressValue = 0.75f)
         )
     }
 
@@ -28,7 +28,7 @@ internal object OffersHeaderProgressBarViewSingletons {
     val lambda_2: @Composable () -> Unit = {
         OffersHeaderProgressBarView(
             modifier = Modifier.fillMaxWidth(),
-            progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(currentPoints = 1400, currentPointsText = "1,400", progress = 0.25f)
+            progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(pointsValue = 1400, pointsLabelValue = "1,400", progressValue = 0.25f)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.pelranex.offers
 
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -336,7 +337,7 @@ private fun ExploreMoreButton(scope: RowScope, model: VMDButtonViewModel<VMDText
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            VMDImage(imageDescriptor = content.image)
+            VMDImage(imageDescriptor = VMDImageDescriptor.Local(content.image))
             Text(
                 text = content.text,
                 style = BannerTheme.typography.valueSmallRegular,

@@ -10,11 +10,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
@@ -37,6 +40,12 @@ import com.dralanor.trikot.viewmodels.declarative.content.VMDTextImagePairConten
 import com.pelranex.R
 import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.offers.viewmodel.OffersHomeViewModel
+import com.pelranex.common.offers.viewmodel.PreviewOffersHomeViewModel
+import com.pelranex.common.offers.viewmodel.cells.MassOfferContent
+import com.pelranex.common.offers.viewmodel.cells.OfferContent
+import com.pelranex.common.offers.viewmodel.header.OffersHeaderViewModel
+import com.pelranex.common.offers.viewmodel.list.OffersHomeListViewModel
+import com.pelranex.common.offers.viewmodel.unlinked.OffersUnlinkedViewModel
 import com.pelranex.common.offers.viewmodel.cells.ContainerType
 import com.pelranex.common.offers.viewmodel.cells.OfferCellType
 import com.pelranex.common.ui.AnimatedVisibilityFade
@@ -44,6 +53,7 @@ import com.pelranex.common.ui.intWithWidthThresholds
 import com.pelranex.common.ui.rememberLazyGridStateForBaseScreen
 import com.pelranex.common.ui.rememberScrollStateForBaseScreen
 import com.pelranex.common.ui.screenWidth
+import com.pelranex.common.ui.shimmerPlaceholder
 import com.pelranex.common.ui.preview.PelranexPreview
 import com.pelranex.common.ui.theme.BannerTheme
 import com.pelranex.common.ui.theme.lavenderIndigo
@@ -240,7 +250,7 @@ fun OffersHomeView(
                 state.isLoading,
                 enter = EnterTransition.None
             ) {
-                loadingContent()
+                OffersHomeViewLambda1()
             }
         }
     }
@@ -341,10 +351,104 @@ private fun addSeePastOffersButton(
     )
 }
 
+/**
+ * Full-width row holding the loyalty header.
+ */
+internal fun LazyGridScope.addHeader(
+    maxColumnCount: Int,
+    containerType: ContainerType,
+    offersHeaderViewModel: OffersHeaderViewModel
+) = item(span = OffersHomeViewSpan1(maxColumnCount)) {
+    OffersHeaderView(offersHeaderViewModel, containerType)
+}
+
+/**
+ * Full-width shimmering block standing in for the featured carousel while the offers load.
+ */
+internal fun LazyGridScope.addCarouselShimmerItem(maxColumnCount: Int) =
+    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+        Box(
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .fillMaxWidth()
+                .height(240.dp)
+                .shimmerPlaceholder(isLoading = true)
+        )
+    }
+
+/**
+ * A section: its title and subtitle on a full-width row, then one grid cell per offer, each
+ * spanning the columns its cell type asks for.
+ */
+internal fun LazyGridScope.addFeaturedOffers(
+    maxColumnCount: Int,
+    featuredOffers: OffersHomeListViewModel<OfferContent>
+) {
+    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+        SectionHeader(featuredOffers.title, featuredOffers.subtitle, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+    }
+    addOffers(maxColumnCount, featuredOffers.items.elements)
+}
+
+private fun LazyGridScope.addOffers(maxColumnCount: Int, offers: List<OfferContent>) =
+    items(offers, key = { it.identifier }, span = OffersHomeViewItemSpan(maxColumnCount)) { offer ->
+        OfferContentView(modifier = Modifier.fillMaxWidth(), offerContent = offer)
+    }
+
+/**
+ * The banner promotion cell, on its own full-width row, when the screen has one.
+ */
+internal fun LazyGridScope.addOfferCells(maxColumnCount: Int, offerCells: OffersHomeViewModel) {
+    val bannerPromotion = offerCells.bannerPromotion ?: return
+    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+        OffersHomeViewBannerPromotion(bannerPromotion, 16.dp)(this)
+    }
+}
+
+internal fun LazyGridScope.addPersonalizedOffersGrid(
+    maxColumnCount: Int,
+    header: OffersHeaderViewModel,
+    personalizedOffers: OffersHomeListViewModel<OfferContent>,
+    containerType: ContainerType,
+    horizontalPadding: Dp
+) {
+    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+        SectionHeader(
+            personalizedOffers.title,
+            personalizedOffers.subtitle,
+            Modifier.fillMaxWidth().padding(horizontal = horizontalPadding)
+        )
+    }
+    addOffers(maxColumnCount, personalizedOffers.items.elements)
+}
+
+/**
+ * Mass offers: a section header, then one full-width cell per offer.
+ */
+internal fun LazyGridScope.addMassOffers(
+    maxColumnCount: Int,
+    offers: OffersHomeListViewModel<MassOfferContent>
+) {
+    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+        SectionHeader(offers.title, offers.subtitle, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+    }
+    items(offers.items.elements, key = { it.identifier }, span = { GridItemSpan(maxColumnCount) }) { massOffer ->
+        MassOffer(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), content = massOffer)
+    }
+}
+
+internal fun LazyGridScope.addUnlinkedView(
+    maxColumnCount: Int,
+    containerType: ContainerType,
+    unlinkedOffersViewModel: OffersUnlinkedViewModel
+) = item(span = OffersHomeViewSpan1(maxColumnCount)) {
+    OffersUnlinkedView(unlinkedOffersViewModel)
+}
+
 @Composable
 fun PreviewOffersHomeViewIGA() {
     PelranexPreview {
-        OffersHomeView(PreviewMockHelper.createOffersHomeViewModel(banner = Banner.IGA))
+        OffersHomeView(PreviewOffersHomeViewModel(isLoading = false))
     }
 }
 
@@ -353,7 +457,7 @@ fun PreviewOffersHomeViewTF() {
     PelranexPreview(
         banner = Banner.THRIFTY_FOODS
     ) {
-        OffersHomeView(PreviewMockHelper.createOffersHomeViewModel(banner = Banner.THRIFTY_FOODS))
+        OffersHomeView(PreviewOffersHomeViewModel(isLoading = false))
     }
 }
 
@@ -364,6 +468,6 @@ fun PreviewOffersHomeViewTF() {
 @Composable
 fun PreviewOffersHomeViewIGAWide() {
     PelranexPreview {
-        OffersHomeView(PreviewMockHelper.createOffersHomeViewModel(banner = Banner.IGA))
+        OffersHomeView(PreviewOffersHomeViewModel(isLoading = false))
     }
 }

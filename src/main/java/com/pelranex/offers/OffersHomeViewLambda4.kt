@@ -11,7 +11,7 @@ internal val OffersHomeViewLambda4: @Composable ViewModelFactoryPreview.() -> Un
     OffersHomeView(
         offersHomeViewModel = PreviewOffersHomeViewModel(
             isLoading = false,
-            isError = false
+            hasErrors = false
         )
     )
 }

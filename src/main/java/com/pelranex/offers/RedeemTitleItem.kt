@@ -18,10 +18,9 @@ import com.pelranex.common.ui.theme.BannerTheme
 internal class RedeemTitleItem(
     private val containerType: ContainerType,
     private val viewModel: State<LoyaltyPartnerBannersViewModel>,
-) :
-    @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Keeps the same 8dp bottom gap and typography as the earn-more title so both section
         // headers look alike.
         VMDText(
@@ -30,7 +29,7 @@ internal class RedeemTitleItem(
                 .padding(bottom = 8.dp),
             viewModel = viewModel.value.redeemTitle,
             color = getTitleColor(),
-            textAlign = containerType.getTextAlignment(),
+            textAlign = getTextAlignment(containerType),
             style = BannerTheme.typography.loyaltyLabelXLarge,
         )
     }

@@ -1,5 +1,14 @@
 package com.pelranex.product
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.absoluteOffset
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.ColorFilter
+import com.dralanor.trikot.viewmodels.declarative.compose.extensions.painterResource
+import com.pelranex.common.viewmodels.common.content.ImageTextLoadingContent
+import com.pelranex.common.viewmodels.common.content.ImageLoadingContent
+import com.pelranex.common.preview.ViewModelFactoryPreview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -205,7 +214,19 @@ private fun ButtonSectionChoose(content: ProductCellContent, buttons: ProductBut
         VMDButton(
             viewModel = buttons.chooseButton,
             modifier = buttonModifier
-        ) { Text(text = it, style = BannerTheme.typography.cellButton) }
+        ) { content ->
+            // Loading shows a white spinner; otherwise the white icon and label sit side by side.
+            if (content == ImageTextLoadingContent.Loading) {
+                CircularProgressIndicator(modifier = Modifier.scale(0.6f), color = Color.White)
+            } else if (content is ImageTextLoadingContent.ImageText) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    content.image?.let { image ->
+                        Image(painter = painterResource(image), contentDescription = null, colorFilter = ColorFilter.tint(Color.White))
+                    }
+                    content.text?.let { Text(it, color = Color.White, style = BannerTheme.typography.captionLargeLight) }
+                }
+            }
+        }
     }
 }
 
@@ -231,7 +252,25 @@ private fun ButtonSectionRegular(content: ProductCellContent, buttons: ProductBu
         VMDButton(
             viewModel = buttons.addToCartButton,
             modifier = addToCartModifier
-        ) { Text(text = it, style = BannerTheme.typography.cellButton) }
+        ) { content ->
+            // The count is drawn over the cart icon, nudged up and right.
+            if (content == ImageTextLoadingContent.Loading) {
+                CircularProgressIndicator(modifier = Modifier.scale(0.6f), color = BannerTheme.colors.primaryNeutral)
+            } else if (content is ImageTextLoadingContent.ImageText) {
+                Box(contentAlignment = Alignment.TopStart) {
+                    content.text?.let {
+                        Text(
+                            it,
+                            modifier = Modifier.align(Alignment.Center).absoluteOffset(x = 1.5.dp, y = (-8).dp),
+                            style = BannerTheme.typography.captionSmall
+                        )
+                    }
+                    content.image?.let { image ->
+                        Image(painter = painterResource(image), contentDescription = null, colorFilter = ColorFilter.tint(BannerTheme.colors.primaryNeutral))
+                    }
+                }
+            }
+        }
 
         SpacerHorizontal(8.dp)
 
@@ -245,7 +284,13 @@ private fun ButtonSectionRegular(content: ProductCellContent, buttons: ProductBu
         VMDButton(
             viewModel = buttons.addToListButton,
             modifier = addToListModifier
-        ) { Text(text = it, style = BannerTheme.typography.cellButton) }
+        ) { content ->
+            if (content == ImageLoadingContent.Loading) {
+                CircularProgressIndicator(modifier = Modifier.scale(0.6f), color = Color.White)
+            } else if (content is ImageLoadingContent.Image) {
+                Image(painter = painterResource(content.image), contentDescription = null, colorFilter = ColorFilter.tint(Color.White))
+            }
+        }
     }
 }
 
@@ -261,7 +306,7 @@ private fun PreviewIGARegular() {
     PelranexPreview {
         ProductCellView(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            content = Preview.igaProductRegular()
+            content = it.productCellContent()
         )
     }
 }
@@ -272,7 +317,7 @@ private fun PreviewIGASale() {
     PelranexPreview {
         ProductCellView(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            content = Preview.igaProductOnSale()
+            content = it.productCellContent(ViewModelFactoryPreview.ProductCellContentPreviewState.ON_SALE)
         )
     }
 }
@@ -283,7 +328,7 @@ private fun PreviewIGARegularLoading() {
     PelranexPreview {
         ProductCellView(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            content = Preview.igaProductRegularLoading()
+            content = it.productCellContent(ViewModelFactoryPreview.ProductCellContentPreviewState.REGULAR_LOADING)
         )
     }
 }
@@ -294,7 +339,7 @@ private fun PreviewIGAChoose() {
     PelranexPreview {
         ProductCellView(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            content = Preview.igaProductChoose()
+            content = it.productCellContent(ViewModelFactoryPreview.ProductCellContentPreviewState.CHOOSE)
         )
     }
 }
@@ -305,7 +350,7 @@ private fun PreviewIGAChooseLoading() {
     PelranexPreview {
         ProductCellView(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            content = Preview.igaProductChooseLoading()
+            content = it.productCellContent(ViewModelFactoryPreview.ProductCellContentPreviewState.CHOOSE_LOADING)
         )
     }
 }
@@ -318,7 +363,7 @@ private fun PreviewTFRegular() {
     PelranexPreview(Banner.THRIFTY_FOODS) {
         ProductCellView(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            content = Preview.tfProductRegular()
+            content = it.productCellContent()
         )
     }
 }
@@ -329,7 +374,7 @@ private fun PreviewTFSale() {
     PelranexPreview(Banner.THRIFTY_FOODS) {
         ProductCellView(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            content = Preview.tfProductOnSale()
+            content = it.productCellContent(ViewModelFactoryPreview.ProductCellContentPreviewState.ON_SALE)
         )
     }
 }

@@ -10,7 +10,7 @@ import com.pelranex.extensions.getViewModelController
 import com.pelranex.extensions.navigationDataFromJson
 import kotlinx.serialization.json.Json
 
-class ProductListSortDialogFragmentBottomSheet : PelranexViewModelBottomSheetDialogFragment<ProductListSortDialogViewModelController, ProductListSortDialogViewModel, ProductListSortDialogNavigationDelegate?>(),
+class ProductListSortDialogFragmentBottomSheet : PelranexViewModelBottomSheetDialogFragment<ProductListSortDialogViewModelController, ProductListSortDialogViewModel, ProductListSortDialogNavigationDelegate>(),
     ProductListSortDialogNavigationDelegate {
 
     /**

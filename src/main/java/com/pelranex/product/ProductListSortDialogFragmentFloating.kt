@@ -11,7 +11,7 @@ import com.pelranex.extensions.getViewModelController
 import com.pelranex.extensions.navigationDataFromJson
 import kotlinx.serialization.json.Json
 
-class ProductListSortDialogFragmentFloating : PelranexViewModelDialogFragment<ProductListSortDialogViewModelController, ProductListSortDialogViewModel, ProductListSortDialogNavigationDelegate?>(),
+class ProductListSortDialogFragmentFloating : PelranexViewModelDialogFragment<ProductListSortDialogViewModelController, ProductListSortDialogViewModel, ProductListSortDialogNavigationDelegate>(),
     ProductListSortDialogNavigationDelegate {
 
     /**

@@ -108,7 +108,7 @@ fun ProductListView(
                     Content(
                         Modifier.fillMaxSize(),
                         viewModel.content,
-                        { viewModel.productListViewBottomReached() },
+                        { viewModel.loadMore() },
                         listState
                     )
                     Header(
@@ -258,7 +258,7 @@ private fun Content(modifier: Modifier, model: VMDListViewModel<ProductListConte
 }
 
 @Composable
-private fun ContentEmpty(empty: ProductListContent.Empty) {
+internal fun ContentEmpty(empty: ProductListContent.Empty) {
     Column(modifier = Modifier
         .fillMaxWidth()
         .padding(top = 96.dp),
@@ -286,7 +286,7 @@ private fun ContentEmpty(empty: ProductListContent.Empty) {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ContentFilters(filters: ProductListContent.Filters) {
+internal fun ContentFilters(filters: ProductListContent.Filters) {
     // Filter chips wrap onto new lines when they do not fit in one row, so there can be any number
     // of them.
     FlowRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Absolute.spacedBy(10.dp),
@@ -324,14 +324,14 @@ private fun FilterItem(model: ProductListFilterViewModel) {
                 modifier = Modifier
                     .size(40.dp),
             ) {
-                productListFilterRemoveIcon()
+                Image(painter = painterResource(it.image), contentDescription = "")
             }
         }
     }
 }
 
 @Composable
-private fun ContentProduct(product: ProductListContent.Product) {
+internal fun ContentProduct(product: ProductListContent.Product) {
     ProductCellView(
         modifier = Modifier
             .fillMaxWidth()

@@ -47,7 +47,7 @@ fun SearchTermSuggestionView(
     val manager : FocusManager = LocalFocusManager.current
     // Nothing at all is composed while hidden, so the backdrop neither dims the screen nor
     // intercepts taps then.
-    if(!searchTermSuggestionViewModel.isHidden()) {
+    if(!searchTermSuggestionViewModel.isHidden) {
         Box(
             modifier = Modifier
                 .fillMaxSize()

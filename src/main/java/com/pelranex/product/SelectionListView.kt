@@ -1,5 +1,9 @@
 package com.pelranex.product
 
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
+import com.pelranex.common.viewmodel.VMDButtonWithPlatformStyle
+import com.pelranex.common.viewmodels.common.PelranexButtonStyle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -63,17 +67,40 @@ fun <T : VMDIdentifiableContent> SelectionListDialogView(
     BannerTheme {
         // The effect restarts whenever the observed view model value changes, so any work it
         // starts is cancelled and run again for each new state.
-        LaunchedEffect(viewModel.value, selectionListDialogViewEffect(viewModelState = viewModel))
+        LaunchedEffect(viewModel.value) { showDialogVisibility(viewModel) }
         Container(
             isDrawer = isDrawer,
             cancelAction = viewModel.value.cancelButton.actionBlock,
             isVisible = viewModel.value.isVisible,
-            content = selectionListDialogContent(
-                itemContent = itemContent,
-                itemList = itemList,
-                isDrawer = isDrawer,
-                viewModelState = viewModel
-            )
+            content = {
+                // The drawer's back button cancels, like the cancel button below.
+                if (isDrawer) {
+                    BackButton(modifier = Modifier.align(Alignment.Start), viewModel = viewModel.value.cancelButton)
+                }
+                Header(icon = viewModel.value.icon, title = viewModel.value.title, resetButton = viewModel.value.resetButton)
+                // In drawer mode the list takes the leftover height so the buttons below stay on
+                // screen; otherwise it sizes to its content.
+                LazyColumn(
+                    modifier = if (isDrawer) Modifier.weight(1f) else Modifier,
+                    contentPadding = PaddingValues(horizontal = 26.dp)
+                ) {
+                    items(itemList.size, key = { itemList[it].identifier }) { index -> itemContent(index, itemList[index]) }
+                }
+                VMDButtonWithPlatformStyle(
+                    modifier = Modifier.padding(horizontal = 25.dp).fillMaxWidth().padding(top = 20.dp, bottom = 13.dp),
+                    buttonViewModel = viewModel.value.applyButton,
+                    buttonStyle = PelranexButtonStyle.ACCENT,
+                    textStyle = BannerTheme.typography.titleSmall,
+                    shape = RoundedCornerShape(12.dp)
+                )
+                VMDButtonWithPlatformStyle(
+                    modifier = Modifier.padding(horizontal = 25.dp).fillMaxWidth().padding(bottom = 13.dp),
+                    buttonViewModel = viewModel.value.cancelButton,
+                    buttonStyle = PelranexButtonStyle.FILTER,
+                    textStyle = BannerTheme.typography.titleSmall,
+                    shape = RoundedCornerShape(12.dp)
+                )
+            }
         )
     }
 }
@@ -187,7 +214,7 @@ private fun Drawer(
             Box(
                 Modifier
                     .fillMaxSize()
-                    .pointerInput(Unit, block = drawerPointerInput(cancelAction))
+                    .pointerInput(Unit) { detectDrawerTaps(cancelAction) }
             )
         }
 
@@ -200,8 +227,8 @@ private fun Drawer(
 
             AnimatedVisibility(
                 isVisible,
-                enter = slideInHorizontally(tween(150), drawerSlideInOffset),
-                exit = slideOutHorizontally(tween(150), drawerSlideOutOffset)
+                enter = slideInHorizontally(tween(150), DrawerIndexIdentity),
+                exit = slideOutHorizontally(tween(150), DrawerIndexIdentityCopy)
             ) {
                 Column(
                     modifier = modifier

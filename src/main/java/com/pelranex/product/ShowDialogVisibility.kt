@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * Only ever shows the dialog; nothing here hides it again.
  */
 suspend fun CoroutineScope.showDialogVisibility(viewModelDelegate: State<SelectionListDialogViewModel>) {
-    selectionListDialogViewModel(viewModelDelegate).setVisibility(true)
+    viewModelDelegate.value.setVisibility(true)
 }

@@ -101,7 +101,7 @@ fun ProductSubCategoriesView(productSubCategoriesViewModel: ProductSubCategories
 }
 
 @Composable
-private fun HeaderView(header: ProductSubCategoryContent.Header) {
+internal fun HeaderView(header: ProductSubCategoryContent.Header) {
     // Fixed 118 dp height keeps header cards the same size whether the content is loaded or still
     // showing a placeholder.
     Card(modifier = Modifier
@@ -119,7 +119,7 @@ private fun HeaderView(header: ProductSubCategoryContent.Header) {
 }
 
 @Composable
-private fun SubCategoryView(category: ProductSubCategoryContent.SubCategory) {
+internal fun SubCategoryView(category: ProductSubCategoryContent.SubCategory) {
     // listItemStyle is applied before background so the row's style shapes how the surface colour
     // is drawn.
     Box(modifier = Modifier

@@ -278,8 +278,8 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         // true, and null or false do nothing.
         viewModel.observeOne(ProductDetailViewModelMeta.isIncentiveAnimationEnabled)
             .observeOn(UiThreadDispatchQueue.newInstance())
-            .subscribe(subscriptionManager, object : SCRATCHObserver() {
-                override fun onNext(value: Any?) {
+            .subscribe(subscriptionManager, object : SCRATCHObserver<Boolean>() {
+                override fun onNext(value: Boolean?) {
                     val canAnimate = value as Boolean?
                     if (canAnimate == true) {
                         animateIfNeeded()

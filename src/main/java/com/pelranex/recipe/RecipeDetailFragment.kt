@@ -309,6 +309,7 @@ class RecipeDetailFragment : BaseViewModelFragment<RecipeDetailsViewModel, Recip
         }
     }
 
+    @JvmName("findRecipeImage")
     private fun getRecipeImage() = recipeImage
 
     private fun calculateImageHeight() {

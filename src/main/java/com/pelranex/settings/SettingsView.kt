@@ -52,6 +52,7 @@ import com.pelranex.common.settings.viewmodel.SettingsItemViewModel
 import com.pelranex.common.settings.viewmodel.SettingsViewModel
 import com.pelranex.common.ui.clickableWithAction
 import com.pelranex.common.ui.SpacerFill
+import com.pelranex.common.settings.viewmodel.PreviewSettingsViewModel
 import com.pelranex.common.ui.preview.PelranexPreview
 import com.pelranex.common.ui.preview.PreviewSmallLargeTablet
 import com.pelranex.common.ui.theme.BannerTheme
@@ -346,7 +347,7 @@ private fun SettingsDropdownRow(dropdown: SettingsItemViewModel.Dropdown) {
                 dropdown.choiceList.forEach { choice ->
 
                     DropdownMenuItem(
-                        onClick = { dropdown.onChoiceSelected(choice) },
+                        onClick = { dropdown.onValueChange(choice) },
                         content = { Text(text = choice) }
                     )
                 }
@@ -434,6 +435,6 @@ private fun Arrow() {
 @Composable
 fun PreviewSettingsView() {
     PelranexPreview {
-        SettingsView(settingsViewPreviewContent)
+        SettingsView(PreviewSettingsViewModel())
     }
 }

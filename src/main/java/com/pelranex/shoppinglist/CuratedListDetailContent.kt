@@ -23,7 +23,7 @@ fun CuratedListDetailContent(
 ) {
     val modifier = Modifier
         .fillMaxWidth()
-        .padding(bottom = (topBarHeight + statusBarPadding()).dp)
+        .padding(bottom = topBarHeight + statusBarPadding())
     // Remembered per paddingValues so the lambda is rebuilt only when the padding changes; it runs
     // at layout time with Density to convert dp to px.
     val offset: Density.() -> IntOffset = remember(paddingValues) {

@@ -52,6 +52,7 @@ import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDLazyColumn
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDText
 import com.dralanor.trikot.viewmodels.declarative.content.VMDImageContent
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
 import com.pelranex.common.lists.curatedlist.CuratedListContent
 import com.pelranex.common.lists.curatedlist.CuratedListViewModel
 import com.pelranex.common.lists.curatedlist.HeaderContent
@@ -225,7 +226,7 @@ private fun LoadingHeader(model: VMDButtonViewModel<VMDImageContent>) {
                     .align(Alignment.TopStart)
             ) { image ->
                 VMDImage(
-                    image.image,
+                    VMDImageDescriptor.Local(image.image),
                     colorFilter = ColorFilter.tint(BannerTheme.colors.primary),
                 )
             }
@@ -251,7 +252,7 @@ private fun CollapsedHeader(
         // status bar padding.
         VMDButton(model, modifier = Modifier.fillMaxHeight().aspectRatio(1f)) { image ->
             VMDImage(
-                image.image,
+                VMDImageDescriptor.Local(image.image),
                 colorFilter = ColorFilter.tint(BannerTheme.colors.onPrimary),
             )
         }
@@ -269,7 +270,7 @@ private fun CollapsedHeader(
                 modifier = Modifier.width(52.dp).height(40.dp),
                 content = {
                     VMDImage(
-                        it.image,
+                        VMDImageDescriptor.Local(it.image),
                         colorFilter = ColorFilter.tint(BannerTheme.colors.onPrimary)
                     )
                 }
@@ -316,12 +317,12 @@ private fun ExtendedHeader(
             verticalAlignment = Alignment.Top
         ) {
             VMDButton(model, modifier = Modifier.fillMaxHeight().aspectRatio(1f)) { image ->
-                VMDImage(image.image)
+                VMDImage(VMDImageDescriptor.Local(image.image))
             }
             header.shareButton?.let { shareButton ->
                 VMDButton(shareButton, modifier = Modifier.fillMaxHeight().aspectRatio(1f)) { image ->
                     VMDImage(
-                        image.image,
+                        VMDImageDescriptor.Local(image.image),
                         colorFilter = ColorFilter.tint(BannerTheme.colors.onPrimary)
                     )
                 }
@@ -547,7 +548,7 @@ internal fun ProductContent(item: CuratedListContent.Product) {
                 // 48 dp touch target around a 24 dp icon.
                 VMDButton(item.selectButton, modifier = Modifier.size(48.dp)) { image ->
                     VMDImage(
-                        image.image,
+                        VMDImageDescriptor.Local(image.image),
                         modifier = Modifier
                             .size(24.dp)
                             .shimmerPlaceholder(item.isLoading),

@@ -82,7 +82,7 @@ class ShoppingCartActivity : BaseActivity(), BaseShoppingListDetailContentViewCo
         }
         // Only one of the two layout variants exists at runtime, phone or tablet; the phone view
         // is preferred when both are checked.
-        val shoppingListDetailContentView: ShoppingListDetailContentView = binding.included.shoppingListDetailContent
+        val shoppingListDetailContentView: ShoppingListDetailContentView? = binding.included.shoppingListDetailContent
                 ?: binding.included.shoppingListDetailContentTablet
         shoppingListDetailContentViewController = ShoppingListDetailContentViewController(
                 shoppingListDetailContentView,

@@ -1,5 +1,14 @@
 package com.pelranex.shoppinglist
 
+import androidx.compose.material.rememberSwipeableState
+import androidx.compose.material.swipeable
+import androidx.compose.ui.draw.shadow
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.gestures.Orientation
+import com.pelranex.common.viewmodels.common.PelranexButtonStyle
+import com.pelranex.common.viewmodels.common.PelranexButtonLayout
+import com.pelranex.common.viewmodel.VMDButtonWithTextImagePairContent
+import com.pelranex.extensions.shape
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -123,16 +132,16 @@ fun ShoppingListDetailView(shoppingListDetailViewModel: ShoppingListDetailViewMo
                         .pullRefresh(pullToRefreshState)
                 ) {
                     Content(
-                        maxWidth,
-                        viewModel,
+                        this@BoxWithConstraints.maxWidth,
+                        viewModel.content,
                         focusManager,
                         { from, to ->
-
+                            viewModel.onMoveKeyword(from, to)
                         },
                         {
-
+                            viewModel.hideAddNewKeyword()
                         },
-                        false,
+                        viewModel.scrollToBottom,
                         shoppingListDetailViewModel,
                     )
                     PullRefreshIndicator(
@@ -194,7 +203,7 @@ private fun BoxScope.Content(
     val anchors = mapOf(0f to 0, pxWidth to 1, -pxWidth to -1)
 
     // When the screen is reset, the list returns to its first item with an animation.
-    observeReset(baseScreenViewModel) {
+    baseScreenViewModel.observeReset {
         listState.listState.animateScrollToItem(0)
     }
 
@@ -235,15 +244,47 @@ private fun BoxScope.Content(
             when (item) {
                 is ShoppingListContent.Keyword ->
                     ReorderableItem(listState, key = item.hashCode()) { isDragging ->
-                        KeyWordList(
-                            modifier = Modifier.detectReorderAfterLongPress(listState),
-                            keywordViewModel = item,
-                            isDragging = isDragging,
-                            anchors = anchors,
-                            maxWidth = maxWidth
-                        )
+                        // Each keyword row keeps its own swipe state, starting at anchor 0.
+                        val swipeableState = rememberSwipeableState(0)
+                        val shape = item.viewModel.style.shape
+                        Box(
+                            modifier = Modifier
+                                .padding(top = 1.dp)
+                                .shadow(elevation = 3.dp, shape = shape, clip = true)
+                                .clip(shape)
+                                .width(maxWidth)
+                                .swipeable(swipeableState, anchors, Orientation.Horizontal, thresholds = SwipeThreshold)
+                                .height(IntrinsicSize.Min),
+                            contentAlignment = Alignment.TopStart
+                        ) {
+                            KeywordContent(item.viewModel, listState, swipeableState, sizeCard, isDragging, hideAddNewKeyword)
+                        }
                     }
-                is ShoppingListContent.AddKeyword ->
+                is ShoppingListContent.Product -> {
+                    val swipeableState = rememberSwipeableState(0)
+                    val shape = item.viewModel.style.shape
+                    Box(
+                        modifier = Modifier
+                            .padding(top = 1.dp)
+                            .shadow(elevation = 3.dp, shape = shape, clip = true)
+                            .clip(shape)
+                            .width(maxWidth)
+                            .swipeable(swipeableState, anchors, Orientation.Horizontal, thresholds = SwipeThreshold)
+                            .height(IntrinsicSize.Min)
+                            .background(Color.LightGray),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        ProductContent(item.viewModel, swipeableState, sizeCard)
+                    }
+                }
+                is ShoppingListContent.Transfer ->
+                    VMDButtonWithTextImagePairContent(
+                        modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
+                        buttonViewModel = item.viewModel,
+                        buttonStyle = PelranexButtonStyle.ACCENT,
+                        buttonLayout = PelranexButtonLayout.IMAGE_TEXT
+                    )
+                is ShoppingListContent.SectionAddKeyword ->
                     AddKeywordContent(
                         item.viewModel,
                         sizeCard,
@@ -299,10 +340,7 @@ private fun TopContent(
                             }
                         }
                         .fillMaxWidth(),
-                    textComponent = state.value.searchTextField,
-                    placeholder = {
-                        Text(state.value.searchTextField.placeholder)
-                    }
+                    textFieldViewModel = state.value.searchTextField
                 )
                 VMDButton(
                     clearTextButton.value,
@@ -376,7 +414,7 @@ private fun SortButton(sortMenuViewModel: ShoppingListSortMenuViewModel) {
         state.value.choiceList.forEach {
             // The choice goes to the view model first, then the menu closes.
             DropdownMenuItem(onClick = {
-                sortMenuViewModel.onChoice(it)
+                sortMenuViewModel.onSortChanged(it)
                 menuSortExpanded.value = false
             }) {
                 Text(it)
@@ -402,7 +440,7 @@ private fun EmptyContent(modifier: Modifier, viewModel: ShoppingListContent.Empt
                     .padding(10.dp)
                     .size(24.dp)
                     .align(Alignment.CenterHorizontally),
-                viewModel.image,
+                viewModel = viewModel.image,
                 contentScale = ContentScale.Inside,
                 colorFilter = ColorFilter.tint(color = Color.blueDarkSky)
             )

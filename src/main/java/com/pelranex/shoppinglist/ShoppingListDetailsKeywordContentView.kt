@@ -40,6 +40,7 @@ import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDText
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDTextField
 import com.dralanor.trikot.viewmodels.declarative.content.VMDImageContent
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
 import com.pelranex.common.lists.viewmodel.detail.items.ShoppingListKeywordViewModel
 import com.pelranex.common.ui.AnimatedVisibilityFade
 import com.pelranex.common.ui.theme.BannerTheme
@@ -168,7 +169,7 @@ private fun Value(model: VMDTextViewModel) {
     if (!viewModelState.value.isHidden)
         VMDText(
             viewModel = viewModelState.value,
-            textColor = BannerTheme.colors.primaryNeutral,
+            color = BannerTheme.colors.primaryNeutral,
             style = BannerTheme.typography.labelSmallRegular.merge(
                 TextStyle(textDecoration = TextDecoration.LineThrough)
             ),
@@ -186,7 +187,7 @@ private fun ReorderIcon(
         visible = !viewModelState.value.isHidden
     ) {
         VMDImage(
-            model = viewModelState.value,
+            viewModel = viewModelState.value,
             contentScale = ContentScale.Inside,
             colorFilter = ColorFilter.tint(BannerTheme.colors.primaryNeutral),
             modifier = Modifier
@@ -211,7 +212,7 @@ private fun ClearTextButton(
                 .size(48.dp)
                 .padding(start = 8.dp),
         ) { content ->
-            VMDImage(imageDescriptor = content.image)
+            VMDImage(imageDescriptor = VMDImageDescriptor.Local(content.image))
         }
     }
 }
@@ -228,7 +229,7 @@ private fun SwapButton(
             viewModel = viewModelState.value,
             modifier = Modifier.size(48.dp)
         ) { content ->
-            VMDImage(imageDescriptor = content.image)
+            VMDImage(imageDescriptor = VMDImageDescriptor.Local(content.image))
         }
     }
 }

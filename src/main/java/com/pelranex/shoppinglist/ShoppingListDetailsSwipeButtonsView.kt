@@ -49,7 +49,7 @@ fun SwipeButtons(sizeCard: Dp, viewModel: ShoppingListItemViewModel) {
             modifier = Modifier
                 .fillMaxHeight()
                 .width(sizeCard / 2)
-                .background(color = if (viewModel.isChecked()) Color.smokedOrange else Color.lightForestGreen)
+                .background(color = if (viewModel.isChecked) Color.smokedOrange else Color.lightForestGreen)
         ) { content ->
             Column(
                 Modifier

@@ -34,13 +34,13 @@ class SwipeableKeywordItem(
     private val state: ReorderableLazyListState,
     private val sizeCard: Dp,
     private val hideAddNewKeyword: () -> Unit,
-) : @Composable BoxScope.(Boolean) -> Unit {
+) {
 
     /**
-     * Receives the box scope explicitly because this object implements an extension function type.
+     * Receives the box scope explicitly, as a ReorderableItem row content does.
      */
     @Composable
-    override fun invoke(boxScope: BoxScope, isDragging: Boolean) {
+    operator fun invoke(boxScope: BoxScope, isDragging: Boolean) {
         boxScope.apply {
             // Shadow comes before clip so elevation is drawn on the tile's shape, not cut off.
             Box(
@@ -59,12 +59,12 @@ class SwipeableKeywordItem(
                 contentAlignment = Alignment.TopStart,
                 content = {
                     KeywordContent(
-                        itemFocus = (item as ShoppingListContent.Keyword).viewModel,
+                        keywordViewModel = (item as ShoppingListContent.Keyword).viewModel,
                         state = state,
                         swipeableState = swipeableStateKeyword,
-                        heightLazy = sizeCard,
-                        disableSwipe = isDragging,
-                        hideAddNewKeyword = hideAddNewKeyword
+                        sizeCard = sizeCard,
+                        isDragging = isDragging,
+                        onFocusGained = hideAddNewKeyword
                     )
                 },
             )

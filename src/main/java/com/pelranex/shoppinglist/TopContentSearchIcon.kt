@@ -19,7 +19,7 @@ class TopContentSearchIcon(
         // updates the icon. Inside scaling never enlarges the image, and the tint overrides its
         // own colors.
         VMDImage(
-            property = viewModel.value.searchIcon,
+            viewModel = viewModel.value.searchIcon,
             contentScale = ContentScale.Inside,
             colorFilter = ColorFilter.tint(Color.searchBarHint),
         )

@@ -90,7 +90,7 @@ class StoreDetailsView : FrameLayout {
         hideDetails: Boolean
     ) {
         val storeDetailsDeliveryIcon = binding.storeLocatorDetailsHeader.binding.storeDetailsDeliveryIcon
-        bindImageView(storeSummaryViewData, storeDetailsDeliveryIcon)
+        storeSummaryViewData.bindImageView(storeDetailsDeliveryIcon)
 
         bindVoilaShopButton(storeSummaryViewData)
 

@@ -34,9 +34,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.AutocompleteActivity
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
+import com.google.android.libraries.places.widget.BasicPlaceAutocompleteActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterItem
@@ -200,7 +199,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
 
         // Check if Google Play Services is available
         if (checkPlayServices()) {
-            Places.initialize(
+            Places.initializeWithNewPlacesApiEnabled(
                 context,
                 context.resString(R.string.config_google_api_key)
             )
@@ -239,12 +238,12 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
     private fun applySearch(place: Place) {
         // Ignored until the map exists, so the search text, marker and camera stay unchanged.
         if (map == null) return
-        val name = place.name ?: ""
+        val name = place.displayName ?: ""
         currentSearch = name
         binding.storeAutocompleteTv.setText(name)
         // The name is shown even when the place has no coordinates. The marker, camera and list
         // reference point only move when it has them.
-        place.latLng?.let { latLng ->
+        place.location?.let { latLng ->
             storesAdapter.searchedPlace = latLng
             forcedCameraPosition.value = CameraPosition(latLng, 13f, 0f, 0f)
             setSearchMarkerOnMap(name, latLng)
@@ -403,14 +402,8 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         try {
             context.showKeyboard()
 
-            val fields = listOf(Place.Field.ID,
-                Place.Field.LAT_LNG,
-                Place.Field.ADDRESS,
-                Place.Field.NAME)
-
             // Start the autocomplete intent.
-            val intentBuilder = Autocomplete.IntentBuilder(
-                    AutocompleteActivityMode.OVERLAY, fields).apply {
+            val intentBuilder = BasicPlaceAutocomplete.IntentBuilder().apply {
                 map?.let {
                     // Biases suggestions toward the region currently on screen when the map
                     // exists.
@@ -438,14 +431,14 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         when (requestCode) {
             PLACE_AUTOCOMPLETE_REQUEST_CODE -> when (resultCode) {
                 Activity.RESULT_OK -> if (data != null) {
-                    val place = Autocomplete.getPlaceFromIntent(data)
-
-                    applySearch(place)
-                    showVoilaDialogIfNeeded(place)
+                    BasicPlaceAutocomplete.getPlaceFromIntent(data)?.let { place ->
+                        applySearch(place)
+                        showVoilaDialogIfNeeded(place)
+                    }
                 }
-                AutocompleteActivity.RESULT_ERROR -> if (data != null) {
-                    val status = Autocomplete.getStatusFromIntent(data)
-                    Log.i(TAG, status.statusMessage ?: "")
+                BasicPlaceAutocompleteActivity.RESULT_ERROR -> if (data != null) {
+                    val status = BasicPlaceAutocomplete.getResultStatusFromIntent(data)
+                    Log.i(TAG, status?.statusMessage ?: "")
                 }
                 else -> {
                     // Any result other than OK or error, such as a cancel, clears the search. The
@@ -466,7 +459,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
     private fun showVoilaDialogIfNeeded(place: Place) {
         // A place without an address yields an empty string. That produces an empty postal code,
         // which skips the service call when it fails validation.
-        val placeAddressString = place.address?.toString() ?: ""
+        val placeAddressString = place.formattedAddress?.toString() ?: ""
 
         // parsing original string to be able to call the postalCode service:
         // the postal code is the 7 characters before the last comma of the address

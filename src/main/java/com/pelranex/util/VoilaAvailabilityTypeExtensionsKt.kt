@@ -1,3 +1,5 @@
+@file:JvmName("VoilaAvailabilityTypeExtensionsKt")
+
 package com.pelranex.util
 
 import com.pelranex.bridge.VoilaAvailabilityTypeCore

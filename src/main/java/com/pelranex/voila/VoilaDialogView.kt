@@ -67,14 +67,14 @@ fun VoilaCallToAction(viewModel: VMDButtonViewModel<TextOptionalImagePairContent
             .clip(MaterialTheme.shapes.large)
             .background(BannerTheme.colors.primary)
             .clip(MaterialTheme.shapes.large)
-            .background(backgroundColor(buttonStyle, isEnabled))
+            .background(buttonStyle.backgroundColor(isEnabled))
             .border(
                 1.dp,
-                borderColor(buttonStyle),
+                buttonStyle.borderColor(),
                 MaterialTheme.shapes.large
             )
             .height(50.dp)
-    ) { _, content: TextOptionalImagePairContent ->
+    ) { content: TextOptionalImagePairContent ->
         content.image?.let {
             // With an image present, the text and image are rendered together in the button style;
             // the 12dp is passed along with them.

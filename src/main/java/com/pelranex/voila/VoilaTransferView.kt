@@ -1,5 +1,7 @@
 package com.pelranex.voila
 
+import androidx.compose.ui.graphics.ColorFilter
+import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.LocalImage
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
@@ -30,7 +32,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -96,7 +98,7 @@ fun VoilaTransferView(voilaTransferViewModel: VoilaTransferViewModel) {
                 // scroll area and sticky buttons are not composed, so their view models are not
                 // observed until loading ends.
                 if (viewModel.isLoading) {
-                    ContentIsLoading(Modifier, contentMargin, viewModel, maxHeight)
+                    ContentIsLoading(Modifier, contentMargin, viewModel, this@BoxWithConstraints.maxHeight)
                 } else {
                     LoadedContentInScrollView(viewModel, Modifier.weight(1f), contentMargin)
                     StickyBottomContent(viewModel, contentMargin)
@@ -107,7 +109,7 @@ fun VoilaTransferView(voilaTransferViewModel: VoilaTransferViewModel) {
 }
 
 @Composable
-private fun ContentIsLoading(
+internal fun ContentIsLoading(
     modifier: Modifier,
     contentMargin: Dp,
     model: VoilaTransferViewModel,
@@ -166,28 +168,24 @@ fun StickyBottomContent(viewModel: VoilaTransferViewModel, contentMargin: Dp) {
  * Below 400 dp of width the margin is 16 dp, otherwise 30 dp. For example, a 360 dp phone gets 16
  * dp on each side.
  */
-private fun contentMargin(maxWidth: Dp) = if (maxWidth >= 400.dp) {
+internal fun contentMargin(maxWidth: Dp) = if (maxWidth >= 400.dp) {
     30.dp
 } else {
     16.dp
 }
 
 @Composable
-private fun CloseButton(model: VoilaTransferViewModel, modifier: Modifier) {
+internal fun CloseButton(model: VoilaTransferViewModel, modifier: Modifier) {
     VMDButton(
         viewModel = model.closeButton,
         modifier = modifier.size(48.dp),
     ) { closeButtonModel ->
-        Text(
-            text = closeButtonModel.text,
-            style = BannerTheme.typography.valueMediumMedium,
-            color = BannerTheme.colors.onSurface,
-        )
+        LocalImage(closeButtonModel.image, colorFilter = ColorFilter.tint(BannerTheme.colors.onSurface))
     }
 }
 
 @Composable
-private fun LoadedContentInScrollView(
+internal fun LoadedContentInScrollView(
     model: VoilaTransferViewModel,
     modifier: Modifier,
     contentMargin: Dp
@@ -279,8 +277,8 @@ fun ContentCenter(
             Text(
                 text = it.text,
                 modifier = Modifier.fillMaxWidth(),
-                style = BannerTheme.typography.valueMediumMedium,
-                color = if (it.isEnabled) BannerTheme.colors.onSurface else BannerTheme.colors.onSurfaceDisabled,
+                style = BannerTheme.typography.valueMediumSemiBold,
+                color = if (viewModel.actionButton.isEnabled) BannerTheme.colors.onSurface else BannerTheme.colors.onSurfaceDisabled,
                 textAlign = TextAlign.Center
             )
         }
@@ -407,7 +405,7 @@ private fun SelectAllCell(model: VMDToggleViewModel<VMDTextImagePairContent>) {
             .height(48.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = state.value.isEnabled,
                 onClick = {
                     state.value.onValueChange(!model.isOn)
@@ -443,7 +441,7 @@ private fun SimilarProductCell(model: VoilaNearMatchProductViewModel) {
             .height(52.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = state.value.isEnabled,
                 onClick = {
                     state.value.onValueChange(!state.value.isOn)

@@ -43,7 +43,7 @@ class VoilaTransferViewContent(
         ) {
             SpacerVertical(64.dp)
             VMDImage(
-                image = viewModelState.value.topImage,
+                viewModel = viewModelState.value.topImage,
                 modifier = Modifier
                     .wrapContentSize()
                     .padding(horizontal = 54.dp),

@@ -18,3 +18,16 @@ data class Sextuple<out A, out B, out C, out D, out E, out F>(
     val fifth: E,
     val sixth: F
 )
+
+data class Decuple<out A, out B, out C, out D, out E, out F, out G, out H, out I, out J>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+    val fifth: E,
+    val sixth: F,
+    val seventh: G,
+    val eighth: H,
+    val ninth: I,
+    val tenth: J
+)

@@ -7,7 +7,9 @@ import com.pelranex.common.http.prismic.model.PrismicEnvironment
  * (LOCAL_HOST), where a backend stand-in answers; keys and secrets are left empty.
  */
 object Environments {
-    const val LOCAL_HOST = "http://127.0.0.1:8080"
+    /** The backend stand-in's address: the system property pelranex.localHost, else port 8080 here. */
+    val LOCAL_HOST: String
+        get() = System.getProperty("pelranex.localHost") ?: "http://127.0.0.1:8080"
 
     fun store(): PelranexEnvironment = local("store", PrismicEnvironment.STORE)
 
@@ -54,7 +56,7 @@ object Environments {
                 dietaryPreferencesUrl = "$host/account/dietary-preferences",
                 contactUsUrl = "$host/contact-us"
             ),
-            gigya = PelranexEnvironment.Gigya(apiKey = "", apiDomain = "127.0.0.1:8080"),
+            gigya = PelranexEnvironment.Gigya(apiKey = "", apiDomain = LOCAL_HOST.substringAfter("://")),
             fenrolor = PelranexEnvironment.Fenrolor(
                 baseUrl = "$host/fenrolor/",
                 accessToken = "",

@@ -19,7 +19,7 @@ import org.reactivestreams.Publisher
  * Only DATA and LOADING have dedicated output; every other state falls through to an error with
  * message "Error".
  */
-class FlyerUseCasePreview(private val state: PreviewState = PreviewState.DATA,
+internal class FlyerUseCasePreview(private val state: PreviewState = PreviewState.DATA,
 private val banner: Banner = Banner.IGA): ProductListUseCasePreview(), FlyerUseCase {
     /**
      * Each collection builds fresh flyers, so the timestamps reflect the moment of subscription,
@@ -42,17 +42,17 @@ private val banner: Banner = Banner.IGA): ProductListUseCasePreview(), FlyerUseC
      */
     private fun makeFlyer(id: Int ): FlyerViewData.RegularFlyer {
         return FlyerViewData.RegularFlyer(
-            uuid = null,
+            sfmlUrl = null,
             validFrom = Clock.System.now(),
-            validUntil = Clock.System.now(),
-            publishedAt = Clock.System.now(),
-            updatedAt = Clock.System.now(),
-            name = "Québec (Excluding Gatineau Region) $id",
+            validTo = Clock.System.now(),
+            availableFrom = Clock.System.now(),
+            availableTo = Clock.System.now(),
+            externalDisplayName = "Québec (Excluding Gatineau Region) $id",
             flyerType = "flyerType",
-            thumbnailUrl = null,
-            id = id,
+            image = null,
+            flyerId = id,
             validity = "validity",
-            providerData = FenrolorFlyer(),
+            fenrolorPublication = FenrolorFlyer(),
             timezone = "UTC"
         )
     }
@@ -73,7 +73,7 @@ private val banner: Banner = Banner.IGA): ProductListUseCasePreview(), FlyerUseC
         if (banner == Banner.IGA) {
             list.add(FlyerContentViewData.Tada)
         } else {
-            list.add(FlyerContentViewData.RecommendedProducts(getProductViewDataList()))
+            list.add(FlyerContentViewData.RecommendedProducts(productViewDataList))
         }
         // Copied to a read-only list so the mutable builder isn't exposed downstream.
         return stateDataData(list.toList()).asPublisher()

@@ -37,12 +37,12 @@ class HomeUseCasePreview(private val state: PreviewState = PreviewState.DATA): H
     /**
      * Loyalty is always NotLinked with empty history, independent of state.
      */
-    override fun getLoyalty(): Flow<DataState<HomeLoyaltyViewData, Throwable>> {
+    override val loyalty: Flow<DataState<HomeLoyaltyViewData, Throwable>> get() {
     return flowOf(
         stateDataData(
             HomeLoyaltyViewData(
-                loyaltyIdentity = LoyaltyIdentityViewData.NotLinked,
-                shoppingHistory = emptyList()
+                identity = LoyaltyIdentityViewData.NotLinked,
+                personalizedOffers = emptyList()
             )
         )
         )
@@ -51,18 +51,18 @@ class HomeUseCasePreview(private val state: PreviewState = PreviewState.DATA): H
     /**
      * Any state other than LOADING or DATA yields an error with no message.
      */
-    override fun getCarousel(): Flow<DataState<HomeCarouselViewData, Throwable>> {
+    override val carousel: Flow<DataState<HomeCarouselViewData, Throwable>> get() {
         return flowOf(when (state) {
             PreviewState.LOADING -> stateDataPending()
             // Single item with every optional field null, showing the carousel's minimal
             // rendering.
             PreviewState.DATA -> stateDataData(HomeCarouselViewData(listOf(
                 CarouselItemViewData(
-                    imageDescriptor = null,
-                    description = null,
-                    actionText = null,
-                    contentType = null,
-                    linkText = null,
+                    mobileBackground = null,
+                    mobileContent = null,
+                    tabletBackground = null,
+                    tabletContent = null,
+                    backgroundColor = null,
                     navigation = CarouselNavigation.None
                 )
             )))
@@ -73,23 +73,23 @@ class HomeUseCasePreview(private val state: PreviewState = PreviewState.DATA): H
     /**
      * The second recipe has a longer name to exercise two-line text wrapping.
      */
-    override fun getRecipes(): Flow<DataState<HomeRecipesViewData, Throwable>> {
+    override val recipes: Flow<DataState<HomeRecipesViewData, Throwable>> get() {
         return flowOf(stateDataData(HomeRecipesViewData(listOf(
         HomeRecipeItemViewData(
             recipeId = "0",
-            imageDescriptor = VMDImageDescriptor.Local(CommonImageResource.PLACEHOLDER_PRODUCT),
-            name = "This is a recipe",
-            cookTime = "10 min",
-            prepTime = "30 min",
-            numberOfServings = "4"
+            image = VMDImageDescriptor.Local(CommonImageResource.PLACEHOLDER_PRODUCT),
+            title = "This is a recipe",
+            cookingTime = "10 min",
+            preparationTime = "30 min",
+            portionCount = "4"
         ),
         HomeRecipeItemViewData(
             recipeId = "1",
-            imageDescriptor = VMDImageDescriptor.Local(CommonImageResource.PLACEHOLDER_PRODUCT),
-            name = "This is a recipe with a long line that is on two lines",
-            cookTime = "10 min",
-            prepTime = "30 min",
-            numberOfServings = "4"
+            image = VMDImageDescriptor.Local(CommonImageResource.PLACEHOLDER_PRODUCT),
+            title = "This is a recipe with a long line that is on two lines",
+            cookingTime = "10 min",
+            preparationTime = "30 min",
+            portionCount = "4"
         )
         ))))
     }
@@ -97,20 +97,20 @@ class HomeUseCasePreview(private val state: PreviewState = PreviewState.DATA): H
     /**
      * One favourite and one non-favourite list so both styles render side by side.
      */
-    override fun getShoppingLists(): Flow<DataState<HomeShoppingListsViewData, Throwable>> {
+    override val shoppingLists: Flow<DataState<HomeShoppingListsViewData, Throwable>> get() {
         return flowOf(stateDataData(HomeShoppingListsViewData.Value(
             listOf(
                 HomeShoppingListViewDataItem(
                     id = "1",
-                    isFavorite = true,
+                    favorite = true,
                     name = "favorite",
-                    size = 3,
+                    itemCount = 3,
                 ),
                 HomeShoppingListViewDataItem(
                     id = "2",
-                    isFavorite = false,
+                    favorite = false,
                     name = "notFavorite",
-                    size = 4,
+                    itemCount = 4,
                 )
             )
         )))
@@ -119,12 +119,12 @@ class HomeUseCasePreview(private val state: PreviewState = PreviewState.DATA): H
     /**
      * Long description exercises multi-line alert text; the URL is a placeholder domain.
      */
-    override fun getHomeAlert(): Flow<DataState<HomeAlertViewData, Throwable>> {
+    override val homeAlert: Flow<DataState<HomeAlertViewData, Throwable>> get() {
         return flowOf(stateDataData(HomeAlertViewData(
             title = "This is an alert",
-            description = "Important, please if you purchase Roma Peppette know that there’s been a recall and you should bring it back at your local grocery store.",
-            linkText = "Learn more",
-            url = "https://www.grocer.example"
+            message = "Important, please if you purchase Roma Peppette know that there’s been a recall and you should bring it back at your local grocery store.",
+            buttonText = "Learn more",
+            buttonURL = "https://www.grocer.example"
         )))
     }
 
@@ -137,38 +137,38 @@ class HomeUseCasePreview(private val state: PreviewState = PreviewState.DATA): H
      * Each tile uses the English icon resource and a None navigation, so tapping does nothing in
      * previews.
      */
-    override fun getQuickLinks(): Flow<HomeQuickLinksViewData> {
+    override val quickLinks: Flow<HomeQuickLinksViewData> get() {
         return flowOf(
             HomeQuickLinksViewData(
         listOf(
             HomeQuickLinkItemViewData(
-                id = HomePromotionalContentType.TADA,
-                name = "TADA!",
-                iconImageResource = CommonImageResource.HOME_TILE_TADA_EN,
+                type = HomePromotionalContentType.TADA,
+                title = "TADA!",
+                imageResource = CommonImageResource.HOME_TILE_TADA_EN,
                 navigation = flowOf(QuickLinkNavigation.None)
             ),
             HomeQuickLinkItemViewData(
-                id = HomePromotionalContentType.OFFERS,
-                name = "SCENE+ OFFERS",
-                iconImageResource = CommonImageResource.HOME_TILE_OFFERS_EN,
+                type = HomePromotionalContentType.OFFERS,
+                title = "SCENE+ OFFERS",
+                imageResource = CommonImageResource.HOME_TILE_OFFERS_EN,
                 navigation = flowOf(QuickLinkNavigation.None)
             ),
             HomeQuickLinkItemViewData(
-                id = HomePromotionalContentType.FLYERS,
-                name = "FLYERS",
-                iconImageResource = CommonImageResource.HOME_TILE_FLYERS_EN,
+                type = HomePromotionalContentType.FLYERS,
+                title = "FLYERS",
+                imageResource = CommonImageResource.HOME_TILE_FLYERS_EN,
                 navigation = flowOf(QuickLinkNavigation.None)
             ),
             HomeQuickLinkItemViewData(
-                id = HomePromotionalContentType.STAMPS,
-                name = "STAMPS",
-                iconImageResource = CommonImageResource.HOME_TILE_STAMPS_EN,
+                type = HomePromotionalContentType.STAMPS,
+                title = "STAMPS",
+                imageResource = CommonImageResource.HOME_TILE_STAMPS_EN,
                 navigation = flowOf(QuickLinkNavigation.None)
             ),
             HomeQuickLinkItemViewData(
-                id = HomePromotionalContentType.BANNER_PROMOTION,
-                name = "PROMOTION",
-                iconImageResource = CommonImageResource.HOME_TILE_BANNER_PROMO_EN,
+                type = HomePromotionalContentType.BANNER_PROMOTION,
+                title = "PROMOTION",
+                imageResource = CommonImageResource.HOME_TILE_BANNER_PROMO_EN,
                 navigation = flowOf(QuickLinkNavigation.None)
             )
         )

@@ -94,11 +94,11 @@ object PreviewData {
         // WON selects the winning dialog variant; change this value to preview other states.
         val state = BannerPromotionViewDataState.WON
         val bannerPromotionViewData = BannerPromotionViewData.Value(
-            id = 0,
+            eventStartsAt = 0,
             state = state,
-            promotionID = "id",
-            reward = rewardViewData,
-            rawTermsAndConditions = "termsAndConditions",
+            id = "id",
+            rewardViewData = rewardViewData,
+            termsAndConditions = "termsAndConditions",
             productBrand = "productBrand",
             productName = "productName",
             productQuantity = "productQuantity",
@@ -106,18 +106,18 @@ object PreviewData {
             formattedPostGameEndTime = "formattedPostGameEndTime",
             expiresIn = "expiresIn",
             expiresOn = "expiresOn",
-            logoResource = CommonImageResource.BANNER_PROMOTION_LOGO
+            promotionLogo = CommonImageResource.BANNER_PROMOTION_LOGO
         )
         // All numeric identifiers are zero; only the strings carry visible text.
         val loyaltyIdentity = LoyaltyIdentity.Value(
             gigyaId = "gigyaId",
-            clubMemberId = 0,
+            pointsBalance = 0,
             fullName = "fullName",
             cardNumber = "cardNumber",
-            cardCode = "digitalBarCode",
-            cardSubTypeCode = 0,
-            clubSubscriberId = 0,
-            sapContactId = 0,
+            accountNumber = "digitalBarCode",
+            dollarValue = 0,
+            nextThreshold = 0,
+            pointsToNextThreshold = 0,
             firstName = "firstName",
             lastName = "lastName"
         )

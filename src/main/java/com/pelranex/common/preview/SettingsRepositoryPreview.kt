@@ -35,7 +35,7 @@ class SettingsRepositoryPreview : SettingsRepository {
     /**
      * Always zero, and the setter ignores its input, so any unseen offer count shows as none.
      */
-    override val lastUnseenLoadedOffersQuantity: Int = 0
-
-    override fun setLastUnseenLoadedOffersQuantity(quantity: Int) {}
+    override var lastUnseenLoadedOffersQuantity: Int
+        get() = 0
+        set(_) {}
 }

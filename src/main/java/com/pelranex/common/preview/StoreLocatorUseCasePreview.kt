@@ -31,16 +31,16 @@ class StoreLocatorUseCasePreview(private val previewState: PreviewState = Previe
 
     override fun getStores(
         mapCoordinates: Flow<MapCoordinates>,
-        distanceCoordinates: Flow<MapCoordinates>
+        distanceCoordinates: Flow<MapCoordinates?>
     ): Flow<DataState<StoreListViewData, Throwable>> {
 
         // Each state emits exactly one value and completes; no pending-then-data transition is
         // ever produced.
         val state: DataState<StoreListViewData, Throwable> = when (previewState) {
-            PreviewState.LOADING -> stateDataPending<StoreListViewData, Throwable>()
+            PreviewState.LOADING -> stateDataPending<StoreListViewData>()
             // A null first element with an empty list covers the no-results layout, distinct from
             // LOADING, which emits a pending state with no data.
-            PreviewState.EMPTY -> stateDataData<StoreListViewData, Throwable>(StoreListViewData(null, listOf()))
+            PreviewState.EMPTY -> stateDataData<StoreListViewData>(StoreListViewData(null, listOf()))
             // A bare Throwable with no message, so error views must not depend on message text.
             PreviewState.ERROR -> stateDataError(Throwable())
 
@@ -49,12 +49,12 @@ class StoreLocatorUseCasePreview(private val previewState: PreviewState = Previe
                     StoreViewData(
                         id = "1",
                         name = "Marché IGA de Valéria",
-                        address = "1654 sesame Street",
-                        "J7J7J7, Montréal, Québec",
-                        distance = "44km",
+                        addressLine1 = "1654 sesame Street",
+                        addressLine2 = "J7J7J7, Montréal, Québec",
+                        distanceToUser = "44km",
                         deliveryType = StoreDeliveryType.STORE,
                         coordinates = MapCoordinates(45.543729, -73.576488),
-                        store = Store("", "")
+                        internalStore = Store("", "")
                     )
                 // A null distance and a different delivery type exercise the row variant without a
                 // distance label.
@@ -62,7 +62,7 @@ class StoreLocatorUseCasePreview(private val previewState: PreviewState = Previe
                     store1.copy(
                         id = "2",
                         name = "Some other IGA",
-                        distance = null,
+                        distanceToUser = null,
                         coordinates = MapCoordinates(45.569104, -73.551407),
                         deliveryType = StoreDeliveryType.VOILA
                     )
@@ -74,7 +74,7 @@ class StoreLocatorUseCasePreview(private val previewState: PreviewState = Previe
                         name = "IGA store with a very long name to validate how it is handled",
                         deliveryType = StoreDeliveryType.NO_DELIVERY,
                         coordinates = MapCoordinates(45.533845, -73.551031),
-                        distance = "144km",
+                        distanceToUser = "144km",
                     )
 
                 // The first argument is store1 and the list holds the other two, so store1 is not
@@ -99,50 +99,50 @@ class StoreLocatorUseCasePreview(private val previewState: PreviewState = Previe
         // Only LOADING and ERROR are matched here; EMPTY falls into else together with DATA and
         // still yields a full details object, unlike getStores where EMPTY gives an empty list.
         val state: DataState<StoreDetailsViewData, Throwable> = when (previewState) {
-            PreviewState.LOADING -> stateDataPending<StoreDetailsViewData, Throwable>()
+            PreviewState.LOADING -> stateDataPending<StoreDetailsViewData>()
             PreviewState.ERROR -> stateDataError(Throwable())
             else -> {
                 val storeLocator = StoreViewData(
                     id = "1",
                     name = "Marché IGA de Valéria",
-                    address = "1654 sesame Street",
-                    "J7J7J7, Montréal, Québec",
-                    distance = "44km",
+                    addressLine1 = "1654 sesame Street",
+                    addressLine2 = "J7J7J7, Montréal, Québec",
+                    distanceToUser = "44km",
                     deliveryType = StoreDeliveryType.STORE,
                     coordinates = MapCoordinates(0.0, 0.0),
-                    store = Store("", "")
+                    internalStore = Store("", "")
                 )
 
-                stateDataData<StoreDetailsViewData, Throwable>(
+                stateDataData<StoreDetailsViewData>(
                     StoreDetailsViewData(
-                        storeViewData = storeLocator,
-                        isOpen = true,
+                        summary = storeLocator,
+                        canBeFavorite = true,
                         isFavorite = false,
-                        phone = "1-514-555-3556",
-                        emailText = "email",
+                        phoneNumber = "1-514-555-3556",
+                        email = "email",
                         specialType = StoreSpecialType.RACHELLE_BERY,
-                        phoneAutoBackupActive = true,
-                        openingTime = listOf(
+                        isVoila = true,
+                        openingTimes = listOf(
                             OpeningTimeViewData(
                                 type = OpeningTimeType.STORE,
                                 items = listOf(
-                                    OpeningTime(day = "Monday", time = "08:00 AM - 10:00 PM", isToday = false, isHoliday = false),
-                                    OpeningTime(day = "Wednesday", time = "08:00 AM - 10:00 PM", isToday = true, isHoliday = false),
-                                    OpeningTime(day = "2021-06-34", time = "Closed", isToday = false, isHoliday = true),
+                                    OpeningTime(day = "Monday", hours = "08:00 AM - 10:00 PM", isToday = false, isException = false),
+                                    OpeningTime(day = "Wednesday", hours = "08:00 AM - 10:00 PM", isToday = true, isException = false),
+                                    OpeningTime(day = "2021-06-34", hours = "Closed", isToday = false, isException = true),
                                 )
                             ),
                             OpeningTimeViewData(
                                 type = OpeningTimeType.DELIVERY,
                                 items = listOf(
-                                    OpeningTime(day = "Monday", time = "08:00 AM - 10:00 PM", isToday = false, isHoliday = false),
-                                    OpeningTime(day = "Wednesday", time = "08:00 AM - 10:00 PM", isToday = true, isHoliday = false),
+                                    OpeningTime(day = "Monday", hours = "08:00 AM - 10:00 PM", isToday = false, isException = false),
+                                    OpeningTime(day = "Wednesday", hours = "08:00 AM - 10:00 PM", isToday = true, isException = false),
                                 )
                             )
                         ),
-                        offeredServiceViewData = listOf(
+                        offeredServices = listOf(
                             OfferedServiceViewData(
-                                titleId = "COUNTERS",
-                                items = listOf(
+                                category = "COUNTERS",
+                                services = listOf(
                                     "Ready-to-eat",
                                     "Donus mads in store"
                                 )

@@ -182,22 +182,22 @@ class ViewModelFactoryPreview(
      */
     fun createShoppingListDetail(): ShoppingListDetailViewModel {
         return ShoppingListDetailViewModelImpl(
-            shoppingListDetailNavigationData = ShoppingListDetailNavigationData(
-                listId = "1",
-                listTitle = "Preview Shopping List",
-                productsSize = 3
+            navigationData = ShoppingListDetailNavigationData(
+                id = "1",
+                name = "Preview Shopping List",
+                itemCount = 3
             ),
-            {},
+            { null },
             i18n = i18n,
-            shoppingListDetailUseCase = shoppingListDetailUseCase,
+            shoppingListUseCase = shoppingListDetailUseCase,
             analyticsUseCase = analyticsUseCase,
             searchTermSuggestionUseCase = searchTermSuggestionUseCase,
             timerFactory = DefaultTimerFactory(),
             currencyFormatter = currencyFormatter,
             cancellableManager = CancellableManager(),
             topBarUseCase = topBarUseCase,
-            backgroundDispatcher = VMDDispatchQueues.uiQueue,
-            mainDispatcher = VMDDispatchQueues.uiQueue
+            uiThreadDispatchQueue = VMDDispatchQueues.uiQueue,
+            backgroundDispatchQueue = VMDDispatchQueues.uiQueue
         )
     }
 
@@ -210,7 +210,7 @@ class ViewModelFactoryPreview(
         useCase: ProductListUseCase
     ): ProductListViewModel {
         return ProductListViewModelImpl(
-            ProductListNavigationData(origin), {},
+            ProductListNavigationData(origin), { null },
             toastHandler = ToastHandlerImpl(),
             useCase = useCase,
             cancellableManager = CancellableManager(),
@@ -220,10 +220,10 @@ class ViewModelFactoryPreview(
             timerFactory = DefaultTimerFactory(),
             analyticsUseCase = analyticsUseCase,
             searchTermSuggestionUseCase = searchTermSuggestionUseCase,
-            locale = LocaleRepositoryPreview(),
-            noStoreSelectedDialogUseCaseBridge = noStoreSelectedDialogUseCaseBridge,
-            backgroundDispatcher = VMDDispatchQueues.uiQueue,
-            mainDispatcher = VMDDispatchQueues.uiQueue,
+            localeRepository = LocaleRepositoryPreview(),
+            noStoreSelectedDialogUseCase = noStoreSelectedDialogUseCaseBridge,
+            uiThreadDispatchQueue = VMDDispatchQueues.uiQueue,
+            backgroundDispatchQueue = VMDDispatchQueues.uiQueue,
             topBarUseCase = topBarUseCase
         )
     }
@@ -248,26 +248,26 @@ class ViewModelFactoryPreview(
                 filteringData = ProductListFilteringData(
                     listOf(
                         ProductListFilterViewData(
-                            filter = ProductListFilter.NEW_PRODUCTS,
+                            productListFilter = ProductListFilter.NEW_PRODUCTS,
                             isSelected = false,
-                            isEnabled = true
+                            isSelectable = true
                         ),
                         ProductListFilterViewData(
-                            filter = ProductListFilter.GLUTEN_FREE,
+                            productListFilter = ProductListFilter.GLUTEN_FREE,
                             isSelected = false,
-                            isEnabled = true
+                            isSelectable = true
                         ),
                         ProductListFilterViewData(
-                            filter = ProductListFilter.POPULAR_PRODUCTS,
+                            productListFilter = ProductListFilter.POPULAR_PRODUCTS,
                             isSelected = false,
-                            isEnabled = true
+                            isSelectable = true
                         )
                     )
                 )
             ),
-            {},
+            { null },
             timerFactory = DefaultTimerFactory(),
-            i18n = i18n,
+            i18N = i18n,
             cancellableManager = CancellableManager()
         )
     }
@@ -278,12 +278,12 @@ class ViewModelFactoryPreview(
     fun productListSortDialog(): ProductListSortDialogViewModelImpl {
         return ProductListSortDialogViewModelImpl(
             navigationData = ProductListSortDialogNavigationData(
-                resultListenerKey = "resultKey",
-                sort = ProductListSort.RELEVANCE
+                resultKey = "resultKey",
+                currentSort = ProductListSort.RELEVANCE
             ),
-            {},
+            { null },
             timerFactory = DefaultTimerFactory(),
-            i18n = i18n,
+            i18N = i18n,
             cancellableManager = CancellableManager()
         )
     }
@@ -309,7 +309,7 @@ class ViewModelFactoryPreview(
         bannerType: BannerPromotionDialogType = BannerPromotionDialogType.LOGIN,
     ): BannerPromotionLoginDialogViewModel = BannerPromotionLoginDialogViewModelImpl(
         BannerPromotionLoginDialogNavigationData(bannerType),
-        {},
+        { null },
         cancellableManager = CancellableManager(),
         i18N = i18n,
     )
@@ -322,7 +322,7 @@ class ViewModelFactoryPreview(
         PreviewData.bannerPromotionMainDialogNavigationData(),
         CancellableManager(),
         analyticsUseCase,
-        {},
+        { null },
         i18n
     )
 
@@ -345,28 +345,28 @@ class ViewModelFactoryPreview(
         state: ProductCellContentPreviewState = ProductCellContentPreviewState.REGULAR,
     ) = ProductCellContent(
         false,
-        imageDescriptor = VMDImageDescriptor.Local(CommonImageResource.PLACEHOLDER_PRODUCT),
-        name = "YELLOW POTATOES",
-        brandIcon = VMDImageDescriptor.Local(CommonImageResource.LOGO_FOOD_FROM_QUEBEC),
+        image = VMDImageDescriptor.Local(CommonImageResource.PLACEHOLDER_PRODUCT),
+        displayName = "YELLOW POTATOES",
+        madeInImage = VMDImageDescriptor.Local(CommonImageResource.LOGO_FOOD_FROM_QUEBEC),
         brand = "Compliments",
-        units = "375 g",
-        promotionBanner = VMDImageDescriptor.Local(CommonImageResource.PRODUCT_IN_PROMOTION_BANNER_SMALL),
-        actualPrice = ProductPrice(
+        format = "375 g",
+        promotionBannerImage = VMDImageDescriptor.Local(CommonImageResource.PRODUCT_IN_PROMOTION_BANNER_SMALL),
+        mainPrice = ProductPrice(
             text = AttributedTextContent(text = "2.99$"),
             style = if (state == ProductCellContentPreviewState.ON_SALE) ProductPriceStyle.Sale else ProductPriceStyle.Normal
         ),
-        oldPrice = if (state == ProductCellContentPreviewState.ON_SALE) ProductPrice(
+        secondaryPrice = if (state == ProductCellContentPreviewState.ON_SALE) ProductPrice(
             text = AttributedTextContent(text = "3.99$"),
             style = ProductPriceStyle.StrikeThrough
         ) else null,
-        priceForUnit = "0.88$ / 100g",
+        comparisonPrice = "0.88$ / 100g",
         buttons = when (state) {
             // The Choose variant has a single button, so no separate lists button is built here.
             ProductCellContentPreviewState.CHOOSE -> ProductButtonsContent.Choose(
                 VMDComponents.Button.withContent(
                     content = ImageTextLoadingContent.ImageText(
                         text = "Choose",
-                        resource = CommonImageResource.ICON_ADD_TO_LISTS_EMPTY
+                        image = CommonImageResource.ICON_ADD_TO_LISTS_EMPTY
                     ),
                     cancellableManager = CancellableManager()
                 )
@@ -382,24 +382,24 @@ class ViewModelFactoryPreview(
             // Both buttons are in loading content. The cart button takes image-with-text content
             // and the lists button takes image-only content.
             ProductCellContentPreviewState.REGULAR_LOADING -> ProductButtonsContent.Regular(
-                cartButton = VMDComponents.Button.withContent(
+                addToCartButton = VMDComponents.Button.withContent(
                     content = ImageTextLoadingContent.Loading,
                     cancellableManager = CancellableManager()
                 ),
-                listsButton = VMDComponents.Button.withContent(
+                addToListButton = VMDComponents.Button.withContent(
                     content = ImageLoadingContent.Loading,
                     cancellableManager = CancellableManager()
                 )
             )
             else -> ProductButtonsContent.Regular(
-                 cartButton = VMDComponents.Button.withContent(
+                 addToCartButton = VMDComponents.Button.withContent(
                      content = ImageTextLoadingContent.ImageText(
                          text = "1",
-                         resource = CommonImageResource.ICON_ADD_TO_CART_NOT_EMPTY
+                         image = CommonImageResource.ICON_ADD_TO_CART_NOT_EMPTY
                      ),
                      cancellableManager = CancellableManager()
                  ),
-                 listsButton = VMDComponents.Button.withContent(
+                 addToListButton = VMDComponents.Button.withContent(
                      content = ImageLoadingContent.Image(CommonImageResource.ICON_ADD_TO_LISTS_EMPTY),
                      cancellableManager = CancellableManager()
                  )
@@ -415,14 +415,14 @@ class ViewModelFactoryPreview(
     fun home(): HomeViewModel {
         return HomeViewModelImpl(
             i18N = i18n,
-            {},
+            { null },
             searchTermSuggestionUseCase = SearchTermSuggestionUseCasePreview(),
             shoppingListManagementUseCase = shoppingListManagementUseCase,
             homeUseCase = HomeUseCasePreview(state = PreviewState.LOADING),
             cancellableManager = CancellableManager(),
             analyticsUseCase = analyticsUseCase,
-            locale = LocaleUseCasePreview(),
-            timerDispatchQueue = VMDDispatchQueues.uiQueue,
+            localeUseCase = LocaleUseCasePreview(),
+            uiQueue = VMDDispatchQueues.uiQueue,
             topBarUseCase = topBarUseCase,
             offersShoppingListUseCase = offersShoppingListUseCase,
             loadPendingOffersUseCase = loadPendingOffersUseCase,
@@ -470,7 +470,7 @@ class ViewModelFactoryPreview(
     fun homeContentLoyaltyLoading(): HomeLoyaltyViewModel =
         HomeLoyaltyViewModelImpl(
             cancellableManager = CancellableManager(),
-            {},
+            { null },
             data = stateDataPending<HomeLoyaltyViewData>().just(),
             i18N = i18n,
             analyticsUseCase = analyticsUseCase,
@@ -483,12 +483,12 @@ class ViewModelFactoryPreview(
     fun homeContentLoyaltyEmpty(): HomeLoyaltyViewModel =
         HomeLoyaltyViewModelImpl(
             cancellableManager = CancellableManager(),
-            {},
-            loyaltyFlow = HomeLoyaltyViewData(
-                loyaltyIdentityViewData = PreviewData.loyaltyIdentityLoggedIn(i18n),
-                offers = emptyList()
+            { null },
+            data = HomeLoyaltyViewData(
+                identity = PreviewData.loyaltyIdentityLoggedIn(i18n),
+                personalizedOffers = emptyList()
             ).stateDataData().just(),
-            i18n = i18n,
+            i18N = i18n,
             analyticsUseCase = analyticsUseCase,
             offersShoppingListUseCase = offersShoppingListUseCase
         )
@@ -499,12 +499,12 @@ class ViewModelFactoryPreview(
     fun homeContentLoyaltyCallToAction(): HomeLoyaltyViewModel =
         HomeLoyaltyViewModelImpl(
             cancellableManager = CancellableManager(),
-            {},
-            loyaltyFlow = HomeLoyaltyViewData(
-                loyaltyIdentityViewData = LoyaltyIdentityViewData.NotLoggedIn,
-                offers = emptyList()
+            { null },
+            data = HomeLoyaltyViewData(
+                identity = LoyaltyIdentityViewData.NotLoggedIn,
+                personalizedOffers = emptyList()
             ).stateDataData().just(),
-            i18n = i18n,
+            i18N = i18n,
             analyticsUseCase = analyticsUseCase,
             offersShoppingListUseCase = offersShoppingListUseCase
         )
@@ -515,7 +515,7 @@ class ViewModelFactoryPreview(
     fun homeContentLoyaltyError(): HomeLoyaltyViewModel =
         HomeLoyaltyViewModelImpl(
             cancellableManager = CancellableManager(),
-            {},
+            { null },
             data = stateDataError<HomeLoyaltyViewData>(Exception()).just(),
             i18N = i18n,
             analyticsUseCase = analyticsUseCase,
@@ -529,14 +529,14 @@ class ViewModelFactoryPreview(
     fun homeContentLoyaltyOffers(): HomeLoyaltyViewModel =
         HomeLoyaltyViewModelImpl(
             cancellableManager = CancellableManager(),
-            {},
-            loyaltyFlow = HomeLoyaltyViewData(
-                loyaltyIdentityViewData = PreviewData.loyaltyIdentityLoggedIn(i18n),
-                offers = List(4) { i ->
+            { null },
+            data = HomeLoyaltyViewData(
+                identity = PreviewData.loyaltyIdentityLoggedIn(i18n),
+                personalizedOffers = List(4) { i ->
                     if (i == 1) PreviewData.offerViewData(OfferCellType.DOUBLE_SPAN) else PreviewData.offerViewData(OfferCellType.SINGLE_SPAN)
                 }
             ).stateDataData().just(),
-            i18n = i18n,
+            i18N = i18n,
             analyticsUseCase = analyticsUseCase,
             offersShoppingListUseCase = offersShoppingListUseCase
         )
@@ -547,18 +547,18 @@ class ViewModelFactoryPreview(
      */
     fun homeCarouselBackgroundImage(isPending: Boolean = false): HomeCarouselViewModel =
         HomeCarouselViewModelImpl(
-            {},
-            carouselFlow = if (isPending) {
+            { null },
+            data = if (isPending) {
                 stateDataPending<HomeCarouselViewData>().just()
             } else {
                 HomeCarouselViewData(
                     listOf(
                         CarouselItemViewData(
-                            backgroundImage = VMDImageDescriptor.Local(CommonImageResource.ICON_MEAL_PLANNER_HOME_HEADER_BACKGROUND),
+                            mobileBackground = VMDImageDescriptor.Local(CommonImageResource.ICON_MEAL_PLANNER_HOME_HEADER_BACKGROUND),
+                            tabletBackground = null,
+                            mobileContent = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                            tabletContent = null,
                             backgroundColor = null,
-                            primaryContentImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-                            primaryContentLogo = null,
-                            imageLogoBackgroundColor = null,
                             navigation = CarouselNavigation.None
                         ),
 
@@ -574,7 +574,7 @@ class ViewModelFactoryPreview(
      */
     fun homeCarouselError(): HomeCarouselViewModel =
         HomeCarouselViewModelImpl(
-            {},
+            { null },
             data = stateDataError<HomeCarouselViewData>(Exception()).just(),
             i18n = i18n,
             cancellableManager = CancellableManager()
@@ -586,39 +586,39 @@ class ViewModelFactoryPreview(
      */
     fun homeCarouselBackgroundColorAndContent(): HomeCarouselViewModel =
         HomeCarouselViewModelImpl(
-            {},
-            carouselFlow = HomeCarouselViewData(
+            { null },
+            data = HomeCarouselViewData(
                 listOf(
                     CarouselItemViewData(
-                        backgroundImage = null,
-                        backgroundColor = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-                        primaryContentImage = null,
-                        primaryContentLogo = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-                        imageLogoBackgroundColor = "#123456".toVMDColor(),
+                        mobileBackground = null,
+                        tabletBackground = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                        mobileContent = null,
+                        tabletContent = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                        backgroundColor = "#123456".toVMDColor(),
                         navigation = CarouselNavigation.None
                     ),
                     CarouselItemViewData(
-                        backgroundImage = null,
-                        backgroundColor = VMDImageDescriptor.Local(CommonImageResource.BRAND_LOGO),
-                        primaryContentImage = null,
-                        primaryContentLogo = VMDImageDescriptor.Local(CommonImageResource.LOGO_FOOD_FROM_QUEBEC),
-                        imageLogoBackgroundColor = "#123456".toVMDColor(),
+                        mobileBackground = null,
+                        tabletBackground = VMDImageDescriptor.Local(CommonImageResource.BRAND_LOGO),
+                        mobileContent = null,
+                        tabletContent = VMDImageDescriptor.Local(CommonImageResource.LOGO_FOOD_FROM_QUEBEC),
+                        backgroundColor = "#123456".toVMDColor(),
                         navigation = CarouselNavigation.None
                     ),
                     CarouselItemViewData(
-                        backgroundImage = VMDImageDescriptor.Local(CommonImageResource.ICON_MEAL_PLANNER_HOME_HEADER_BACKGROUND),
+                        mobileBackground = VMDImageDescriptor.Local(CommonImageResource.ICON_MEAL_PLANNER_HOME_HEADER_BACKGROUND),
+                        tabletBackground = null,
+                        mobileContent = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                        tabletContent = null,
                         backgroundColor = null,
-                        primaryContentImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-                        primaryContentLogo = null,
-                        imageLogoBackgroundColor = null,
                         navigation = CarouselNavigation.None
                     ),
                     CarouselItemViewData(
-                        backgroundImage = null,
-                        backgroundColor = VMDImageDescriptor.Local(CommonImageResource.ICON_MEAL_PLANNER_HOME_TADA_LOGO),
-                        primaryContentImage = null,
-                        primaryContentLogo = VMDImageDescriptor.Local(CommonImageResource.LOGO_FOOD_FROM_QUEBEC),
-                        imageLogoBackgroundColor = "#123456".toVMDColor(),
+                        mobileBackground = null,
+                        tabletBackground = VMDImageDescriptor.Local(CommonImageResource.ICON_MEAL_PLANNER_HOME_TADA_LOGO),
+                        mobileContent = null,
+                        tabletContent = VMDImageDescriptor.Local(CommonImageResource.LOGO_FOOD_FROM_QUEBEC),
+                        backgroundColor = "#123456".toVMDColor(),
                         navigation = CarouselNavigation.None
                     )
                 )
@@ -636,7 +636,7 @@ class ViewModelFactoryPreview(
             PreviewState.LOADING -> HomeRecipesViewModelImpl(
                 i18N = i18n,
                 cancellableManager = CancellableManager(),
-                {},
+                { null },
                 data = stateDataPending<HomeRecipesViewData>().just(),
                 analyticsUseCase = analyticsUseCase
             )
@@ -644,30 +644,30 @@ class ViewModelFactoryPreview(
             else -> HomeRecipesViewModelImpl(
                 i18N = i18n,
                 cancellableManager = CancellableManager(),
-                {},
+                { null },
                 data = HomeRecipesViewData(
                     pages = listOf(
                         HomeRecipeItemViewData(
-                            guid = "",
-                            heroImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-                            name = "Gravlax de saumon aux épices à steak et sauce au cornichons",
-                            time = "20",
-                            yield = "40",
-                            tags = "4",
+                            recipeId = "",
+                            image = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                            title = "Gravlax de saumon aux épices à steak et sauce au cornichons",
+                            preparationTime = "20",
+                            cookingTime = "40",
+                            portionCount = "4",
                         ), HomeRecipeItemViewData(
-                            guid = "",
-                            heroImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-                            name = "Gravlax de saumon",
-                            time = "20",
-                            yield = "40",
-                            tags = "4",
+                            recipeId = "",
+                            image = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                            title = "Gravlax de saumon",
+                            preparationTime = "20",
+                            cookingTime = "40",
+                            portionCount = "4",
                         ), HomeRecipeItemViewData(
-                            guid = "",
-                            heroImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-                            name = "Autre recette",
-                            time = "20",
-                            yield = "40",
-                            tags = "4",
+                            recipeId = "",
+                            image = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                            title = "Autre recette",
+                            preparationTime = "20",
+                            cookingTime = "40",
+                            portionCount = "4",
                         )
                     )
                 ).stateDataData().just(),
@@ -682,8 +682,8 @@ class ViewModelFactoryPreview(
     fun homeQuickLinks(): HomeQuickLinksViewModelImpl =
         HomeQuickLinksViewModelImpl(
             cancellableManager = CancellableManager(),
-            {},
-            loyaltyFlow = Publishers.just(
+            { null },
+            quickLinksPublisher = Publishers.just(
                 HomeQuickLinksViewData(
                     quickLinks = listOf(
                         HomeQuickLinkItemViewData(
@@ -719,10 +719,10 @@ class ViewModelFactoryPreview(
                     )
                 )
             ),
-            locale = LocaleUseCasePreview(),
-            {},
+            localeUseCase = LocaleUseCasePreview(),
+            trackPromotionDialogNavigation = {},
             analyticsUseCase = analyticsUseCase,
-            timerDispatcher = VMDDispatchQueues.uiQueue
+            uiQueue = VMDDispatchQueues.uiQueue
         )
 
     /**
@@ -733,23 +733,23 @@ class ViewModelFactoryPreview(
         state: PreviewState
     ): HomeShoppingListsViewModel = HomeShoppingListsViewModelImpl(
         cancellableManager = CancellableManager(),
-        {},
-        homeShoppingListsViewDataFlow = when (state) {
+        { null },
+        data = when (state) {
             PreviewState.LOADING -> stateDataPending<HomeShoppingListsViewData>().just()
             PreviewState.EMPTY -> HomeShoppingListsViewData.Empty.stateDataData().just()
             PreviewState.DATA -> HomeShoppingListsViewData.Value(
                 shoppingLists = listOf(
                     HomeShoppingListViewDataItem(
                         id = "0",
-                        title = "Favourite shopping list",
-                        numberOfItems = 12,
-                        isMerchantInCart = true
+                        name = "Favourite shopping list",
+                        itemCount = 12,
+                        favorite = true
                     ),
                     HomeShoppingListViewDataItem(
                         id = "1",
-                        title = "Another shopping list",
-                        numberOfItems = 162,
-                        isMerchantInCart = false
+                        name = "Another shopping list",
+                        itemCount = 162,
+                        favorite = false
                     )
                 ),
             )
@@ -759,7 +759,7 @@ class ViewModelFactoryPreview(
             PreviewState.ERROR -> stateDataError<HomeShoppingListsViewData>(Throwable()).just()
         },
         shoppingListManagementUseCase = shoppingListManagementUseCase,
-        i18n = i18n,
+        i18N = i18n,
         analyticsUseCase = analyticsUseCase,
     )
 
@@ -768,13 +768,13 @@ class ViewModelFactoryPreview(
      */
     fun homeAlert(): Alert = Alert(
         title = "Product recall",
-        description = "Important, please if you purchase Roma Peppette know that there’s been a recall and you should bring it back at your local grocery store.",
-        icon = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
+        message = "Important, please if you purchase Roma Peppette know that there’s been a recall and you should bring it back at your local grocery store.",
+        image = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
         closeButton = VMDComponents.Button.withImage(
             image = CommonImageResource.CLOSE_X_ICON,
             cancellableManager = CancellableManager()
         ),
-        learnMoreButton = VMDComponents.Button.withText(
+        button = VMDComponents.Button.withText(
             text = "LearnMore",
             cancellableManager = CancellableManager()
         )
@@ -785,7 +785,7 @@ class ViewModelFactoryPreview(
     ): PushNotificationPreferencesViewModel {
 
         return PushNotificationPreferencesViewModelImpl(
-            {},
+            { null },
             cancellableManager = CancellableManager(),
             i18N = i18n,
             notificationUseCase = NotificationUseCasePreview(state),
@@ -807,17 +807,17 @@ class ViewModelFactoryPreview(
         return TopBarViewModelImpl(
             topBarViewData = TopBarViewData(
                 title = title,
-                isLoyaltyCardVisible = context == TopBarContext.DEFAULT,
-                isShoppingCartIconVisible = context == TopBarContext.SHOPPING_LIST,
-                isLoyaltyCard = loyaltyCard.just(),
-                shoppingCartButtonText = when (context) {
+                more = context == TopBarContext.DEFAULT,
+                share = context == TopBarContext.SHOPPING_LIST,
+                card = loyaltyCard.just(),
+                shoppingCart = when (context) {
                     TopBarContext.PRODUCTS -> TopBarShoppingCartButtonViewData.Value(
                         "99"
                     )
                     else -> TopBarShoppingCartButtonViewData.NotSet
                 }.just()
             ),
-            {},
+            { null },
             {},
             cancellableManager = CancellableManager()
         )
@@ -827,7 +827,7 @@ class ViewModelFactoryPreview(
         state: PreviewState
     ): ProductCategoriesViewModel {
         return ProductCategoriesViewModelImpl(
-            {},
+            { null },
             useCase = ProductCategoriesUseCasePreview(state),
             searchTermSuggestionUseCase = SearchTermSuggestionUseCasePreview(),
             localeUseCase = LocaleUseCasePreview(),
@@ -842,19 +842,19 @@ class ViewModelFactoryPreview(
         state: PreviewState
     ): ProductSubCategoriesViewModel {
         return ProductSubCategoriesViewModelImpl(
-            productSubCategoryNavigationData = ProductSubCategoryNavigationData(
-                id = "08-00-00",
-                title = "Category 1",
-                remoteId = "categoryId",
-                categoryContainerItems =  emptyList(),
-                style = ProductCategoryStyle(navigationItemBackgroundColor = ProductCategoryStyleValue.DEFAULT, navigationItemTextColor = ProductCategoryStyleValue.ACCENT)
+            navigationData = ProductSubCategoryNavigationData(
+                rootCategoryId = "08-00-00",
+                categoryName = "Category 1",
+                categoryId = "categoryId",
+                parentCategories =  emptyList(),
+                style = ProductCategoryStyle(textStyle = ProductCategoryStyleValue.DEFAULT, iconStyle = ProductCategoryStyleValue.ACCENT)
             ),
-            {},
+            { null },
             useCase = ProductCategoriesUseCasePreview(state),
             searchTermSuggestionUseCase = searchTermSuggestionUseCase,
-            locale = LocaleUseCasePreview(),
-            cancelableManager = CancellableManager(),
-            i18n = i18n,
+            localeUseCase = LocaleUseCasePreview(),
+            cancellableManager = CancellableManager(),
+            i18N = i18n,
             banner = Banner.IGA,
             topBarUseCase = topBarUseCase
         )
@@ -889,7 +889,7 @@ class ViewModelFactoryPreview(
         return RootViewModelImpl(
             rootUseCase = RootUseCasePreview(shouldShowBannerBriefly, banner, appState),
             i18n = i18n,
-            {},
+            { null },
             uiThreadDispatchQueue = VMDDispatchQueues.uiQueue,
             cancellableManager = CancellableManager(),
             analyticsUseCase = analyticsUseCase
@@ -921,7 +921,7 @@ class ViewModelFactoryPreview(
             i18n = i18n,
             listOfShoppingListUseCase = ListOfShoppingListUseCasePreview(state = state),
             analyticsUseCase = analyticsUseCase,
-            {},
+            { null },
             topBarUseCase = topBarUseCase,
             cancellableManager = CancellableManager()
         )
@@ -938,7 +938,7 @@ class ViewModelFactoryPreview(
             i18N = i18n,
             topBarUseCase = topBarUseCase,
             flyerUseCase = FlyerUseCasePreview(state, banner),
-            {},
+            { null },
             cancellableManager = CancellableManager(),
             analyticsUseCase = analyticsUseCase,
             currencyFormatter = currencyFormatter,
@@ -959,7 +959,7 @@ class ViewModelFactoryPreview(
             topBarUseCase,
             analyticsUseCase,
             i18n,
-            {},
+            { null },
             CancellableManager()
         )
 
@@ -970,24 +970,23 @@ class ViewModelFactoryPreview(
     fun standardDialog(): DialogViewModel =
         DialogViewModelController(
             DialogNavigationData(
-                requestId = "",
+                dialogId = "",
                 imageResource = CommonImageResource.SHOPPING_LIST_DELETE,
                 title = "COMBINE YOUR LIST WITH A FRIEND AND COLLABORATE ON A SINGLE SHOPPING LIST",
-                subtitle = "Once they accept your invitation your shopping lists will be combined.",
+                message = "Once they accept your invitation your shopping lists will be combined.",
                 buttons = listOf(
                     DialogButtonNavigationData(
-                        text = "SHARE INVITATION LINK",
+                        title = "SHARE INVITATION LINK",
                         actionId = "",
-                        style = PelranexButtonStyle.ACCENT
+                        buttonStyle = PelranexButtonStyle.ACCENT
                     ),
                     DialogButtonNavigationData(
-                    text = "NO THANKS",
+                    title = "NO THANKS",
                     actionId = "",
-                    style = PelranexButtonStyle.NEGATIVE
+                    buttonStyle = PelranexButtonStyle.NEGATIVE
                 )
                 ),
-                actions = emptyMap(),
-                isDismissible = false
+                extraData = emptyMap()
             ),
             analyticsUseCase
         ).viewModel
@@ -1000,10 +999,10 @@ class ViewModelFactoryPreview(
         state: PreviewState = PreviewState.DATA
     ): CuratedListViewModel {
         return CuratedListViewModelImpl(
-            shoppingListDetailNavigationData = CuratedListDetailNavigationData("1"),
-            {},
+            navigationData = CuratedListDetailNavigationData("1"),
+            { null },
             toastHandler = ToastHandlerImpl(),
-            useCase = CuratedListUseCasePreview(state),
+            curatedListUseCase = CuratedListUseCasePreview(state),
             shoppingListManagementUseCase = shoppingListManagementUseCase,
             i18n = i18n,
             currencyFormatter = currencyFormatter,
@@ -1016,7 +1015,7 @@ class ViewModelFactoryPreview(
         state: PreviewState = PreviewState.DATA,
     ): StoreLocatorViewModelImpl {
         return StoreLocatorViewModelImpl(
-            {},
+            { null },
             useCase = StoreLocatorUseCasePreview(state),
             voilaNavigationUseCase = VoilaNavigationUseCaseCommonPreview(),
             analyticsUseCase = analyticsUseCase,
@@ -1025,8 +1024,8 @@ class ViewModelFactoryPreview(
             topBarUseCase = topBarUseCase,
             platform = platform,
             userLocationUseCase = UserLocationUseCasePreview(),
-            backgroundDispatcher = VMDDispatchQueues.uiQueue,
-            mainDispatcher = VMDDispatchQueues.uiQueue,
+            uiThreadDispatchQueue = VMDDispatchQueues.uiQueue,
+            backgroundDispatchQueue = VMDDispatchQueues.uiQueue,
                 coroutineFactory = CoroutineFactoryImpl()
         )
     }
@@ -1037,10 +1036,10 @@ class ViewModelFactoryPreview(
         // The details flow is converted to a publisher because the view model consumes publishers.
         // The six trailing lambdas are positional no-op callbacks.
         return StoreDetailsViewModelImpl(
-            storeDetailsFlow = StoreLocatorUseCasePreview(state)
-                .details
+            content = StoreLocatorUseCasePreview(state)
+                .getDetails()
                 .asPublisher(),
-            backgroundDispatcher = VMDDispatchQueues.uiQueue,
+            uiThreadDispatchQueue = VMDDispatchQueues.uiQueue,
             i18N = i18n,
             cancellableManager = CancellableManager(),
             {},
@@ -1055,9 +1054,9 @@ class ViewModelFactoryPreview(
     fun createMain(): MainViewModel {
         return MainViewModelImpl(
             mainDialogUseCase = MainDialogUseCasePreview(),
-            shoppingCartServiceBridge = ShoppingCartServiceBridgePreview(),
+            shoppingCartService = ShoppingCartServiceBridgePreview(),
             favoriteShoppingListUseCase = FavoriteShoppingListUseCasePreview(),
-            {},
+            { null },
             cancellableManager = CancellableManager()
         )
     }

@@ -36,7 +36,7 @@ class ObservedSettingSubject(
             this.value = value ?: defaultValue
 
             // Expects no listener to be registered yet; throws if one is already set.
-            settingsListener.setOrThrow(null, settings.addListener(key) {
+            settingsListener.setOrThrow(null, settings.addIntOrNullListener(key) { _ ->
                 val newValue = when (it) {
                     Int::class -> settings.getIntOrNull(key) as Int?
                     Long::class -> settings.getLongOrNull(key) as Int?

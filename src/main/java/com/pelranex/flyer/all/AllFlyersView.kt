@@ -201,8 +201,8 @@ internal fun Message(message: AllFlyerContent.Message) {
 private fun PreviewIGA(
     @PreviewParameter(PreviewBannerParameterProvider::class) banner: Banner,
 ) {
-    // The preview content is left empty, so only the theme wrapper for each banner is rendered.
     PelranexPreview(banner = banner) {
+        AllFlyersView(it.allFlyers())
     }
 }
 
@@ -212,5 +212,6 @@ private fun PreviewTabletIGA(
     @PreviewParameter(PreviewBannerParameterProvider::class) banner: Banner,
 ) {
     PelranexPreview(banner = banner) {
+        AllFlyersView(it.allFlyers())
     }
 }

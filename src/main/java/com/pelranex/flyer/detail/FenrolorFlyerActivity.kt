@@ -89,7 +89,7 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
         windowInsetsController.isAppearanceLightNavigationBars = false
     }
 
-    @ColorRes
+    @get:ColorRes
     override val navigationBarColor: Int get() = R.color.primary
 
     private fun handleFlyerContent(fleFlyerContentViewData: FlyerContentViewData) {
@@ -189,9 +189,9 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
                 Henson.with(this)
                     .gotoRecipeDetailActivity()
                     .route(RouteBuilder.recipeDetails(
-                        productId = product.productId,
-                        url = product.webUrl,
-                        recipeTapSource = RecipeTapSource.Flyer)
+                        product.productId,
+                        product.webUrl,
+                        RecipeTapSource.Flyer)
                         .persistableString)
                     .build()
             )

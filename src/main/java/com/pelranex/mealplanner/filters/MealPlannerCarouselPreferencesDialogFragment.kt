@@ -125,7 +125,7 @@ class MealPlannerCarouselPreferencesDialogFragment : DialogFragmentViewModel<Mea
                         object : SCRATCHObserver<RadioButtonGroupViewModel?>() {
                             override fun onNext(value: RadioButtonGroupViewModel?) {
                                 value?.let { viewModel ->
-                                    filterAdapter.setRadioGroupViewModel(viewModel)
+                                    filterAdapter.radioGroupViewModel = viewModel
                                 }
                             }
                         })

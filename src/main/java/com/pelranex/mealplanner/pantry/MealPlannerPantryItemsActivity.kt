@@ -37,9 +37,8 @@ class MealPlannerPantryItemsActivity : PelranexViewModelActivity<MealPlannerPant
      */
     override val viewModelController by lazy {
         getViewModelController(
-            this,
             MealPlannerPantryItemsViewModelController::class,
-            navigationData?.let { MealPlannerPantryItemsNavigationData.fromJson(it) }
+            getNavigationData()?.let { MealPlannerPantryItemsNavigationData.fromJson(it) }
         )
     }
 

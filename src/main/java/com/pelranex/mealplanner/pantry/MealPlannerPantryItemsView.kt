@@ -21,7 +21,7 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -62,7 +62,7 @@ fun MealPlannerPantryItemsView(viewModel: MealPlannerPantryItemsViewModel) {
     BannerTheme {
         Column {
             ToolbarView(
-                toolbarViewModel = viewModel.topBarViewModel
+                topBarViewModel = viewModel.topBarViewModel
             )
             LazyColumn(
                 modifier = Modifier
@@ -147,13 +147,13 @@ internal fun Header(model: MealPlannerPantryItemsHeaderViewModel) {
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         VMDText(
-                            model = model.bubbleTitle,
+                            viewModel = model.bubbleTitle,
                             color = Color.White,
                             textAlign = TextAlign.Center,
                             style = BannerTheme.typography.titleMedium
                         )
                         VMDText(
-                            model = model.bubbleSubtitle,
+                            viewModel = model.bubbleSubtitle,
                             color = Color.White,
                             textAlign = TextAlign.Center,
                             style = BannerTheme.typography.labelMedium
@@ -163,7 +163,7 @@ internal fun Header(model: MealPlannerPantryItemsHeaderViewModel) {
             }
         }
         VMDText(
-            model = model.description,
+            viewModel = model.description,
             modifier = Modifier
                 .padding(top = 24.dp, bottom = 8.dp, start = 32.dp, end = 32.dp),
             color = BannerTheme.colors.onBackground,
@@ -223,7 +223,7 @@ fun RecipeHeader(content: MealPlannerPantryItemsRecipeHeaderContent) {
                     .height(60.dp)
                     .width(60.dp)
                     .clip(MaterialTheme.shapes.large),
-                model = content.image,
+                imageDescriptor = content.image,
                 contentScale = ContentScale.Crop
             )
             // The start padding of 76.dp clears the image: 5.dp image padding plus 60.dp image
@@ -254,7 +254,7 @@ fun Ingredient(content: MealPlannerPantryItemsIngredientContent) {
             .height(48.dp)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = content.action
             )
     ) {
@@ -292,7 +292,7 @@ internal fun BottomButtons(model: MealPlannerPantryItemsViewModel) {
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            viewModel = model.confirmButton,
+            buttonViewModel = model.confirmButton,
         )
         // This spacing separates the confirm button from the skip button.
         SpacerVertical(height = 12.dp)
@@ -300,7 +300,7 @@ internal fun BottomButtons(model: MealPlannerPantryItemsViewModel) {
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            viewModel = model.skipButton
+            buttonViewModel = model.skipButton
         )
         // Adds to the 16.dp vertical padding, giving 32.dp below the skip button.
         SpacerVertical(height = 16.dp)

@@ -81,8 +81,8 @@ class MealPlannerRecipeListFragment :
             return when (viewType) {
                 // View type 1 is given a section header whose title uses the medium title style;
                 // every other view type falls back to the base grid adapter.
-                1 -> MealsGridSectionViewHolder(parent.inflateWithDataBinding(
-                    R.layout.item_grid_section))
+                1 -> MealsGridSectionViewHolder(inflateWithDataBinding(
+                    parent, R.layout.item_grid_section))
                 else -> super.onCreateViewHolder(parent, viewType)
             }
         }

@@ -93,14 +93,14 @@ fun PushNotificationPermissionDialogView(notificationDialogViewModel: PushNotifi
                             .background(BannerTheme.colors.accent)
                     ) {
                         Text(
-                            text = acceptButton.text.value,
+                            text = acceptButton.content.text,
                             style = when (Banner.current.value) {
-                                Banner.IGA -> BannerTheme.typography.bodySmallBold
+                                Banner.IGA -> BannerTheme.typography.labelMedium
                                 // The existing "Body/small/bold" label does not match this style:
                                 // it sets FontWeight.W400, not bold, and the text is hard-coded
                                 // white so it reads on the accent fill.
                                 Banner.THRIFTY_FOODS -> TextStyle( // Body/small/bold
-                                    fontFamily = BannerTheme.typography.fontFamily,
+                                    fontFamily = BannerTheme.typography.body.fontFamily,
                                     fontWeight = FontWeight.W400,
                                     fontSize = 14.sp,
                                     lineHeight = 20.sp,
@@ -125,14 +125,14 @@ fun PushNotificationPermissionDialogView(notificationDialogViewModel: PushNotifi
                             )
                     ) {
                         Text(
-                            text = laterButton.text.value,
+                            text = laterButton.content.text,
                             style = when (Banner.current.value) {
                                 Banner.IGA -> BannerTheme.typography.button
                                 // Same "Body/small/bold" label as the accept button, but this
                                 // style uses 0.1.sp letter spacing instead of 0.02.sp and takes
                                 // the accent color so the text shows on the white fill.
                                 Banner.THRIFTY_FOODS -> TextStyle( // Body/small/bold
-                                    fontFamily = BannerTheme.typography.fontFamily,
+                                    fontFamily = BannerTheme.typography.body.fontFamily,
                                     fontWeight = FontWeight.W400,
                                     fontSize = 14.sp,
                                     lineHeight = 20.sp,

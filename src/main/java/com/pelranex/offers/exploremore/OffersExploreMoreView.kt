@@ -1,5 +1,6 @@
 package com.pelranex.offers.exploremore
 
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
@@ -120,7 +121,7 @@ private fun CloseButton(
     // recompose by itself when closeButton changes.
     val viewModel: OffersExploreMoreViewModel by model.observeAsState()
     VMDButton(viewModel.closeButton, modifier) { content ->
-        VMDImage(imageDescriptor = content.image)
+        VMDImage(imageDescriptor = VMDImageDescriptor.Local(content.image))
     }
 }
 
@@ -188,7 +189,7 @@ private fun ViewHistory(model: VMDButtonViewModel<VMDTextImagePairContent>) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The text comes first and the image after it, so the icon trails the label.
             Text(text = content.text)
-            VMDImage(imageDescriptor = content.image)
+            VMDImage(imageDescriptor = VMDImageDescriptor.Local(content.image))
         }
     }
 }

@@ -63,7 +63,7 @@ fun PastOffersView(viewModel: PastOffersViewModel) {
 
     BannerTheme {
         Column(modifier = Modifier.fillMaxSize().background(BannerTheme.colors.background)) {
-            SegmentedControl(segmentedControl = segmentedControl, animationDuration = animationTime)
+            SegmentedControl(twoStateSegmentedControlViewModel = segmentedControl, animationTime = animationTime)
             Surface(modifier = Modifier.fillMaxSize()) {
                 // Redeemed (index 0) slides in and out on the left and expired (index 1) on the
                 // right. During a switch both are briefly visible and move in the same direction.

@@ -83,16 +83,16 @@ class ListOfShoppingListsBoxContent(
                     bottom = 48.dp
                 ),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                content = shoppingListsGridContent(
-                    contentState = contentState,
+                content = ListOfShoppingListsGridContent(
+                    content = contentState,
                     maxColumnCount = maxColumnCount,
                     containerType = containerType,
-                    maxRotate = maxRotate,
+                    anchors = maxRotate,
                     focusManager = focusManager,
                     bringIntoViewRequester = bringIntoViewRequester,
                     focusRequester = focusRequester,
-                    widthIn = widthIn,
-                    viewModelState = viewModelState
+                    sizeCard = widthIn,
+                    viewModel = viewModelState
                 )
             )
 

@@ -1,5 +1,6 @@
 package com.pelranex.shoppinglist.list
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
@@ -44,8 +45,8 @@ class ListOfShoppingListsGridContent(private val content: State<VMDListViewModel
                                      private val focusManager: FocusManager,
                                      private val bringIntoViewRequester: BringIntoViewRequester,
                                      private val focusRequester: FocusRequester,
-                                     private val sizeCard: Float,
-                                     private val viewModel: State<ListOfShoppingListViewModel>): LazyGridScope.() -> Unit {
+                                     private val sizeCard: Dp,
+                                     private val viewModel: State<ListOfShoppingListViewModel>): (LazyGridScope) -> Unit {
     /**
      * Each element is keyed by its identifier, so identifiers must be unique across the whole
      * list. Duplicate keys make the lazy grid throw, and stable keys keep per-item remembered
@@ -73,7 +74,7 @@ class ListOfShoppingListsGridContent(private val content: State<VMDListViewModel
                     // The bottom padding is applied before the shadow and clip, so the gap between
                     // cards stays outside the rounded shadowed area.
                     val modifier = Modifier
-                        .padding(bottom = containerType.getVerticalContentPadding())
+                        .padding(bottom = getVerticalContentPadding(containerType))
                     // The swipe settles on one of the anchor values, starting from 0, and passes
                     // to the next anchor once the drag covers half the distance. The initial value
                     // 0 must appear among the anchor values. Height uses IntrinsicSize.Min so the
@@ -106,7 +107,7 @@ class ListOfShoppingListsGridContent(private val content: State<VMDListViewModel
                 is ListOfShoppingListContent.CreateShoppingList -> {
                     // The create action is bound to the view model value current at this
                     // invocation.
-                    CreateShoppingListContent(item.viewModel, focusManager, bringIntoViewRequester, focusRequester, containerType, viewModel.value::createShoppingListAction)
+                    CreateShoppingListContent(item.viewModel, focusManager, bringIntoViewRequester, focusRequester, containerType, viewModel.value::hideCreateNewShoppingList)
                 }
                 is ListOfShoppingListContent.Error -> {
                     ErrorContent(item)

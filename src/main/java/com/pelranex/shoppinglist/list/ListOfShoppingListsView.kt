@@ -62,6 +62,7 @@ import com.dralanor.trikot.viewmodels.declarative.compose.extensions.observeAsSt
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDButton
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDTextField
+import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
 import com.pelranex.common.lists.lists.CreateShoppingListViewModel
 import com.pelranex.common.lists.lists.ListOfShoppingListContent
 import com.pelranex.common.lists.lists.ListOfShoppingListViewModel
@@ -200,7 +201,7 @@ fun computeSpan(
 }
 
 @Composable
-private fun SectionsHeader(header: ListOfShoppingListContent.Header) {
+internal fun SectionsHeader(header: ListOfShoppingListContent.Header) {
     Row(
         Modifier
             .fillMaxWidth()
@@ -235,7 +236,7 @@ private fun SectionsHeader(header: ListOfShoppingListContent.Header) {
 
 
 @Composable
-private fun EmptyContent(lists: ListOfShoppingListContent.EmptyShoppingLists,
+internal fun EmptyContent(lists: ListOfShoppingListContent.EmptyShoppingLists,
                           currentContainerType : ContainerType){
     Column(
         modifier = Modifier
@@ -279,7 +280,7 @@ private fun EmptyContent(lists: ListOfShoppingListContent.EmptyShoppingLists,
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun CreateShoppingListContent(
+internal fun CreateShoppingListContent(
     model: CreateShoppingListViewModel,
     manager: FocusManager,
     bringIntoViewRequester: BringIntoViewRequester,
@@ -366,7 +367,7 @@ private fun CreateShoppingListContent(
                     singleLine = true
                     )
                 VMDButton(cellItem.clearTextButton){ content ->
-                    VMDImage(content.image)
+                    VMDImage(imageDescriptor = VMDImageDescriptor.Local(content.image))
                 }
 
             }
@@ -376,7 +377,7 @@ private fun CreateShoppingListContent(
 
 
 @Composable
-private fun ErrorContent(e:  ListOfShoppingListContent.Error){
+internal fun ErrorContent(e:  ListOfShoppingListContent.Error){
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -410,7 +411,7 @@ private fun ErrorContent(e:  ListOfShoppingListContent.Error){
 
 
 @Composable
-private fun EmptyCuratedListContent(lists: ListOfShoppingListContent.EmptyCuratedLists,
+internal fun EmptyCuratedListContent(lists: ListOfShoppingListContent.EmptyCuratedLists,
                                      currentContainerType: ContainerType){
     Column(
         modifier = Modifier
@@ -444,7 +445,7 @@ private fun EmptyCuratedListContent(lists: ListOfShoppingListContent.EmptyCurate
 }
 
 @Composable
-private fun CuratedListContent(lists: ListOfShoppingListContent.CuratedList){
+internal fun CuratedListContent(lists: ListOfShoppingListContent.CuratedList){
     // This card uses a fixed 16dp bottom gap instead of the width-based padding.
     Box (modifier = Modifier
         .padding(bottom = 16.dp)
@@ -513,7 +514,7 @@ private fun CuratedListContent(lists: ListOfShoppingListContent.CuratedList){
 
 
 @Composable
-private fun getVerticalContentPadding(containerType: ContainerType): Dp{
+internal fun getVerticalContentPadding(containerType: ContainerType): Dp{
     return when(containerType){
         ContainerType.NARROW -> 8.dp
         else -> 16.dp

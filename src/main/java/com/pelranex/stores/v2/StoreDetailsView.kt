@@ -1,5 +1,6 @@
 package com.pelranex.stores.v2
 
+import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.LocalImage
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
@@ -300,8 +301,8 @@ internal fun Favorite(favorite: StoreDetailsContent.Favorite) {
                             color = BannerTheme.colors.onSurface
                         )
                     } else {
-                        VMDImage(
-                            viewModel = button.image,
+                        LocalImage(
+                            button.image,
                             modifier = Modifier.shimmerPlaceholder(favorite.isLoading),
                         )
                     }
@@ -429,8 +430,8 @@ internal fun Buttons(buttons: StoreDetailsContent.Buttons) {
                         style = BannerTheme.typography.labelSmall,
                     )
                     SpacerFill()
-                    VMDImage(
-                        viewModel = button.icon,
+                    LocalImage(
+                        button.image,
                     )
                 }
             }

@@ -29,6 +29,7 @@ import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDImage
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDLazyColumn
 import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.shared.needsEndSeparator
+import com.pelranex.common.shared.ListItemStyle
 import com.pelranex.common.stores.viewmodel.StoreListContent
 import com.pelranex.common.stores.viewmodel.StoreListViewModel
 import com.pelranex.common.ui.clickableWithAction
@@ -204,34 +205,37 @@ private fun Preview(@PreviewParameter(PreviewBannerParameterProvider::class) ban
             modifier = Modifier.background(color = BannerTheme.colors.background),
             storeHeight = 40.dp,
             sectionTitleHeight = 40.dp,
-            StoreListViewModel(
+            PreviewStoreListViewModel(
                 initialContent = listOf(
                     StoreListContent.SectionTitle(
                         title = "Title",
                         isLoading = false,
-                        id = "1"
+                        identifier = "1",
+                        listItemStyle = ListItemStyle.FIRST
                     ),
                     StoreListContent.Store(
-                        id = "2",
+                        identifier = "2",
                         isLoading = false,
                         name = "Name",
                         addressLine1 = "address",
                         addressLine2 = "city",
-                        actionBlock = null,
+                        actionBlock = {},
                         icon = null,
-                        distance = "100 km"
+                        distance = "100 km",
+                        listItemStyle = ListItemStyle.MIDDLE
                     ),
                     StoreListContent.Store(
-                        id = "3",
+                        identifier = "3",
                         isLoading = false,
                         name = "Name 2",
                         addressLine1 = "address 2",
                         addressLine2 = "city 2",
-                        actionBlock = null,
+                        actionBlock = {},
                         icon = null,
-                        distance = "100 km"
+                        distance = "100 km",
+                        listItemStyle = ListItemStyle.MIDDLE
                     ),
-                ), emptyMessage = "", loadingEmptyMessage = ""
+                ),
             )
         )
     }
@@ -247,14 +251,14 @@ private fun PreviewEmpty(@PreviewParameter(PreviewBannerParameterProvider::class
             modifier = Modifier.background(color = BannerTheme.colors.background),
             storeHeight = 40.dp,
             sectionTitleHeight = 40.dp,
-            StoreListViewModel(
+            PreviewStoreListViewModel(
                 initialContent = listOf(
                     StoreListContent.Empty(
                         message = "message",
-                        id = "2",
-                        isLoading = false,
+                        identifier = "2",
+                        listItemStyle = ListItemStyle.SINGLE
                     ),
-                ), emptyMessage = "", loadingEmptyMessage = ""
+                ),
             )
         )
     }
@@ -274,34 +278,37 @@ private fun PreviewLoading(@PreviewParameter(PreviewBannerParameterProvider::cla
             modifier = Modifier.background(color = BannerTheme.colors.background),
             storeHeight = 40.dp,
             sectionTitleHeight = 40.dp,
-            StoreListViewModel(
+            PreviewStoreListViewModel(
                 initialContent = listOf(
                     StoreListContent.SectionTitle(
                         title = "Title",
                         isLoading = true,
-                        id = "0"
+                        identifier = "0",
+                        listItemStyle = ListItemStyle.FIRST
                     ),
                     StoreListContent.Store(
-                        id = "1",
+                        identifier = "1",
                         isLoading = true,
                         name = "",
                         addressLine1 = "",
                         addressLine2 = "",
-                        actionBlock = null,
+                        actionBlock = {},
                         icon = null,
-                        distance = "100 km"
+                        distance = "100 km",
+                        listItemStyle = ListItemStyle.MIDDLE
                     ),
                     StoreListContent.Store(
-                        id = "2",
+                        identifier = "2",
                         isLoading = true,
                         name = "",
                         addressLine1 = "",
                         addressLine2 = "",
-                        actionBlock = null,
+                        actionBlock = {},
                         icon = null,
-                        distance = "100 km"
+                        distance = "100 km",
+                        listItemStyle = ListItemStyle.MIDDLE
                     ),
-                ), emptyMessage = "", loadingEmptyMessage = ""
+                ),
             )
         )
     }

@@ -17,9 +17,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.AutocompleteActivity
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
+import com.google.android.libraries.places.widget.BasicPlaceAutocompleteActivity
 import com.dralanor.coffeeshop.extensions.resString
 import com.dralanor.itch.core.ItchInjectable
 import com.pelranex.R
@@ -61,17 +60,17 @@ class StoreLocatorActivityV2 : PelranexViewModelActivity<StoreLocatorViewModelCo
                 // ignored.
                 RESULT_OK -> {
                     result.data?.let {
-                        val place = Autocomplete.getPlaceFromIntent(it)
+                        val place = BasicPlaceAutocomplete.getPlaceFromIntent(it)
                         // The coordinates may be null when the place has no location; the name is
                         // still passed to the search box.
                         viewModel.searchBox.onSearchResult(
-                            place.latLng?.getAsMapCoordinates(),
-                            place.name
+                            place?.location?.getAsMapCoordinates(),
+                            place?.displayName
                         )
                     }
                 }
-                AutocompleteActivity.RESULT_ERROR -> {
-                    val status = result.data?.let { Autocomplete.getStatusFromIntent(it) }
+                BasicPlaceAutocompleteActivity.RESULT_ERROR -> {
+                    val status = result.data?.let { BasicPlaceAutocomplete.getResultStatusFromIntent(it) }
                     // A missing status logs an empty suffix instead of "null".
                     Log.e( "StoreLocator", "Unable to get places result: ${status ?: ""}")
                 }
@@ -86,7 +85,7 @@ class StoreLocatorActivityV2 : PelranexViewModelActivity<StoreLocatorViewModelCo
         // Places is only initialized when Play Services is available; otherwise building the
         // autocomplete intent fails and is caught in onSearchClicked.
         if (checkPlayServices()) {
-            Places.initialize(this, resString(R.string.config_google_api_key))
+            Places.initializeWithNewPlacesApiEnabled(this, resString(R.string.config_google_api_key))
         }
         setContent {
             StoreLocatorView(viewModel, ::onSearchClicked)
@@ -127,16 +126,7 @@ class StoreLocatorActivityV2 : PelranexViewModelActivity<StoreLocatorViewModelCo
         // Any failure, such as Places not being initialized, is only logged, so the search tap
         // does nothing.
         try {
-            val fields = listOf(
-                Place.Field.ID,
-                Place.Field.LAT_LNG,
-                Place.Field.ADDRESS,
-                Place.Field.NAME
-            )
-
-            val intent = Autocomplete.IntentBuilder(
-                AutocompleteActivityMode.OVERLAY, fields
-            )
+            val intent = BasicPlaceAutocomplete.IntentBuilder()
                 .setLocationBias(mapProjectBounds?.let { RectangularBounds.newInstance(it) })
                 .setInitialQuery(viewModel.searchBox.searchedText)
                 .build(this)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.AnchoredDraggableDefaults
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
@@ -248,9 +249,6 @@ private fun StoreLocatorBottomSheet(
     val uiState = remember {
         AnchoredDraggableState(
             initialValue = model.state,
-            positionalThreshold = { totalDistance -> totalDistance * 0.5f },
-            velocityThreshold = { with(density) { 100.dp.toPx() } },
-            animationSpec = tween(),
             // HIDDEN is only accepted while the view model is requesting it
             confirmValueChange = {
                 if (it == StoreLocatorContentState.HIDDEN) {
@@ -345,7 +343,11 @@ private fun StoreLocatorBottomSheet(
     Box(
         modifier = topCornerWideModifier
             .offset { IntOffset(x = 0, y = uiState.offset.roundToInt()) }
-            .anchoredDraggable(state = uiState, orientation = Orientation.Vertical)
+            .anchoredDraggable(
+                state = uiState,
+                orientation = Orientation.Vertical,
+                flingBehavior = AnchoredDraggableDefaults.flingBehavior(uiState, { totalDistance -> totalDistance * 0.5f }, tween())
+            )
             .nestedScroll(connection = nestedScrollConnection)
             .clip(
                 RoundedCornerShape(

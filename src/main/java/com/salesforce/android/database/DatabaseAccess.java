@@ -13,7 +13,7 @@ import com.salesforce.android.service.common.utilities.validation.Arguments;
 import java.util.Map;
 import java.util.Set;
 
-import net.sqlcipher.SQLException;
+import android.database.SQLException;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteDatabaseHook;
 

@@ -27,7 +27,7 @@ public abstract class SCRATCHObservableCallback<T> implements SCRATCHObservable.
         return this.subscriptionToken;
     }
 
-    public abstract void onEvent(T event);
+    protected abstract void onEvent(T event);
 
     @Override
     public void onSubscribe(@Nonnull SCRATCHObservable.Token token) {

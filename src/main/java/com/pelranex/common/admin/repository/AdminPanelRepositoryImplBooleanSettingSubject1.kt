@@ -33,7 +33,7 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
         // Expects an empty slot, which onNoSubscription restores.
         this.settingsListener.setOrThrow(
             null,
-            thisObserve.addListener(key) {
+            thisObserve.addBooleanOrNullListener(key) { _ ->
                 val value = when (Boolean::class) {
                     Int::class -> thisObserve.getIntOrNull(key) as Boolean?
                     Long::class -> thisObserve.getLongOrNull(key) as Boolean?

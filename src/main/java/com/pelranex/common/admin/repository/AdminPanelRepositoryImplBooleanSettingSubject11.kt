@@ -34,7 +34,7 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
         // Relies on onNoSubscription having emptied the slot.
         this.settingsListener.setOrThrow(
             null,
-            thisObserve.addListener(key) {
+            thisObserve.addBooleanOrNullListener(key) { _ ->
                 val value = when (Boolean::class) {
                     Int::class -> thisObserve.getIntOrNull(key) as Boolean?
                     Long::class -> thisObserve.getLongOrNull(key) as Boolean?

@@ -33,7 +33,7 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
         // The slot must be empty here, as onNoSubscription leaves it.
         this.settingsListener.setOrThrow(
             null,
-            thisObserve.addListener(key) {
+            thisObserve.addIntOrNullListener(key) { _ ->
                 val value = when (Int::class) {
                     Int::class -> thisObserve.getIntOrNull(key)
                     Long::class -> thisObserve.getLongOrNull(key) as Int?

@@ -39,7 +39,7 @@ class AdminPanelRepositoryImplObservedBoolean3(
 
         // This expects the slot to be empty; registering again without onNoSubscription first
         // throws.
-        settingsListener.setOrThrow(null, settings.addListener(key) {
+        settingsListener.setOrThrow(null, settings.addBooleanOrNullListener(key) { _ ->
             // Changes are published as read, without the default fallback.
             val listenedType: KClass<*> = Boolean::class
             val newValue: Boolean? = when (listenedType) {

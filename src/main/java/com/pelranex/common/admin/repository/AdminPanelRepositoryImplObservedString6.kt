@@ -39,7 +39,7 @@ class AdminPanelRepositoryImplObservedString6(
 
         // This expects the slot to be empty; registering again without onNoSubscription first
         // throws.
-        settingsListener.setOrThrow(null, settings.addListener(key) {
+        settingsListener.setOrThrow(null, settings.addStringOrNullListener(key) { _ ->
             // Changes are published as read, without the default fallback.
             val listenedType: KClass<*> = String::class
             val newValue: String? = when (listenedType) {

@@ -33,7 +33,7 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
         // Expects the empty slot that onNoSubscription leaves behind.
         this.settingsListener.setOrThrow(
             null,
-            thisObserve.addListener(key) {
+            thisObserve.addStringOrNullListener(key) { _ ->
                 val value = when (String::class) {
                     Int::class -> thisObserve.getIntOrNull(key) as String?
                     Long::class -> thisObserve.getLongOrNull(key) as String?

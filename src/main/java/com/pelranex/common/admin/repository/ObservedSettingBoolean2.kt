@@ -24,9 +24,9 @@ class ObservedSettingBoolean2(
         // teardown.
         settingsListener.setOrThrow(
             null,
-            this.settings.addListener(
+            this.settings.addBooleanOrNullListener(
                 key = this.key,
-                callback = { value = this.settings.getBooleanOrNull(this.key) }
+                callback = { _ -> value = this.settings.getBooleanOrNull(this.key) }
             )
         )
     }

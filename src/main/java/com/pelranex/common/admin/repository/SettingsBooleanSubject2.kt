@@ -35,7 +35,7 @@ internal class SettingsBooleanSubject2(
         // onNoSubscription clears the slot so the next first subscription can register again.
         settingsListener.setOrThrow(
                 null,
-                settings.addListener(key) {
+                settings.addBooleanOrNullListener(key) { _ ->
                     value = when (Boolean::class) {
                         Int::class -> settings.getIntOrNull(key) as Boolean?
                         Long::class -> settings.getLongOrNull(key) as Boolean?

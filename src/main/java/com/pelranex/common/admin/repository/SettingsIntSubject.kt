@@ -36,7 +36,7 @@ internal class SettingsIntSubject(
         // onNoSubscription clears the slot so the next first subscription can register again.
         settingsListener.setOrThrow(
                 null,
-                settings.addListener(key) {
+                settings.addIntOrNullListener(key) { _ ->
                     value = when (Int::class) {
                         Int::class -> settings.getIntOrNull(key)
                         Long::class -> settings.getLongOrNull(key) as Int?

@@ -35,7 +35,7 @@ internal class SettingsStringSubject(
         // onNoSubscription clears the slot so the next first subscription can register again.
         settingsListener.setOrThrow(
                 null,
-                settings.addListener(key) {
+                settings.addStringOrNullListener(key) { _ ->
                     value = when (String::class) {
                         Int::class -> settings.getIntOrNull(key) as String?
                         Long::class -> settings.getLongOrNull(key) as String?

@@ -19,7 +19,7 @@ import org.reactivestreams.Publisher
 class AdminPanelViewModelImpl(
     i18N: I18N,
     cancellableManager: CancellableManager,
-    navigationDelegateProvider: () -> AdminPanelNavigationDelegate,
+    navigationDelegateProvider: () -> AdminPanelNavigationDelegate?,
 
     topBarUseCase: TopBarUseCase
 ) : AdminPanelViewModel, BaseScreenViewModelImpl(

@@ -37,78 +37,78 @@ class PreviewBannerPromotionUseCase(timeProviderTz: TimeProviderTz) : BannerProm
      * strings are fixed and do not follow the computed timestamps.
      */
     private val promotion = BannerPromotionViewData.Value(
-        date = twentyFourHoursAgo.local.unixMillisLong,
+        eventStartsAt = twentyFourHoursAgo.local.unixMillisLong,
         state = BannerPromotionViewDataState.WON,
         id = "promotionId",
-        reward = RewardViewData(
-            brand = "Brasseur de Montréal",
-            description = "India Pale Ale L'amer IPA Can Beer",
-            count = "473 ml",
-            image = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
-            barcodeValidUntil = inTwentyFourHours.local.unixMillisLong,
-            offerId = "123456789112"
+        rewardViewData = RewardViewData(
+            productBrand = "Brasseur de Montréal",
+            productName = "India Pale Ale L'amer IPA Can Beer",
+            productQuantity = "473 ml",
+            imageUrl = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
+            expiresAt = inTwentyFourHours.local.unixMillisLong,
+            promotionCode = "123456789112"
         ),
-        description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Phasellus eu risus at eros aliquam porta a quis elit. Quisque fringilla, enim egestas maximus bibendum, elit sem commodo risus, non rutrum justo risus quis orci. Ut scelerisque finibus cursus.",
-        brand = "Brasseur de Montréal",
-        rewardDescription = "India Pale Ale L'amer IPA Can Beer",
-        rewardCount = "473 ml",
-        fromDate = "Sept 17, 2023",
-        untilDate = "Sept 20, 2023",
-        status = "Expires in 24 hours",
-        claimLabel = "Expires on Sept 13, 2023",
-        imageResource = CommonImageResource.BLEU_BLANC_BOUFFE_EN
+        termsAndConditions = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Phasellus eu risus at eros aliquam porta a quis elit. Quisque fringilla, enim egestas maximus bibendum, elit sem commodo risus, non rutrum justo risus quis orci. Ut scelerisque finibus cursus.",
+        productBrand = "Brasseur de Montréal",
+        productName = "India Pale Ale L'amer IPA Can Beer",
+        productQuantity = "473 ml",
+        formattedDate = "Sept 17, 2023",
+        formattedPostGameEndTime = "Sept 20, 2023",
+        expiresIn = "Expires in 24 hours",
+        expiresOn = "Expires on Sept 13, 2023",
+        promotionLogo = CommonImageResource.BLEU_BLANC_BOUFFE_EN
     )
 
     /**
      * Same content as the won promotion but in the LOST state, for previewing that layout.
      */
     private val lost = BannerPromotionViewData.Value(
-        date = twentyFourHoursAgo.local.unixMillisLong,
+        eventStartsAt = twentyFourHoursAgo.local.unixMillisLong,
         state = BannerPromotionViewDataState.LOST,
         id = "promotionId",
-        reward = RewardViewData(
-            brand = "Brasseur de Montréal",
-            description = "India Pale Ale L'amer IPA Can Beer",
-            count = "473 ml",
-            image = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
-            barcodeValidUntil = inTwentyFourHours.local.unixMillisLong,
-            offerId = "123456789112"
+        rewardViewData = RewardViewData(
+            productBrand = "Brasseur de Montréal",
+            productName = "India Pale Ale L'amer IPA Can Beer",
+            productQuantity = "473 ml",
+            imageUrl = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
+            expiresAt = inTwentyFourHours.local.unixMillisLong,
+            promotionCode = "123456789112"
         ),
-        description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Phasellus eu risus at eros aliquam porta a quis elit. Quisque fringilla, enim egestas maximus bibendum, elit sem commodo risus, non rutrum justo risus quis orci. Ut scelerisque finibus cursus.",
-        brand = "Brasseur de Montréal",
-        rewardDescription = "India Pale Ale L'amer IPA Can Beer",
-        rewardCount = "473 ml",
-        fromDate = "Sept 17, 2023",
-        untilDate = "Sept 20, 2023",
-        status = "Expires in 24 hours",
-        claimLabel = "Expires on Sept 17, 2023",
-        imageResource = CommonImageResource.BLEU_BLANC_BOUFFE_EN
+        termsAndConditions = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Phasellus eu risus at eros aliquam porta a quis elit. Quisque fringilla, enim egestas maximus bibendum, elit sem commodo risus, non rutrum justo risus quis orci. Ut scelerisque finibus cursus.",
+        productBrand = "Brasseur de Montréal",
+        productName = "India Pale Ale L'amer IPA Can Beer",
+        productQuantity = "473 ml",
+        formattedDate = "Sept 17, 2023",
+        formattedPostGameEndTime = "Sept 20, 2023",
+        expiresIn = "Expires in 24 hours",
+        expiresOn = "Expires on Sept 17, 2023",
+        promotionLogo = CommonImageResource.BLEU_BLANC_BOUFFE_EN
     )
 
     /**
      * Upcoming promotion dated a day ahead, with its barcode valid until 48 hours from now.
      */
     private val upcoming = BannerPromotionViewData.Value(
-        date = inTwentyFourHours.local.unixMillisLong,
+        eventStartsAt = inTwentyFourHours.local.unixMillisLong,
         state = BannerPromotionViewDataState.UPCOMING,
         id = "upcomingId",
-        reward = RewardViewData(
-            brand = "Brasseur de Montréal",
-            description = "India Pale Ale L'amer IPA Can Beer",
-            count = "473 ml",
-            image = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
-            barcodeValidUntil = inFourtyEightHours.local.unixMillisLong,
-            offerId = "123456789112"
+        rewardViewData = RewardViewData(
+            productBrand = "Brasseur de Montréal",
+            productName = "India Pale Ale L'amer IPA Can Beer",
+            productQuantity = "473 ml",
+            imageUrl = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
+            expiresAt = inFourtyEightHours.local.unixMillisLong,
+            promotionCode = "123456789112"
         ),
-        description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Phasellus eu risus at eros aliquam porta a quis elit. Quisque fringilla, enim egestas maximus bibendum, elit sem commodo risus, non rutrum justo risus quis orci. Ut scelerisque finibus cursus.",
-        brand = "Brasseur de Montréal",
-        rewardDescription = "India Pale Ale L'amer IPA Can Beer",
-        rewardCount = "473 ml",
-        fromDate = "Sept 17, 2023",
-        untilDate = "Sept 20, 2023",
-        status = "Expires in 48 hours",
-        claimLabel = "Expires on Sept 17, 2023",
-        imageResource = CommonImageResource.BLEU_BLANC_BOUFFE_EN
+        termsAndConditions = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Phasellus eu risus at eros aliquam porta a quis elit. Quisque fringilla, enim egestas maximus bibendum, elit sem commodo risus, non rutrum justo risus quis orci. Ut scelerisque finibus cursus.",
+        productBrand = "Brasseur de Montréal",
+        productName = "India Pale Ale L'amer IPA Can Beer",
+        productQuantity = "473 ml",
+        formattedDate = "Sept 17, 2023",
+        formattedPostGameEndTime = "Sept 20, 2023",
+        expiresIn = "Expires in 48 hours",
+        expiresOn = "Expires on Sept 17, 2023",
+        promotionLogo = CommonImageResource.BLEU_BLANC_BOUFFE_EN
     )
 
     /**

@@ -69,8 +69,8 @@ class FlyerViewModelImpl(
         noStoreSelectedDialogUseCase = noStoreSelectedDialogUseCase,
         navigationDelegateProvider = navigationDelegateProvider,
         toastHandler = toastHandler,
-        productsUseCase = flyerUseCase,
-        productListOrigin = ProductListOrigin.Flyer
+        productListUseCase = flyerUseCase,
+        origin = ProductListOrigin.Flyer
     )
 
     override fun handleBackData(resultKey: String, resultSerializedData: String) {
@@ -80,7 +80,7 @@ class FlyerViewModelImpl(
     }
 
     override val content: VMDListViewModel<FlyerCellContent> = list(
-        sectionsPublisher = flyerUseCase.getFlyerContent()
+        elementsPublisher = flyerUseCase.getFlyerContent()
             .map {
                 when (it) {
                     is DataState.Pending -> {
@@ -120,32 +120,30 @@ class FlyerViewModelImpl(
      */
     private fun buildEmptyFlyerSection(
         isLoading: Boolean,
-        identifier: String? = "EmptyFlyer",
+        identifier: String = "EmptyFlyer",
     ) =
         FlyerCellContent.Empty(
             identifier = identifier,
             isLoading = isLoading,
-            emptyFlyerImageDescriptor = VMDImageDescriptor.Local(id = CommonImageResource.NO_FLYER),
-            emptyFlyerTextTitle = i18N.get(KWordTranslation.NO_FLYER_AVAILABLE_TITLE),
-            emptyFlyerTextSubtitle = i18N.get(KWordTranslation.NO_FLYER_AVAILABLE_SUBTITLE),
+            image = VMDImageDescriptor.Local(CommonImageResource.NO_FLYER),
+            title = i18N.get(KWordTranslation.NO_FLYER_AVAILABLE_TITLE),
+            subtitle = i18N.get(KWordTranslation.NO_FLYER_AVAILABLE_SUBTITLE),
         )
 
     private fun buildTadaSection() =
         FlyerCellContent.Tada(
             identifier = "Tada",
             isLoading = false,
-            textTadaImageDescriptor = VMDImageDescriptor.Local(id = CommonImageResource.FLYER_TADA_FOOD),
-            backgroundTadaImageDescriptor = VMDImageDescriptor.Local(id = CommonImageResource.FLYER_TADA_LOGO),
-            foregroundTadaImageDescriptor = VMDImageDescriptor.Local(id = CommonImageResource.FLYER_TADA_PLATE),
-            flyerTileTextImageDescriptor = VMDImageDescriptor.Local(id = CommonImageResource.TADA_PROMOTION_TILE_TEXT),
-            tadaTextTitle = i18N.get(KWordTranslation.FLYER_TADA_TITLE),
-            tadaTextSubtitle = i18N.get(KWordTranslation.FLYER_TADA_SUBTITLE),
-            tadaTextBody = i18N.get(KWordTranslation.FLYER_TADA_BODY),
-            tadaViewButton = buttonWithText(text = i18N.get(KWordTranslation.FLYER_TADA_BUTTON_TEXT).uppercase()) {
-                setAction {
+            topImage = VMDImageDescriptor.Local(CommonImageResource.FLYER_TADA_FOOD),
+            tadaImage = VMDImageDescriptor.Local(CommonImageResource.FLYER_TADA_LOGO),
+            plateImage = VMDImageDescriptor.Local(CommonImageResource.FLYER_TADA_PLATE),
+            textImage = VMDImageDescriptor.Local(CommonImageResource.TADA_PROMOTION_TILE_TEXT),
+            title = i18N.get(KWordTranslation.FLYER_TADA_TITLE),
+            subtitle = i18N.get(KWordTranslation.FLYER_TADA_SUBTITLE),
+            body = i18N.get(KWordTranslation.FLYER_TADA_BODY),
+            button = buttonWithText(text = i18N.get(KWordTranslation.FLYER_TADA_BUTTON_TEXT).uppercase()) {
                     // Tapping does nothing when no navigation delegate is attached.
                     navigationDelegateProvider()?.navigateToFoodJourney()
-                }
             }
         )
 
@@ -185,9 +183,9 @@ class FlyerViewModelImpl(
                             FlyerCellContent.SectionHeader(
                                 identifier = "RecommendedProductsHeader",
                                 isLoading = false,
-                                headerTitle = i18N.get(KWordTranslation.PERSONALIZED_FLYER_HEADER)
+                                title = i18N.get(KWordTranslation.PERSONALIZED_FLYER_HEADER)
                                     .uppercase(),
-                                headerButtonViewModel = buttonWithText(i18N.get(KWordTranslation.BUTTON_VIEW_ALL), {
+                                button = buttonWithText(i18N.get(KWordTranslation.BUTTON_VIEW_ALL), {
                                     onViewAllProductsTapped()
                                 })
                             )
@@ -220,11 +218,11 @@ class FlyerViewModelImpl(
         return FlyerCellContent.Flyer(
             identifier = "Flyer",
             isLoading = false,
-            productName = productName,
+            displayName = productName,
             validity = flyerContentViewData.flyer.validity?.uppercase().orEmpty(),
-            flyerImage = VMDImageDescriptor.Remote(flyerContentViewData.flyer.image),
-            flyerUiTextPresentation = i18N.get(KWordTranslation.INTERACTIVE_FLYER_PRESENTATION),
-            onFlyerTapped = {
+            image = VMDImageDescriptor.Remote(flyerContentViewData.flyer.image),
+            text = i18N.get(KWordTranslation.INTERACTIVE_FLYER_PRESENTATION),
+            actionBlock = {
                 val flyerId = flyerContentViewData.flyer.flyerId.toString()
                 val bannerName = flyerContentViewData.flyer.externalDisplayName
                 val title = i18N.get(KWordTranslation.SECTION_TITLE_FLYER).uppercase()
@@ -247,7 +245,7 @@ class FlyerViewModelImpl(
                     )
                 )
             },
-            moreFlyersViewButton = buttonWithText(i18N.get(KWordTranslation.FLYER_MORE).uppercase(), {
+            button = buttonWithText(i18N.get(KWordTranslation.FLYER_MORE).uppercase(), {
                 navigationDelegateProvider()?.navigateToMoreFlyers()
             })
         )
@@ -270,7 +268,7 @@ class FlyerViewModelImpl(
     private fun onViewAllProductsTapped() {
         navigationDelegateProvider()?.navigateToProductList(
             ProductListNavigationData(
-                productListOrigin = ProductListOrigin.Flyer
+                origin = ProductListOrigin.Flyer
             )
         )
     }

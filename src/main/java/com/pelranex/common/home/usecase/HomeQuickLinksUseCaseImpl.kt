@@ -60,7 +60,7 @@ class HomeQuickLinksUseCaseImpl(
         Banner.THRIFTY_FOODS -> flowOf(HomeQuickLinksViewData(quickLinks = emptyList()))
         Banner.IGA -> safeCombine(
             configurationRepository.configuration(),
-            settingsRepository.getSettings().asFlow(),
+            settingsRepository.settings.asFlow(),
         ).map { (configuration, userSettings) ->
             val enabledContent = getEnabledContent(configuration, userSettings)
             HomeQuickLinksViewData(enabledContent.map { buildQuickLink(it, configuration.locale) })
@@ -110,10 +110,10 @@ class HomeQuickLinksUseCaseImpl(
             Locale.EN -> CommonImageResource.HOME_TILE_OFFERS_EN
         }
         return HomeQuickLinkItemViewData(
-            contentType = HomePromotionalContentType.OFFERS,
-            description = description,
-            backgroundRef = backgroundRef,
-            navigationFlow = flowOf(
+            type = HomePromotionalContentType.OFFERS,
+            title = description,
+            imageResource = backgroundRef,
+            navigation = flowOf(
                 QuickLinkNavigation.DeepLink(
                     url = RouteBuilder.offers(),
                 ),
@@ -128,10 +128,10 @@ class HomeQuickLinksUseCaseImpl(
             Locale.EN -> CommonImageResource.HOME_TILE_TADA_EN
         }
         return HomeQuickLinkItemViewData(
-            contentType = HomePromotionalContentType.TADA,
-            description = description,
-            backgroundRef = backgroundRef,
-            navigationFlow = flowOf(QuickLinkNavigation.FoodJourney),
+            type = HomePromotionalContentType.TADA,
+            title = description,
+            imageResource = backgroundRef,
+            navigation = flowOf(QuickLinkNavigation.FoodJourney),
         )
     }
 
@@ -142,10 +142,10 @@ class HomeQuickLinksUseCaseImpl(
             Locale.EN -> CommonImageResource.HOME_TILE_STAMPS_EN
         }
         return HomeQuickLinkItemViewData(
-            contentType = HomePromotionalContentType.STAMPS,
-            description = description,
-            backgroundRef = backgroundRef,
-            navigationFlow = stampsUrlUseCase.getStampsUrl().asFlow().map {
+            type = HomePromotionalContentType.STAMPS,
+            title = description,
+            imageResource = backgroundRef,
+            navigation = stampsUrlUseCase.stampsUrl.asFlow().map {
                 QuickLinkNavigation.ExternalUrl(it)
             },
         )
@@ -158,10 +158,10 @@ class HomeQuickLinksUseCaseImpl(
             Locale.EN -> CommonImageResource.HOME_TILE_FLYERS_EN
         }
         return HomeQuickLinkItemViewData(
-            contentType = HomePromotionalContentType.FLYERS,
-            description = description,
-            backgroundRef = backgroundRef,
-            navigationFlow = flowOf(
+            type = HomePromotionalContentType.FLYERS,
+            title = description,
+            imageResource = backgroundRef,
+            navigation = flowOf(
                 QuickLinkNavigation.DeepLink(
                     url = RouteBuilder.flyers(),
                 ),
@@ -176,10 +176,10 @@ class HomeQuickLinksUseCaseImpl(
             Locale.EN -> CommonImageResource.HOME_TILE_BANNER_PROMO_EN
         }
         return HomeQuickLinkItemViewData(
-            contentType = HomePromotionalContentType.BANNER_PROMOTION,
-            description = description,
-            backgroundRef = backgroundRef,
-            navigationFlow = getPromotionNavigationFlow(),
+            type = HomePromotionalContentType.BANNER_PROMOTION,
+            title = description,
+            imageResource = backgroundRef,
+            navigation = getPromotionNavigationFlow(),
         )
     }
 
@@ -192,16 +192,16 @@ class HomeQuickLinksUseCaseImpl(
      */
     private fun getPromotionNavigationFlow(): Flow<QuickLinkNavigation> = safeCombine(
         loyaltyIdentityUseCase.loyaltyIdentity,
-        loyaltyAccountStatusUseCase.getAccountStatus(),
+        loyaltyAccountStatusUseCase.accountStatus,
     ).map { (state, accountStatus) ->
         when {
             state.isError() || state.isPending() || state.value() == null ->
-                QuickLinkNavigation.DeepLink(path = RouteBuilder.offers())
+                QuickLinkNavigation.DeepLink(url = RouteBuilder.offers())
             state.value() == LoyaltyIdentityViewData.NotLoggedIn ->
                 dialogNavigation(BannerPromotionDialogType.LOGIN)
             state.value() == LoyaltyIdentityViewData.NotLinked ||
                 state.value() is LoyaltyIdentityViewData.NotVerified ||
-                accountStatus.isUnavailable() ->
+                accountStatus.isUnavailable ->
                 dialogNavigation(getCardLinkingType())
             else ->
                 if (isDialogOffersNeedToBeShown()) {
@@ -215,10 +215,10 @@ class HomeQuickLinksUseCaseImpl(
     private fun getHockeyPromotionViewData(): HomeQuickLinkItemViewData {
         val description = i18N.get(KWordTranslation.HOCKEY_PROMOTION_TITLE).uppercase()
         return HomeQuickLinkItemViewData(
-            contentType = HomePromotionalContentType.HOCKEY_PROMOTION,
-            description = description,
-            backgroundRef = CommonImageResource.HOME_TILE_HOCKEY_PROMOTION,
-            navigationFlow = configurationRepository.configuration().map {
+            type = HomePromotionalContentType.HOCKEY_PROMOTION,
+            title = description,
+            imageResource = CommonImageResource.HOME_TILE_HOCKEY_PROMOTION,
+            navigation = configurationRepository.configuration().map {
                 // A missing hockey promotion URL becomes an empty external URL instead of
                 // suppressing the emission.
                 QuickLinkNavigation.ExternalUrl(url = it.hockeyPromotionUrl ?: "")

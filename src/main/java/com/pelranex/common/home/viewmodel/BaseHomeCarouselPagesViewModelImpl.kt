@@ -42,7 +42,7 @@ abstract class BaseHomeCarouselPagesViewModelImpl(
     fun bindCurrentPage(publisher: Publisher<Int>) = updatePropertyPublisher(
             property = this::currentPage,
             cancellableManager = cancellableManager,
-            newPublisher = publisher
+            publisher = publisher
     )
 
 
@@ -53,7 +53,7 @@ abstract class BaseHomeCarouselPagesViewModelImpl(
         updatePropertyPublisher<Int>(
             property = this::currentPage,
             cancellableManager = cancellableManager,
-            newPublisher = currentPage
+            publisher = currentPage
         )
     }
 

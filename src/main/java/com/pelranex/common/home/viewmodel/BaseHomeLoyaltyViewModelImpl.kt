@@ -60,7 +60,7 @@ cancellableManager: CancellableManager
      * Replaces the header button with each value the publisher emits; the initial value stays
      * until the first emission.
      */
-    fun bindHeaderButton(publisher: Publisher<VMDButtonViewModel<VMDTextContent>>) {
+    fun bindHeaderButton(publisher: Publisher<out VMDButtonViewModel<VMDTextContent>?>) {
         updatePropertyPublisher(::headerButton, cancellableManager, publisher)
     }
 

@@ -42,7 +42,7 @@ cancellableManager: CancellableManager
                                 // any other state shows loading.
                                 null -> when (dataState) {
                                     is DataState.Error -> HomeCarouselContent.Error(
-                                            message = i18n[KWordTranslation.HOME_CAROUSEL_ERROR_MESSAGE],
+                                            title = i18n[KWordTranslation.HOME_CAROUSEL_ERROR_MESSAGE],
                                             icon = VMDImageDescriptor.Local(CommonImageResource.HOME_CAROUSEL_ERROR_ICON)
                                     )
                                     else -> HomeCarouselContent.Loading

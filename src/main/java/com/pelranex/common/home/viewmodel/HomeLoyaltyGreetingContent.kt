@@ -18,10 +18,10 @@ sealed interface HomeLoyaltyGreetingContent : LoadableContent {
      */
     data class Data(
         override val isLoading: Boolean,
-        val greeting: String = emptySpaces(26),
-        val firstName: String = emptySpaces(16),
-        val points: String = emptySpaces(8),
-        val amount: String = emptySpaces(6),
+        val greeting: String = 26.emptySpaces(),
+        val firstName: String = 16.emptySpaces(),
+        val points: String = 8.emptySpaces(),
+        val amount: String = 6.emptySpaces(),
         val actionBlock: (() -> Unit)? = null
     ) : HomeLoyaltyGreetingContent
 }

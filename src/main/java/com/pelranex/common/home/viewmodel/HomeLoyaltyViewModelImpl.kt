@@ -36,7 +36,7 @@ class HomeLoyaltyViewModelImpl(
     private val i18N: I18N,
     private val analyticsUseCase: AnalyticsUseCase,
     private val offersShoppingListUseCase: OffersShoppingListUseCase
-) : BaseHomeLoyaltyViewModelImpl(loadingContent = HomeLoyaltyContent.Loading, cancellableManager = cancellableManager) {
+) : BaseHomeLoyaltyViewModelImpl(contentInitialValue = HomeLoyaltyContent.Loading, cancellableManager = cancellableManager) {
 
     /**
      * The section title is read once at construction and stays the same until the view model is
@@ -63,7 +63,7 @@ class HomeLoyaltyViewModelImpl(
                         HomeLoyaltyContent.Error(
                             image = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_ERROR_EXCLAMATION),
                             title = i18N.get(KWordTranslation.LOYALTY_HOME_ERROR_TITLE).uppercase(),
-                            subtitle = i18N.get(KWordTranslation.LOYALTY_HOME_ERROR_DESCRIPTION)
+                            description = i18N.get(KWordTranslation.LOYALTY_HOME_ERROR_DESCRIPTION)
                         )
                     }
 
@@ -74,24 +74,24 @@ class HomeLoyaltyViewModelImpl(
                         when {
                             identity == LoyaltyIdentityViewData.NotLoggedIn -> {
                                 HomeLoyaltyContent.CallToAction(
-                                    image = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO),
-                                    title = buildCallToActionTitle(),
-                                    item = buttonWithText(i18N.get(KWordTranslation.OFFERS_UNLINKED_BUTTON_LOGIN)) {
+                                    logo = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO),
+                                    text = buildCallToActionTitle(),
+                                    button = buttonWithText(i18N.get(KWordTranslation.OFFERS_UNLINKED_BUTTON_LOGIN)) {
                                         // The navigation delegate is looked up at tap time and may
                                         // be null, in which case the tap does nothing.
                                         navigationDelegateProvider()?.navigateToGigya(
-                                            GigyaNavigationData.Login(from = Screen.Home)
+                                            GigyaNavigationData.Login(screen = Screen.Home)
                                         )
                                     }
                                 )
                             }
                             identity == LoyaltyIdentityViewData.NotLinked -> {
                                 HomeLoyaltyContent.CallToAction(
-                                    image = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO),
-                                    title = buildCallToActionTitle(),
-                                    item = buttonWithText(i18N.get(KWordTranslation.HOME_OFFERS_LINK_YOUR_CARD_BUTTON)) {
+                                    logo = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO),
+                                    text = buildCallToActionTitle(),
+                                    button = buttonWithText(i18N.get(KWordTranslation.HOME_OFFERS_LINK_YOUR_CARD_BUTTON)) {
                                         navigationDelegateProvider()?.navigateToLoyaltyCardLinking(
-                                            loyaltyCardLinkNavigationData = LoyaltyCardLinkNavigationData("", Screen.Home)
+                                            navigationData = LoyaltyCardLinkNavigationData("", Screen.Home)
                                         )
                                     }
                                 )
@@ -113,10 +113,7 @@ class HomeLoyaltyViewModelImpl(
                         ) {
                             // The event is tracked before navigating, so a tap is counted even
                             // when no delegate is available.
-                            analyticsUseCase.track(
-                                action = "view_all_button",
-                                category = "home_offers",
-                            )
+                            analyticsUseCase.track("view_all_button", "home_offers")
                             navigationDelegateProvider()?.navigateToDeepLink(RouteBuilder.offers())
                         }
                     }
@@ -132,7 +129,7 @@ class HomeLoyaltyViewModelImpl(
         // An empty offer list shows the empty-state content instead of an empty carousel.
         return if (viewData.personalizedOffers.any()) {
             HomeLoyaltyContent.Offers(
-                items = viewData.personalizedOffers.mapIndexed { index, item ->
+                offerList = viewData.personalizedOffers.mapIndexed { index, item ->
                     OfferContentImpl.fromOfferViewData(
                         offerViewData = item, i18N = i18N, {
                             // Offers without keywordForList ignore this tap, and no shopping-list
@@ -143,7 +140,7 @@ class HomeLoyaltyViewModelImpl(
                             // index, so the details screen must read the same list in the same
                             // order.
                             navigationDelegateProvider()?.navigateToOfferDetails(
-                                navigationData = OfferDetailsNavigationData(index, OfferContext.PERSONALIZED)
+                                offerDetailsNavigationData = OfferDetailsNavigationData(index, OfferContext.PERSONALIZED)
                             )
                         },
                     )
@@ -153,7 +150,7 @@ class HomeLoyaltyViewModelImpl(
             HomeLoyaltyContent.Empty(
                 image = VMDImageDescriptor.Local(CommonImageResource.OFFERS_EMPTY_VIEW),
                 title = i18N.get(KWordTranslation.OFFERS_EMPTY_VIEW_TITLE),
-                subtitle = i18N.get(KWordTranslation.OFFERS_EMPTY_VIEW_SUBTITLE)
+                message = i18N.get(KWordTranslation.OFFERS_EMPTY_VIEW_SUBTITLE)
             )
         }
     }
@@ -170,14 +167,13 @@ class HomeLoyaltyViewModelImpl(
             attributes = mutableListOf<TextAttribute>().apply {
                 // The bold attribute is added only when the bold phrase is found inside the full
                 // message; if a translation drifts and it is missing, the text shows with no bold.
-                rangeOf(
-                    i18N.get(KWordTranslation.LOYALTY_HOME_LINK_CARD_MESSAGE),
+                i18N.get(KWordTranslation.LOYALTY_HOME_LINK_CARD_MESSAGE).rangeOf(
                     i18N.get(KWordTranslation.LOYALTY_HOME_LINK_CARD_MESSAGE_BOLD)
                 )?.let { range ->
                     add(
                         TextAttribute(
                             range = range,
-                            type = TextAttributeType.BOLD
+                            type = listOf(TextAttributeType.BOLD)
                         )
                     )
                 }

@@ -44,7 +44,7 @@ class HomeQuickLinksViewModelImpl(
                         image = VMDImageDescriptor.Local(
                             it.imageResource as VMDImageResource
                         ),
-                        contentDescription = it.type.name
+                        identifier = it.type.name
                     ) {
                         onQuickLinkTapped(it)
                     }
@@ -67,7 +67,7 @@ class HomeQuickLinksViewModelImpl(
                                         else -> CommonImageResource.CONFIGURE_QUICK_LINKS_ICON_EN
                                     } as VMDImageResource
                                 ),
-                                contentDescription = "configure-quick-links"
+                                identifier = "configure-quick-links"
                             ) {
                                 onConfigureQuickLinks()
                             }
@@ -90,9 +90,9 @@ class HomeQuickLinksViewModelImpl(
                 // Every resolved tap is tracked, even None; the label carries the URL only for
                 // external links and is empty otherwise.
                 analyticsUseCase.track(
-                    action = "view_quick_link",
-                    category = quickLinkViewData.type.name.lowercase(),
-                    label = (quickLink as? QuickLinkNavigation.ExternalUrl)?.url.orEmpty()
+                    "view_quick_link",
+                    content = quickLinkViewData.type.name.lowercase(),
+                    linkUrl = (quickLink as? QuickLinkNavigation.ExternalUrl)?.url.orEmpty()
                 )
 
                 // When no delegate is present, the return above skips both tracking and
@@ -120,8 +120,8 @@ class HomeQuickLinksViewModelImpl(
                     is QuickLinkNavigation.PromotionLoginDialog -> {
                         uiQueue.dispatch {
                             navigationDelegate.navigateToBannerPromotionLoginDialog(
-                                data = BannerPromotionLoginDialogNavigationData(quickLink.dialogType),
-                                isCardLinkingDialog = BannerPromotionDialogType.CARD_LINKING == quickLink.dialogType
+                                bannerPromotionLoginDialogNavigationData = BannerPromotionLoginDialogNavigationData(quickLink.dialogType),
+                                isBottomSheet = BannerPromotionDialogType.CARD_LINKING == quickLink.dialogType
                             )
                             // The dialog is tracked after navigation, inside the same UI dispatch,
                             // so it is counted only once navigation has been requested.

@@ -69,19 +69,19 @@ class HomeRecipesViewModelImpl(
                             navigationDelegateProvider()?.navigateToRecipeDetails(
                                 RouteBuilder.recipeDetails(
                                     recipeId = it.recipeId,
-                                    recipeUrl = it.recipeUrl.orEmpty(),
-                                    source = RecipeTapSource.HomePage
+                                    sharingUrl = it.recipeUrl.orEmpty(),
+                                    tapSource = RecipeTapSource.HomePage
                                 )
                             )
                         },
                         image = it.image,
-                        recipeViewModel = RecipeHeaderViewModelImpl(
+                        information = RecipeHeaderViewModelImpl(
                             i18N,
                             cancellableManager,
-                            recipeName = it.title,
+                            title = it.title,
                             preparationTime = it.preparationTime,
                             cookingTime = it.cookingTime,
-                            portionCount = it.portionCount,
+                            portions = it.portionCount,
                         )
                     )
                 }
@@ -104,10 +104,10 @@ class HomeRecipesViewModelImpl(
                 isLoading = true,
                 actionBlock = {},
                 image = VMDImageDescriptor.Local(VMDImageResource.none),
-                recipeViewModel = RecipeHeaderViewModelImpl(
+                information = RecipeHeaderViewModelImpl(
                     i18N,
                     cancellableManager,
-                    recipeName = " ".repeat(50)
+                    title = " ".repeat(50)
                 )
             )
         }

@@ -7,7 +7,7 @@ import com.pelranex.common.viewmodels.common.BaseViewModel
 /**
  * Home screen section listing the user's shopping lists under a title, with one action button.
  */
-internal interface HomeShoppingListsViewModel : BaseViewModel {
+interface HomeShoppingListsViewModel : BaseViewModel {
     val title: String
     val button: VMDButtonViewModel<VMDTextContent>
     val shoppingLists: List<HomeShoppingListContent>

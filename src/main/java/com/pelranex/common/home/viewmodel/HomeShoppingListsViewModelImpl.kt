@@ -51,11 +51,8 @@ internal class HomeShoppingListsViewModelImpl(
      */
     override val button = buttonWithText(
         text = i18N[KWordTranslation.HOME_SCREENS_LIST_BUTTON_TEXT],
-        onButtonTapped = {
-            analyticsUseCase.track(
-                eventName = "view_all_button",
-                category = "home_lists"
-            )
+        action = {
+            analyticsUseCase.track("view_all_button", "home_lists")
             
             navigationDelegateProvider()?.navigateToDeepLink(RouteBuilder.shoppingLists())
         }
@@ -70,7 +67,7 @@ internal class HomeShoppingListsViewModelImpl(
      * Shared so the content mapping and any later subscriber read one upstream subscription
      * instead of each starting their own.
      */
-    private val dataPublisher = temporaryOverridePublisher.publisher.shared()
+    private val dataPublisher = temporaryOverridePublisher.getPublisher().shared()
 
     init {
 
@@ -84,9 +81,9 @@ internal class HomeShoppingListsViewModelImpl(
                     is DataState.Error -> listOf(
                         HomeShoppingListContent.Error(
                             identifier = "error",
-                            errorIcon = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
-                            errorTitle = i18N[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_TITLE].uppercase(),
-                            errorDescription = i18N[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_DESCRIPTION]
+                            image = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
+                            title = i18N[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_TITLE].uppercase(),
+                            description = i18N[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_DESCRIPTION]
                         )
                     )
                     is DataState.Data -> when (val data = it.value) {
@@ -94,20 +91,20 @@ internal class HomeShoppingListsViewModelImpl(
                             HomeShoppingListContent.Value(
                                 identifier = viewData.id,
                                 isLoading = false,
-                                shoppingListTitle = viewData.name,
-                                shoppingListItemCount = i18N.t(
+                                name = viewData.name,
+                                rightText = i18N.t(
                                     KWordTranslation.SHOPPING_LIST_ITEMS_COUNT,
                                     viewData.itemCount,
                                     "value" to viewData.itemCount.toString()
                                 ).uppercase(),
-                                shoppingListFavoriteButton = buttonWithImage(
-                                    imageResource = if (viewData.favorite) CommonImageResource.FAVORITE_SHOPPING_LIST
+                                button = buttonWithImage(
+                                    image = if (viewData.favorite) CommonImageResource.FAVORITE_SHOPPING_LIST
                                     else CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
-                                    onButtonTapped = {
+                                    action = {
                                         onFavoriteTapped(viewData)
                                     }
                                 ),
-                                onShoppingListTapped = {
+                                actionBlock = {
                                     analyticsUseCase.trackViewShoppingList(Screen.Home, viewData.itemCount)
                                     navigationDelegateProvider()?.navigateToDeepLink(
                                         RouteBuilder.shoppingList(
@@ -122,17 +119,17 @@ internal class HomeShoppingListsViewModelImpl(
                         is HomeShoppingListsViewData.Empty -> listOf(
                             HomeShoppingListContent.Empty(
                                 identifier = "empty",
-                                icon = VMDImageDescriptor.Local(CommonImageResource.ICON_CREATE_LIST),
+                                image = VMDImageDescriptor.Local(CommonImageResource.ICON_CREATE_LIST),
                                 title = i18N[KWordTranslation.SHOPPING_LIST_CREATE_LIST_TITLE].uppercase(),
                                 description = i18N[KWordTranslation.SHOPPING_LIST_CREATE_LIST_DESCRIPTION],
                                 button = buttonWithText(
                                     text = i18N[KWordTranslation.SHOPPING_LIST_CREATE_LIST_BUTTON],
-                                    onButtonTapped = {
+                                    action = {
                                         navigationDelegateProvider()?.showInputDialog(
                                             InputDialogNavigationData(
-                                                identifier = dialogIdCreateList,
+                                                dialogId = dialogIdCreateList,
                                                 title = i18N[KWordTranslation.SHOPPING_LIST_CREATE_TITLE],
-                                                inputHint = i18N[KWordTranslation.SHOPPING_LIST_CREATE_HINT]
+                                                hint = i18N[KWordTranslation.SHOPPING_LIST_CREATE_HINT]
                                             )
                                         )
                                     }
@@ -181,24 +178,24 @@ internal class HomeShoppingListsViewModelImpl(
         HomeShoppingListContent.Value(
             identifier = "loadingList1",
             isLoading = true,
-            shoppingListTitle = "",
-            shoppingListItemCount = "",
-            shoppingListFavoriteButton = buttonWithImage(
-                imageResource = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
-                onButtonTapped = {}
+            name = "",
+            rightText = "",
+            button = buttonWithImage(
+                image = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
+                action = {}
             ),
-            onShoppingListTapped = {}
+            actionBlock = {}
         ),
         HomeShoppingListContent.Value(
             identifier = "loadingList2",
             isLoading = true,
-            shoppingListTitle = "",
-            shoppingListItemCount = "",
-            shoppingListFavoriteButton = buttonWithImage(
-                imageResource = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
-                onButtonTapped = {}
+            name = "",
+            rightText = "",
+            button = buttonWithImage(
+                image = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
+                action = {}
             ),
-            onShoppingListTapped = {}
+            actionBlock = {}
         ),
     )
 

@@ -68,11 +68,11 @@ class HomeViewModelImpl(
         cancellableManager
     )
     override val searchBox: SearchBoxViewModelImpl = SearchBoxViewModelImpl(
-        placeHolderString = i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_PLACEHOLDER),
-        onSearchClicked = this::onSearch,
-        onScanClicked = this::onScanTapped,
+        placeholder = i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_PLACEHOLDER),
+        onSearch = this::onSearch,
+        onScanTapped = this::onScanTapped,
         onSearchTermChanged = searchTermSuggestionUseCase::onSearchTermChanged,
-        onFocusChanged = searchTermSuggestions::showSearchTermSuggestions,
+        showSearchTermSuggestions = searchTermSuggestions::showSearchTermSuggestions,
         cancellableManager = cancellableManager
     )
     /**
@@ -87,7 +87,7 @@ class HomeViewModelImpl(
     private val homeLoyaltyViewModel = HomeLoyaltyViewModelImpl(
         cancellableManager = cancellableManager,
         navigationDelegateProvider = navigationDelegateProvider,
-        loyalty = homeUseCase.getLoyalty().asPublisher().shared(),
+        data = homeUseCase.loyalty.asPublisher().shared(),
         i18N = i18N,
         analyticsUseCase = analyticsUseCase,
         offersShoppingListUseCase = offersShoppingListUseCase
@@ -96,15 +96,15 @@ class HomeViewModelImpl(
         parametersOf(
             cancellableManager,
             navigationDelegateProvider,
-            homeUseCase.getCarousel().asPublisher().shared()
+            homeUseCase.carousel.asPublisher().shared()
         )
     }
     private val homeQuickLinksViewModel = HomeQuickLinksViewModelImpl(
         cancellableManager = cancellableManager,
         navigationDelegateProvider = navigationDelegateProvider,
-        quickLinksPublisher = homeUseCase.getQuickLinks().asPublisher().shared(),
+        quickLinksPublisher = homeUseCase.quickLinks.asPublisher().shared(),
         localeUseCase = localeUseCase,
-        trackPromotionDialogNavigationResult = homeUseCase.getTrackPromotionDialogNavigation(),
+        trackPromotionDialogNavigation = homeUseCase.trackPromotionDialogNavigation,
         analyticsUseCase = analyticsUseCase,
         uiQueue = uiQueue
     )
@@ -112,13 +112,13 @@ class HomeViewModelImpl(
         i18N = i18N,
         cancellableManager = cancellableManager,
         navigationDelegateProvider = navigationDelegateProvider,
-        recipesPublisher = homeUseCase.getRecipes().asPublisher().shared(),
+        data = homeUseCase.recipes.asPublisher().shared(),
         analyticsUseCase = analyticsUseCase
     )
     private val homeShoppingListsViewModel = HomeShoppingListsViewModelImpl(
         cancellableManager = cancellableManager,
         navigationDelegateProvider = navigationDelegateProvider,
-        shoppingListsPublisher = homeUseCase.getShoppingLists().asPublisher().shared(),
+        data = homeUseCase.shoppingLists.asPublisher().shared(),
         shoppingListManagementUseCase = shoppingListManagementUseCase,
         i18N = i18N,
         analyticsUseCase = analyticsUseCase
@@ -165,8 +165,8 @@ class HomeViewModelImpl(
     init {
         // Alert, carousel and quick links lead, followed by the fixed sections
         content.bindElementsAnimated(
-            homeUseCase.getHomeAlert()
-                .combine(homeUseCase.getQuickLinks()) { alert, quicklinks ->
+            homeUseCase.homeAlert
+                .combine(homeUseCase.quickLinks) { alert, quicklinks ->
                     listOfNotNull(
                         getAlertContent(alert),
                         carouselContent,
@@ -191,7 +191,7 @@ class HomeViewModelImpl(
         // The stored unseen-offers count is only written when the load finds offers, so a result
         // of zero leaves the previously stored value in place.
         if (offersQuantity > 0){
-            settingsRepository.setLastUnseenLoadedOffersQuantity(offersQuantity)
+            settingsRepository.lastUnseenLoadedOffersQuantity = offersQuantity
         }
     }
 
@@ -252,16 +252,16 @@ class HomeViewModelImpl(
                 title = alert.value.title,
                 message = alert.value.message,
                 image = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
-                secondaryButton = buttonWithImage(
+                closeButton = buttonWithImage(
                     image = CommonImageResource.CLOSE_X_ICON,
-                    onClick = {
+                    action = {
                         homeUseCase.dismissHomeAlert()
                     },
                 ),
-                primaryButton = multiLet(alert.value.buttonText, alert.value.buttonURL) { buttonText, buttonUrl ->
+                button = multiLet(alert.value.buttonText, alert.value.buttonURL) { buttonText, buttonUrl ->
                     buttonWithText(
-                        title = buttonText,
-                        onClick = {
+                        text = buttonText,
+                        action = {
                             VMDDispatchQueues.uiQueue.dispatch {
                                 navigationDelegateProvider()?.navigateToUrl(buttonUrl)
                             }

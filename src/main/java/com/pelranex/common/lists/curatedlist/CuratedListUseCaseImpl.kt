@@ -31,7 +31,7 @@ internal class CuratedListUseCaseImpl(
     private val configurationRepository: ConfigurationRepository,
     internal val shoppingListRepository: ShoppingListRepository
 ) : CuratedListUseCase {
-    private val curatedListInternal = curatedListRepository.curatedLists
+    private val curatedListInternal = curatedListRepository.getCuratedLists()
 
     /**
      * Repeated equal states are dropped before mapping to summaries.
@@ -60,10 +60,11 @@ internal class CuratedListUseCaseImpl(
 
             val listViewData = CuratedListViewData(
                 id = list.id,
-                title = list.name,
-                backgroundImageUrl = list.imageUrl,
+                name = list.name,
+                imageUrl = list.imageUrl,
                 sponsorLogoUrl = list.sponsorLogoUrl,
-                expectedProductsCount = list.productList.size,
+                products = null,
+                productCount = list.productList.size,
                 shareableUrl = list.shareableUrl,
             )
             // Header data is emitted as pending first, so the screen can show title and images
@@ -74,14 +75,14 @@ internal class CuratedListUseCaseImpl(
                 val configuration = configurationRepository.configuration().first()
                 val locale = configuration.locale
                 val imageBasePath = configuration.imageBasePaths[ImageSize.MEDIUM]
-                val priceEffectiveDate = productRepository.priceEffectiveDate.first()
+                val priceEffectiveDate = productRepository.getPriceEffectiveDate().first()
 
                 // Products that fail to load, or lack a name, id or SKU, are skipped
                 val products = list.productList.mapNotNull { curatedProduct ->
                     try {
                         // Each product is fetched one after another, waiting for a settled state;
                         // a failed or empty result drops only that product.
-                        val productDetailsState = productRepository.getProductByUpc(cleanupUpc(curatedProduct.upc))
+                        val productDetailsState = productRepository.getProductByUpc(curatedProduct.upc.cleanupUpc())
                             .filterNotPending()
                             .first()
                         val productDetails = productDetailsState.value() ?: return@mapNotNull null
@@ -93,17 +94,17 @@ internal class CuratedListUseCaseImpl(
                                 imageBasePath + it.lowercase()
                             },
                             brand = productDetails.propertyBag?.brandName?.value?.value(locale),
-                            detail = ProductHelper.getFullDisplayName(
+                            name = ProductHelper.getFullDisplayName(
                                 productDetails.displayName?.value(locale).orEmpty(),
                                 productDetails.propertyBag?.additionalInformation?.value?.value(locale).orEmpty(),
                                 locale
                             ),
-                            name = curatedProduct.name,
-                            uom = productDetails.propertyBag?.size?.value?.value(locale),
-                            priceViewData = PriceViewData.fromPriceEntries(productDetails.prices, priceEffectiveDate),
+                            overriddenName = curatedProduct.name,
+                            size = productDetails.propertyBag?.size?.value?.value(locale),
+                            price = PriceViewData.fromPriceEntries(productDetails.prices, priceEffectiveDate),
                             internalProductDetails = productDetails
                         ).takeIf {
-                            // Kept only with a non-empty curated name, product id and SKU, since
+                            // Kept only with a non-empty name, product id and SKU, since
                             // productId falls back to an empty string when missing.
                             it.name.isNotEmpty()
                                     && it.productId.isNotEmpty()
@@ -167,9 +168,9 @@ internal class CuratedListUseCaseImpl(
             .onSuccessReturn { transaction ->
                 shoppingListRepository.executeTransaction(
                     ShoppingListTransactionData.BulkAddProductsWithDetails(
-                        transactionData = transaction,
+                        transaction = transaction,
                         locale = locale,
-                        products = products.map { it.internalProductDetails }
+                        productList = products.map { it.internalProductDetails }
                     )
                 )
             }.launch()

@@ -45,7 +45,7 @@ class CuratedListUseCasePreview(
     )
 
     // Simulates loading, then an unset favorite list, then a set one
-    override val favoriteShoppingList: Flow<DataState<FavoriteShoppingList?, Throwable>> = flow {
+    override val favoriteShoppingList: Flow<DataState<FavoriteShoppingList, Throwable>> = flow {
         // The delays total eight seconds, so the screen shows pending, then NotSet, then a list
         // named "Favorite".
         emit(stateDataPending())
@@ -58,7 +58,7 @@ class CuratedListUseCasePreview(
     override suspend fun refreshCuratedLists() {
     }
 
-    override fun curatedList(id: String): Flow<DataState<CuratedListViewData?, Throwable>> = flow {
+    override fun curatedList(id: String): Flow<DataState<CuratedListViewData, Throwable>> = flow {
         // first throws NoSuchElementException when no summary has this id, so only "1", "2" and
         // "empty" are valid here.
         val data = lists.first { it.id == id }

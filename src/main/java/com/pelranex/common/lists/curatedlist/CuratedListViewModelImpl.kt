@@ -94,7 +94,7 @@ internal class CuratedListViewModelImpl(
                             // On error the header is still rebound when the error state carries a
                             // last known list, so the title and image stay visible above the error
                             // row; with no value the header is left as it was.
-                            curatedListsResources.value?.let(::makeHeader)?.just()
+                            curatedListsResources.value?.let(::makeHeader)?.just<HeaderContent>()
                                 ?.also(::bindHeader)
                             listOf(makeError())
                         }
@@ -181,8 +181,8 @@ internal class CuratedListViewModelImpl(
         CuratedListContent.TotalEstimatedCost(
             identifier = "total-estimated-cost",
             isLoading = true,
-            label = "                                 ",
-            value = "                                "
+            text = "                                 ",
+            price = "                                "
         )
 
     /**
@@ -196,8 +196,9 @@ internal class CuratedListViewModelImpl(
     ): CuratedListContent.TotalEstimatedCost =
         CuratedListContent.TotalEstimatedCost(
             identifier = "total-estimated-cost",
-            label = i18n.get(CURATED_LIST_DETAILS_TOTAL_ESTIMATED_LABEL),
-            value = i18n.t(
+            isLoading = false,
+            text = i18n.get(CURATED_LIST_DETAILS_TOTAL_ESTIMATED_LABEL),
+            price = i18n.t(
                 CURATED_LIST_DETAILS_TOTAL_ESTIMATED_COST_ITEMS,
                 selectedProducts.size,
                 "item" to selectedProducts.size.toString(),
@@ -217,10 +218,10 @@ internal class CuratedListViewModelImpl(
         CuratedListContent.TransferSection(
             identifier = "transfer-button",
             isLoading = true,
-            contentLabel = "                                        ",
-            button = VMDButtonViewModelImpl<VMDContent>(
+            description = "                                        ",
+            button = VMDButtonViewModelImpl<TextLoadingContent>(
                 cancellableManager,
-                TextLoadingContent(label = "                                                     ")
+                TextLoadingContent(text = "                                                     ")
             )
         )
 
@@ -235,10 +236,11 @@ internal class CuratedListViewModelImpl(
     ): CuratedListContent.TransferSection =
         CuratedListContent.TransferSection(
             identifier = "transfer-button",
+            isLoading = false,
             button = VMDButtonViewModelImpl(
                 cancellableManager = cancellableManager,
                 content = TextLoadingContent(
-                    label = if (isTransferring) {
+                    text = if (isTransferring) {
                         ""
                     } else {
                         // While a transfer runs the label is blanked and the button shows its
@@ -258,7 +260,7 @@ internal class CuratedListViewModelImpl(
                     onTransferTapped(selectedProducts, favoriteShoppingList != null)
                 }
             },
-            contentLabel = favoriteShoppingList?.let {
+            description = favoriteShoppingList?.let {
                 i18n.t(
                     CURATED_LIST_DETAILS_TRANSFER_DESCRIPTION,
                     "value" to it.displayName
@@ -333,12 +335,13 @@ internal class CuratedListViewModelImpl(
         index: Int
     ): CuratedListContent.Product = CuratedListContent.Product(
         identifier = "product-${viewData.productId}-$index",
+        isLoading = false,
         image = VMDImageDescriptor.Remote(viewData.imageUrl),
-        title = (viewData.overriddenName ?: viewData.name).uppercase(),
-        subtitle = viewData.brand,
-        secondaryText = viewData.size,
-        priceDescription = viewData.price?.let(::makePrice),
-        button = buttonWithImage(
+        name = (viewData.overriddenName ?: viewData.name).uppercase(),
+        brand = viewData.brand,
+        size = viewData.size,
+        price = viewData.price?.let(::makePrice),
+        selectButton = buttonWithImage(
             when {
                 // Selection is tested by equality on the product view data, so a reloaded product
                 // that compares equal stays selected.
@@ -347,7 +350,7 @@ internal class CuratedListViewModelImpl(
                 else -> CommonImageResource.CURATED_LIST_DETAILS_UNSELECTED_ICON
             }
         ) { onSelectProductTapped(viewData) },
-        action = { onProductTapped(viewData) },
+        actionBlock = { onProductTapped(viewData) },
         style = style
     )
 
@@ -362,32 +365,32 @@ internal class CuratedListViewModelImpl(
         identifier = "product-$index",
         isLoading = true,
         image = VMDImageDescriptor.Remote(""),
-        title = "                      ",
-        subtitle = "                     ",
-        secondaryText = "            ",
-        action = {},
-        priceDescription = makePrice(
+        name = "                      ",
+        brand = "                     ",
+        size = "            ",
+        actionBlock = {},
+        price = makePrice(
             PriceViewData(
                 0.0,
                 null,
                 null
             )
         ),
-        button = buttonWithImage(CommonImageResource.CURATED_LIST_DETAILS_UNSELECTED_ICON) {},
+        selectButton = buttonWithImage(CommonImageResource.CURATED_LIST_DETAILS_UNSELECTED_ICON) {},
         style = style
     )
 
     private fun makePrice(viewData: PriceViewData) =
         TintedTextViewModelImpl(
-            label = currencyFormatter.format(viewData.currentPrice),
-            isRed = viewData.isSale,
+            text = currencyFormatter.format(viewData.currentPrice),
+            isTinted = viewData.isSale,
             cancellableManager = cancellableManager
         )
 
     private fun makeHeader(curatedLists: CuratedListViewData): HeaderContent.Header =
         HeaderContent.Header(
             title = curatedLists.name,
-            button = curatedLists.shareableUrl?.let {
+            shareButton = curatedLists.shareableUrl?.let {
                 // The share button exists only when the list has a shareable URL; otherwise the
                 // header has no button.
                 buttonWithImage(CommonImageResource.SHARE_ICON) {
@@ -400,10 +403,10 @@ internal class CuratedListViewModelImpl(
             sponsor = curatedLists.sponsorLogoUrl?.let {
                 HeaderContent.Header.Sponsor(
                     label = i18n.get(CURATED_LIST_SPONSOR_LABEL),
-                    logo = VMDImageDescriptor.Remote(it)
+                    image = VMDImageDescriptor.Remote(it)
                 )
             },
-            backgroundImage = VMDImageDescriptor.Remote(curatedLists.imageUrl)
+            image = VMDImageDescriptor.Remote(curatedLists.imageUrl)
         )
 
     /**
@@ -422,7 +425,7 @@ internal class CuratedListViewModelImpl(
 
     private fun onProductTapped(product: CuratedListViewData.Product) {
         navigationDelegateProvider()?.navigateToProductDetails(
-            productData = ProductDetailsNavigationData(
+            navigationData = ProductDetailsNavigationData(
                 productId = product.productId,
                 productName = product.name,
                 origin = ProductDetailsOrigin.Default,

@@ -9,7 +9,7 @@ import com.pelranex.common.viewmodels.topbar.TopBarViewData
 import org.reactivestreams.Publisher
 
 abstract class BaseListOfShoppingListViewModelImpl(identifierToMakeVisibleInitialValue: String? = null,
-                                                   topBarViewData: TopBarViewData, navigationDelegateProvider: () -> BaseNavigationDelegate, cancellableManager: CancellableManager,
+                                                   topBarViewData: TopBarViewData, navigationDelegateProvider: () -> BaseNavigationDelegate?, cancellableManager: CancellableManager,
                                                    onShareTapped: () -> Unit)
     : BaseScreenViewModelImpl(topBarViewData, navigationDelegateProvider, cancellableManager, onShareTapped), ListOfShoppingListViewModel {
 

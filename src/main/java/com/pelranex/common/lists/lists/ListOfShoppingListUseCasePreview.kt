@@ -28,13 +28,13 @@ class ListOfShoppingListUseCasePreview(state: PreviewState = PreviewState.DATA) 
         ShoppingListViewDataItem(
             id = "1",
             name = "List 1",
-            totalItemCount = 3,
+            itemCount = 3,
             isFavorite = true,
         ),
         ShoppingListViewDataItem(
             id = "2",
             name = "List 2",
-            totalItemCount = 100,
+            itemCount = 100,
             isFavorite = false,
         ),
     )

@@ -49,10 +49,10 @@ class ListOfShoppingListViewModelImpl(
     cancellableManager: CancellableManager)
     : BaseListOfShoppingListViewModelImpl(
     null,
-    topBar = topBarUseCase.getTopBar(i18n[KWordTranslation.SHOPPING_LIST_HEADER_TITLE].uppercase()),
+    topBarViewData = topBarUseCase.getTopBar(i18n[KWordTranslation.SHOPPING_LIST_HEADER_TITLE].uppercase()),
     navigationDelegateProvider = navigationDelegateProvider,
     cancellableManager = cancellableManager,
-    {}
+    onShareTapped = {}
 ), ListOfShoppingListViewModel {
 
     private val createNewShoppingListShown = Publishers.behaviorSubject(false)
@@ -142,7 +142,7 @@ class ListOfShoppingListViewModelImpl(
         )
 
         // Scrolls to the creation field while it is shown; once it closes, scrolls to a newly added list, if any
-        createNewShoppingListShown.withPreviousValue().switchMap { (wasShown, isShown) ->
+        bindIdentifierToMakeVisible(createNewShoppingListShown.withPreviousValue().switchMap { (wasShown, isShown) ->
             when {
                 // While the creation row is open, its fixed identifier is kept visible. switchMap
                 // drops the inner list watcher as soon as the field state changes again.
@@ -171,7 +171,7 @@ class ListOfShoppingListViewModelImpl(
                     just(null)
                 }
             }
-        }.bindIdentifierToMakeVisible()
+        })
     }
 
     // Every time the screen appears, the creation field is closed. A reopened screen therefore
@@ -184,15 +184,15 @@ class ListOfShoppingListViewModelImpl(
     // id, so it matches nothing. The list id comes from the dialog's extraData, and a missing or
     // non-string id is ignored.
     override fun handleBackData(resultKey: String, resultSerializedData: String) {
-        super.handleBackData(resultKey, resultSerializedData)
-        val result = DialogResultData.fromJson(serializedData = resultSerializedData)
+        super<BaseListOfShoppingListViewModelImpl>.handleBackData(resultKey, resultSerializedData)
+        val result = DialogResultData.fromJson(json = resultSerializedData)
         when (resultKey) {
             deleteShoppingListDeleteDialogId -> {
                 when (result.selectedActionId) {
                     confirmationId -> {
                         (result.extraData[shoppingListId] as String?)?.let { shoppingListId ->
                             listOfShoppingListUseCase.deleteShoppingList(
-                                shoppingListIdToDelete = shoppingListId
+                                shoppingListId = shoppingListId
                             )
                         }
                     }
@@ -257,7 +257,7 @@ class ListOfShoppingListViewModelImpl(
             data?.copy(
                 shoppingLists = data.shoppingLists.mapData { shoppingLists ->
                     shoppingLists.map {
-                        it.copy(isFavourite = it.id == viewData.id)
+                        it.copy(isFavorite = it.id == viewData.id)
                     }
                 },
                 curatedLists = data.curatedLists
@@ -274,20 +274,20 @@ class ListOfShoppingListViewModelImpl(
     internal fun onDeleteTapped(viewData: ShoppingListViewDataItem) {
         navigationDelegateProvider()?.showDialog(
             DialogNavigationData(
-                identifier = deleteShoppingListDeleteDialogId,
-                image = CommonImageResource.SHOPPING_LIST_DELETE,
+                dialogId = deleteShoppingListDeleteDialogId,
+                imageResource = CommonImageResource.SHOPPING_LIST_DELETE,
                 title = i18n[KWordTranslation.SHOPPING_LIST_CONFIRM_DELETE_TITLE],
                 message = i18n[KWordTranslation.SHOPPING_LIST_CONFIRM_DELETE_MESSAGE],
-                actions = listOf(
+                buttons = listOf(
                     DialogButtonNavigationData(
-                        text = i18n[KWordTranslation.YES],
+                        title = i18n[KWordTranslation.YES],
                         actionId = confirmationId,
-                        style = PelranexButtonStyle.ACCENT
+                        buttonStyle = PelranexButtonStyle.ACCENT
                     ),
                     DialogButtonNavigationData(
-                        text = i18n[KWordTranslation.NO],
+                        title = i18n[KWordTranslation.NO],
                         actionId = "",
-                        style = PelranexButtonStyle.NEGATIVE
+                        buttonStyle = PelranexButtonStyle.NEGATIVE
                     ),
                 ),
                 extraData = mapOf(
@@ -299,7 +299,7 @@ class ListOfShoppingListViewModelImpl(
 
     internal fun onShoppingListRenamed(viewData: ShoppingListViewDataItem, newName: String) {
         listOfShoppingListUseCase.renameShoppingList(
-            shoppingListIdToRename = viewData.id,
+            shoppingListId = viewData.id,
             newName = newName
         ).onError {
             // Every ShoppingListManagementError maps to the name-taken message here. Only other
@@ -320,7 +320,7 @@ class ListOfShoppingListViewModelImpl(
             identifier = "empty-shopping-lists",
             image = VMDImageDescriptor.Local(CommonImageResource.ICON_CREATE_LIST),
             title = i18n[KWordTranslation.SHOPPING_LIST_CREATE_LIST_TITLE],
-            message = i18n[KWordTranslation.SHOPPING_LIST_CREATE_LIST_DESCRIPTION],
+            description = i18n[KWordTranslation.SHOPPING_LIST_CREATE_LIST_DESCRIPTION],
             button = buttonWithText(
                 text = i18n[KWordTranslation.SHOPPING_LIST_CREATE_LIST_BUTTON].uppercase(),
                 action = ::onCreateNewShoppingListTapped
@@ -333,7 +333,7 @@ class ListOfShoppingListViewModelImpl(
             identifier = "empty-curated-lists",
             image = VMDImageDescriptor.Local(CommonImageResource.CURATED_LIST_EMPTY_ICON),
             title = i18n[KWordTranslation.CURATED_LIST_EMPTY_TITLE].uppercase(),
-            message = i18n[KWordTranslation.CURATED_LIST_EMPTY_MESSAGE]
+            description = i18n[KWordTranslation.CURATED_LIST_EMPTY_MESSAGE]
         )
     }
 
@@ -342,7 +342,7 @@ class ListOfShoppingListViewModelImpl(
             identifier = "error",
             image = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
             title = i18n[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_TITLE].uppercase(),
-            message = i18n[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_DESCRIPTION]
+            description = i18n[KWordTranslation.HOME_SCREENS_LOAD_LIST_ERROR_DESCRIPTION]
         )
     }
 
@@ -376,14 +376,14 @@ class ListOfShoppingListViewModelImpl(
             identifier = viewData.listIdentifier,
             viewModel = ShoppingListViewModelImpl(
                 viewData = viewData,
-                onFavouriteTapped = ::onFavouriteButtonTapped,
-                onShoppingListRenamed = ::onShoppingListRenamed,
-                onDeleteTapped = ::onDeleteTapped,
+                onFavourited = ::onFavouriteButtonTapped,
+                onRenamed = ::onShoppingListRenamed,
+                onDeleted = ::onDeleteTapped,
                 i18n = i18n,
                 cancellableManager = cancellableManager
             ),
-            isPlaceholder = false,
-            onTapped = {
+            isLoading = false,
+            actionBlock = {
                 onShoppingListTapped(viewData)
             }
         )
@@ -394,7 +394,7 @@ class ListOfShoppingListViewModelImpl(
     private fun makeCuratedList(viewData: CuratedListSummaryViewData): ListOfShoppingListContent.CuratedList {
         return ListOfShoppingListContent.CuratedList(
             identifier = "curated-list-${viewData.id}",
-            image = VMDImageDescriptor.Remote(viewData.imageUrl),
+            background = VMDImageDescriptor.Remote(viewData.imageUrl),
             title = viewData.name,
             sponsor = viewData.sponsorLogoUrl?.let { sponsorLogoUrl ->
                 ListOfShoppingListContent.CuratedList.Sponsor(
@@ -402,8 +402,8 @@ class ListOfShoppingListViewModelImpl(
                     label = i18n[KWordTranslation.CURATED_LIST_SPONSOR_LABEL],
                 )
             },
-            isPlaceholder = false,
-            onTapped = {
+            isLoading = false,
+            actionBlock = {
                 onCuratedListTapped(viewData)
             }
         )
@@ -419,16 +419,16 @@ class ListOfShoppingListViewModelImpl(
                     id = "",
                     name = "          ",
                     itemCount = 0,
-                    isFavourite = false
+                    isFavorite = false
                 ),
-                onFavouriteTapped = {},
-                onShoppingListRenamed = { _, _ -> },
-                onDeleteTapped = {},
+                onFavourited = {},
+                onRenamed = { _, _ -> },
+                onDeleted = {},
                 i18n = i18n,
                 cancellableManager = cancellableManager
             ),
-            isPlaceholder = true,
-            onTapped = {}
+            isLoading = true,
+            actionBlock = {}
         )
     }
 
@@ -436,11 +436,11 @@ class ListOfShoppingListViewModelImpl(
     private fun makeLoadingCuratedList(index: Int): ListOfShoppingListContent.CuratedList {
         return ListOfShoppingListContent.CuratedList(
             identifier = "loading-curated-list-$index",
-            image = VMDImageDescriptor.Local((CommonImageResource.CURATED_LIST_EMPTY_MEAL_PLANNER_BACKGROUND)),
+            background = VMDImageDescriptor.Local((CommonImageResource.CURATED_LIST_EMPTY_MEAL_PLANNER_BACKGROUND)),
             title = "            ",
             sponsor = null,
-            isPlaceholder = true,
-            onTapped = {}
+            isLoading = true,
+            actionBlock = {}
         )
     }
 
@@ -451,7 +451,7 @@ class ListOfShoppingListViewModelImpl(
             identifier = createListIdentifier,
             viewModel = CreateShoppingListViewModelImpl(
                 i18n = i18n,
-                onCreateNewShoppingList = ::onCreateNewShoppingList,
+                onCreate = ::onCreateNewShoppingList,
                 cancellableManager = cancellableManager
             )
         )

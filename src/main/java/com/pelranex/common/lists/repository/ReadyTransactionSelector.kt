@@ -5,5 +5,5 @@ package com.pelranex.common.lists.repository
  */
 internal object ReadyTransactionSelector :
     (ShoppingListRepositoryImpl.InternalTransaction) -> Boolean {
-    override operator fun invoke(it: ShoppingListRepositoryImpl.InternalTransaction) = it.isReady()
+    override operator fun invoke(it: ShoppingListRepositoryImpl.InternalTransaction) = it.isReady
 }

@@ -44,7 +44,7 @@ import org.reactivestreams.Publisher
 class ShoppingListRepositoryImpl(
     private val shoppingListDataSource: ShoppingListDataSource,
     private val transactionExecutorSelector: TransactionExecutorSelector,
-    private val crashReportingService: CrashReportingServiceBridge,
+    internal val crashReportingService: CrashReportingServiceBridge,
     private val localeRepository: LocaleRepository,
     coroutineFactory: CoroutineFactory,
     overtureAccessTokenRepository: OvertureAccessTokenRepository
@@ -96,10 +96,9 @@ class ShoppingListRepositoryImpl(
             }
         }
 
-        // The access token migration finishes before the first refresh, so that refresh uses the
-        // migrated token.
+        // The access token repository loads the stored token when it is created, before this
+        // first refresh.
         coroutineScope.launch {
-            overtureAccessTokenRepository.migrateOldAccessToken()
             refreshShoppingLists()
         }
     }
@@ -221,7 +220,7 @@ class ShoppingListRepositoryImpl(
         }
     }
 
-    private fun onTransactionError(throwable: Throwable) {
+    internal fun onTransactionError(throwable: Throwable) {
         println("ShoppingLists - Error executing transaction, cancelling ${throwable.message}")
         onTransactionCompleted()
     }
@@ -306,7 +305,7 @@ class ShoppingListRepositoryImpl(
             .onSuccessReturn { carts -> Promise.resolve(ShoppingList(carts.first())) }
     }
 
-    private fun onTransactionCompleted() {
+    internal fun onTransactionCompleted() {
         // Every transaction path ends here, through finally in executeTransaction, through
         // onTransactionError, or through cancelTransaction, and this throws if the lock is not
         // held. A second completion signal for the same transaction, such as a cancel after the
@@ -378,7 +377,7 @@ class ShoppingListRepositoryImpl(
      * isReady is false on creation and is set to true only by the copy made in
      * latchNextTransaction.
      */
-    private sealed class InternalTransaction(open val isReady: Boolean) {
+    internal sealed class InternalTransaction(open val isReady: Boolean) {
         data class Edit(val shoppingListId: String, override val isReady: Boolean = false) : InternalTransaction(isReady)
         data class Delete(val shoppingListId: String, override val isReady: Boolean = false) : InternalTransaction(isReady)
         data class Create(override val isReady: Boolean = false) : InternalTransaction(isReady)

@@ -29,6 +29,7 @@ import com.pelranex.common.lists.viewmodel.detail.ShoppingListTransferDestinatio
 import com.pelranex.common.lists.viewmodel.detail.sortoption.ShoppingListSortOption
 import com.pelranex.common.lists.viewmodel.detail.viewdata.toVoilaTransferProduct
 import com.pelranex.common.model.voila.TransferShoppingCartToVoilaSource
+import com.pelranex.common.model.voila.VoilaAvailability
 import com.pelranex.common.model.voila.VoilaAvailabilityType
 import com.pelranex.common.model.voila.VoilaDialogTrigger
 import com.pelranex.common.shared.SharingData
@@ -57,7 +58,7 @@ class ShoppingListDetailUseCaseImpl(
      * The sort option publisher is read once at construction and reused for every list this
      * instance serves.
      */
-    private val savedSortOption = sortOptionRepository.getSortOption()
+    override val savedSortOption = sortOptionRepository.sortOption
 
     /**
      * Any emission from the trigger, sort option, configuration, authentication state or Voila
@@ -66,7 +67,7 @@ class ShoppingListDetailUseCaseImpl(
      */
     override fun shoppingList(id: String) =
         refreshTrigger.safeCombine(
-            getSavedSortOption(),
+            savedSortOption,
             configurationRepository.configuration().asPublisher(),
             authenticationRepository.authenticationState.asPublisher(),
             voilaDialogProviderUseCase.voilaAvailabilityForTrigger(VoilaDialogTrigger.ADD_TO_CART)
@@ -74,12 +75,12 @@ class ShoppingListDetailUseCaseImpl(
             shoppingListUseCase.getCompleteShoppingList(id)
                 .mapData {
                 it.toViewData(
-                    mediumImageOnlyBasePath = configuration.imageBasePaths[ImageSize.MEDIUM] as String,
+                    imageBaseUrl = configuration.imageBasePaths[ImageSize.MEDIUM] as String,
                     locale = configuration.locale,
                     sortOption = option,
                     keyValueStorage = keyValueStorage,
                     isLoggedIn = authenticationState == OvertureAuthenticationState.LOGGED_IN,
-                    voilaAvailabilityState = availability
+                    voilaAvailability = availability
                 )
             }
         }.shared()
@@ -154,19 +155,17 @@ class ShoppingListDetailUseCaseImpl(
         return Promise.resolve(Unit)
     }
 
-    override fun getSavedSortOption() =  savedSortOption
-
     override fun transferDestination(shoppingListId: String) =
         Promise.from(
             voilaDialogProviderUseCase
                 .voilaAvailabilityForTrigger(VoilaDialogTrigger.ADD_TO_CART)
-                .switchMap{
+                .switchMap<VoilaAvailability, DataState<ShoppingListTransferDestination, Throwable>> {
                     // When Voila is not available, the destination is the cart and the list is not
                     // loaded. Any other availability type builds a Voila transfer from every
                     // product across all sections.
                     when (it.type) {
                         VoilaAvailabilityType.NOT_AVAILABLE ->
-                            DataState.data(ShoppingListTransferDestination.Cart(shoppingListId)).just()
+                            DataState.data<ShoppingListTransferDestination, Throwable>(ShoppingListTransferDestination.Cart(shoppingListId)).just()
 
                         else -> {
                             shoppingList(shoppingListId).mapData { shoppingList ->
@@ -179,10 +178,10 @@ class ShoppingListDetailUseCaseImpl(
                                 ShoppingListTransferDestination.Voila(
                                     VoilaTransferNavigationData(
                                         products = transferProducts,
-                                        option = TransferShoppingCartToVoilaSource.ShoppingList,
-                                        dialogType = it.type.toDialogType(),
-                                        displayInfo = it.displayInfo,
-                                        shoppingListId = null
+                                        source = TransferShoppingCartToVoilaSource.ShoppingList,
+                                        type = it.type.toDialogType(),
+                                        typeData = it.displayInfo,
+                                        postalCode = null
                                     )
                                 )
                             }
@@ -222,8 +221,8 @@ class ShoppingListDetailUseCaseImpl(
             val keywords = shoppingList.keywords.map{it.value}
 
             SharingData(
-                contentTitle = shoppingList.name,
-                contentBody = (products + keywords).joinToString("\n")
+                name = shoppingList.name,
+                data = (products + keywords).joinToString("\n")
             )
         }.first())
 

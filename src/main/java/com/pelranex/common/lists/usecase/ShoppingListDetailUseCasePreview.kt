@@ -56,68 +56,65 @@ class ShoppingListDetailUseCasePreview : ShoppingListDetailUseCase {
         val cartCommon = CartCommon(
             id = "1234",
             name = "CartName",
-            propertyBags = CartPropertyBag(
+            propertyBag = CartPropertyBag(
                 keywords = listOf("Keyword 1", "Keyword 2", "Keyword 3", "Keyword 4", "Keyword 5").map { CartKeyword(it) }
             ),
             shipments = listOf(
                 CartShipment(
                     lineItems = listOf(
                         CartLineItem(
-                            id = "1",
-                            quantity = 1.0,
+                            productId = "1",
+                            quantity = 1,
                             currentPrice = 1.0,
-                            sequence = 1,
-                            product = CartProductSummary(
-                                title = "Some product 1",
-                                propertyBagsProduct = CartProductSummaryPropertyBag(
-                                    imageFilename = "0006366712508.JPG",
+                            productSummary = CartProductSummary(
+                                displayName = "Some product 1",
+                                propertyBag = CartProductSummaryPropertyBag(
+                                    productImageFile = "0006366712508.JPG",
                                     brandName = "Some brand name 1",
-                                    baseAdditionalInformation = "",
-                                    quantityWithUnit = "100 ml"
+                                    additionalInformation = "",
+                                    size = "100 ml"
                                 )
                             ),
-                            propertyBags = CartLineItemPropertyBag(
-                                sobyMarketplaceIsPelranexBanner = PropertyBagBooleanValue(false),
-                                sobyShoppingListPosition = PropertyBagIntegerValue(2),
-                                uniqueProductCategoryKey = "08-00-00",
-                                uniqueProductCategoryName = "Alcoholic Beverages"
+                            propertyBag = CartLineItemPropertyBag(
+                                isWeightedProduct = PropertyBagBooleanValue(false),
+                                floorPlanOrder = PropertyBagIntegerValue(2),
+                                categoryId = "08-00-00",
+                                categoryDisplayName = "Alcoholic Beverages"
                             )
                         ),
                         CartLineItem(
-                            id = "2",
-                            quantity = 1.0,
+                            productId = "2",
+                            quantity = 1,
                             currentPrice = 1.0,
-                            sequence = 1,
-                            product = CartProductSummary(
-                                title = "Some product 2",
-                                propertyBagsProduct = CartProductSummaryPropertyBag(
-                                    imageFilename = null,
+                            productSummary = CartProductSummary(
+                                displayName = "Some product 2",
+                                propertyBag = CartProductSummaryPropertyBag(
+                                    productImageFile = null,
                                     brandName = "Some brand name 2",
-                                    baseAdditionalInformation = "Additional information 2",
-                                    quantityWithUnit = "300g"
+                                    additionalInformation = "Additional information 2",
+                                    size = "300g"
                                 )
                             ),
-                            propertyBags = CartLineItemPropertyBag(
-                                sobyMarketplaceIsPelranexBanner = PropertyBagBooleanValue(false),
-                                sobyShoppingListPosition = PropertyBagIntegerValue(1),
-                                uniqueProductCategoryKey = "70-00-00",
-                                uniqueProductCategoryName = "Bakery"
+                            propertyBag = CartLineItemPropertyBag(
+                                isWeightedProduct = PropertyBagBooleanValue(false),
+                                floorPlanOrder = PropertyBagIntegerValue(1),
+                                categoryId = "70-00-00",
+                                categoryDisplayName = "Bakery"
                             )
                         )
                     )
                 )
-            ),
-            promotions = emptyList()
+            )
         )
 
         testShoppingList = ShoppingList(
             cartCommon = cartCommon,
-            productPrices = listOf(
-                ProductPriceResponse(productId = "1", productSizePrices = listOf(
-                    ProductPriceEntry(size = "Default", price = 1.0)
+            prices = listOf(
+                ProductPriceResponse(productId = "1", productPriceEntries = listOf(
+                    ProductPriceEntry(priceListId = "Default", price = 1.0)
                 )),
-                ProductPriceResponse(productId = "2", productSizePrices = listOf(
-                    ProductPriceEntry(size = "Default", price = 1.0)
+                ProductPriceResponse(productId = "2", productPriceEntries = listOf(
+                    ProductPriceEntry(priceListId = "Default", price = 1.0)
                 ))
             )
         )
@@ -150,11 +147,11 @@ class ShoppingListDetailUseCasePreview : ShoppingListDetailUseCase {
                 shoppingListPublisher.mapData { shoppingList ->
                     shoppingList.toViewData(
                         sortOption = sortOption,
-                        imageBaseURL = "https://media-cdn.example/media/image/product/fr/medium/",
+                        imageBaseUrl = "https://media-cdn.example/media/image/product/fr/medium/",
                         locale = Locale.FR,
-                        scratchKeyValueStorage = keyValueStorage,
-                        showImageInWebView = true,
-                        availability = VoilaAvailability(availabilityType = VoilaAvailabilityType.NOT_AVAILABLE)
+                        keyValueStorage = keyValueStorage,
+                        isLoggedIn = true,
+                        voilaAvailability = VoilaAvailability(type = VoilaAvailabilityType.NOT_AVAILABLE)
                     )
                 }
             }
@@ -168,7 +165,7 @@ class ShoppingListDetailUseCasePreview : ShoppingListDetailUseCase {
     override fun updateQuantity(shoppingListId: String, productId: String, newQuantity: Int): Promise<Unit> {
         // In-memory simulation of quantity update
         testShoppingList = testShoppingList.copy(
-            cartCommon = testShoppingList.cartCommon.copyWithProductQuantityUpdated(productId = productId, newQuantity = newQuantity)
+            cartCommon = testShoppingList.cartCommon.copyWithProductQuantityUpdated(productId = productId, quantity = newQuantity)
         )
         return applyUpdate(testShoppingList)
     }

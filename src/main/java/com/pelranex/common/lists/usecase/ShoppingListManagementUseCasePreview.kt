@@ -23,15 +23,15 @@ import com.pelranex.common.lists.model.ShoppingList
 class ShoppingListManagementUseCasePreview : ShoppingListManagementUseCase {
 
     /**
-     * One shared list serves every method: both line items carry lineNumber 1, and the second has
-     * a null upc, so a preview exercises the missing-image path as well.
+     * One shared list serves every method: the second line item has a null image file, so a
+     * preview exercises the missing-image path as well.
      */
     private val testShoppingList: ShoppingList =
         ShoppingList(
             cartCommon = CartCommon(
                 id = "1234",
                 name = "CartName",
-                cartPropertyBag = CartPropertyBag(
+                propertyBag = CartPropertyBag(
                     keywords = listOf(
                         CartKeyword("Keyword 1"),
                         CartKeyword("Keyword 2"),
@@ -40,64 +40,61 @@ class ShoppingListManagementUseCasePreview : ShoppingListManagementUseCase {
                         CartKeyword("Keyword 5")
                     )
                 ),
-                cartShipments = listOf(
+                shipments = listOf(
                     CartShipment(
-                        cartLineItems = listOf(
+                        lineItems = listOf(
                             CartLineItem(
-                                quantity = 1.0,
-                                quantityValue = 1.0,
+                                quantity = 1,
+                                placedQuantity = 1,
                                 productId = "1",
-                                lineNumber = 1,
                                 productSummary = CartProductSummary(
-                                    name = "Some product 1",
-                                    cartProductSummaryPropertyBag = CartProductSummaryPropertyBag(
-                                        upc = "0006366712508.JPG",
+                                    displayName = "Some product 1",
+                                    propertyBag = CartProductSummaryPropertyBag(
+                                        productImageFile = "0006366712508.JPG",
                                         brandName = "Some brand name 1",
-                                        facings = "100 ml",
+                                        size = "100 ml",
                                         additionalInformation = ""
                                     )
                                 ),
-                                cartLineItemPropertyBag = CartLineItemPropertyBag(
-                                    gstException = PropertyBagBooleanValue(false),
-                                    layoutId = PropertyBagIntegerValue(2),
-                                    sectionId = "08-00-00",
-                                    section = "Alcoholic Beverages"
+                                propertyBag = CartLineItemPropertyBag(
+                                    isWeightedProduct = PropertyBagBooleanValue(false),
+                                    floorPlanOrder = PropertyBagIntegerValue(2),
+                                    categoryId = "08-00-00",
+                                    categoryDisplayName = "Alcoholic Beverages"
                                 )
                             ),
                             CartLineItem(
-                                quantity = 1.0,
-                                quantityValue = 1.0,
+                                quantity = 1,
+                                placedQuantity = 1,
                                 productId = "2",
-                                lineNumber = 1,
                                 productSummary = CartProductSummary(
-                                    name = "Some product 2",
-                                    cartProductSummaryPropertyBag = CartProductSummaryPropertyBag(
-                                        upc = null,
+                                    displayName = "Some product 2",
+                                    propertyBag = CartProductSummaryPropertyBag(
+                                        productImageFile = null,
                                         brandName = "Some brand name 2",
                                         additionalInformation = "Additional information 2",
-                                        facings = "300g"
+                                        size = "300g"
                                     )
                                 ),
-                                cartLineItemPropertyBag = CartLineItemPropertyBag(
-                                    gstException = PropertyBagBooleanValue(false),
-                                    layoutId = PropertyBagIntegerValue(1),
-                                    sectionId = "70-00-00",
-                                    section = "Bakery"
+                                propertyBag = CartLineItemPropertyBag(
+                                    isWeightedProduct = PropertyBagBooleanValue(false),
+                                    floorPlanOrder = PropertyBagIntegerValue(1),
+                                    categoryId = "70-00-00",
+                                    categoryDisplayName = "Bakery"
                                 )
                             )
                         )
                     )
-                ),
-                promotions = emptyList()
+                )
             ),
-            products = listOf(
+            prices = listOf(
                 ProductPriceResponse(
                     productId = "1",
-                    prices = listOf(ProductPriceEntry("Default", 1.0))
+                    productPriceEntries = listOf(ProductPriceEntry("Default", 1.0))
                 ),
                 ProductPriceResponse(
                     productId = "2",
-                    prices = listOf(ProductPriceEntry("Default", 1.0))
+                    productPriceEntries = listOf(ProductPriceEntry("Default", 1.0))
                 )
             )
         )

@@ -39,55 +39,52 @@ class ShoppingListUseCasePreview : ShoppingListUseCase {
 
     init {
         val testKeywords = listOf(
-            CartKeyword(textDisplay = "Keyword 1"),
-            CartKeyword(textDisplay = "Keyword 2"),
-            CartKeyword(textDisplay = "Keyword 3"),
-            CartKeyword(textDisplay = "Keyword 4"),
-            CartKeyword(textDisplay = "Keyword 5")
+            CartKeyword(displayName = "Keyword 1"),
+            CartKeyword(displayName = "Keyword 2"),
+            CartKeyword(displayName = "Keyword 3"),
+            CartKeyword(displayName = "Keyword 4"),
+            CartKeyword(displayName = "Keyword 5")
         )
-        // Both items carry lineNumber 1, and their maxOrderQt values (2 and 1) both stay within
-        // the cart's maxOrderAllowed of 2.
+        // The items' floor plan orders (2 and 1) put the second item first in store layout order.
         val testLineItems = listOf(
             CartLineItem(
-                quantity = 1.0,
-                quantityRequested = 1.0,
+                quantity = 1,
+                placedQuantity = 1,
                 productSummary = CartProductSummary(
-                    textDisplay = "Some product 1",
+                    displayName = "Some product 1",
                     propertyBag = CartProductSummaryPropertyBag(
-                        productImage = "0006366712508.JPG",
+                        productImageFile = "0006366712508.JPG",
                         brandName = "Some brand name 1",
-                        promoText = "",
-                        contentSize = "100 ml"
+                        additionalInformation = "",
+                        size = "100 ml"
                     )
                 ),
-                refId = "1",
-                lineNumber = 1,
+                productId = "1",
                 propertyBag = CartLineItemPropertyBag(
-                    isPriceAbove = PropertyBagBooleanValue(false),
-                    maxOrderQt = PropertyBagIntegerValue(2),
-                    category = "Alcoholic Beverages",
-                    productDepartment = "08-00-00"
+                    isWeightedProduct = PropertyBagBooleanValue(false),
+                    floorPlanOrder = PropertyBagIntegerValue(2),
+                    categoryDisplayName = "Alcoholic Beverages",
+                    categoryId = "08-00-00"
                 )
             ),
             CartLineItem(
-                quantity = 1.0,
-                quantityRequested = 1.0,
+                quantity = 1,
+                placedQuantity = 1,
                 productSummary = CartProductSummary(
-                    textDisplay = "Some product 2",
+                    displayName = "Some product 2",
                     propertyBag = CartProductSummaryPropertyBag(
-                        productImage = null,
+                        productImageFile = null,
                         brandName = "Some brand name 2",
-                        promoText = "Additional information 2",
-                        contentSize = "300g"
+                        additionalInformation = "Additional information 2",
+                        size = "300g"
                     )
                 ),
-                refId = "2",
-                lineNumber = 1,
+                productId = "2",
                 propertyBag = CartLineItemPropertyBag(
-                    isPriceAbove = PropertyBagBooleanValue(false),
-                    maxOrderQt = PropertyBagIntegerValue(1),
-                    category = "Bakery",
-                    productDepartment = "70-00-00"
+                    isWeightedProduct = PropertyBagBooleanValue(false),
+                    floorPlanOrder = PropertyBagIntegerValue(1),
+                    categoryDisplayName = "Bakery",
+                    categoryId = "70-00-00"
                 )
             )
         )
@@ -96,43 +93,40 @@ class ShoppingListUseCasePreview : ShoppingListUseCase {
                 lineItems = testLineItems
             )
         )
-        // Products sit only under shipments; the top-level lineItems list is empty, so any code
-        // reading items must look inside shipments.
+        // Products sit only under shipments.
         val testCart = CartCommon(
-            cartId = "1234",
-            cartName = "CartName",
+            id = "1234",
+            name = "CartName",
             propertyBag = CartPropertyBag(
-                cartKeywords = testKeywords
+                keywords = testKeywords
             ),
-            maxOrderAllowed = 2,
-            shipments = testShipments,
-            lineItems = emptyList()
+            shipments = testShipments
         )
-        // Each price response is matched to a line item by refId; one unit-price entry is given
-        // for each of refIds 1 and 2.
+        // Each price response is matched to a line item by productId; one price entry is given
+        // for each of products 1 and 2.
         val testPricing = listOf(
             ProductPriceResponse(
-                refId = "1",
-                items = listOf(
+                productId = "1",
+                productPriceEntries = listOf(
                     ProductPriceEntry(
-                        priceType = "Default",
-                        unitPrice = 1.0
+                        priceListId = "Default",
+                        price = 1.0
                     )
                 )
             ),
             ProductPriceResponse(
-                refId = "2",
-                items = listOf(
+                productId = "2",
+                productPriceEntries = listOf(
                     ProductPriceEntry(
-                        priceType = "Default",
-                        unitPrice = 1.0
+                        priceListId = "Default",
+                        price = 1.0
                     )
                 )
             )
         )
         testShoppingList = ShoppingList(
-            commonCart = testCart,
-            priceResponses = testPricing
+            cartCommon = testCart,
+            prices = testPricing
         )
 
         // Single source for every publisher below; each one is a mapping of this subject, so they

@@ -57,9 +57,9 @@ class MealPlannerHomeUseCaseImpl(
 ) : MealPlannerHomeUseCase {
 
     override fun mealPlannerHomeContent(): Publisher<DataState<List<MealPlannerHomeCellViewData>, Throwable>> =
-        shoppingListAvailableRecipeListsCoreUseCase.availableRecipeLists
+        shoppingListAvailableRecipeListsCoreUseCase.getAvailableRecipeLists()!!
             .switchMap {
-                it.map { cellInfo ->
+                it.orEmpty().map { cellInfo ->
                     val cellPeriod = cellInfo.type.toMealPlannerPeriod()
                     // Every cell combines in the CURRENT period's recipes, even when its own
                     // period is CURRENT, so the CURRENT data stream is built once per cell.
@@ -89,7 +89,7 @@ class MealPlannerHomeUseCaseImpl(
     override suspend fun refresh() {
         // Only the first list of available types is used. FAVORITES is left out because it has no
         // meal planner period to refresh.
-        shoppingListAvailableRecipeListsCoreUseCase.availableRecipeLists.asFlow()
+        shoppingListAvailableRecipeListsCoreUseCase.getAvailableRecipeLists()!!.filterNotNull { it }.asFlow()
             .map {
                 it.filter { item -> item.type != RecipeListType.FAVORITES }.map { category -> category.type.toMealPlannerPeriod() }
             }

@@ -51,7 +51,7 @@ class AccountDeletionWebViewModelImpl(
         formUrl: Publisher<String>,
         isLoggedIn: Publisher<Boolean>
         ) {
-        ::webFormUrl.bind(cancellableManager = cancellableManager, publisher = formUrl)
-        ::isLoggedIn.bind(cancellableManager = cancellableManager, publisher = isLoggedIn)
+        ::webFormUrl.updatePropertyPublisher(cancellableManager = cancellableManager, publisher = formUrl)
+        ::isLoggedIn.updatePropertyPublisher(cancellableManager = cancellableManager, publisher = isLoggedIn)
     }
 }

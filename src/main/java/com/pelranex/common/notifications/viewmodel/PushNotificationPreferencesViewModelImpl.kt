@@ -39,7 +39,7 @@ import org.koin.core.annotation.Factory
 @PublishedSubClass(BaseScreenViewModelImpl::class)
 @Factory
 class PushNotificationPreferencesViewModelImpl(
-    navigationDelegateProvider: () -> PushNotificationPreferencesNavigationDelegate,
+    navigationDelegateProvider: () -> PushNotificationPreferencesNavigationDelegate?,
     cancellableManager: CancellableManager,
     private val i18N: I18N,
     private val notificationUseCase: NotificationUseCase,

@@ -9,11 +9,7 @@ import com.pelranex.common.offers.viewmodel.cells.OfferCellType
 import com.pelranex.common.offers.viewmodel.cells.OfferContentType
 import com.pelranex.common.viewmodels.common.content.AttributedTextContent
 
-/**
- * Sealed, so every implementation lives in this module and a `when` over the subtypes needs no
- * else branch.
- */
-sealed interface OfferViewData {
+interface OfferViewData {
     val identifier: String
     val navigationId: String
     val isLoaded: Boolean

@@ -18,7 +18,7 @@ abstract class BaseOffersHomeViewModelImpl(
     isLoadingInitialValue: Boolean,
     bannerPromotionInitialValue: BannerPromotionCellContent? = null,
     topBarViewData: TopBarViewData,
-    navigationDelegateProvider: () -> BaseNavigationDelegate,
+    navigationDelegateProvider: () -> BaseNavigationDelegate?,
     cancellableManager: CancellableManager,
     onShareTapped: () -> Unit
 ) : BaseScreenViewModelImpl(topBarViewData, navigationDelegateProvider, cancellableManager, onShareTapped),

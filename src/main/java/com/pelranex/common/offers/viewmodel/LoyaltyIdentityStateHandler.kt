@@ -21,6 +21,7 @@ class LoyaltyIdentityStateHandler(
             LoyaltyIdentityViewData.NotLinked -> linkCardAction()
             is LoyaltyIdentityViewData.NotVerified -> onCodeVerification()
             LoyaltyIdentityViewData.NotLoggedIn -> loginAction()
+            else -> Unit
         }
     }
 }

@@ -94,7 +94,7 @@ class OffersHomeViewModelController(
      */
     private val animationCoordinator = OffersHeaderProgressBarAnimationCoordinatorImpl(
         i18N = i18N,
-        loadedIdentity = offerHomeUseCase.loyaltyIdentity.map { it.value }
+        loyaltyIdentity = offerHomeUseCase.loyaltyIdentity.map { it.value }
             .filterNotNull()
             .filter { it is LoyaltyIdentityViewData.Value }
             .map { it as LoyaltyIdentityViewData.Value }
@@ -113,7 +113,7 @@ class OffersHomeViewModelController(
         loyaltyState.isPending() || homeOffersState.isPending() || massOffersState.isPending() || bannerState.isPending()
     }
 
-    private val isRefreshing = Publishers.behaviorSubject(value = false)
+    private val isRefreshing = Publishers.behaviorSubject(initialValue = false)
 
     /**
      * Tied to the main dispatcher, so loadOffers and the permission dialog start their work on the
@@ -126,29 +126,29 @@ class OffersHomeViewModelController(
             isLoading = safeCombine(contentIsLoading, isRefreshing).map { (contentIsLoading, refreshing) ->
                 contentIsLoading && !refreshing
             },
-            isPullToRefreshLoading = safeCombine(contentIsLoading, isRefreshing).map { (contentIsLoading, refreshing) ->
+            isRefreshing = safeCombine(contentIsLoading, isRefreshing).map { (contentIsLoading, refreshing) ->
                 contentIsLoading && refreshing
             },
-            offersHeaderProgressBarAnimationCoordinator = animationCoordinator,
-            loadedIdentity = offerHomeUseCase.loyaltyIdentity,
-            isUnavailable = loyaltyAccountStatusUseCase.getAccountStatus().map { it.isUnavailable() },
-            loadedOffers = offerHomeUseCase.homeOffers.subscribeOn(operationDispatchQueue)
+            animationCoordinator = animationCoordinator,
+            loyaltyIdentity = offerHomeUseCase.loyaltyIdentity,
+            isLoyaltyDisconnected = loyaltyAccountStatusUseCase.accountStatus.map { it.isUnavailable },
+            offers = offerHomeUseCase.homeOffers.subscribeOn(operationDispatchQueue)
                 .observeOn(uiThreadDispatchQueue),
-            loadedMassOffers = offerHomeUseCase.massOffers.subscribeOn(operationDispatchQueue)
+            massOffers = offerHomeUseCase.massOffers.subscribeOn(operationDispatchQueue)
                 .observeOn(uiThreadDispatchQueue),
-            loadedPastOffers = pastOffersUseCase.pastOffers.subscribeOn(operationDispatchQueue)
+            pastOffers = pastOffersUseCase.pastOffers.subscribeOn(operationDispatchQueue)
                 .observeOn(uiThreadDispatchQueue),
             bannerPromotion = bannerPromotionUseCase.getBannerPromotion().asPublisher()
                 .subscribeOn(operationDispatchQueue).observeOn(uiThreadDispatchQueue),
-            onOfferTapped = ::onOfferTapped,
-            onOfferListTapped = ::onOfferListTapped,
-            onExploreMore = ::onExploreMore,
-            onMassOfferButtonTapped = ::massOfferButtonAction,
-            onMassOfferTermsAndConditionTapped = ::massOfferTermsAndConditionsAction,
-            onSeePastOffersTapped = ::onSeePastOffers,
-            onLinkCardTapped = ::onLinkCard,
-            onLoginTapped = ::onLogin,
-            onCodeVerificationTapped = ::onCodeVerification
+            offerTapAction = ::onOfferTapped,
+            offerListTapAction = ::onOfferListTapped,
+            exploreMoreAction = ::onExploreMore,
+            massOfferButtonAction = ::massOfferButtonAction,
+            massOfferTermsConditionsAction = ::massOfferTermsAndConditionsAction,
+            pastOffersAction = ::onSeePastOffers,
+            linkCardAction = ::onLinkCard,
+            loginAction = ::onLogin,
+            onCodeVerification = ::onCodeVerification
         )
 
         // Ends the pull-to-refresh state once content has finished loading
@@ -228,20 +228,20 @@ class OffersHomeViewModelController(
             navigationDelegate?.navigateToUrl(massOffer.buttonUrl)
         }
         (analyticsUseCase as AnalyticsRepository).track(
-            customTag = "loyalty_mass_offer_clicked",
-            value = massOffer.buttonLabel
+            name = "loyalty_mass_offer_clicked",
+            content = massOffer.buttonLabel
         )
     }
 
     internal fun massOfferTermsAndConditionsAction(massOffer: MassOfferViewData) {
         uiThreadDispatchQueue.dispatch {
             navigationDelegate?.navigateToMassOfferDetails(
-                MassOfferDetailsNavigationData(descriptionHtml = massOffer.termsAndConditions)
+                MassOfferDetailsNavigationData(termsAndConditions = massOffer.termsAndConditions)
             )
         }
         (analyticsUseCase as AnalyticsRepository).track(
-            customTag = "loyalty_mass_offer_clicked",
-            value = i18N[KWordTranslation.OFFER_DETAILS_TERMS_AND_CONDITIONS]
+            name = "loyalty_mass_offer_clicked",
+            content = i18N[KWordTranslation.OFFER_DETAILS_TERMS_AND_CONDITIONS]
         )
     }
 
@@ -273,10 +273,10 @@ class OffersHomeViewModelController(
         uiThreadDispatchQueue.dispatch {
             navigationDelegate?.navigateToGigya(
                 GigyaNavigationData.Login(
-                    resultData = NavigationDataForResult(
+                    postLoginResult = NavigationDataForResult(
                         resultKey = loginResultKey
                     ),
-                    caller = Screen.Offers
+                    screen = Screen.Offers
                 )
             )
         }
@@ -285,7 +285,7 @@ class OffersHomeViewModelController(
     internal fun onLinkCard() {
         uiThreadDispatchQueue.dispatch {
             navigationDelegate?.navigateToLoyaltyCardLinking(
-                LoyaltyCardLinkNavigationData(resultKey = cardLinkingResultKey, loyaltyCodeCaller = screen)
+                LoyaltyCardLinkNavigationData(resultKey = cardLinkingResultKey, origin = screen)
             )
         }
     }
@@ -344,7 +344,7 @@ class OffersHomeViewModelController(
                 LoyaltyIdentityViewData.NotLinked -> navigationDelegate?.navigateToLoyaltyCardLinking(
                     LoyaltyCardLinkNavigationData(
                         resultKey = cardLinkingResultKey,
-                        loyaltyCodeCaller = screen
+                        origin = screen
                     )
                 )
 
@@ -358,10 +358,10 @@ class OffersHomeViewModelController(
                 LoyaltyIdentityViewData.NotLoggedIn ->
                     navigationDelegate?.navigateToGigya(
                         GigyaNavigationData.Login(
-                            resultData = NavigationDataForResult(
+                            postLoginResult = NavigationDataForResult(
                                 resultKey = loginResultKey
                             ),
-                            caller = Screen.Offers
+                            screen = Screen.Offers
                         )
                     )
 

@@ -60,12 +60,12 @@ class OffersHomeViewModelImpl(
     topBarViewData: TopBarViewData,
     private val offerHomeUseCase: OfferHomeUseCase,
     private val analyticsUseCase: AnalyticsUseCase,
-    navigationDelegateProvider: () -> BaseNavigationDelegate
+    navigationDelegateProvider: () -> BaseNavigationDelegate?
 ) : BaseOffersHomeViewModelImpl(false, false, null, topBarViewData, navigationDelegateProvider, cancellableManager, { }), OffersHomeViewModel {
     override val header = OffersHeaderViewModelImpl(i18N, cancellableManager)
     override val emptyView = OffersEmptyViewModelImpl(
         OffersEmptyContent(
-            image = CommonImageResource.OFFERS_EMPTY_VIEW,
+            imageResource = CommonImageResource.OFFERS_EMPTY_VIEW,
             title = i18N.get(KWordTranslation.OFFERS_EMPTY_VIEW_TITLE),
             subtitle = i18N.get(KWordTranslation.OFFERS_EMPTY_VIEW_SUBTITLE)),
         cancellableManager = cancellableManager)
@@ -128,7 +128,7 @@ class OffersHomeViewModelImpl(
     ) {
         seePastOffersButton.bindHiddenAnimated(
             pastOffers.map { data ->
-                data.value()?.pastOffers.isNullOrEmpty()
+                data.value()?.let { it.expiredOffers + it.redeemedOffers }.isNullOrEmpty()
             }.animated(VMDAnimation.Tween())
         )
         seePastOffersButton.setAction(action)
@@ -177,17 +177,17 @@ class OffersHomeViewModelImpl(
     ) {
         // The header hides only while the identity stream is in error; it stays visible during
         // loading.
-        header.bindHiddenAnimated(
-            hiddenPublisher = loyaltyIdentity.map { state -> state.isError() }
+        header.bindHidden(
+            shouldHide = loyaltyIdentity.map { state -> state.isError() }
         )
         header.bindContent(
-            progressBarAnimationCoordinator = animationCoordinator,
+            animationCoordinator = animationCoordinator,
             loyaltyIdentity = loyaltyIdentity
                 .map { state -> state.value() }
                 .filterNotNull()
-                .filter { it is LoyaltyIdentityViewData.Identity }
-                .map { it as LoyaltyIdentityViewData.Identity },
-            isLoyaltyDisconnected = isLoyaltyDisconnected,
+                .filter { it is LoyaltyIdentityViewData.Value }
+                .map { it as LoyaltyIdentityViewData.Value },
+            loyaltyDisconnected = isLoyaltyDisconnected,
             exploreMoreAction = exploreMoreAction)
     }
 
@@ -204,9 +204,9 @@ class OffersHomeViewModelImpl(
                     if (current.isPending(false) && previous != null) previous else current
                 })
         this.massOffers.bind(
-            titlePublisher = resultPublisher.map { (_, dataState) -> dataState.value()?.title.orEmpty() },
-            subtitlePublisher = resultPublisher.map { (_, dataState) -> dataState.value()?.subtitle.orEmpty() },
-            contentsPublisher = resultPublisher.map { (isLinked, dataState) ->
+            title = resultPublisher.map { (_, dataState) -> dataState.value()?.headerTitle.orEmpty() },
+            subtitle = resultPublisher.map { (_, dataState) -> dataState.value()?.headerDescription.orEmpty() },
+            items = resultPublisher.map { (isLinked, dataState) ->
                 if (isLinked) {
                     // The index is passed down so each cell id is the title plus its position; two
                     // mass offers with the same title still get distinct ids, for example
@@ -233,9 +233,9 @@ class OffersHomeViewModelImpl(
                     if (current.isPending(false) && previous != null) previous else current
                 }).shared()
         featuredOffers.bind(
-            titlePublisher = just(i18N.get(KWordTranslation.OFFERS_FEATURED_TITLE).uppercase()),
-            subtitlePublisher = just(i18N.get(KWordTranslation.OFFERS_FEATURED_SUBTITLE)),
-            contentsPublisher = resultPublisher
+            title = just(i18N.get(KWordTranslation.OFFERS_FEATURED_TITLE).uppercase()),
+            subtitle = just(i18N.get(KWordTranslation.OFFERS_FEATURED_SUBTITLE)),
+            items = resultPublisher
                 .map { (isLinked, dataState) ->
                     if (isLinked) {
                         // The index is each offer's position within its own list, so the first
@@ -248,9 +248,9 @@ class OffersHomeViewModelImpl(
                 }
         )
         personalizedOffers.bind(
-            titlePublisher = just(i18N.get(KWordTranslation.OFFERS_PERSONALIZED_TITLE).uppercase()),
-            subtitlePublisher = just(i18N.get(KWordTranslation.OFFERS_PERSONALIZED_SUBTITLE)),
-            contentsPublisher = resultPublisher
+            title = just(i18N.get(KWordTranslation.OFFERS_PERSONALIZED_TITLE).uppercase()),
+            subtitle = just(i18N.get(KWordTranslation.OFFERS_PERSONALIZED_SUBTITLE)),
+            items = resultPublisher
                 .map { (isLinked, dataState) ->
                     if (isLinked) {
                         dataState.value()?.personalizedOffers?.mapIndexed { index, offer ->
@@ -270,7 +270,7 @@ class OffersHomeViewModelImpl(
         offerViewData = offerViewData,
         i18N = i18N,
         listAction = { listAction(offerViewData) },
-        action = { offerTapAction(index, offerViewData) })
+        contentAction = { offerTapAction(index, offerViewData.offerContext) })
 
     private fun buildMassOfferContent(
         index: Int,
@@ -281,11 +281,11 @@ class OffersHomeViewModelImpl(
         identifier = "${massOfferViewData.title}_${index}",
         title = massOfferViewData.title,
         description = massOfferViewData.description,
-        imageDescriptor = VMDImageDescriptor.Remote(massOfferViewData.imageUrl),
+        image = VMDImageDescriptor.Remote(massOfferViewData.imageUrl),
         buttonLabel = massOfferViewData.buttonLabel.uppercase(),
         action = { massOfferButtonAction(massOfferViewData) },
-        termsAndConditionsLabel = i18N.get(KWordTranslation.OFFER_DETAILS_TERMS_AND_CONDITIONS),
-        termsConditionsAction = { massOfferTermsConditionsAction(massOfferViewData) })
+        termsAndConditionsButtonLabel = i18N.get(KWordTranslation.OFFER_DETAILS_TERMS_AND_CONDITIONS),
+        termsAndConditionsAction = { massOfferTermsConditionsAction(massOfferViewData) })
 
     override fun onAppear() {
         // The count covers featured and personalized offers only, not mass offers. It is sent
@@ -293,7 +293,7 @@ class OffersHomeViewModelImpl(
         Promise.from(offerHomeUseCase.homeOffers.filterValue()).onSuccess { viewData ->
             analyticsUseCase.track(
                 name = "view_offers",
-                count = (viewData.featuredOffers.size + viewData.personalizedOffers.size).toLong()
+                quantity = (viewData.featuredOffers.size + viewData.personalizedOffers.size).toLong()
             )
         }
     }
@@ -324,9 +324,9 @@ class OffersHomeViewModelImpl(
     private fun buildPromoPlaceholder(isLoading: Boolean) =
         BannerPromotionCellContent.Placeholder(
             isLoading = isLoading,
-            imageViewModel = localImage(CommonImageResource.IGA_CANADIENS_LOGO),
-            title = i18N.get(KWordTranslation.BANNER_PROMOTION_PLACEHOLDER_TITLE).uppercase(),
-            backgroundImageViewModel = localImage(CommonImageResource.BANNER_PROMOTION_PLACEHOLDER_BACKGROUND)
+            brandLogo = localImage(CommonImageResource.IGA_CANADIENS_LOGO),
+            text = i18N.get(KWordTranslation.BANNER_PROMOTION_PLACEHOLDER_TITLE).uppercase(),
+            background = localImage(CommonImageResource.BANNER_PROMOTION_PLACEHOLDER_BACKGROUND)
         )
 
     private fun buildBannerPromotionCellContent(
@@ -334,34 +334,34 @@ class OffersHomeViewModelImpl(
         offerTapAction: (Int, OfferContext) -> Unit
     ): BannerPromotionCellContent = when (bannerPromotionViewData.state) {
         BannerPromotionViewDataState.LOST -> BannerPromotionCellContent.PromotionLost(
-            imageViewModel = this@OffersHomeViewModelImpl.localImage(bannerPromotionViewData.promotionLogo),
-            winBannerText = i18N.get(KWordTranslation.BANNER_PROMOTION_FEATURED_PRODUCT).uppercase(),
-            title = i18N.get(KWordTranslation.BANNER_PROMOTION_LOST_TITLE),
-            description = i18N.get(KWordTranslation.BANNER_PROMOTION_LOST_SUBTITLE),
-            backgroundImageViewModel = this@OffersHomeViewModelImpl.localImage(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-            promotionId = bannerPromotionViewData.id
+            promotionLogo = this@OffersHomeViewModelImpl.localImage(bannerPromotionViewData.promotionLogo),
+            title = i18N.get(KWordTranslation.BANNER_PROMOTION_FEATURED_PRODUCT).uppercase(),
+            bottomText = i18N.get(KWordTranslation.BANNER_PROMOTION_LOST_TITLE),
+            secondBottomText = i18N.get(KWordTranslation.BANNER_PROMOTION_LOST_SUBTITLE),
+            background = this@OffersHomeViewModelImpl.localImage(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+            identifier = bannerPromotionViewData.id
         )
         BannerPromotionViewDataState.WON -> BannerPromotionCellContent.PromotionWin(
-            imageViewModel = this@OffersHomeViewModelImpl.localImage(bannerPromotionViewData.promotionLogo),
-            winBannerText = i18N.get(KWordTranslation.BANNER_PROMOTION_FEATURED_PRODUCT).uppercase(),
-            productContent = ProductContent(
-                imageViewModel = this@OffersHomeViewModelImpl.remoteImage(bannerPromotionViewData.rewardViewData.imageUrl),
-                brandText = bannerPromotionViewData.productBrand,
-                productText = bannerPromotionViewData.productName,
-                weightText = bannerPromotionViewData.productQuantity),
-            promoCodeText = bannerPromotionViewData.rewardViewData.promotionCode.orEmpty(),
-            dateText = bannerPromotionViewData.expiresOn,
-            disclaimerText = i18N.get(KWordTranslation.BANNER_PROMOTION_DISCLAIMER),
-            action = { offerTapAction(0, OfferContext.BANNER_PROMOTION) },
-            backgroundImageViewModel = this@OffersHomeViewModelImpl.localImage(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
-            promotionId = bannerPromotionViewData.id
+            promotionLogo = this@OffersHomeViewModelImpl.localImage(bannerPromotionViewData.promotionLogo),
+            title = i18N.get(KWordTranslation.BANNER_PROMOTION_FEATURED_PRODUCT).uppercase(),
+            product = ProductContent(
+                image = this@OffersHomeViewModelImpl.remoteImage(bannerPromotionViewData.rewardViewData.imageUrl),
+                brand = bannerPromotionViewData.productBrand,
+                name = bannerPromotionViewData.productName,
+                quantity = bannerPromotionViewData.productQuantity),
+            promotionCode = bannerPromotionViewData.rewardViewData.promotionCode.orEmpty(),
+            expiresOn = bannerPromotionViewData.expiresOn,
+            disclaimer = i18N.get(KWordTranslation.BANNER_PROMOTION_DISCLAIMER),
+            actionBlock = { offerTapAction(0, OfferContext.PROMOTION) },
+            background = this@OffersHomeViewModelImpl.localImage(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+            identifier = bannerPromotionViewData.id
         )
         BannerPromotionViewDataState.UPCOMING -> BannerPromotionCellContent.Upcoming(
-            imageViewModel = this@OffersHomeViewModelImpl.localImage(CommonImageResource.IGA_CANADIENS_LOGO),
-            winBannerText = i18N.get(KWordTranslation.BANNER_PROMOTION_PLACEHOLDER_HEADER).uppercase(),
-            headerText = bannerPromotionViewData.formattedDate.uppercase(),
-            action = { offerTapAction(0, OfferContext.BANNER_PROMOTION) },
-            backgroundImageViewModel = this@OffersHomeViewModelImpl.localImage(CommonImageResource.BANNER_PROMOTION_PLACEHOLDER_BACKGROUND)
+            brandLogo = this@OffersHomeViewModelImpl.localImage(CommonImageResource.IGA_CANADIENS_LOGO),
+            text = i18N.get(KWordTranslation.BANNER_PROMOTION_PLACEHOLDER_HEADER).uppercase(),
+            secondText = bannerPromotionViewData.formattedDate.uppercase(),
+            actionBlock = { offerTapAction(0, OfferContext.PROMOTION) },
+            background = this@OffersHomeViewModelImpl.localImage(CommonImageResource.BANNER_PROMOTION_PLACEHOLDER_BACKGROUND)
         )
     }
 

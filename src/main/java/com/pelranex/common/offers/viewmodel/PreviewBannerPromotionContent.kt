@@ -17,14 +17,14 @@ internal object PreviewBannerPromotionContent {
      * casing.
      */
     val upcoming = BannerPromotionCellContent.Upcoming(
-        image = VMDComponents.Image.local(
+        brandLogo = VMDComponents.Image.local(
             CommonImageResource.IGA_CANADIENS_LOGO,
             CancellableManager()
         ),
-        title = "Next game".uppercase(),
-        date = "Sept 12, 2023".uppercase(),
-        setReminderTap = {},
-        backgroundImage = VMDComponents.Image.local(
+        text = "Next game".uppercase(),
+        secondText = "Sept 12, 2023".uppercase(),
+        actionBlock = {},
+        background = VMDComponents.Image.local(
             CommonImageResource.BACKGROUND_BANNER_PROMOTION,
             CancellableManager()
         ),
@@ -35,26 +35,26 @@ internal object PreviewBannerPromotionContent {
      * does nothing here.
      */
     val victory = BannerPromotionCellContent.PromotionWin(
-        logo = VMDComponents.Image.local(
+        promotionLogo = VMDComponents.Image.local(
             CommonImageResource.BLEU_BLANC_BOUFFE_EN,
             CancellableManager()
         ),
         title = "FEATURED PRODUCT",
         product = ProductContent(
             image = VMDComponents.Image.remote(
-                imagePath = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
-                placeHolderImageResource = CommonImageResource.PLACEHOLDER_PRODUCT,
-                CancellableManager()
+                url = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
+                placeholderImageResource = CommonImageResource.PLACEHOLDER_PRODUCT,
+                cancellableManager = CancellableManager()
             ),
             brand = "Brasseur de Montréal",
-            description = "India Pale Ale L'amer IPA Can Beer",
-            volume = "473 ml"
+            name = "India Pale Ale L'amer IPA Can Beer",
+            quantity = "473 ml"
         ),
-        code = "123456789112",
-        expiration = "Expires Sept 17, 2023",
-        termsAndConditions = "L'offre s'applique seulement quand vous dépensez 40$ et plus en magasin et que vous présentez votre carte Scène+ à la caisse",
-        collectTap = {},
-        backgroundImage = VMDComponents.Image.local(
+        promotionCode = "123456789112",
+        expiresOn = "Expires Sept 17, 2023",
+        disclaimer = "L'offre s'applique seulement quand vous dépensez 40$ et plus en magasin et que vous présentez votre carte Scène+ à la caisse",
+        actionBlock = {},
+        background = VMDComponents.Image.local(
             CommonImageResource.BACKGROUND_BANNER_PROMOTION,
             CancellableManager()
         ),
@@ -66,11 +66,11 @@ internal object PreviewBannerPromotionContent {
      * description.
      */
     val lost = BannerPromotionCellContent.PromotionLost(
-        logo = VMDComponents.Image.local(CommonImageResource.BLEU_BLANC_BOUFFE_EN, CancellableManager()),
+        promotionLogo = VMDComponents.Image.local(CommonImageResource.BLEU_BLANC_BOUFFE_EN, CancellableManager()),
         title = "FEATURED PRODUCT",
-        code = "It's a loss ☹️",
-        description = "Better luck next time!",
-        backgroundImage = VMDComponents.Image.local(CommonImageResource.BACKGROUND_BANNER_PROMOTION, CancellableManager()),
+        bottomText = "It's a loss ☹️",
+        secondBottomText = "Better luck next time!",
+        background = VMDComponents.Image.local(CommonImageResource.BACKGROUND_BANNER_PROMOTION, CancellableManager()),
         identifier = "identifier"
 
     )
@@ -80,12 +80,12 @@ internal object PreviewBannerPromotionContent {
      */
     fun placeholder(isLoading: Boolean) = BannerPromotionCellContent.Placeholder(
         isLoading = isLoading,
-        image = VMDComponents.Image.local(
+        brandLogo = VMDComponents.Image.local(
             CommonImageResource.IGA_CANADIENS_LOGO,
             CancellableManager()
         ),
-        title = "Come back later for more".uppercase(),
-        backgroundImage = VMDComponents.Image.local(
+        text = "Come back later for more".uppercase(),
+        background = VMDComponents.Image.local(
             CommonImageResource.BACKGROUND_BANNER_PROMOTION,
             CancellableManager()
         ),

@@ -11,12 +11,12 @@ import com.pelranex.common.resource.CommonImageResource
  */
 class PreviewOffersEmptyViewModel : VMDViewModelImpl(cancellableManager = CancellableManager()), OffersEmptyViewModel {
     override val image = VMDComponents.Image.local(
-        res = CommonImageResource.OFFERS_EMPTY_VIEW,
+        imageResource = CommonImageResource.OFFERS_EMPTY_VIEW,
         cancellableManager = cancellableManager,
     )
 
     override val title = VMDComponents.Text.withContent(
-        content = "Great offers, coming soon",
+        text = "Great offers, coming soon",
         cancellableManager = cancellableManager,
     )
 
@@ -24,7 +24,7 @@ class PreviewOffersEmptyViewModel : VMDViewModelImpl(cancellableManager = Cancel
      * The newline and trailing space are part of the content and will show in the rendered text.
      */
     override val subtitle = VMDComponents.Text.withContent(
-        content = "Check back every week to see offers\n created just for you ",
+        text = "Check back every week to see offers\n created just for you ",
         cancellableManager = cancellableManager,
     )
 }

@@ -9,20 +9,20 @@ import com.pelranex.common.resource.CommonImageResource
  * Preview of the offers error screen; the title is uppercased in code like the other preview
  * titles.
  */
-internal class PreviewOffersErrorViewModelImpl: VMDViewModelImpl(cancellableManager = CancellableManager()), OffersErrorViewModel {
+class PreviewOffersErrorViewModelImpl: VMDViewModelImpl(cancellableManager = CancellableManager()), OffersErrorViewModel {
     override val image = VMDComponents.Image.local(
-        res = CommonImageResource.LOYALTY_OFFERS_ERROR_IMAGE,
+        imageResource = CommonImageResource.LOYALTY_OFFERS_ERROR_IMAGE,
         cancellableManager = cancellableManager,
     )
     override val title = VMDComponents.Text.withContent(
-        content = "Oops ! Something went wrong".uppercase(),
+        text = "Oops ! Something went wrong".uppercase(),
         cancellableManager = cancellableManager,
     )
     /**
      * The description names Scene+ as the service that could not be reached.
      */
     override val description = VMDComponents.Text.withContent(
-        content = "We are sorry for the inconvenience. We are unable to contact Scene+ right now. Please come back later.",
+        text = "We are sorry for the inconvenience. We are unable to contact Scene+ right now. Please come back later.",
         cancellableManager = cancellableManager,
     )
 

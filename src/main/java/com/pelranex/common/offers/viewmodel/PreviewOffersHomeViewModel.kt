@@ -69,7 +69,7 @@ class PreviewOffersHomeViewModel(
     }
 
     override val seePastOffersButton = VMDComponents.Button.withTextImage(
-        textImagePair = VMDTextImagePairContent(
+        content = VMDTextImagePairContent(
             "Show expired offers",
             CommonImageResource.OFFERS_SEE_PAST_OFFERS
         ), cancellableManager = CancellableManager()
@@ -102,19 +102,19 @@ class PreviewOffersHomeViewModel(
      */
     override val bannerPromotion = BannerPromotionCellContent.PromotionWin(
         identifier = "identifier",
-        logo = localImage(CommonImageResource.BLEU_BLANC_BOUFFE_EN),
-        promotionName = "FEATURED PRODUCT",
+        promotionLogo = localImage(CommonImageResource.BLEU_BLANC_BOUFFE_EN),
+        title = "FEATURED PRODUCT",
         product = ProductContent(
             image = remoteImage("https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png"),
             brand = "Brasseur de Montréal",
             name = "India Pale Ale L'amer IPA Can Beer",
-            weight = "473 ml"
+            quantity = "473 ml"
         ),
-        eligibleCardNumber = "123456789112",
-        expiryDate = "Expires Sept 17, 2023",
+        promotionCode = "123456789112",
+        expiresOn = "Expires Sept 17, 2023",
         disclaimer = "L'offre s'applique seulement quand vous dépensez 40\$ et plus en magasin et que vous présentez votre carte Scène+ à la caisse",
-        action = {},
-        backgroundImage = localImage(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
+        actionBlock = {},
+        background = localImage(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
     )
 
     /**

@@ -12,7 +12,7 @@ import org.reactivestreams.Publisher
 abstract class BaseProductSubCategoriesViewModelImpl(
     errorViewModelInitialValue: ErrorViewModel? = null,
     topBarViewData: TopBarViewData,
-    navigationDelegateProvider: () -> BaseNavigationDelegate,
+    navigationDelegateProvider: () -> BaseNavigationDelegate?,
     cancellableManager: CancellableManager,
     onShareTapped: () -> Unit
 ) : BaseScreenViewModelImpl(

@@ -7,12 +7,12 @@ import com.pelranex.common.viewmodels.common.SearchBoxViewModel
 import com.pelranex.common.viewmodels.common.SearchTermSuggestionViewModel
 
 /**
- * Screen contract for the top-level categories list; unlike the subcategory screen, errorViewModel
- * here is never null.
+ * Screen contract for the top-level categories list; errorViewModel is null while there is no
+ * error.
  */
 interface ProductCategoriesViewModel : BaseScreenViewModel {
     val searchBox: SearchBoxViewModel
     val content: VMDListViewModel<ProductCategoryContent>
-    val errorViewModel: ErrorViewModel
+    val errorViewModel: ErrorViewModel?
     val searchTermSuggestions: SearchTermSuggestionViewModel
 }

@@ -53,13 +53,13 @@ class ProductCategoriesViewModelImpl(
     topBarUseCase: TopBarUseCase
 ) : BaseProductCategoriesViewModelImpl(
     null,
-    topBar = topBarUseCase.getTopBar(
+    topBarViewData = topBarUseCase.getTopBar(
         title = i18N.get(KWordTranslation.SECTION_TITLE_CATALOG).uppercase(),
         context = TopBarContext.PRODUCTS
     ),
     navigationDelegateProvider = navigationDelegateProvider,
     cancellableManager = cancellableManager,
-    bindErrorViewModel = { }), ProductCategoriesViewModel {
+    onShareTapped = { }), ProductCategoriesViewModel {
 
     // distinctUntilChanged drops repeated equal states and shared lets the list content and the
     // error binding use one upstream subscription instead of fetching twice.
@@ -69,18 +69,18 @@ class ProductCategoriesViewModelImpl(
         .shared()
 
     override val searchTermSuggestions: SearchTermSuggestionViewModel = SearchTermSuggestionViewModelImpl(
-        searchAction = this::onSearch,
-        useCase = searchTermSuggestionUseCase,
+        onClick = this::onSearch,
+        searchTermSuggestionUseCase = searchTermSuggestionUseCase,
         cancellableManager = cancellableManager
     )
 
     override val searchBox =
         SearchBoxViewModelImpl(
-            placeholderText = i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_PLACEHOLDER),
-            actionForSearch = this::onSearch,
-            actionForScan = this::onScanTapped,
-            actionForSearchTermChanged = searchTermSuggestionUseCase::onSearchTermChanged,
-            showSearchTermSuggestionsAction = searchTermSuggestions::showSearchTermSuggestions,
+            placeholder = i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_PLACEHOLDER),
+            onSearch = this::onSearch,
+            onScanTapped = this::onScanTapped,
+            onSearchTermChanged = searchTermSuggestionUseCase::onSearchTermChanged,
+            showSearchTermSuggestions = searchTermSuggestions::showSearchTermSuggestions,
             cancellableManager = cancellableManager
         )
 
@@ -107,8 +107,8 @@ class ProductCategoriesViewModelImpl(
         bindErrorViewModel(data.map {
             val error = ErrorViewModelImpl(
                 cancellableManager = cancellableManager,
-                imageResource = CommonImageResource.ERROR_BOX_ICON,
-                errorMessage = i18N.get(KWordTranslation.CATEGORY_FETCH_ERROR)
+                icon = CommonImageResource.ERROR_BOX_ICON,
+                message = i18N.get(KWordTranslation.CATEGORY_FETCH_ERROR)
             )
             if (it.isError(false)) error else null
         })
@@ -124,7 +124,7 @@ class ProductCategoriesViewModelImpl(
 
     private fun onScanTapped() {
         navigationDelegateProvider()?.openScanner(
-            data = NavigationDataForResult(
+            navigationDataForResult = NavigationDataForResult(
                 resultKeyScan
             )
         )
@@ -137,8 +137,8 @@ class ProductCategoriesViewModelImpl(
         return List(16) {
             ProductCategoryContent(
                 identifier = "category$it",
-                loading = true,
-                content = buttonWithTextImage(
+                isLoading = true,
+                button = buttonWithTextImage(
                     text = "               ",
                     image = VMDImageResource.none
                 ),
@@ -154,10 +154,10 @@ class ProductCategoriesViewModelImpl(
             add(
                 ProductCategoryContent(
                     identifier = "allProducts",
-                    loading = false,
-                    content = buttonWithTextImage(
+                    isLoading = false,
+                    button = buttonWithTextImage(
                         text = i18N.get(KWordTranslation.ALL_PRODUCTS).uppercaseIf(
-                            predicate = banner == Banner.THRIFTY_FOODS
+                            condition = banner == Banner.THRIFTY_FOODS
                         ),
                         image = ProductCategoryHelper.getCategoryImage("allProducts"),
                         action = this@ProductCategoriesViewModelImpl::onAllProductsTapped
@@ -169,8 +169,8 @@ class ProductCategoriesViewModelImpl(
                 val style = getStyle(index + 1)
                 ProductCategoryContent(
                     identifier = data.categoryId,
-                    loading = false,
-                    content = buttonWithTextImage(
+                    isLoading = false,
+                    button = buttonWithTextImage(
                         text = data.name.uppercaseIf(banner == Banner.THRIFTY_FOODS),
                         image = ProductCategoryHelper.getCategoryImage(data.categoryId),
                         action = {
@@ -195,11 +195,11 @@ class ProductCategoriesViewModelImpl(
     private fun onCategoryTapped(viewData: RootProductCategoryViewData, style: ProductCategoryStyle) {
         navigationDelegateProvider()?.navigateToSubCategory(
             navigationData = ProductSubCategoryNavigationData(
-                categoryId = viewData.categoryId,
+                rootCategoryId = viewData.categoryId,
                 categoryName = viewData.name,
-                internalName = viewData.internalCategory.internalName.orEmpty(),
-                subCategories = emptyList(),
-                categoryStyle = style
+                categoryId = viewData.internalCategory.internalName.orEmpty(),
+                parentCategories = emptyList(),
+                style = style
             )
         )
     }
@@ -220,7 +220,7 @@ class ProductCategoriesViewModelImpl(
             navigationDelegateProvider()?.navigateToProductDetails(
                 navigationData = ProductDetailsNavigationData(
                     productId = cartLineItem.productId,
-                    productDisplayName = cartLineItem.fullDisplayName(locale = locale),
+                    productName = cartLineItem.fullDisplayName(locale = locale),
                     sectionType = SectionTypeCommon.PRODUCT_BROWSING,
                     origin = ProductDetailsOrigin.Default
                 )
@@ -233,8 +233,8 @@ class ProductCategoriesViewModelImpl(
         return when (banner) {
             Banner.IGA -> {
                 ProductCategoryStyle(
-                    left = ProductCategoryStyleValue.DEFAULT,
-                    right = ProductCategoryStyleValue.ACCENT
+                    textStyle = ProductCategoryStyleValue.DEFAULT,
+                    iconStyle = ProductCategoryStyleValue.ACCENT
                 )
             }
 
@@ -247,29 +247,29 @@ class ProductCategoriesViewModelImpl(
                 when (index % 3) {
                     0 -> {
                         ProductCategoryStyle(
-                            left = ProductCategoryStyleValue.SECONDARY_VARIANT,
-                            right = ProductCategoryStyleValue.SECONDARY_VARIANT
+                            textStyle = ProductCategoryStyleValue.SECONDARY_VARIANT,
+                            iconStyle = ProductCategoryStyleValue.SECONDARY_VARIANT
                         )
                     }
 
                     1 -> {
                         ProductCategoryStyle(
-                            left = ProductCategoryStyleValue.SECONDARY,
-                            right = ProductCategoryStyleValue.SECONDARY
+                            textStyle = ProductCategoryStyleValue.SECONDARY,
+                            iconStyle = ProductCategoryStyleValue.SECONDARY
                         )
                     }
 
                     2 -> {
                         ProductCategoryStyle(
-                            left = ProductCategoryStyleValue.ACCENT,
-                            right = ProductCategoryStyleValue.ACCENT
+                            textStyle = ProductCategoryStyleValue.ACCENT,
+                            iconStyle = ProductCategoryStyleValue.ACCENT
                         )
                     }
 
                     else -> {
                         ProductCategoryStyle(
-                            left = ProductCategoryStyleValue.ACCENT,
-                            right = ProductCategoryStyleValue.ACCENT
+                            textStyle = ProductCategoryStyleValue.ACCENT,
+                            iconStyle = ProductCategoryStyleValue.ACCENT
                         )
                     }
                 }

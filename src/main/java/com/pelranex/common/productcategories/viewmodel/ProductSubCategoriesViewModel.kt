@@ -15,5 +15,5 @@ interface ProductSubCategoriesViewModel : BaseScreenViewModel {
 
     val searchBox: SearchBoxViewModel
     val searchTermSuggestions: SearchTermSuggestionViewModel
-    val errorViewModel: ErrorViewModel
+    val errorViewModel: ErrorViewModel?
 }

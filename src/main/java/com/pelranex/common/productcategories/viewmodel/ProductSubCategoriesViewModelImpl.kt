@@ -57,13 +57,13 @@ class ProductSubCategoriesViewModelImpl(
 ) :
     ProductSubCategoriesViewModel, BaseProductSubCategoriesViewModelImpl(
     null,
-    topBarViewModel = topBarUseCase.getTopBar(
+    topBarViewData = topBarUseCase.getTopBar(
         title = navigationData.categoryName,
         context = TopBarContext.PRODUCTS
     ),
     navigationDelegateProvider = navigationDelegateProvider,
     cancellableManager = cancellableManager,
-    onBackPressed = {}
+    onShareTapped = {}
 ) {
 
     // Shared so that the content list and the error binding observe one upstream subscription
@@ -81,12 +81,12 @@ class ProductSubCategoriesViewModelImpl(
     )
 
     override val searchBox: SearchBoxViewModelImpl = SearchBoxViewModelImpl(
-        inputPlaceholder = i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_IN_CATEGORY_PLACEHOLDER)
+        placeholder = i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_IN_CATEGORY_PLACEHOLDER)
                 + navigationData.categoryName,
-        onSearchPressed = this::onSearch,
+        onSearch = this::onSearch,
         onScanTapped = this::onScanTapped,
-        onInputChanged = searchTermSuggestionUseCase::onSearchTermChanged,
-        onFocusStateChanged = searchTermSuggestions::showSearchTermSuggestions,
+        onSearchTermChanged = searchTermSuggestionUseCase::onSearchTermChanged,
+        showSearchTermSuggestions = searchTermSuggestions::showSearchTermSuggestions,
         cancellableManager = cancellableManager
     )
 
@@ -97,9 +97,9 @@ class ProductSubCategoriesViewModelImpl(
         navigationDelegateProvider()?.navigateToProductList(
             ProductListNavigationData(
                 origin = ProductListOrigin.Search(
-                    query = searchTerm,
-                    parentCategoryId = navigationData.categoryName,
-                    parentCategories = navigationData.parentCategories
+                    searchTerm = searchTerm,
+                    categoryName = navigationData.categoryName,
+                    categoryHierarchicalNames = navigationData.parentCategories
                 )
             )
         )
@@ -133,8 +133,8 @@ class ProductSubCategoriesViewModelImpl(
         bindErrorViewModel(data.map<DataState<List<ProductCategoryViewData>, Throwable>, ErrorViewModel?> { dataState ->
             ErrorViewModelImpl(
                 cancellableManager = cancellableManager,
-                imageResource = CommonImageResource.ERROR_BOX_ICON,
-                title = i18N.get(KWordTranslation.CATEGORY_FETCH_ERROR)
+                icon = CommonImageResource.ERROR_BOX_ICON,
+                message = i18N.get(KWordTranslation.CATEGORY_FETCH_ERROR)
             ).takeIf { dataState.isError(false) }
         })
     }
@@ -148,14 +148,14 @@ class ProductSubCategoriesViewModelImpl(
                 ProductSubCategoryContent.SubCategory(
                     identifier = "SubCategory$index",
                     isLoading = true,
-                    name = Loadable.randomEmptyString(10, 40),
-                    countLabel = Loadable.emptyString(10),
+                    leftLabel = Loadable.randomEmptyString(10, 40),
+                    rightLabel = Loadable.emptyString(10),
                     style = when (index) {
                         0 -> ListItemStyle.FIRST
                         7 -> ListItemStyle.LAST
                         else -> ListItemStyle.MIDDLE
                     },
-                    onItemTap = {}
+                    actionBlock = {}
                 )
             )
         }
@@ -166,8 +166,8 @@ class ProductSubCategoriesViewModelImpl(
     private fun buildHeader() = ProductSubCategoryContent.Header(
         identifier = "Header",
         isLoading = false,
-        imageResource = ProductCategoryHelper.getCategoryImage(navigationData.rootCategoryId),
-        title = navigationData.categoryName.uppercaseIf(banner == Banner.THRIFTY_FOODS),
+        image = ProductCategoryHelper.getCategoryImage(navigationData.rootCategoryId),
+        text = navigationData.categoryName.uppercaseIf(banner == Banner.THRIFTY_FOODS),
         style = navigationData.style
     )
 
@@ -178,10 +178,10 @@ class ProductSubCategoriesViewModelImpl(
                 ProductSubCategoryContent.SubCategory(
                     identifier = "AllProducts",
                     isLoading = false,
-                    name = i18N.get(KWordTranslation.ALL_PRODUCTS),
-                    countLabel = "(${viewDataList.sumBy { it.productCount }})",
+                    leftLabel = i18N.get(KWordTranslation.ALL_PRODUCTS),
+                    rightLabel = "(${viewDataList.sumBy { it.productCount }})",
                     style = ListItemStyle.FIRST,
-                    onItemTap = ::onAllProductsTapped,
+                    actionBlock = ::onAllProductsTapped,
                 )
             )
             // Row ids are positional indices, so they stay distinct from the "Header" and
@@ -191,10 +191,10 @@ class ProductSubCategoriesViewModelImpl(
                 ProductSubCategoryContent.SubCategory(
                     identifier = index.toString(),
                     isLoading = false,
-                    name = subCategory.name,
-                    countLabel = "(${subCategory.productCount})",
+                    leftLabel = subCategory.name,
+                    rightLabel = "(${subCategory.productCount})",
                     style = if (index == viewDataList.lastIndex) ListItemStyle.LAST else ListItemStyle.MIDDLE,
-                    onItemTap = { onCategoryTapped(subCategory) }
+                    actionBlock = { onCategoryTapped(subCategory) }
                 )
             })
         }.toList()
@@ -204,8 +204,8 @@ class ProductSubCategoriesViewModelImpl(
         navigationDelegateProvider()?.navigateToProductList(
             ProductListNavigationData(
                 origin = ProductListOrigin.Category(
-                    identifier = navigationData.categoryId,
-                    parentCategories = navigationData.parentCategories
+                    name = navigationData.categoryId,
+                    hierarchicalNames = navigationData.parentCategories
                 )
             )
         )
@@ -220,8 +220,8 @@ class ProductSubCategoriesViewModelImpl(
             navigationDelegateProvider()?.navigateToProductList(
                 ProductListNavigationData(
                     origin = ProductListOrigin.Category(
-                        identifier = subCategory.name,
-                        parentCategories = parentCategories
+                        name = subCategory.name,
+                        hierarchicalNames = parentCategories
                     )
                 )
             )
@@ -260,7 +260,7 @@ class ProductSubCategoriesViewModelImpl(
                         productId = cartLineItem.productId,
                         productName = cartLineItem.fullDisplayName(locale),
                         sectionType = SectionTypeCommon.PRODUCT_BROWSING,
-                        productDetailsOrigin = ProductDetailsOrigin.Default
+                        origin = ProductDetailsOrigin.Default
                     )
                 )
             }

@@ -20,5 +20,7 @@ data class ProductListQuery(
     val shoppingListId: String? = null,
     val softRefresh: Boolean = false,
     /** The products of each page come in random order, as for the flyer's recommendations. */
-    val shuffleResult: Boolean = false
+    val shuffleResult: Boolean = false,
+    /** Set once the user declined to pick a store; a copy with it set fetches the list again. */
+    val isStoreSelectionNegative: Boolean = false
 )

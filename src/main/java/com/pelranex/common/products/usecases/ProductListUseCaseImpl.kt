@@ -264,8 +264,8 @@ class ProductListUseCaseImpl(
             // the keyword stays on the list.
             if (keywordToRemove != null) {
                 shoppingListKeywordUseCase.removeKeywordFromShoppingList(
-                    listId = shoppingListId,
-                    criteria = keywordToRemove
+                    shoppingListId = shoppingListId,
+                    keyword = keywordToRemove
                 ).onSuccessReturn {
                     Promise.resolve(Unit)
                 }
@@ -305,9 +305,9 @@ class ProductListUseCaseImpl(
         authenticationState: OvertureAuthenticationState
     ) = getAllowedFilters(authenticationState).map { filter ->
         ProductListFilterViewData(
-            filter = filter,
-            isApplied = query.filters.contains(filter),
-            isEnabled = when (filter) {
+            productListFilter = filter,
+            isSelected = query.filters.contains(filter),
+            isSelectable = when (filter) {
                 // The flyer filter is shown but disabled while browsing a personalized flyer,
                 // since that list is already flyer-scoped.
                 IN_FLYER -> !query.isPersonalizedFlyer

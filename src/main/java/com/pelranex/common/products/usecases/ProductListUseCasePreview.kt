@@ -26,22 +26,22 @@ internal open class ProductListUseCasePreview(
     private val basicProduct =
         ProductViewData(
             id = "1",
-            sku = null,
+            imageUrl = null,
             name = "Basic product",
-            appendix = "Basic",
-            madeIn = null,
-            brandName = "Gusto",
-            weight = "250 g",
+            shortName = "Basic",
+            madeInType = null,
+            brand = "Gusto",
+            format = "250 g",
             prices =
             ProductPricesViewData(
-                currentBasePrice = ProductPriceViewData(1.99, false),
-                listPrice = null,
-                currentListPrice = ProductComparisonPriceViewData(0.44, "100 g")
+                regularPrice = ProductPriceViewData(1.99, false),
+                salePrice = null,
+                comparisonPrice = ProductComparisonPriceViewData(0.44, "100 g")
             ),
-            hasWeightedPrice = false,
-            pelranexBonusButtonState = ProductButtonState.Disabled,
+            isInPromotion = false,
+            listButtonState = ProductButtonState.Disabled,
             cartButtonState = ProductButtonState.Disabled,
-            CartLineItem(productId = "1"),
+            internalCartLineItem = CartLineItem(productId = "1"),
         )
 
     /**
@@ -52,26 +52,26 @@ internal open class ProductListUseCasePreview(
         basicProduct.copy(
             id = "2",
             name = "Product made in Québec",
-            madeIn = ProductMadeInType.FOOD_FROM_QUEBEC,
+            madeInType = ProductMadeInType.FOOD_FROM_QUEBEC,
         ),
         basicProduct.copy(
             id = "3",
             name = "Product with sale price",
             prices = basicProduct.prices?.copy(
-                listPrice = ProductPriceViewData(0.99, false)
+                salePrice = ProductPriceViewData(0.99, false)
             ),
         ),
         basicProduct.copy(
             id = "4",
             name = "Weighted product",
             prices = basicProduct.prices?.copy(
-                currentBasePrice = ProductPriceViewData(1.99, true)
+                regularPrice = ProductPriceViewData(1.99, true)
             ),
         ),
         basicProduct.copy(
             id = "5",
             name = "Product in promotion with a long name",
-            hasWeightedPrice = true,
+            isInPromotion = true,
         ),
     )
 
@@ -87,11 +87,11 @@ internal open class ProductListUseCasePreview(
                     ProductListViewData.Empty(
                         filteringData = ProductListFilteringData(
                             filters = listOf(
-                                ProductListFilterViewData(type = ProductListFilter.POPULAR_PRODUCTS),
-                                ProductListFilterViewData(type = ProductListFilter.IN_PROMOTION),
-                                ProductListFilterViewData(type = ProductListFilter.IN_FLYER),
-                                ProductListFilterViewData(type = ProductListFilter.GLUTEN_FREE),
-                                ProductListFilterViewData(type = ProductListFilter.PAST_PURCHASES),
+                                ProductListFilterViewData(productListFilter = ProductListFilter.POPULAR_PRODUCTS),
+                                ProductListFilterViewData(productListFilter = ProductListFilter.IN_PROMOTION),
+                                ProductListFilterViewData(productListFilter = ProductListFilter.IN_FLYER),
+                                ProductListFilterViewData(productListFilter = ProductListFilter.GLUTEN_FREE),
+                                ProductListFilterViewData(productListFilter = ProductListFilter.PAST_PURCHASES),
                             )
                         ),
                         reason = EmptyReason.Default

@@ -14,7 +14,7 @@ abstract class BaseProductListViewModelImpl(
     errorViewModelInitialValue: ErrorViewModel? = null,
     loadingMoreInitialValue: VMDLoadingViewModel? = null,
     topBarViewData: TopBarViewData,
-    navigationDelegateProvider: () -> BaseNavigationDelegate,
+    navigationDelegateProvider: () -> BaseNavigationDelegate?,
     cancellableManager: CancellableManager,
     onShareTapped: () -> Unit
 ) : BaseScreenViewModelImpl(

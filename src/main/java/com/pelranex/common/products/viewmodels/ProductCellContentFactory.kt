@@ -24,7 +24,7 @@ import com.pelranex.common.model.voila.VoilaDialogNavigationData
 import com.pelranex.common.products.usecases.ProductButtonState
 import com.pelranex.common.products.usecases.ProductButtonVisualState
 import com.pelranex.common.products.usecases.ProductListUseCase
-import com.pelranex.common.products.usecases.getImageResource
+import com.pelranex.common.products.usecases.imageResource
 import com.pelranex.common.products.usecases.ProductPriceViewData
 import com.pelranex.common.products.usecases.ProductPricesViewData
 import com.pelranex.common.products.usecases.ProductViewData
@@ -79,7 +79,7 @@ class ProductCellContentFactory(
         val stepperViewModel = stepperViewModelCache.getStepperViewModel(productViewData.id) {
             StepperViewModelImpl(
                 cancellableManager = cancellableManager,
-                onValueChange = { newValue ->
+                onValueCommitted = { newValue ->
                     stepperState.value?.let {
                         // The change is routed by the stepper's current mode, so the same stepper
                         // writes to the cart or to a list depending on which button last opened
@@ -88,7 +88,7 @@ class ProductCellContentFactory(
                     }
                 },
                 timerFactory = timerFactory,
-                storedValue = stepperState.map {
+                externalValue = stepperState.map {
                     // Hidden maps to 0, so the stepper shows zero until a button switches the
                     // state to Cart or List with that button's initial quantity.
                     when (it) {
@@ -105,31 +105,31 @@ class ProductCellContentFactory(
         }
 
         return ProductCellContent(
+            isLoading = false,
             image = productViewData.imageUrl?.let {
                 VMDImageDescriptor.Remote(
                     it,
                     CommonImageResource.PLACEHOLDER_PRODUCT,
                 )
-            } ?: VMDImageDescriptor.Local(resource = CommonImageResource.PLACEHOLDER_PRODUCT),
-            name = productViewData.name?.uppercase() ?: "",
-            madeIn = productViewData.madeInType?.let { VMDImageDescriptor.Local(it.getImageResource()) },
+            } ?: VMDImageDescriptor.Local(imageResource = CommonImageResource.PLACEHOLDER_PRODUCT),
+            displayName = productViewData.name?.uppercase() ?: "",
+            madeInImage = productViewData.madeInType?.let { VMDImageDescriptor.Local(it.imageResource) },
             brand = productViewData.brand?.uppercase(),
             format = productViewData.format?.takeIf { it.isNotEmpty() },
-            promotionIcon = if (productViewData.isInPromotion) {
-                VMDImageDescriptor.Local(resource = CommonImageResource.PRODUCT_IN_PROMOTION_BANNER_SMALL)
+            promotionBannerImage = if (productViewData.isInPromotion) {
+                VMDImageDescriptor.Local(imageResource = CommonImageResource.PRODUCT_IN_PROMOTION_BANNER_SMALL)
             } else {
                 null
             },
             mainPrice = productViewData.prices.getMainPrice(),
             secondaryPrice = productViewData.prices.getSecondaryPrice(),
             comparisonPrice = productViewData.prices.getComparisonPrice(),
-            buttonsContent = buildButtonsContent(
+            buttons = buildButtonsContent(
                 productViewData = productViewData,
                 stepperState = stepperState,
                 stepperViewModel = stepperViewModel,
             ),
-            stepperViewModel = stepperViewModel,
-            isStepperHidden = false,
+            stepper = stepperViewModel,
         )
     }
 
@@ -184,7 +184,7 @@ class ProductCellContentFactory(
 
             return ProductPrice(
                 text = AttributedTextContent(
-                    value = value,
+                    text = value,
                     TextAttribute(
                         range = approxRange,
                         TextAttributeType.ALTERNATIVE_FONT,
@@ -201,7 +201,7 @@ class ProductCellContentFactory(
         } else {
             return ProductPrice(
                 text = AttributedTextContent(
-                    value = price,
+                    text = price,
                 ),
                 style = style,
             )
@@ -236,7 +236,7 @@ class ProductCellContentFactory(
         stepperViewModel: StepperViewModel,
     ): ProductButtonsContent.Regular {
         return ProductButtonsContent.Regular(
-            addToCart = VMDComponents.Button.withContent(
+            addToCartButton = VMDComponents.Button.withContent(
                 content = when (productViewData.cartButtonState.visualState) {
                     ProductButtonVisualState.LOADING -> ImageTextLoadingContent.Loading
                     ProductButtonVisualState.NON_EMPTY -> ImageTextLoadingContent.ImageText(
@@ -264,7 +264,7 @@ class ProductCellContentFactory(
                     else -> handleButtonNavigationState(cartButtonState = state)
                 }
             },
-            addToList = VMDComponents.Button.withContent(
+            addToListButton = VMDComponents.Button.withContent(
                 content = when (productViewData.listButtonState.visualState) {
                     ProductButtonVisualState.LOADING -> ImageLoadingContent.Loading
                     ProductButtonVisualState.NON_EMPTY -> ImageLoadingContent.Image(image = CommonImageResource.ICON_ADD_TO_LISTS_NOT_EMPTY)
@@ -295,7 +295,7 @@ class ProductCellContentFactory(
         stepperViewModel: StepperViewModel,
     ): ProductButtonsContent.Choose {
         return ProductButtonsContent.Choose(
-            choose = VMDComponents.Button.withContent(
+            chooseButton = VMDComponents.Button.withContent(
                 content = when (productViewData.listButtonState.visualState) {
                     ProductButtonVisualState.LOADING -> ImageTextLoadingContent.Loading
                     ProductButtonVisualState.NON_EMPTY -> ImageTextLoadingContent.ImageText(
@@ -349,26 +349,26 @@ class ProductCellContentFactory(
         when (cartButtonState) {
             ProductButtonState.NavigateToLogin -> {
                 navigationDelegateProvider()?.navigateToGigya(
-                    GigyaNavigationData.Login.withDefaults(originScreen = Screen.ProductList),
+                    GigyaNavigationData.Login(screen = Screen.ProductList),
                 )
             }
             ProductButtonState.NavigateToStoreSelection -> {
                 navigationDelegateProvider()?.showDialog(
-                    dialogNavigationData = DialogNavigationData(
-                        id = dialogIdStore,
-                        image = CommonImageResource.DIALOG_STORE_LOCATOR,
+                    navigationData = DialogNavigationData(
+                        dialogId = dialogIdStore,
+                        imageResource = CommonImageResource.DIALOG_STORE_LOCATOR,
                         title = i18N[KWordTranslation.NO_STORE_SELECTED_DIALOG_TITLE].uppercase(),
                         message = i18N[KWordTranslation.NO_STORE_SELECTED_DIALOG_MESSAGE],
-                        buttonPositive = DialogButtonNavigationData(
-                            text = i18N[KWordTranslation.NO_STORE_SELECTED_DIALOG_BUTTON_POSITIVE].uppercase(),
+                        buttons = listOf(DialogButtonNavigationData(
+                            title = i18N[KWordTranslation.NO_STORE_SELECTED_DIALOG_BUTTON_POSITIVE].uppercase(),
                             actionId = navigateToStorePositive,
-                            style = PelranexButtonStyle.ACCENT,
+                            buttonStyle = PelranexButtonStyle.ACCENT,
                         ),
-                        buttonNegative = DialogButtonNavigationData(
-                            text = i18N[KWordTranslation.NO_STORE_SELECTED_DIALOG_BUTTON_NEGATIVE].uppercase(),
+                        DialogButtonNavigationData(
+                            title = i18N[KWordTranslation.NO_STORE_SELECTED_DIALOG_BUTTON_NEGATIVE].uppercase(),
                             actionId = navigateToStoreNegative,
-                            style = PelranexButtonStyle.NEGATIVE,
-                        ),
+                            buttonStyle = PelranexButtonStyle.NEGATIVE,
+                        )),
                     ),
                 )
                 // The dialog is marked as shown even when no delegate was there to display it.
@@ -376,9 +376,9 @@ class ProductCellContentFactory(
             }
             is ProductButtonState.NavigateToVoila -> {
                 navigationDelegateProvider()?.navigateToVoilaDialog(
-                    voilaNavigationData = VoilaDialogNavigationData.withDefaults(
-                        voilaType = cartButtonState.type.toDialogType(),
-                        voilaStatus = cartButtonState.displayInfo,
+                    voilaDialogNavigationData = VoilaDialogNavigationData(
+                        type = cartButtonState.type.toDialogType(),
+                        postalCode = cartButtonState.displayInfo,
                         productToAdd = cartButtonState.productToAdd,
                         originScreen = Screen.ProductList,
                     ),
@@ -403,7 +403,7 @@ class ProductCellContentFactory(
                 productListUseCase.updateProductQuantityInCart(
                     productViewData = productViewData,
                     quantity = newValue,
-                    originScreen = Screen.ProductList,
+                    screen = Screen.ProductList,
                 )
             }
             is StepperState.List -> {
@@ -414,14 +414,14 @@ class ProductCellContentFactory(
                         productListUseCase.updateProductQuantityInList(
                             productViewData = productViewData,
                             quantity = newValue,
-                            listId = origin.shoppingListId,
-                            keywordToReplace = origin.searchTerm.takeIf { origin.isReplacingKeyword },
+                            shoppingListId = origin.shoppingListId,
+                            keywordToRemove = origin.searchTerm.takeIf { origin.isReplacingKeyword },
                         ).onSuccess {
                             if (origin.isReplacingKeyword) {
                                 analyticsUseCase.track(
-                                    identifier = "list_keyword_replaced",
-                                    productId = productViewData.id,
-                                    data = origin.searchTerm,
+                                    name = "list_keyword_replaced",
+                                    itemId = productViewData.id,
+                                    searchTerm = origin.searchTerm,
                                 )
                             }
                         }
@@ -435,10 +435,10 @@ class ProductCellContentFactory(
                                 navigationDelegateProvider()?.let { navigationDelegate ->
                                     toastHandler.show(
                                         toast = Toast.defaultListCreated(
-                                            i18N = i18N,
+                                            i18n = i18N,
                                             navigationDelegate = navigationDelegate,
                                         ),
-                                        navigationDelegate = navigationDelegate,
+                                        delegate = navigationDelegate,
                                     )
                                 }
                             }

@@ -9,7 +9,7 @@ import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
  * Rows of a product list. Each case carries an identifier from VMDIdentifiableContent, which
  * should stay unique across the list.
  */
-interface ProductListContent : VMDIdentifiableContent {
+sealed interface ProductListContent : VMDIdentifiableContent {
 
     /**
      * Defaults its identifier to "Filters", so a list should hold at most one such row.

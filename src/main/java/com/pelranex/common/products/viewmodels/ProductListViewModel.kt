@@ -17,9 +17,9 @@ interface ProductListViewModel : BaseScreenViewModel {
     val rightButton: VMDButtonViewModel<VMDTextImagePairContent>
     val searchBox: SearchBoxViewModel
     val searchTermSuggestions: SearchTermSuggestionViewModel
-    val loadingMore: VMDLoadingViewModel
+    val loadingMore: VMDLoadingViewModel?
     val content: VMDListViewModel<ProductListContent>
-    val errorViewModel: ErrorViewModel
+    val errorViewModel: ErrorViewModel?
 
     /**
      * Asks for the next page; progress is reported through loadingMore.

@@ -100,10 +100,10 @@ class ProductListViewModelImpl(
     @Named("DISPATCH_QUEUE_BACKGROUND") private val backgroundDispatchQueue: TrikotDispatchQueue,
     topBarUseCase: TopBarUseCase
 ) : BaseProductListViewModelImpl(
-    topBar = topBarUseCase.getTopBar(topBarTitle = topBarTitle(navigationData.origin, i18N), topBarContext = if (navigationData.origin is ProductListOrigin.ShoppingList) TopBarContext.DEFAULT else TopBarContext.PRODUCTS),
+    topBarViewData = topBarUseCase.getTopBar(title = topBarTitle(navigationData.origin, i18N), context = if (navigationData.origin is ProductListOrigin.ShoppingList) TopBarContext.DEFAULT else TopBarContext.PRODUCTS),
     navigationDelegateProvider = navigationDelegateProvider,
     cancellableManager = cancellableManager,
-    onBackButtonTapped = {},
+    onShareTapped = {},
 ), ProductListViewModel {
 
     private val productCellContentFactory = ProductCellContentFactory(
@@ -115,7 +115,7 @@ class ProductListViewModelImpl(
         noStoreSelectedDialogUseCase = noStoreSelectedDialogUseCase,
         navigationDelegateProvider = navigationDelegateProvider,
         toastHandler = toastHandler,
-        useCase = useCase,
+        productListUseCase = useCase,
         origin = navigationData.origin
     )
 
@@ -129,7 +129,7 @@ class ProductListViewModelImpl(
 
             ProductListOrigin.Flyer -> ProductListQuery(
                 filters = listOf(ProductListFilter.IN_FLYER),
-                isPersonalizedFlyerSelected = true
+                isPersonalizedFlyer = true
             )
 
             is ProductListOrigin.Category -> ProductListQuery(
@@ -168,14 +168,14 @@ class ProductListViewModelImpl(
         })
 
         bindErrorViewModel(
-            observable = data.map { data ->
+            publisher = data.map { data ->
                 ErrorViewModelImpl(
                     cancellableManager = cancellableManager,
-                    image = CommonImageResource.ERROR_BOX_ICON,
+                    icon = CommonImageResource.ERROR_BOX_ICON,
                     message = i18N.get(KWordTranslation.PRODUCT_FETCH_ERROR),
-                    actionTitle = i18N.get(KWordTranslation.ACTION_RETRY).uppercase(),
-                    onAction = ::onRetryTapped
-                ).takeIf { data.isError(andHasData = false) }
+                    retryButtonTitle = i18N.get(KWordTranslation.ACTION_RETRY).uppercase(),
+                    retryButtonAction = ::onRetryTapped
+                ).takeIf { data.isError(errorIfDataIsAvailable = false) }
             }
         )
 
@@ -183,7 +183,7 @@ class ProductListViewModelImpl(
         data.distinctUntilChanged().subscribe(cancellableManager) { data ->
             if (data.isError() && data.value() is ProductListViewData.Content) {
                 navigationDelegateProvider()?.showLegacyToastErrorMessage(
-                    errorMessage = i18N.get(KWordTranslation.PRODUCT_FETCH_ERROR),
+                    message = i18N.get(KWordTranslation.PRODUCT_FETCH_ERROR),
                 )
             }
 
@@ -211,7 +211,7 @@ class ProductListViewModelImpl(
     }
 
     override val searchTermSuggestions: SearchTermSuggestionViewModel = SearchTermSuggestionViewModelImpl(
-        onTermSelected = { term ->
+        onClick = { term ->
             searchBox.textField.text = term
             onSearchNewTerm(term)
         },
@@ -220,7 +220,7 @@ class ProductListViewModelImpl(
     )
 
     override val searchBox = SearchBoxViewModelImpl(
-        hint = when (val origin = navigationData.origin) {
+        placeholder = when (val origin = navigationData.origin) {
             is ProductListOrigin.Category -> {
                 // The category name is appended after a single space to the localized placeholder.
                 i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_IN_CATEGORY_PLACEHOLDER) + " " + origin.name
@@ -228,14 +228,14 @@ class ProductListViewModelImpl(
 
             else -> i18N.get(KWordTranslation.SEARCH_FOR_PRODUCT_PLACEHOLDER)
         },
-        query = when (val origin = navigationData.origin) {
+        initialText = when (val origin = navigationData.origin) {
             is ProductListOrigin.ShoppingList -> origin.searchTerm
             else -> navigationData.searchTerm
         },
         onSearch = ::onSearchNewTerm,
-        onScan = ::onScanTapped,
+        onScanTapped = ::onScanTapped,
         onSearchTermChanged = searchTermSuggestionUseCase::onSearchTermChanged,
-        onShowSearchTermSuggestions = searchTermSuggestions::showSearchTermSuggestions,
+        showSearchTermSuggestions = searchTermSuggestions::showSearchTermSuggestions,
         cancellableManager = cancellableManager
     )
 
@@ -259,12 +259,12 @@ class ProductListViewModelImpl(
     }
 
     override val content: VMDListViewModel<ProductListContent> = list(
-        items = data.map { data ->
+        elementsPublisher = data.map { data ->
             when {
                 // A pending state with no data shows 12 skeleton rows. Otherwise the last known
                 // value is rendered even while pending or in error, and a null value gives an
                 // empty list.
-                data.isPending(andHasData = false) -> buildLoadingList()
+                data.isPending(pendingIfDataIsAvailable = false) -> buildLoadingList()
                 else -> data.value()?.let { buildContentList(it) } ?: emptyList()
             }
         }.observeOn(uiThreadDispatchQueue)
@@ -282,9 +282,9 @@ class ProductListViewModelImpl(
 
         analyticsUseCase.trackProductSearch(
             searchTerm = product,
-            refinement = currentQuery.value?.categoryHierarchy
+            category = currentQuery.value?.categoryHierarchy
                 ?.joinToString("/")?.takeIf { it.isNotBlank() },
-            numberOfResults = numberOfResults
+            productCount = numberOfResults
         )
     }
 
@@ -327,10 +327,10 @@ class ProductListViewModelImpl(
             .map { it.productListFilter }
             .map { filter ->
                 DefaultProductListFilterViewModelImpl(
-                    title = text(
+                    labelInitialValue = text(
                         text = i18N.get(filter.kWordTranslation)
                     ),
-                    image = buttonWithImage(
+                    removeButtonInitialValue = buttonWithImage(
                         image = CommonImageResource.CLOSE_PRODUCT_FILTER,
                         action = { onRemoveFilterTapped(filter) },
                     ),
@@ -346,9 +346,9 @@ class ProductListViewModelImpl(
             ProductListContent.Product(
                 identifier = productViewData.id,
                 content = productCellContentFactory.buildProductCellContent(
-                    viewData = productViewData,
+                    productViewData = productViewData,
                 ),
-                onTap = { onProductTapped(productViewData) }
+                actionBlock = { onProductTapped(productViewData) }
             )
         }
     }
@@ -358,12 +358,12 @@ class ProductListViewModelImpl(
             ProductDetailsNavigationData(
                 productId = productViewData.id,
                 productName = productViewData.shortName.orEmpty(),
-                sectionType = getSectionType(navigationData),
-                productDetailsOrigin = when (val origin = navigationData.origin) {
+                sectionType = navigationData.sectionType,
+                origin = when (val origin = navigationData.origin) {
                     is ProductListOrigin.ShoppingList -> ProductDetailsOrigin.ShoppingList(
                         shoppingListId = origin.shoppingListId,
                         isReplacingKeyword = origin.isReplacingKeyword,
-                        isFromProductSearch = true,
+                        hideAddToCart = true,
                         searchTerm = origin.searchTerm
                     )
 
@@ -374,7 +374,7 @@ class ProductListViewModelImpl(
     }
 
     private fun buildEmpty(data: ProductListViewData.Empty): List<ProductListContent.Empty> {
-        val descriptor = VMDImageDescriptor.Local(resource = CommonImageResource.SEARCH_EMPTY)
+        val descriptor = VMDImageDescriptor.Local(imageResource = CommonImageResource.SEARCH_EMPTY)
         val message = when (val reason = data.reason) {
             is EmptyReason.ValueWithContext -> {
                 // Each replaceFirst fills the first remaining quoted "%s" placeholder, so the
@@ -401,9 +401,9 @@ class ProductListViewModelImpl(
 
         return listOf(
             ProductListContent.Empty(
-                icon = descriptor,
+                image = descriptor,
                 message = message,
-                clearFilterButton = clearFilterButton.takeIf { data.hasFilters }
+                button = clearFilterButton.takeIf { data.hasFilters }
             )
         )
     }
@@ -427,10 +427,10 @@ class ProductListViewModelImpl(
                 identifier = "loading$index",
                 content = ProductCellContent(
                     isLoading = true,
-                    image = VMDImageDescriptor.Local(resource = CommonImageResource.PLACEHOLDER_PRODUCT),
-                    promotionName = "                          ",
-                    shortName = "                          ",
-                    price = ProductPrice(
+                    image = VMDImageDescriptor.Local(imageResource = CommonImageResource.PLACEHOLDER_PRODUCT),
+                    brand = "                          ",
+                    displayName = "                          ",
+                    mainPrice = ProductPrice(
                         text = AttributedTextContent(text = "           "),
                         style = ProductPriceStyle.Normal
                     ),
@@ -438,8 +438,8 @@ class ProductListViewModelImpl(
                     stepper = StepperViewModelImpl(
                         cancellableManager = cancellableManager,
                         timerFactory = timerFactory,
-                        quantityInput = just(0),
-                        onQuantityUpdate = { }
+                        externalValue = just(0),
+                        onValueCommitted = { }
                     )
                 )
             ) { }
@@ -454,7 +454,7 @@ class ProductListViewModelImpl(
                 // buttons.
                 navigationData.origin.isReplacingKeyword -> {
                     ProductButtonsContent.Choose(
-                        button = VMDComponents.Button.withContent(
+                        chooseButton = VMDComponents.Button.withContent(
                             content = ImageTextLoadingContent.ImageText(
                                 text = i18N.get(KWordTranslation.ACTION_CHOOSE).uppercase(),
                                 image = CommonImageResource.ICON_ADD_TO_LISTS_EMPTY,
@@ -473,13 +473,13 @@ class ProductListViewModelImpl(
 
     private fun buildLoadingListButtonsRegular(): ProductButtonsContent.Regular {
         return ProductButtonsContent.Regular(
-            addToCart = VMDComponents.Button.withContent(
+            addToCartButton = VMDComponents.Button.withContent(
                 content = ImageTextLoadingContent.ImageText(
                     image = CommonImageResource.ICON_ADD_TO_CART_EMPTY
                 ),
                 cancellableManager = cancellableManager,
             ),
-            addToLists = VMDComponents.Button.withContent(
+            addToListButton = VMDComponents.Button.withContent(
                 content = ImageLoadingContent.Image(
                     image = CommonImageResource.ICON_ADD_TO_LISTS_EMPTY
                 ),
@@ -493,7 +493,7 @@ class ProductListViewModelImpl(
         // tapping does nothing.
         currentQuery.value?.sort?.let { currentSort ->
             navigationDelegateProvider()?.navigateToSortDialog(
-                data = ProductListSortDialogNavigationData(
+                navigationData = ProductListSortDialogNavigationData(
                     resultKey = resultKeySort,
                     currentSort = currentSort
                 )
@@ -511,8 +511,8 @@ class ProductListViewModelImpl(
         }
         analyticsUseCase.track(
             screenName = "sort_search_results",
-            label = result.newSort.name.lowercase(),
-            action = "order"
+            content = result.newSort.name.lowercase(),
+            name = "order"
         )
     }
 
@@ -520,7 +520,7 @@ class ProductListViewModelImpl(
         navigationDelegateProvider()?.navigateToFiltersDialog(
             navigationData = ProductListFilterDialogNavigationData(
                 resultKey = resultKeyFilter,
-                selectionData = productListViewData.filteringData
+                filteringData = productListViewData.filteringData
             )
         )
     }
@@ -536,8 +536,8 @@ class ProductListViewModelImpl(
 
         analyticsUseCase.track(
             screenName = "sort_search_results",
-            label = result.buildAnalyticsContent(),
-            action = "filter",
+            content = result.buildAnalyticsContent(),
+            name = "filter",
         )
     }
 
@@ -597,7 +597,7 @@ class ProductListViewModelImpl(
 
     private fun onScanTapped() {
         navigationDelegateProvider()?.openScanner(
-            data = NavigationDataForResult(resultKey = resultKeyScan)
+            navigationDataForResult = NavigationDataForResult(resultKey = resultKeyScan)
         )
     }
 
@@ -609,12 +609,12 @@ class ProductListViewModelImpl(
                 ProductDetailsNavigationData(
                     productId = cartLineItem.productId,
                     productName = cartLineItem.fullDisplayName(currentLocale),
-                    sectionType = getSectionType(navigationData),
-                    productDetailsOrigin = when (val origin = navigationData.origin) {
+                    sectionType = navigationData.sectionType,
+                    origin = when (val origin = navigationData.origin) {
                         is ProductListOrigin.ShoppingList -> ProductDetailsOrigin.ShoppingList(
                             shoppingListId = origin.shoppingListId,
                             isReplacingKeyword = origin.isReplacingKeyword,
-                            isFromProductSearch = true,
+                            hideAddToCart = true,
                             searchTerm = origin.searchTerm
                         )
 

@@ -44,7 +44,7 @@ class AndroidVoilaMatchingProductsCommonToCoreUseCase : VoilaMatchingProductsCom
 						// always carry a non-null name.
 						VoilaNotMatchedProductCoreImpl.builder()
 							.rawSku(it.rawSku)
-							.sourcePrice(it.sourcePrice)
+							.sourcePrice(it.sourcePrice.orEmpty())
 							.displayName(it.displayName.orEmpty())
 							.build()
 					}

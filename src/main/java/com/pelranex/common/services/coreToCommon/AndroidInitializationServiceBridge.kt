@@ -3,6 +3,7 @@ package com.pelranex.common.services.coreToCommon
 import com.dralanor.trikot.streams.reactive.ConcretePublisher
 import com.pelranex.bridge.errors.SCRATCHUnauthorizedError
 import com.pelranex.common.bridge.InitializationServiceBridge
+import com.pelranex.common.bridge.InitializationServiceBridge.CoreInitializationState
 import com.pelranex.extensions.toConcretePublisher
 import com.pelranex.service.InitializationService
 

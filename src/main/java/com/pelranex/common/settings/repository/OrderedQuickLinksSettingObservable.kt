@@ -23,7 +23,7 @@ class OrderedQuickLinksSettingObservable(
         value = observableSettings.getStringOrNull(key) ?: defaultValue
         // The listener re-reads the key on every change and publishes the result; setOrThrow fails
         // if a previous listener was never cleared.
-        settingsListener.setOrThrow(null, observableSettings.addListener(key) {
+        settingsListener.setOrThrow(null, observableSettings.addStringOrNullListener(key) { _ ->
             value = observableSettings.getStringOrNull(key)
         })
     }

@@ -21,7 +21,7 @@ class ShowLoyaltyCardSettingObservable(
         value = observableSettings.getBooleanOrNull(key) ?: defaultValue
         // setOrThrow requires the slot to be empty, so a listener left from an earlier
         // subscription makes this throw.
-        settingsListener.setOrThrow(null, observableSettings.addListener(key) {
+        settingsListener.setOrThrow(null, observableSettings.addBooleanOrNullListener(key) { _ ->
             value = observableSettings.getBooleanOrNull(key)
         })
     }

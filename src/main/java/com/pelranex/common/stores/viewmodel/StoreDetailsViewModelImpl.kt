@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 import org.reactivestreams.Publisher
 
-internal class StoreDetailsViewModelImpl(
+class StoreDetailsViewModelImpl(
     content: Publisher<DataState<StoreDetailsViewData, Throwable>>,
     uiThreadDispatchQueue: TrikotDispatchQueue,
     private val i18N: I18N,
@@ -94,22 +94,22 @@ internal class StoreDetailsViewModelImpl(
             StoreDetailsContent.Header(
                 identifier = "Loading1",
                 isLoading = true,
-                itemStyle = ListItemStyle.FIRST,
-                title = 20.emptySpaces(),
-                address = 6.emptySpaces(),
+                listItemStyle = ListItemStyle.FIRST,
+                name = 20.emptySpaces(),
+                distance = 6.emptySpaces(),
                 closeButton = buttonWithImage(CommonImageResource.CLOSE_X_ICON, onClose)
             ),
             StoreDetailsContent.Favorite(
                 identifier = "Loading2",
                 isLoading = true,
-                itemStyle = ListItemStyle.MIDDLE,
-                favoriteButton = VMDButtonViewModelImpl(
+                listItemStyle = ListItemStyle.MIDDLE,
+                button = VMDButtonViewModelImpl(
                     cancellableManager = cancellableManager,
                     content = TintedTextLoadingImagePairContent(
-                        isLoading = false,
+                        loading = false,
                         text = 20.emptySpaces(),
-                        tintedImageResource = CommonImageResource.STORE_DETAILS_FAVORITE,
-                        isTinted = false
+                        image = CommonImageResource.STORE_DETAILS_FAVORITE,
+                        imageTinted = false
                     )
                 )
             ),
@@ -117,31 +117,31 @@ internal class StoreDetailsViewModelImpl(
             StoreDetailsContent.Buttons(
                 identifier = "Loading3",
                 isLoading = true,
-                itemStyle = ListItemStyle.MIDDLE,
+                listItemStyle = ListItemStyle.MIDDLE,
                 callButton = buttonWithText(20.emptySpaces())
             ),
             StoreDetailsContent.Directions(
                 identifier = "Loading4",
                 isLoading = true,
-                itemStyle = ListItemStyle.MIDDLE,
-                directionImage = VMDImageDescriptor.Local(CommonImageResource.MORE_SECTION_STORE_LOCATOR),
+                listItemStyle = ListItemStyle.MIDDLE,
+                addressIcon = VMDImageDescriptor.Local(CommonImageResource.MORE_SECTION_STORE_LOCATOR),
                 addressLine1 = 40.emptySpaces(),
                 addressLine2 = 30.emptySpaces(),
-                openingImage = VMDImageDescriptor.Local(CommonImageResource.CLOCK),
-                openingLabel = 35.emptySpaces(),
-                onDirections = {}
+                openingTimeIcon = VMDImageDescriptor.Local(CommonImageResource.CLOCK),
+                openingTimeText = 35.emptySpaces(),
+                actionBlock = {}
             ),
             StoreDetailsContent.SectionHeader(
                 identifier = "Loading5",
                 isLoading = true,
-                itemStyle = ListItemStyle.MIDDLE,
+                listItemStyle = ListItemStyle.MIDDLE,
                 title = 10.emptySpaces()
             ),
             StoreDetailsContent.Hours(
                 identifier = "Loading6",
                 isLoading = true,
-                itemStyle = ListItemStyle.LAST,
-                hours = List(7) { StoreDetailsContent.Hours.HourRow(10.emptySpaces(), 30.emptySpaces(), StoreDetailsContent.Hours.RowStyle.NORMAL) }
+                listItemStyle = ListItemStyle.LAST,
+                content = List(7) { StoreDetailsContent.Hours.HourRow(10.emptySpaces(), 30.emptySpaces(), StoreDetailsContent.Hours.RowStyle.NORMAL) }
             )
         )
 
@@ -153,8 +153,8 @@ internal class StoreDetailsViewModelImpl(
         listOf(
             StoreDetailsContent.Error(
                 identifier = "Error",
-                itemStyle = ListItemStyle.SINGLE,
-                text = i18N.get(KWordTranslation.FETCH_STORE_ERROR)
+                listItemStyle = ListItemStyle.SINGLE,
+                message = i18N.get(KWordTranslation.FETCH_STORE_ERROR)
             )
         )
 
@@ -189,15 +189,15 @@ internal class StoreDetailsViewModelImpl(
     private fun buildHeader(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Header(
             identifier = "Header",
-            itemStyle = ListItemStyle.FIRST,
-            title = storeDetails.summary.name,
-            address = storeDetails.summary.distanceToUser?.let { i18N.get(KWordTranslation.STORE_DISTANCE_KM).replace("%s", it) },
-            distance = storeDetails.summary.deliveryType.asImageDescriptor,
-            icon = when (storeDetails.specialType) {
+            listItemStyle = ListItemStyle.FIRST,
+            name = storeDetails.summary.name,
+            distance = storeDetails.summary.distanceToUser?.let { i18N.get(KWordTranslation.STORE_DISTANCE_KM).replace("%s", it) },
+            icon = storeDetails.summary.deliveryType.asImageDescriptor,
+            extraInfo = when (storeDetails.specialType) {
                 // Only this special type gets an icon; every other type gets none.
                 StoreSpecialType.RACHELLE_BERY -> VMDTextImagePairContent(
                     text = i18N.get(KWordTranslation.STORE_DETAIL_RACHELLE_BERY),
-                    iconResource = CommonImageResource.RACHELLE_BERRY
+                    image = CommonImageResource.RACHELLE_BERRY
                 )
 
                 else -> null
@@ -208,14 +208,14 @@ internal class StoreDetailsViewModelImpl(
     private fun buildFavorite(storeDetails: StoreDetailsViewData, favoriteLoading: Boolean) =
         StoreDetailsContent.Favorite(
             identifier = "Favorite",
-            itemStyle = ListItemStyle.MIDDLE,
-            favoriteButton = VMDButtonViewModelImpl(
+            listItemStyle = ListItemStyle.MIDDLE,
+            button = VMDButtonViewModelImpl(
                 cancellableManager = cancellableManager,
                 content = TintedTextLoadingImagePairContent(
                     text = if (storeDetails.isFavorite) i18N.get(KWordTranslation.STORE_DETAILS_IS_FAVORITE) else i18N.get(KWordTranslation.STORE_DETAILS_SET_FAVORITE),
-                    tintedImageResource = CommonImageResource.STORE_DETAILS_FAVORITE,
-                    isTinted = storeDetails.isFavorite,
-                    isLoading = favoriteLoading
+                    image = CommonImageResource.STORE_DETAILS_FAVORITE,
+                    imageTinted = storeDetails.isFavorite,
+                    loading = favoriteLoading
                 )
             ).apply {
                 // The button is disabled while a favorite request is in flight and once the store
@@ -228,7 +228,7 @@ internal class StoreDetailsViewModelImpl(
     private fun buildButtons(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Buttons(
             identifier = "Buttons",
-            itemStyle = ListItemStyle.MIDDLE,
+            listItemStyle = ListItemStyle.MIDDLE,
             callButton = storeDetails.phoneNumber
                 ?.let {
                     // The phone number is appended after a bullet and the whole title is
@@ -241,7 +241,7 @@ internal class StoreDetailsViewModelImpl(
                 },
             voilaButton = buttonWithTextImage(
                 text = i18N.get(KWordTranslation.VOILA_SHOP_BUTTON_TITLE).uppercase(),
-                iconResource = CommonImageResource.VOILA_BUTTON_LOGO,
+                image = CommonImageResource.VOILA_BUTTON_LOGO,
                 action = { onVoila() }
             ).takeIf { storeDetails.isVoila },
             emailButton = storeDetails.email?.let {
@@ -255,13 +255,13 @@ internal class StoreDetailsViewModelImpl(
     private fun buildDirections(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Directions(
             identifier = "Directions",
-            itemStyle = ListItemStyle.MIDDLE,
-            directionImage = VMDImageDescriptor.Local(CommonImageResource.MORE_SECTION_STORE_LOCATOR),
+            listItemStyle = ListItemStyle.MIDDLE,
+            addressIcon = VMDImageDescriptor.Local(CommonImageResource.MORE_SECTION_STORE_LOCATOR),
             addressLine1 = storeDetails.summary.addressLine1,
             addressLine2 = storeDetails.summary.addressLine2,
-            openingImage = VMDImageDescriptor.Local(CommonImageResource.CLOCK),
-            openingLabel = buildTodayOpeningTime(storeDetails),
-            onDirections = {
+            openingTimeIcon = VMDImageDescriptor.Local(CommonImageResource.CLOCK),
+            openingTimeText = buildTodayOpeningTime(storeDetails),
+            actionBlock = {
                 onDirections(storeDetails)
             }
         )
@@ -279,7 +279,7 @@ internal class StoreDetailsViewModelImpl(
     private fun buildServicesSectionHeader(openingTime: OpeningTimeViewData) =
         StoreDetailsContent.SectionHeader(
             identifier = "TimesHeader-${openingTime.type}",
-            itemStyle = ListItemStyle.MIDDLE,
+            listItemStyle = ListItemStyle.MIDDLE,
             title = when (openingTime.type) {
                 OpeningTimeType.STORE -> i18N.get(KWordTranslation.STORE_DETAIL_OPENING_HOURS)
                 OpeningTimeType.DELIVERY -> i18N.get(KWordTranslation.STORE_DETAIL_DELIVERY_HOURS)
@@ -290,16 +290,16 @@ internal class StoreDetailsViewModelImpl(
     private fun buildContent(openingTime: OpeningTimeViewData, openingTimeStyle: ListItemStyle) =
         StoreDetailsContent.Hours(
             identifier = "Times-${openingTime.type}",
-            itemStyle = openingTimeStyle,
-            hours = openingTime.items.map {
+            listItemStyle = openingTimeStyle,
+            content = openingTime.items.map {
                 buildHourRow(it)
             }
         )
 
     private fun buildHourRow(time: OpeningTime) =
         StoreDetailsContent.Hours.HourRow(
-            day = time.day,
-            hours = time.hours,
+            leftText = time.day,
+            rightText = time.hours,
             style = when {
                 time.isToday -> StoreDetailsContent.Hours.RowStyle.TODAY
                 time.isException -> StoreDetailsContent.Hours.RowStyle.EXCEPTION
@@ -310,7 +310,7 @@ internal class StoreDetailsViewModelImpl(
     private fun buildServicesSectionHeader() =
         StoreDetailsContent.SectionHeader(
             identifier = "ServicesHeader",
-            itemStyle = ListItemStyle.MIDDLE,
+            listItemStyle = ListItemStyle.MIDDLE,
             title = i18N.get(KWordTranslation.STORE_DETAIL_OFFERED_SERVICES_TITLE).uppercase()
         )
 
@@ -320,14 +320,14 @@ internal class StoreDetailsViewModelImpl(
     private fun buildServicesContent(storeDetails: StoreDetailsViewData) =
         StoreDetailsContent.Services(
             identifier = "ServicesContent",
-            itemStyle = ListItemStyle.LAST,
-            services = storeDetails.offeredServices.map {
+            listItemStyle = ListItemStyle.LAST,
+            content = storeDetails.offeredServices.map {
                 StoreDetailsContent.Services.ServiceItem(it.category, it.services)
             }
         )
 
     override val onStateChanged: (StoreLocatorContentState) -> Unit = {
-        setState(it)
+        state = it
     }
 
     override val onPlatformBackPressed: () -> Unit = {

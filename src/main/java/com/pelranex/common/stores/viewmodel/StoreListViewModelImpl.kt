@@ -54,7 +54,7 @@ class StoreListViewModelImpl(
      * Forwards every state change from outside straight to the base class state.
      */
     override val onStateChanged = { state: StoreLocatorContentState ->
-        setState(state)
+        this.state = state
     }
 
     /**

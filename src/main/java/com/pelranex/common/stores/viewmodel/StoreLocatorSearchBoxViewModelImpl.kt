@@ -11,7 +11,7 @@ import com.pelranex.common.stores.model.MapCoordinates
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class StoreLocatorSearchBoxViewModelImpl(
+class StoreLocatorSearchBoxViewModelImpl(
     platform: Platform,
     i18N: I18N,
     cancellableManager: CancellableManager

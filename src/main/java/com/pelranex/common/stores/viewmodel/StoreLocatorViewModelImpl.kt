@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -113,14 +114,14 @@ class StoreLocatorViewModelImpl(
      */
     private val userLocation: Flow<MapCoordinates?> = userLocationUseCase
         .userLocationOrDefault(defaultMapPosition.coordinates.asLocation)
-        .map { it.getAsMapCoordinates() }
+        .map { it.asMapCoordinates }
         .shareInDefault(mainCoroutineScope)
 
     override val map =
         MapViewModelImpl(
             cancellableManager = cancellableManager,
-            hasGrantedPermission = userLocationUseCase.hasGrantedPermission,
-            currentLocation = userLocation,
+            locationPermissionGranted = userLocationUseCase.hasGrantedPermission,
+            userLocation = userLocation,
             coroutineFactory = coroutineFactory
         )
 
@@ -149,7 +150,7 @@ class StoreLocatorViewModelImpl(
         ).flowOn(Dispatchers.Default).asPublisher().shared()
 
     override val storeList = StoreListViewModelImpl(
-        storeListPublisher = internalStoreList,
+        content = internalStoreList,
         i18N = i18N,
         uiThreadDispatchQueue = uiThreadDispatchQueue,
         onStoreSelected = { storeSelected.value = it },
@@ -162,12 +163,12 @@ class StoreLocatorViewModelImpl(
 
     init {
         storeDetails = StoreDetailsViewModelImpl(
-            storeDetailsViewDataPublisher = storeSelected.filterIsInstance<StoreSelected.Store>()
+            content = storeSelected.filterIsInstance<StoreSelected.Store>()
                 .map { it.store }
                 .let { stores ->
                     useCase.getDetails(
                         store = stores,
-                        userLocationPublisher = userLocation
+                        distanceCoordinates = userLocation.filterNotNull()
                     )
                         .flowOn(Dispatchers.Default)
                         .asPublisher()
@@ -179,15 +180,15 @@ class StoreLocatorViewModelImpl(
             onClose = { storeSelected.value = StoreSelected.None },
             onCallStore = {
                     data -> data.phoneNumber?.let { phoneNumber ->
-                analyticsUseCase.track("call_store", storeName = data.summary.name)
+                analyticsUseCase.track("call_store", itemName = data.summary.name)
                 // Nothing happens when the store has no phone number or when no navigation
                 // delegate is attached.
                 navigationDelegateProvider()?.navigateToPhoneCall(phoneNumber)
 
             }
             },
-            onFavoriteStore = { data ->
-                analyticsUseCase.track("favorite_store", storeName = data.summary.name)
+            onFavorite = { data ->
+                analyticsUseCase.track("favorite_store", itemName = data.summary.name)
                 try {
                     // A user who is not logged in is sent to Gigya login, and comes back to the
                     // store locator when pressing back; other errors are not caught here.
@@ -195,15 +196,15 @@ class StoreLocatorViewModelImpl(
                 } catch (error: OvertureProfileError.NotLoggedIn) {
                     navigationDelegateProvider()
                         ?.navigateToGigya(
-                            GigyaNavigationData.Login(returnToScreenOnBack = Screen.StoreLocator)
+                            GigyaNavigationData.Login(screen = Screen.StoreLocator)
                         )
                 }
             },
-            onSelectExternalMap = { data ->
+            onDirections = { data ->
                 navigationDelegateProvider()?.navigateToExternalMaps(data)
             },
-            onJoinVoila = { navigationDelegateProvider()?.let { voilaNavigationUseCase.navigateToVoila(it) } },
-            onSendEmail = { email ->
+            onVoila = { navigationDelegateProvider()?.let { voilaNavigationUseCase.navigateToVoila(it) } },
+            onEmailStore = { email ->
                 navigationDelegateProvider()?.navigateToEmail(
                     email,
                     i18N[KWordTranslation.STORE_EMAIL_SUBJECT]
@@ -223,9 +224,9 @@ class StoreLocatorViewModelImpl(
                         MapPinContent(
                             identifier = storeViewData.id,
                             coordinates = storeViewData.coordinates,
-                            text = storeViewData.name,
-                            onPinTapped = { storeSelected.value = StoreSelected.Store(storeViewData) },
-                            onCalloutTapped = { storeSelected.value = StoreSelected.Store(storeViewData) }
+                            name = storeViewData.name,
+                            pinActionBlock = { storeSelected.value = StoreSelected.Store(storeViewData) },
+                            infoActionBlock = { storeSelected.value = StoreSelected.Store(storeViewData) }
                         )
                     }
                 }
@@ -314,21 +315,21 @@ class StoreLocatorViewModelImpl(
                 userLocationGrantedHandler()
             } else {
                 navigationDelegateProvider()?.showDialog(
-                    dialogNavigationData = DialogNavigationData(
-                        identifier = permissionNotGrantedDialogId,
-                        imageHeader = CommonImageResource.ICON_LOCATION,
+                    navigationData = DialogNavigationData(
+                        dialogId = permissionNotGrantedDialogId,
+                        imageResource = CommonImageResource.ICON_LOCATION,
                         title = i18N[KWordTranslation.STORE_LOCATOR_LOCATION_PERMISSION_TITLE],
-                        description = i18N[KWordTranslation.STORE_LOCATOR_LOCATION_PERMISSION_MESSAGE],
+                        message = i18N[KWordTranslation.STORE_LOCATOR_LOCATION_PERMISSION_MESSAGE],
                         buttons = listOf(
                             DialogButtonNavigationData(
-                                identifier = goToSettingsButtonId,
+                                actionId = goToSettingsButtonId,
                                 title = i18N[KWordTranslation.STORE_LOCATOR_LOCATION_PERMISSION_BUTTON_GO_TO_SETTINGS].uppercase(),
-                                style = PelranexButtonStyle.ACCENT
+                                buttonStyle = PelranexButtonStyle.ACCENT
                             ),
                             DialogButtonNavigationData(
-                                identifier = "",
+                                actionId = "",
                                 title = i18N[KWordTranslation.CANCEL].uppercase(),
-                                style = PelranexButtonStyle.NEGATIVE
+                                buttonStyle = PelranexButtonStyle.NEGATIVE
                             )
                         )
                     )

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.SystemFontFamily
 import androidx.compose.ui.text.style.BaselineShift
 import com.pelranex.R
 import com.pelranex.foodjourney.FoodJourneyFontProvider
-import com.pelranex.foodjourney.getDefaultFJFontProvider
+import com.pelranex.foodjourney.DefaultFJFontProvider
 
 //font family
 val barlowSemiCondensed: SystemFontFamily = FontFamily.Default
@@ -72,4 +72,4 @@ val noeDisplay: FontFamily = FontFamily(
 /**
  * FJ Font Provider
  */
-val foodJourneyFontProvider: FoodJourneyFontProvider = getDefaultFJFontProvider()
+val foodJourneyFontProvider: FoodJourneyFontProvider = DefaultFJFontProvider

@@ -5,9 +5,9 @@ import com.dralanor.trikot.viewmodels.declarative.viewmodel.VMDViewModel
 import com.pelranex.common.products.viewmodels.SearchTermSuggestion
 
 /**
- * Holds suggestions for a search box; null list means none are offered.
+ * Holds suggestions for a search box; an empty list means none are offered.
  */
 interface SearchTermSuggestionViewModel : VMDViewModel {
-    val searchTermSuggestionList: VMDListViewModel<SearchTermSuggestion>?
+    val searchTermSuggestionList: VMDListViewModel<SearchTermSuggestion>
     fun showSearchTermSuggestions(status: Boolean)
 }

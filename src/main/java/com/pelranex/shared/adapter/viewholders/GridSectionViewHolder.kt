@@ -6,7 +6,7 @@ import com.pelranex.viewmodel.recipe.cells.GridSectionCellViewModel
 /**
  * Section header of a grid: title, subtitle and see-more button, all filled by the binding.
  */
-class GridSectionViewHolder(private val binding: ItemGridSectionBinding) : ItemViewHolder(binding.root) {
+open class GridSectionViewHolder(private val binding: ItemGridSectionBinding) : ItemViewHolder(binding.root) {
 
     fun bind(viewModel: GridSectionCellViewModel) {
         binding.viewModel = viewModel

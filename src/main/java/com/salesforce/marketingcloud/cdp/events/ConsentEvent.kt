@@ -7,11 +7,7 @@ import com.salesforce.marketingcloud.cdp.consent.Consent
  * name.
  */
 public class ConsentEvent constructor(consent: Consent) : Event(EVENT_TYPE, getAttributes(consent)) {
-    internal override fun getCategory(): Category {
-        return category
-    }
-
-    private val category = Category.CONSENT
+    override val category = Category.CONSENT
 
     internal companion object{
         const val EVENT_TYPE = "consentLog"

@@ -2,11 +2,7 @@ package com.salesforce.marketingcloud.cdp.events
 
 public class EngagementEvent @Throws(IllegalArgumentException::class) private constructor(eventType: String, attributes: Map<String, Any?>? = null, allowReservedName: Boolean = false, id: String? = null) : Event(eventType, attributes, allowReservedName, id) {
 
-    internal override fun getCategory(): Category {
-        return category
-    }
-
-    private val category = Category.ENGAGEMENT
+    override val category = Category.ENGAGEMENT
 
 
     internal companion object {

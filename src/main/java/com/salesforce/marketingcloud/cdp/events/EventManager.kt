@@ -28,7 +28,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-class EventManager(
+internal class EventManager(
     private val queueEventManager: QueueEventManager,
     internal val consentManager: ConsentManager,
     private val sessionManager: SessionManager,
@@ -48,7 +48,7 @@ class EventManager(
     init {
         // Registration happens at construction, so callbacks for inserts, consent, behaviors and
         // SDK events can arrive as soon as the instance exists.
-        queueEventManager.setInsertTriggerListener(this)
+        queueEventManager.insertTriggerListener = this
         consentManager.addConsentListener(this)
         behaviorManager.registerForBehaviors(
             EnumSet.of(
@@ -117,7 +117,7 @@ class EventManager(
                     currentProfileAttributes?.let { mergedMap.putAll(it) }
                     newProfileAttributes?.let { mergedMap.putAll(newProfileAttributes) }
                     val profile = ProfileEvent.create(event.eventType,mergedMap)
-                    trackedEvents[event.eventType] = profile
+                    profile?.let { trackedEvents[event.eventType] = it }
                     track(profile, allowPendingConsent) // the updated profile has all values
                 } else {
                     trackedEvents[event.eventType] = event // last one tracked, to prevent duplicates
@@ -143,7 +143,7 @@ class EventManager(
             queueEventManager.sendEventToQueue(
                 event = event,
                 sessionId = sessionManager.sessionId,
-                currentLocation = locationManager.location
+                location = locationManager.getLocation()
             )
         } else {
             CdpLogger.w(TAG) { "Can not track event $event because consent was ${consentManager.consent}." }
@@ -172,7 +172,7 @@ class EventManager(
         queueEventManager.updateConsent(
             consentEvent = ConsentEvent(consent),
             sessionId = sessionManager.sessionId,
-            currentLocation = locationManager.location
+            location = locationManager.getLocation()
         )
     }
 
@@ -334,13 +334,13 @@ class EventManager(
     }
 
     inner class EventManagerQueueEventListener(private val deviceId: String) : QueueEventManager.QueueEventListener {
-        override fun onGetFinished(queueEvents: List<QueueEvent>) {
+        override fun onGetFinished(queueEvents: List<QueueEvent?>) {
             // An empty result means no request is made, so no network call or response callback
             // happens.
             if (queueEvents.isNotEmpty()) {
                 CdpRequestHelper.generateEventRequest(
-                    cdpConfig = config,
-                    body = getEventRequestBody(queueEvents, deviceId),
+                    config = config,
+                    body = getEventRequestBody(queueEvents.filterNotNull(), deviceId),
                     tag = queueEvents.serializeAnalyticItemIds()
                 ).also {
                         // The tag is set again on the request that is built, so onResponse can

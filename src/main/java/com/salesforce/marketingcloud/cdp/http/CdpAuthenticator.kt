@@ -30,7 +30,7 @@ internal constructor(
         val authToken: String?
         var newAuthTokenHeader: Pair<String, String>? = null
 
-        val deviceId = consentManager.getDeviceId() ?: return null
+        val deviceId = consentManager.deviceId ?: return null
 
         val generateAuthRequest = CdpRequestHelper.generateAuthRequest(config, deviceId)
         val authResponse: Response = networkManager.executeSync(generateAuthRequest)

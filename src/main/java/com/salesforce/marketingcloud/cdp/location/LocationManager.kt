@@ -24,8 +24,8 @@ internal class LocationManager(
     ) {
         // An opt-out refuses the save but leaves the storage untouched. Clearing on opt-out
         // happens in onConsentChanged.
-        if (consentManager.getConsent() == Consent.OPT_OUT) {
-            CdpLogger.w(TAG) { "Can not save location because consent was ${consentManager.getConsent()}." }
+        if (consentManager.consent == Consent.OPT_OUT) {
+            CdpLogger.w(TAG) { "Can not save location because consent was ${consentManager.consent}." }
             return
         }
         // Null coordinates or expiresIn <= 0 clear any stored location instead of keeping the old

@@ -112,7 +112,7 @@ class SessionManager(
     private fun isSessionValid(session: Session): Boolean {
         return session.paused?.let {
             (it + sessionTimeoutInMillis) > System.currentTimeMillis()
-        } ?: (session.created + headlessSessionTimeoutInMillis) > System.currentTimeMillis()
+        } ?: ((session.created + headlessSessionTimeoutInMillis) > System.currentTimeMillis())
     }
 
     private fun saveSessionToPrefs(session: Session) {

@@ -74,7 +74,7 @@ class CdpStorageManager(private val components: SFMCSdkComponents) {
         consentPreferences.edit().clear().commit()
         locationPreferences.edit().clear().commit()
         authPreferences.edit().clear().commit()
-        (queueEventDao as SQLiteDAO<*>).delete(null)
+        (queueEventDao as SQLiteDAO).delete(null)
     }
 
     fun isTenantDeprovisioned(): Boolean {

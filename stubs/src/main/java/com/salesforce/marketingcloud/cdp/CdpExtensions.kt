@@ -2,6 +2,7 @@
 // CDP sources call but lack and no registry here serves. Written from their callers.
 package com.salesforce.marketingcloud.cdp
 
+import com.salesforce.marketingcloud.cdp.storage.events.QueueEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,29 +15,29 @@ private const val ISO_8601 = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
 private fun isoFormat() = SimpleDateFormat(ISO_8601, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-internal fun isValidUUID(value: String): Boolean = try {
+fun isValidUUID(value: String): Boolean = try {
     UUID.fromString(value).toString().equals(value, ignoreCase = true)
 } catch (e: IllegalArgumentException) {
     false
 }
 
-internal fun Date.asISO8601(): String = isoFormat().format(this)
+fun Date.asISO8601(): String = isoFormat().format(this)
 
-internal fun String.fromISO8601ToDate(): Date? = try {
+fun String.fromISO8601ToDate(): Date? = try {
     isoFormat().parse(this)
 } catch (e: Exception) {
     null
 }
 
-internal fun JSONObject.getStringOrNull(key: String): String? =
+fun JSONObject.getStringOrNull(key: String): String? =
     if (has(key) && !isNull(key)) optString(key) else null
 
-internal fun JSONObject.getNonBlankStringOrNull(key: String): String? = getStringOrNull(key)?.takeIf { it.isNotBlank() }
+fun JSONObject.getNonBlankStringOrNull(key: String): String? = getStringOrNull(key)?.takeIf { it.isNotBlank() }
 
-internal fun JSONObject.isNotEmpty(): Boolean = length() > 0
+fun JSONObject.isNotEmpty(): Boolean = length() > 0
 
 /** The object's entries as a map, nested objects and arrays included. */
-internal fun JSONObject.toMap(): Map<String, Any?> =
+fun JSONObject.toMap(): Map<String, Any?> =
     keys().asSequence().associateWith { key -> unwrap(opt(key)) }
 
 private fun unwrap(value: Any?): Any? = when (value) {
@@ -50,7 +51,7 @@ private fun unwrap(value: Any?): Any? = when (value) {
  * Flattens nested maps into one level with camel-case keys under the prefix, e.g. prefix "attribute"
  * and {"size": {"cm": 3}} give {"attributeSizeCm": 3}.
  */
-internal fun Map<String, Any?>?.flattenCamelCase(prefix: String = ""): Map<String, Any?> {
+fun Map<String, Any?>?.flattenCamelCase(prefix: String = ""): Map<String, Any?> {
     val result = LinkedHashMap<String, Any?>()
     this?.forEach { (key, value) ->
         val name = if (prefix.isEmpty()) key else prefix + key.replaceFirstChar { it.uppercaseChar() }
@@ -65,10 +66,14 @@ internal fun Map<String, Any?>?.flattenCamelCase(prefix: String = ""): Map<Strin
 }
 
 /** "true" or "1" give 1, anything else 0. */
-internal fun String?.toBooleanInt(): Int = if (this.equals("true", ignoreCase = true) || this == "1") 1 else 0
+fun String?.toBooleanInt(): Int = if (this.equals("true", ignoreCase = true) || this == "1") 1 else 0
 
-internal fun String.deserializeIds(): Array<String?>? = try {
+fun String.deserializeIds(): Array<String?>? = try {
     JSONArray(this).let { array -> Array(array.length()) { array.optString(it, null) } }
 } catch (e: Exception) {
     null
 }
+
+/** The events' ids as a JSON array, the form deserializeIds reads back. */
+fun List<QueueEvent?>.serializeAnalyticItemIds(): String =
+    JSONArray().also { array -> forEach { event -> event?.let { array.put(it.eventId) } } }.toString()

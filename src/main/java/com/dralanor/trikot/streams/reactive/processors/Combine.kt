@@ -1,5 +1,6 @@
 package com.dralanor.trikot.streams.reactive.processors
 
+import com.dralanor.trikot.foundation.Decuple
 import com.dralanor.trikot.foundation.Quadruple
 import com.dralanor.trikot.foundation.Quintuple
 import com.dralanor.trikot.foundation.Sextuple
@@ -153,6 +154,27 @@ fun <A, B, C, D, E> safeCombine(
     d: Publisher<D>,
     e: Publisher<E>
 ): Publisher<Quintuple<A, B, C, D, E>> = a.safeCombine(b, c, d, e)
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineOf")
+fun <A, B, C, D, E, F, G, H, I, J> safeCombine(
+    a: Publisher<A>,
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>,
+    f: Publisher<F>,
+    g: Publisher<G>,
+    h: Publisher<H>,
+    i: Publisher<I>,
+    j: Publisher<J>
+): Publisher<Decuple<A, B, C, D, E, F, G, H, I, J>> =
+    combineLatest(a, b, c, d, e, f, g, h, i, j).map {
+        Decuple(
+            it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E,
+            it[5] as F, it[6] as G, it[7] as H, it[8] as I, it[9] as J
+        )
+    }
 
 /**
  * Same waiting rule as [safeCombine]: the pair comes once both emitted.

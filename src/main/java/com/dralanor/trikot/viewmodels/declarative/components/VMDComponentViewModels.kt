@@ -42,6 +42,7 @@ interface VMDTextFieldViewModel : VMDControlViewModel {
     val keyboardType: VMDKeyboardType
     val keyboardReturnKeyType: VMDKeyboardReturnKeyType
     val autoCapitalization: VMDKeyboardAutoCapitalization
+    val autoCorrect: Boolean
 
     /** The user edited the text. */
     fun onValueChange(text: String)

@@ -17,7 +17,7 @@ abstract class BaseShoppingListDetailViewModelImpl(
     scrollToBottomInitialValue: Boolean,
     showBlockingLoadingIndicatorInitialValue: Boolean,
     topBarViewData: TopBarViewData,
-    navigationDelegateProvider: () -> BaseNavigationDelegate,
+    navigationDelegateProvider: () -> BaseNavigationDelegate?,
     cancellableManager: CancellableManager,
     onShareTapped: () -> Unit
 ) : BaseScreenViewModelImpl(

@@ -101,13 +101,13 @@ class ShoppingListDetailViewModelImpl(
     @Named("DISPATCH_QUEUE_UI") private val uiThreadDispatchQueue: TrikotDispatchQueue,
     @Named("DISPATCH_QUEUE_BACKGROUND") private val backgroundDispatchQueue: TrikotDispatchQueue
 ) : BaseShoppingListDetailViewModelImpl(
-    isActionButtonVisible = false,
-    allowMultipleTopBarLines = false,
-    isSubCategory = false,
-    topBar = topBarUseCase.getTopBar(navigationData.name, TopBarContext.SHOPPING_LIST),
-    navigationDelegate = navigationDelegate,
+    isLoadingInitialValue = false,
+    scrollToBottomInitialValue = false,
+    showBlockingLoadingIndicatorInitialValue = false,
+    topBarViewData = topBarUseCase.getTopBar(navigationData.name, TopBarContext.SHOPPING_LIST),
+    navigationDelegateProvider = navigationDelegate,
     cancellableManager = cancellableManager,
-    onShareTap = {
+    onShareTapped = {
         shoppingListUseCase.sharingData(navigationData.id).onSuccess { sharedData ->
             navigationDelegate()?.openShareSheetForShoppingList(
                 sharedData,
@@ -120,21 +120,21 @@ class ShoppingListDetailViewModelImpl(
 
     override val searchTermSuggestions: SearchTermSuggestionViewModel =
         SearchTermSuggestionViewModelImpl(
-            onSearchClicked = ::onSearch,
-            searchTermSuggestionsUseCase = searchTermSuggestionUseCase,
+            onClick = ::onSearch,
+            searchTermSuggestionUseCase = searchTermSuggestionUseCase,
             cancellableManager = cancellableManager
         )
     //region SubViewModels
     override val header = ShoppingListHeaderViewModelImpl(
-        savedSortOption = shoppingListUseCase.savedSortOption,
+        currentSortOption = shoppingListUseCase.savedSortOption,
         i18n = i18n,
         cancellableManager = cancellableManager,
-        onSearch = ::onSearch,
-        onSortMenuOptionChange = ::onSortMenuOptionChanged,
-        transfer = ::openTransfer,
-        openScanner = ::openScanner,
-        onSearchTermChange = searchTermSuggestionUseCase::onSearchTermChanged,
-        onFocusChange = searchTermSuggestions::showSearchTermSuggestions
+        onTapReturn = ::onSearch,
+        onSortMenuOptionChanged = ::onSortMenuOptionChanged,
+        onOpenTransfer = ::openTransfer,
+        onOpenScanner = ::openScanner,
+        onSearchTermChanged = searchTermSuggestionUseCase::onSearchTermChanged,
+        showSearchTermSuggestions = searchTermSuggestions::showSearchTermSuggestions
     )
 
     // Elements are rebuilt on every list emission and applied with animation.
@@ -167,7 +167,7 @@ class ShoppingListDetailViewModelImpl(
         // One shared, de-duplicated stream feeds loading, header, content and error handling, so
         // the use case is subscribed once for all of them.
         val dataState = shoppingListUseCase.shoppingList(
-            listId = navigationData.id
+            id = navigationData.id
         )
             .distinctUntilChanged()
             .shared()
@@ -208,7 +208,7 @@ class ShoppingListDetailViewModelImpl(
 
     //region Events
     override fun onDisappear() {
-        super.onDisappear()
+        super<BaseShoppingListDetailViewModelImpl>.onDisappear()
         // Leaving the screen closes any open add-keyword field, so it is hidden when the user
         // returns.
         hideAddNewKeyword()
@@ -232,9 +232,9 @@ class ShoppingListDetailViewModelImpl(
                     // keyword's own index. For example, content index 7 moved to 9, with the
                     // keyword at list index 2, gives 2 + 9 - 7 = 4.
                     shoppingListUseCase.moveKeyword(
-                        listId = navigationData.id,
-                        keywordText = keywordText,
-                        newIndex = currentIndex + newIndex - keywordIndex
+                        shoppingListId = navigationData.id,
+                        keyword = keywordText,
+                        newPosition = currentIndex + newIndex - keywordIndex
                     ).onError {
                         showError(CALLBACK_ERROR_MOVING_KEYWORDS)
                     }
@@ -278,10 +278,10 @@ class ShoppingListDetailViewModelImpl(
                 // The share result is tracked only as analytics. The share itself happened in the
                 // share sheet.
                 analyticsUseCase.track(
-                    actionType = share,
-                    element = "shopping_list",
-                    option = ShareResult.fromJson(resultSerializedData).destination.rawValue,
-                    label = navigationData.name
+                    name = share,
+                    elementName = "shopping_list",
+                    method = ShareResult.fromJson(resultSerializedData).destination.rawValue,
+                    title = navigationData.name
                 )
             }
         }
@@ -395,10 +395,10 @@ class ShoppingListDetailViewModelImpl(
                 if (destination is ShoppingListTransferDestination.Cart) {
                     navigationDelegate()?.showDialog(
                         DialogNavigationData(
-                            identifier = transferConfirmationDialogId,
-                            icon = CommonImageResource.SHOPPING_LIST_TRANSFER_ICON,
+                            dialogId = transferConfirmationDialogId,
+                            imageResource = CommonImageResource.SHOPPING_LIST_TRANSFER_ICON,
                             title = i18n.get(SHOPPING_LIST_TRANSFER_TO_CART),
-                            description = i18n.get(SHOPPING_LIST_DETAIL_TRANSFER_TO_CART),
+                            message = i18n.get(SHOPPING_LIST_DETAIL_TRANSFER_TO_CART),
                             buttons = listOf(
                                 DialogButtonNavigationData(
                                     title = i18n.get(YES),
@@ -408,7 +408,7 @@ class ShoppingListDetailViewModelImpl(
                                 DialogButtonNavigationData(
                                     title = i18n.get(CANCEL),
                                     actionId = "",
-                                    style = PelranexButtonStyle.NEGATIVE
+                                    buttonStyle = PelranexButtonStyle.NEGATIVE
                                 )
                             ),
                             extraData = mapOf(
@@ -425,13 +425,13 @@ class ShoppingListDetailViewModelImpl(
     private fun doTransferToCart(shoppingListId: String) {
         // The blocking loader is raised on both the view model and the delegate, and finally
         // lowers both.
-        setShowBlockingLoadingIndicator(show = true)
-        navigationDelegate()?.setBlockingLoadingVisible(show = true)
+        showBlockingLoadingIndicator = true
+        navigationDelegate()?.setBlockingLoadingVisible(isVisible = true)
 
         shoppingListUseCase.transferShoppingListToCart(shoppingListId)
             .finally {
-                navigationDelegate()?.setBlockingLoadingVisible(show = false)
-                setShowBlockingLoadingIndicator(show = false)
+                navigationDelegate()?.setBlockingLoadingVisible(isVisible = false)
+                showBlockingLoadingIndicator = false
             }
             .onSuccess { cart ->
                 navigationDelegate()?.navigateToShoppingCart(
@@ -454,15 +454,15 @@ class ShoppingListDetailViewModelImpl(
         navigationDelegate()?.navigateToProductDetails(
             ProductDetailsNavigationData(
                 productId = product.productId,
-                productTitle = product.name,
-                productOrigin = SectionTypeCommon.SHOPPING_LIST,
-                productDetailsOrigin = ProductDetailsOrigin.ShoppingList(
-                    listId = listId,
-                    isAttachedFilter = false,
-                    showPastListWarning = true,
+                productName = product.name,
+                sectionType = SectionTypeCommon.SHOPPING_LIST,
+                origin = ProductDetailsOrigin.ShoppingList(
+                    shoppingListId = listId,
+                    isReplacingKeyword = false,
+                    hideAddToCart = true,
                     null
                 ),
-                productValidityPeriod = ValidityPeriodCommon.CURRENT
+                validityPeriod = ValidityPeriodCommon.CURRENT
             )
         )
     }
@@ -478,8 +478,8 @@ class ShoppingListDetailViewModelImpl(
         shoppingListUseCase.toggleChecked(navigationData.id, itemId, isNewlyChecked)
             .onSuccess {
                 analyticsUseCase.track(
-                    actionType = "item_checked_unchecked_in_list",
-                    option = if (isNewlyChecked) "check" else "uncheck"
+                    name = "item_checked_unchecked_in_list",
+                    method = if (isNewlyChecked) "check" else "uncheck"
                 )
             }
     }
@@ -488,15 +488,15 @@ class ShoppingListDetailViewModelImpl(
         // Replacing a keyword opens a product list searching that keyword with add-to-cart
         // enabled. A plain search opens the same list without it.
         analyticsUseCase.track(
-            actionType = "list_replace_keyword",
-            label = keyword
+            name = "list_replace_keyword",
+            title = keyword
         )
         navigationDelegate()?.navigateToProductList(
             ProductListNavigationData(
                 origin = ProductListOrigin.ShoppingList(
-                    search = keyword,
-                    listId = navigationData.id,
-                    showAddToCart = true
+                    searchTerm = keyword,
+                    shoppingListId = navigationData.id,
+                    isReplacingKeyword = true
                 )
             )
         )
@@ -541,9 +541,9 @@ class ShoppingListDetailViewModelImpl(
         navigationDelegate()?.navigateToProductList(
             ProductListNavigationData(
                 origin = ProductListOrigin.ShoppingList(
-                    search = searchTerm,
-                    listId = navigationData.id,
-                    showAddToCart = false
+                    searchTerm = searchTerm,
+                    shoppingListId = navigationData.id,
+                    isReplacingKeyword = false
                 )
             )
         )
@@ -561,8 +561,8 @@ class ShoppingListDetailViewModelImpl(
         itemCount: Int,
         totalPrice: Double? = null
     ) = ShoppingListContent.TotalEstimatedCost(
-        totalEstimated = text(i18n.get(SHOPPING_LIST_DETAILS_TOTAL_ESTIMATED_COST)),
-        details = text(
+        title = text(i18n.get(SHOPPING_LIST_DETAILS_TOTAL_ESTIMATED_COST)),
+        value = text(
             listOf(
                 i18n.t(
                     SHOPPING_LIST_ITEMS_COUNT,
@@ -579,7 +579,8 @@ class ShoppingListDetailViewModelImpl(
     private fun makeHeader(title: String) =
         ShoppingListContent.SectionHeader(
             identifier = "header-$title",
-            header = text(title)
+            title = text(title),
+            button = null
         )
 
     private fun makeNewKeyword(style: ListItemStyle): ShoppingListContent.SectionAddKeyword {
@@ -589,7 +590,7 @@ class ShoppingListDetailViewModelImpl(
                 i18n = i18n,
                 onAdd = ::onAddKeyword,
                 cancellableManager = cancellableManager,
-                hideAddNewKeyword = addNewKeywordIsHidden,
+                isHiddenPublisher = addNewKeywordIsHidden,
                 style = style
             )
         )
@@ -598,11 +599,11 @@ class ShoppingListDetailViewModelImpl(
     private fun makeKeywordHeader() =
         ShoppingListContent.SectionHeader(
             identifier = "header-keyword",
-            header = text(i18n.get(SHOPPING_LIST_DETAIL_KEYWORD_HEADER)),
-            additionalButton = buttonWithTextImage(
+            title = text(i18n.get(SHOPPING_LIST_DETAIL_KEYWORD_HEADER)),
+            button = buttonWithTextImage(
                 text = i18n.get(SHOPPING_LIST_DETAIL_ADD_KEYWORD),
                 image = CommonImageResource.INCREMENT_ICON,
-                onClicked = {
+                action = {
                     addNewKeywordIsHidden.value = false
                 }
             )
@@ -610,7 +611,7 @@ class ShoppingListDetailViewModelImpl(
 
     private fun makeEmpty() =
         ShoppingListContent.Empty(
-            imageSource = localImage(CommonImageResource.ICON_PRODUCT_CATEGORY_ALL_PRODUCT),
+            image = localImage(CommonImageResource.ICON_PRODUCT_CATEGORY_ALL_PRODUCT),
             description = text(i18n.get(SHOPPING_LIST_EMPTY_DESCRIPTION))
         )
 
@@ -621,14 +622,14 @@ class ShoppingListDetailViewModelImpl(
     ): ShoppingListContent.Product = ShoppingListContent.Product(
         identifier = "product-${product.productId}",
         viewModel = ShoppingListProductViewModelImpl(
-            product = product,
+            viewData = product,
             i18n = i18n,
             timerFactory = timerFactory,
             currencyFormatter = currencyFormatter,
             navigateToProductDetail = {
                 navigateToProductDetail(product, listId)
             },
-            onQuantityUpdated = ::onUpdateProductQuantity,
+            onUpdateQuantity = ::onUpdateProductQuantity,
             onToggleChecked = ::onToggleChecked,
             cancellableManager = cancellableManager,
             style = style,
@@ -646,12 +647,12 @@ class ShoppingListDetailViewModelImpl(
         val viewModel = ShoppingListKeywordViewModelImpl(
             keyword = keyword,
             i18n = i18n,
-            deleteKeyword = ::onDeleteKeyword,
-            editKeyword = ::onEditKeyword,
+            onDelete = ::onDeleteKeyword,
+            onEdit = ::onEditKeyword,
             onToggleChecked = ::onToggleChecked,
-            swapForProduct = ::onSwapForProduct,
+            onSwapForProduct = ::onSwapForProduct,
             cancellableManager = contentCancellableManager,
-            addNewKeywordIsHidden = addNewKeywordIsHidden
+            isEditDone = addNewKeywordIsHidden
         )
         // The style is bound after construction. Its publisher is tied to addNewKeywordIsHidden.
         viewModel.bindStyle(style)
@@ -665,24 +666,25 @@ class ShoppingListDetailViewModelImpl(
     private fun makeKeywordWarning() =
         ShoppingListContent.KeywordWarning(
             identifier = "warning-keyword",
-            image = localImage(CommonImageResource.ERROR_BOX_ICON),
-            text = text(i18n.get(SHOPPING_CART_WARNING_KEYWORDS_PRE_TRANSFER))
+            keywordWarningImg = localImage(CommonImageResource.ERROR_BOX_ICON),
+            keywordWarningText = text(i18n.get(SHOPPING_CART_WARNING_KEYWORDS_PRE_TRANSFER))
         )
 
     private fun makeTransferButton(transferDestination: ShoppingListTransferAction) =
         ShoppingListContent.Transfer(
-            button = when (transferDestination) {
+            viewModel = when (transferDestination) {
                 ShoppingListTransferAction.TRANSFER_TO_CART -> {
                     buttonWithTextImage(
                         text = i18n.get(SHOPPING_LIST_TRANSFER_TO_CART),
                         image = CommonImageResource.SHOPPING_LIST_TRANSFER_ICON,
-                        onClicked = ::openTransfer,
+                        action = ::openTransfer,
                     )
                 }
                 ShoppingListTransferAction.TRANSFER_TO_VOILA -> {
                     buttonWithTextImage(
                         text = i18n.get(SHOPPING_LIST_IN_VOILA),
-                        onClicked = ::openTransfer
+                        image = CommonImageResource.VOILA_BUTTON_LOGO,
+                        action = ::openTransfer
                     )
                 }
             }

@@ -42,7 +42,7 @@ class ShoppingListHeaderViewModelImpl(
     override val searchIcon: VMDImageViewModelImpl = vmd.localImage(CommonImageResource.SEARCH_BAR_MAGNIFYING_ICON)
 
     override val searchTextField = vmd.textField(
-            placeholderText = i18n.get(KWordTranslation.SHOPPING_LIST_DETAIL_SEARCH_ARTICLE)
+            placeholder = i18n.get(KWordTranslation.SHOPPING_LIST_DETAIL_SEARCH_ARTICLE)
     ) {
         keyboardReturnKeyType = VMDKeyboardReturnKeyType.Search
         addReturnKeyTapAction {
@@ -57,7 +57,7 @@ class ShoppingListHeaderViewModelImpl(
             .publisherForProperty(searchTextField::text)
             .map { !it.isBlank() }
 
-    override val clearButton = vmd.buttonWithImage(CommonImageResource.SEARCH_BAR_CLEAR_TEXT) {
+    override val clearButton = vmd.buttonWithImage(CommonImageResource.SEARCH_BAR_CLEAR_TEXT).apply {
         action = {
             searchTextField.text = ""
         }
@@ -67,9 +67,9 @@ class ShoppingListHeaderViewModelImpl(
 
     override val openScannerButton = vmd.buttonWithImage(CommonImageResource.SHOPPING_LIST_SCAN_ICON, onOpenScanner)
 
-    override val transferButton = vmd.buttonWithImage(CommonImageResource.SHOPPING_LIST_TRANSFER_ICON, onOpenTransfer) {
+    override val transferButton = vmd.buttonWithImage(CommonImageResource.SHOPPING_LIST_TRANSFER_ICON, onOpenTransfer).apply {
         // Starts disabled until bind supplies loading and permission streams.
-        this.enabled = false
+        this.isEnabled = false
     }
 
     /**

@@ -82,8 +82,8 @@ import org.reactivestreams.Publisher
      */
     override val numberSectionViewModel = LoyaltyCardLinkingNumberViewModelImpl(
             i18N = i18N,
-            maxCardNumberLength = cardNumberFormatterUseCase.cardNumberLengthWithoutPrefix,
-            formatCardNumber = cardNumberFormatterUseCase::formatCardNumberWithSpaces,
+            cardNumberLength = cardNumberFormatterUseCase.getCardNumberLengthWithoutPrefix(),
+            cardNumberFormatAction = cardNumberFormatterUseCase::formatCardNumberWithSpaces,
             cancellableManager = cancellableManager
     ).apply { this.setHidden(true) }
 
@@ -95,9 +95,9 @@ import org.reactivestreams.Publisher
 
     override val viewModel: LoyaltyCardLinkingViewModelImpl = LoyaltyCardLinkingViewModelImpl(
             i18N = i18N,
-            codeSectionViewModel = codeSectionViewModel,
-            numberSectionViewModel = numberSectionViewModel,
-        editSectionViewModel = editSectionViewModel,
+            codeSection = codeSectionViewModel,
+            numberSection = numberSectionViewModel,
+        editSection = editSectionViewModel,
             cancellableManager = cancellableManager
     )
 
@@ -126,11 +126,11 @@ import org.reactivestreams.Publisher
 
         viewModel.bindData(
             isFirstButtonEnabled = isFirstButtonEnabled,
+            isSecondButtonHidden = false.just(),
             isSecondButtonEnabled = false.just(),
-            isBackButtonEnabled = secondButtonIsLoading.map {!it},
             closeButtonContent = VMDImageContent(CommonImageResource.CLOSE_X_ICON).just(),
-            headerIcon = VMDImageDescriptor.Local(image = CommonImageResource.LOYALTY_CARD_ICON_VERIFY).just(),
-            headerTitle = state.map {
+            loyaltyCardIconImageDescriptor = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_CARD_ICON_VERIFY).just(),
+            titleContent = state.map {
                 when(it) {
                     State.INVALID_GHOST_CARD -> i18N[KWordTranslation.LOYALTY_CARD_LINKING_TITLE_GHOST_CARD]
                         .uppercase()
@@ -138,7 +138,7 @@ import org.reactivestreams.Publisher
                         .uppercase()
                 }
             },
-            headerSubtitle = state.map {
+            topMessageContent = state.map {
                 when(it) {
                     State.INVALID_GHOST_CARD -> i18N[KWordTranslation.LOYALTY_CARD_LINKING_SUB_TITLE_GHOST_CARD]
                     else -> i18N[KWordTranslation.LOYALTY_CARD_CODE_VERIFICATION_SUB_TITLE]
@@ -147,11 +147,11 @@ import org.reactivestreams.Publisher
             firstButtonContent = firstButtonIsLoading.safeCombine(state).map { (isLoading, state) ->
                 when (state) {
                     State.INVALID_GHOST_CARD -> TextLoadingContent(
-                        title = if (isLoading) null else i18N[KWordTranslation.LOYALTY_CARD_LINKING_CONTACT]
+                        text = if (isLoading) null else i18N[KWordTranslation.LOYALTY_CARD_LINKING_CONTACT]
                             .uppercase(), isLoading = isLoading
                     )
                     else -> TextLoadingContent(
-                        title = if (isLoading) null else i18N[KWordTranslation.LOYALTY_CARD_CODE_VERIFICATION_VERIFY_BUTTON]
+                        text = if (isLoading) null else i18N[KWordTranslation.LOYALTY_CARD_CODE_VERIFICATION_VERIFY_BUTTON]
                             .uppercase(),
                         isLoading = isLoading
                     )
@@ -180,7 +180,7 @@ import org.reactivestreams.Publisher
                     }
                 }
             },
-            isLoading = false.just(),
+            helpButtonHidden = false.just(),
             closeAction = ::closeAction,
             helpAction = ::helpAction,
             firstButtonAction = ::firstButtonAction,
@@ -188,9 +188,9 @@ import org.reactivestreams.Publisher
         )
 
         editSectionViewModel.bindData(
-            numberFormatter = formatCardNumberWithPrefix(),
-            onEditAction = ::editAction,
-            isGhostCard = state.map { it == State.INVALID_GHOST_CARD }
+            cardNumber = formatCardNumberWithPrefix(),
+            editAction = ::editAction,
+            isEditHidden = state.map { it == State.INVALID_GHOST_CARD }
         )
 
         // The code input is hidden for ghost cards, where the buttons switch to contact and
@@ -242,7 +242,7 @@ import org.reactivestreams.Publisher
         firstButtonIsLoading.setValue(true)
 
         loyaltyLinkVerifyCodeUseCase.verifyCode(
-            code = codeSectionViewModel.verificationCode
+            code = codeSectionViewModel.getVerificationCode()
         )
             .onSuccessOn(uiThreadDispatchQueue) { handleSuccess() }
             .onErrorOn(uiThreadDispatchQueue) {
@@ -291,15 +291,15 @@ import org.reactivestreams.Publisher
 
     private fun handleSuccess() {
         analyticsUseCase.track(
-            eventId = "loyalty_card_linked",
-            linkLoyaltySucceeded = true
+            name = "loyalty_card_linked",
+            success = true
         )
 
         // The result is handed back under the caller's resultKey, so the opening screen can tell
         // this result apart from others.
         navigationDelegate?.close(
             resultKey = navigationData.resultKey,
-            resultData = LoyaltyCardLinkingResultData().toJson()
+            resultSerializedData = LoyaltyCardLinkingResultData().toJson()
         )
     }
 
@@ -307,7 +307,7 @@ import org.reactivestreams.Publisher
         navigationDelegate?.navigateToEditCode(
             navigationData = LoyaltyCardLinkNavigationData(
                 resultKey = editCardNumberResultKey,
-                screen = screen
+                origin = screen
             )
         )
     }

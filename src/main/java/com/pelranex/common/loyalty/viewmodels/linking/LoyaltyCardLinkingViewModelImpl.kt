@@ -62,7 +62,7 @@ class LoyaltyCardLinkingViewModelImpl(
             it.isEnabled = false
         }
     override val secondButton =
-        VMDButtonViewModelImpl(cancellableManager, ImageTextLoadingContent.ImageText("", null))
+        VMDButtonViewModelImpl<ImageTextLoadingContent>(cancellableManager, ImageTextLoadingContent.ImageText("", null))
 
     /**
      * Wires every component to its stream and action; call it once after construction, as each
@@ -72,8 +72,8 @@ class LoyaltyCardLinkingViewModelImpl(
         isFirstButtonEnabled: Publisher<Boolean>,
         isSecondButtonHidden: Publisher<Boolean>,
         isSecondButtonEnabled: Publisher<Boolean>,
-        closeButtonContent: Publisher<VMDImageContent?>,
-        loyaltyCardIconImageDescriptor: Publisher<VMDImageDescriptor?>,
+        closeButtonContent: Publisher<VMDImageContent>,
+        loyaltyCardIconImageDescriptor: Publisher<VMDImageDescriptor>,
         titleContent: Publisher<String>,
         topMessageContent: Publisher<String>,
         firstButtonContent: Publisher<TextLoadingContent>,

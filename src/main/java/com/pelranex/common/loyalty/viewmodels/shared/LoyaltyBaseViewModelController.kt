@@ -47,7 +47,7 @@ abstract class LoyaltyBaseViewModelController<N : BaseNavigationDelegate>(
 
     open val numberSectionViewModel = LoyaltyCardLinkingNumberViewModelImpl(
         i18N,
-        cardNumberFormatterUseCase.cardNumberLengthWithoutPrefix,
+        cardNumberFormatterUseCase.getCardNumberLengthWithoutPrefix(),
         cardNumberFormatterUseCase::formatCardNumberWithSpaces,
         cancellableManager
     )

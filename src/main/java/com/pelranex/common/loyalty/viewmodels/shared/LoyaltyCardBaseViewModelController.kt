@@ -87,14 +87,10 @@ abstract class LoyaltyCardBaseViewModelController(
     fun bindModelData() {
         viewModel.bindData(
             isFirstButtonEnabled = isFirstButtonEnabled,
-            isErrorMessageVisible = state.map {
-                // Only email and request errors show the inline error message. The other error
-                // states are shown through the icon, title and subtitle instead.
-                it == State.INVALID_EMAIL || it == State.REQUEST_ERROR
-            },
-            isInputFieldEnabled = just(true),
-            errorIconImageContent = just(VMDImageContent(CommonImageResource.CLOSE_X_ICON)),
-            formImageDescriptor = state.map {
+            isSecondButtonHidden = just(false),
+            isSecondButtonEnabled = just(true),
+            closeButtonContent = just(VMDImageContent(CommonImageResource.CLOSE_X_ICON)),
+            loyaltyCardIconImageDescriptor = state.map {
                 when (it) {
                     State.DEFAULT -> VMDImageDescriptor.Local(defaultIcon)
                     State.INVALID_ACCOUNT_LINKAGE,
@@ -109,7 +105,7 @@ abstract class LoyaltyCardBaseViewModelController(
                     else -> VMDImageDescriptor.Local(defaultIcon)
                 }
             },
-            title = state.map {
+            titleContent = state.map {
                 when (it) {
                     // Titles are uppercased here, but subtitles keep their translated casing.
                     State.DEFAULT -> i18N[defaultTitle].uppercase()
@@ -125,7 +121,7 @@ abstract class LoyaltyCardBaseViewModelController(
                     else -> i18N[defaultTitle].uppercase()
                 }
             },
-            subtitle = state.map {
+            topMessageContent = state.map {
                 when (it) {
                     State.GHOST_CARD,
                     State.INVALID_GHOST_CARD -> i18N[KWordTranslation.LOYALTY_CARD_LINKING_SUB_TITLE_GHOST_CARD]
@@ -146,14 +142,11 @@ abstract class LoyaltyCardBaseViewModelController(
                 )
             },
             secondButtonContent = state.map { ImageTextLoadingContent.ImageText(secondButtonText(it)) },
-            shouldAskCardNumber = state.map {
-                // Only a closed account asks for the card number again.
-                it == State.CLOSED_ACCOUNT
-            },
-            onCloseButtonClicked = ::closeAction,
-            onDismissButtonClicked = ::helpAction,
-            onRunButtonClicked = ::firstButtonAction,
-            onSecondButtonClicked = ::secondButtonAction
+            helpButtonHidden = just(false),
+            closeAction = ::closeAction,
+            helpAction = ::helpAction,
+            firstButtonAction = ::firstButtonAction,
+            secondButtonAction = ::secondButtonAction
         )
     }
 
@@ -162,9 +155,9 @@ abstract class LoyaltyCardBaseViewModelController(
      */
     fun bindNumberSection(initialValue: Publisher<String> = just("")) {
         numberSectionViewModel.bindContent(
-            cardNumber = initialValue,
-            textfieldErrorMessage = errorMessage(),
-            enableTitleNumberField = just(true)
+            initialInputValue = initialValue,
+            errorContent = errorMessage(),
+            enabled = just(true)
         )
 
         numberSectionViewModel.bindHidden(
@@ -268,9 +261,9 @@ abstract class LoyaltyCardBaseViewModelController(
                 linkCardUseCase.linkLoyaltyCard(cardNumberString)
                     .onSuccessOn(uiThreadDispatchQueue) {
                         analyticsUseCase.track(
-                            action = "loyalty_card_link_started",
+                            name = "loyalty_card_link_started",
                             success = true,
-                            origin = navigationData.origin
+                            screen = navigationData.origin
                         )
                         // A successful link always goes to code verification, carrying this flow's
                         // result key.
@@ -283,9 +276,9 @@ abstract class LoyaltyCardBaseViewModelController(
                     }
                     .onErrorOn(uiThreadDispatchQueue) {
                         analyticsUseCase.track(
-                            action = "loyalty_card_link_started",
+                            name = "loyalty_card_link_started",
                             success = false,
-                            origin = navigationData.origin
+                            screen = navigationData.origin
                         )
                         // The cast assumes every failure from linkLoyaltyCard is a LoyaltyError;
                         // any other throwable would throw a ClassCastException here.

@@ -9,12 +9,12 @@ import com.pelranex.common.localization.KWordTranslation
 import com.pelranex.common.resource.CommonImageResource
 import org.reactivestreams.Publisher
 
-internal class LoyaltyCardLinkingCodeViewModelImpl(i18N: I18N, cancellableManager: CancellableManager) :
+class LoyaltyCardLinkingCodeViewModelImpl(i18N: I18N, cancellableManager: CancellableManager) :
     VMDViewModelImpl(cancellableManager),
     LoyaltyCardLinkingCodeViewModel {
 
     override val title = VMDComponents.Text.withContent(
-        content = i18N.get(KWordTranslation.LOYALTY_CARD_CODE_VERIFICATION_INPUT_TITLE),
+        text = i18N.get(KWordTranslation.LOYALTY_CARD_CODE_VERIFICATION_INPUT_TITLE),
         cancellableManager = cancellableManager
     )
 
@@ -40,7 +40,7 @@ internal class LoyaltyCardLinkingCodeViewModelImpl(i18N: I18N, cancellableManage
         errorMessage.bindText(errorContent)
         errorMessage.bindHidden(errorContent.map { it.isEmpty() })
         errorMessageIcon.bindHidden(errorContent.map { it.isEmpty() })
-        codeInput.bindData(errorContent = errorContent.map { it.isNotEmpty() })
+        codeInput.bindData(inErrorValue = errorContent.map { it.isNotEmpty() })
     }
 
     fun clear() {

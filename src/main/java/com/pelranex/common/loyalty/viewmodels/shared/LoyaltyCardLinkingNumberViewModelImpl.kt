@@ -10,7 +10,7 @@ import com.pelranex.common.localization.KWordTranslation
 import com.pelranex.common.resource.CommonImageResource
 import org.reactivestreams.Publisher
 
-internal class LoyaltyCardLinkingNumberViewModelImpl(
+class LoyaltyCardLinkingNumberViewModelImpl(
     i18N: I18N,
     private val cardNumberLength: Int,
     cardNumberFormatAction: (input: String) -> String,
@@ -20,7 +20,7 @@ internal class LoyaltyCardLinkingNumberViewModelImpl(
     LoyaltyCardLinkingNumberViewModel {
 
     override val title = VMDComponents.Text.withContent(
-        content = i18N.get(KWordTranslation.LOYALTY_CARD_LINKING_TEXT_INPUT_TITLE),
+        text = i18N.get(KWordTranslation.LOYALTY_CARD_LINKING_TEXT_INPUT_TITLE),
         cancellableManager = cancellableManager
     )
 
@@ -51,7 +51,7 @@ internal class LoyaltyCardLinkingNumberViewModelImpl(
         errorMessageIcon.bindHidden(errorContent.map { it.isEmpty() })
         textInput.bindData(
             initialInputValue = initialInputValue,
-            errorContent = errorContent.map { it.isNotEmpty() },
+            inErrorContent = errorContent.map { it.isNotEmpty() },
             enabled = enabled
         )
         // Each emission is checked against the length limit; writing a shorter text back emits

@@ -54,11 +54,11 @@ public class MealPlannerPantryItemsViewModelController(
         // result; the subscription then ends without waiting for later changes.
         viewModel.selectedItems.first().subscribe(cancellableManager) { selectedSkus ->
             analyticsUseCase.track(
-                controlName = "confirm_selection",
-                objectType = selectedSkus.size.toLong()
+                name = "confirm_selection",
+                quantity = selectedSkus.size.toLong()
             )
             var resultData = buildResultData(selectedSkus)
-            navigationDelegate?.navigateBack(resultKey = navigationData.resultKey, data = resultData,  consumed = true)
+            navigationDelegate?.navigateBack(resultKey = navigationData.resultKey, resultSerializedData = resultData)
         }
     }
 
@@ -66,7 +66,7 @@ public class MealPlannerPantryItemsViewModelController(
         // Skipping still reports back through the same result key, with the destination and source
         // but no selectedSkus, so the caller always gets an answer.
         val resultData = buildResultData(emptyList())
-        navigationDelegate?.navigateBack(resultKey = navigationData.resultKey, data = resultData,  consumed = true)
+        navigationDelegate?.navigateBack(resultKey = navigationData.resultKey, resultSerializedData = resultData)
     }
 
     private fun buildResultData(selectedSkus :List<String>): String {

@@ -68,7 +68,7 @@ class MealPlannerPantryItemsViewModelImpl(
                                 MealPlannerPantryItemsIngredientContentImpl(
                                     viewData = ingredient,
                                     selected = selectedItems.contains(ingredient.sku),
-                                    action = { onIngredientTapped(ingredient.sku) }
+                                    tapAction = { onIngredientTapped(ingredient.sku) }
                                 )
                             }
             }

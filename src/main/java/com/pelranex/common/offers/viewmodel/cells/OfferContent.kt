@@ -32,33 +32,7 @@ interface OfferContent : TappableContent, VMDIdentifiableContent {
      */
     fun contentType(containerType: ContainerType) : OfferContentType
 
-    fun isLoadedImage(): VMDImageResource {
-        // The placeholder depends on the content type for the hero carousel container, whatever
-        // container the cell is actually shown in.
-        return when (contentType(ContainerType.HERO_CAROUSEL)) {
-            is OfferContentType.Normal,
-            is OfferContentType.MultiOffer ->
-                when (cellType) {
-                    OfferCellType.DOUBLE_SPAN -> VMDImage.offerMyOffersDoubleLoading
-                    OfferCellType.SINGLE_SPAN,
-                    OfferCellType.CAROUSEL_ITEM -> VMDImage.offerMyOffersSingleLoading
-                    // Full screen cells reuse the double span placeholder, matching the double
-                    // span title placeholder in isLoadedText.
-                    OfferCellType.FULL_SCREEN -> VMDImage.offerMyOffersDoubleLoading // default 2x2 cell layout
-                }
-            else -> VMDImage.offerMyOffersDoubleLoading
-        }
-    }
+    fun isLoadedImage(): VMDImageResource?
 
-    /**
-     * Unlike isLoadedImage, this ignores the content type and depends on cellType alone.
-     */
-    fun isLoadedText(): String {
-        return when (cellType) {
-            OfferCellType.DOUBLE_SPAN -> VMDString.offerMyOffersTitleLoadingDouble
-            OfferCellType.SINGLE_SPAN,
-            OfferCellType.CAROUSEL_ITEM-> VMDString.offerMyOffersTitleLoadingSingle
-            OfferCellType.FULL_SCREEN ->  VMDString.offerMyOffersTitleLoadingDouble // default 2x2 cell layout
-        }
-    }
+    fun isLoadedText(): String?
 }

@@ -52,28 +52,28 @@ object PreviewOffers {
      * preview.
      */
     fun massOffer1() = MassOfferContentImpl(
-        id = "id1",
+        identifier = "id1",
         title = "Great Grocery Offers",
         description = "Save on your groceries with this offer.",
         image = VMDImageDescriptor.Remote("https://cms-dev.example/wp-content/uploads/2021/12/Image-1.png"),
-        link = "Learn More",
-        onLinkClicked = {},
-        termsAndCondition = "Terms & Conditions",
-        onTermsAndConditionClicked = {}
+        buttonLabel = "Learn More",
+        action = {},
+        termsAndConditionsButtonLabel = "Terms & Conditions",
+        termsAndConditionsAction = {}
     )
     /**
      * The title and description are longer than in massOffer1, to check how wrapping or truncation
      * looks in the mass offer cell.
      */
     fun massOffer2() = MassOfferContentImpl(
-        id = "id1",
+        identifier = "id1",
         title = "Proin imperdiet massa, lorem magna in viverra",
         description = "Malesuada volutpat in porttitor pulvinar consequat urna accumsan le",
         image = VMDImageDescriptor.Remote("https://img.freepik.com/free-vector/special-offer-sale-discount-banner_180786-46.jpg?w=2000"),
-        link = "Learn More",
-        onLinkClicked = {},
-        termsAndCondition = "Terms & Conditions",
-        onTermsAndConditionClicked = {}
+        buttonLabel = "Learn More",
+        action = {},
+        termsAndConditionsButtonLabel = "Terms & Conditions",
+        termsAndConditionsAction = {}
     )
 
     /**
@@ -99,39 +99,39 @@ object PreviewOffers {
         // This cell has a logo, isBogoDisplayLoaded set to false and a loaded-on-card icon and
         // text. It is the baseline that the other loyalty previews vary from.
         return OfferContentImpl(
-            id = "points",
+            identifier = "points",
             cellType = OfferCellType.SINGLE_SPAN,
             header = OfferCellHeader.Loyalty(
-                loyaltyBrandImage = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
-                lines = listOf(
+                logo = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
+                labels = listOf(
                     listOf(OfferLabelElement("1000")),
                     listOf(OfferLabelElement("PTS", OfferLabelElementType.Highlighted(OfferLabelElementType.HighlightedStyle.PURPLE)))
                 ),
-                isBogoDisplayLoaded = false
+                hasOverlay = false
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Expire Demain",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf(text = "Expire Demain", subtext = "Demain")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Expire Demain".rangeOf("Demain")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            promotionBanner = null,
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            promotion = null,
             promotionCode = null,
-            multiUseSection = null,
-            addToListButtonState = ImageTextLoadingContent.ImageText(
+            multiOfferSection = null,
+            listButtonContent = ImageTextLoadingContent.ImageText(
                 text = "Add to list",
                 image = CommonImageResource.ADD_TO_LIST
             ),
-            onRefreshClicked = {
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            loadedOnCardImageResource = CommonImageResource.ICON_OFFER_LOADED,
-            loadedOnCardText = "Loaded on card",
-            adaptTo = { contentType }
+            isLoadedImage = CommonImageResource.ICON_OFFER_LOADED,
+            isLoadedText = "Loaded on card",
+            contentTypeBlock = { contentType }
         )
     }
 
@@ -142,11 +142,11 @@ object PreviewOffers {
      */
     fun previewOfferPoints2(contentType: OfferContentType = OfferContentType.VERTICAL): OfferContentImpl {
         return OfferContentImpl(
-            id = "points2",
+            identifier = "points2",
             cellType = OfferCellType.SINGLE_SPAN,
             header = OfferCellHeader.Loyalty(
-                loyaltyBrandImage = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
-                lines = listOf(
+                logo = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
+                labels = listOf(
                     listOf(
                         OfferLabelElement("1000")
                     ),
@@ -157,31 +157,31 @@ object PreviewOffers {
                         )
                     )
                 ),
-                isBogoDisplayLoaded = true
+                hasOverlay = true
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g, expired",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Expire Demain",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf(text = "Expire Demain", subtext = "Demain")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Expire Demain".rangeOf("Demain")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            promotionBanner = null,
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            promotion = null,
             promotionCode = null,
-            multiUseSection = null,
-            addToListButtonState = ImageTextLoadingContent.ImageText(
+            multiOfferSection = null,
+            listButtonContent = ImageTextLoadingContent.ImageText(
                 text = "Add to list",
                 image = CommonImageResource.ADD_TO_LIST
             ),
-            onRefreshClicked = {
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            loadedOnCardImageResource = null,
-            loadedOnCardText = null,
-            adaptTo = { contentType }
+            isLoadedImage = null,
+            isLoadedText = null,
+            contentTypeBlock = { contentType }
         )
     }
 
@@ -193,11 +193,11 @@ object PreviewOffers {
         contentType: OfferContentType = OfferContentType.HORIZONTAL
     ): OfferContentImpl {
         return OfferContentImpl(
-            id = "fullWidthPtsAndDiscount",
+            identifier = "fullWidthPtsAndDiscount",
             cellType = OfferCellType.DOUBLE_SPAN,
             header = OfferCellHeader.Loyalty(
-                loyaltyBrandImage = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
-                lines = listOf(
+                logo = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
+                labels = listOf(
                     listOf(
                         OfferLabelElement("1000")
                     ),
@@ -217,31 +217,31 @@ object PreviewOffers {
                         OfferLabelElement("9.99$")
                     )
                 ),
-                isBogoDisplayLoaded = false
+                hasOverlay = false
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Expire Demain",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf(text = "Expire Demain", subtext = "Demain")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Expire Demain".rangeOf("Demain")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            promotionBanner = null,
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            promotion = null,
             promotionCode = null,
-            multiUseSection = null,
-            addToListButtonState = ImageTextLoadingContent.ImageText(
+            multiOfferSection = null,
+            listButtonContent = ImageTextLoadingContent.ImageText(
                 text = "Add to list",
                 image = CommonImageResource.ADD_TO_LIST
             ),
-            onRefreshClicked = {
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            loadedOnCardImageResource = CommonImageResource.ICON_OFFER_LOADED,
-            loadedOnCardText = "Loaded on card",
-            adaptTo = { contentType }
+            isLoadedImage = CommonImageResource.ICON_OFFER_LOADED,
+            isLoadedText = "Loaded on card",
+            contentTypeBlock = { contentType }
         )
     }
 
@@ -253,11 +253,11 @@ object PreviewOffers {
         contentType: OfferContentType = OfferContentType.HORIZONTAL
     ): OfferContentImpl {
         return OfferContentImpl(
-            id = "fullWidthDiscountAndPrice",
+            identifier = "fullWidthDiscountAndPrice",
             cellType = OfferCellType.DOUBLE_SPAN,
             header = OfferCellHeader.Loyalty(
-                loyaltyBrandImage = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
-                lines = listOf(
+                logo = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
+                labels = listOf(
                     listOf(
                         OfferLabelElement("1000")
                     ),
@@ -277,31 +277,31 @@ object PreviewOffers {
                         OfferLabelElement("9.99$ ch")
                     )
                 ),
-                isBogoDisplayLoaded = false
+                hasOverlay = false
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Expire Demain",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf(text = "Expire Demain", subtext = "Demain")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Expire Demain".rangeOf("Demain")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            promotionBanner = null,
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            promotion = null,
             promotionCode = null,
-            multiUseSection = null,
-            addToListButtonState = ImageTextLoadingContent.ImageText(
+            multiOfferSection = null,
+            listButtonContent = ImageTextLoadingContent.ImageText(
                 text = "Add to list",
                 image = CommonImageResource.ADD_TO_LIST
             ),
-            onRefreshClicked = {
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            loadedOnCardImageResource = null, // No image
-            loadedOnCardText = null, // No text
-            adaptTo = { contentType }
+            isLoadedImage = null, // No image
+            isLoadedText = null, // No text
+            contentTypeBlock = { contentType }
         )
     }
 
@@ -316,11 +316,11 @@ object PreviewOffers {
         // exercises mixed styling within a single entry of lines. The expiration text uses the
         // redeemed wording, with "Jan 5" as the bold range.
         return OfferContentImpl(
-            id = "fullWidthPointAndBOGOTwoLines",
+            identifier = "fullWidthPointAndBOGOTwoLines",
             cellType = OfferCellType.DOUBLE_SPAN,
             header = OfferCellHeader.Loyalty(
-                loyaltyBrandImage = null,
-                lines = listOf(
+                logo = null,
+                labels = listOf(
                     listOf(
                         OfferLabelElement("1000")
                     ),
@@ -338,28 +338,28 @@ object PreviewOffers {
                         OfferLabelElement("GRATUITEMENT")
                     )
                 ),
-                isBogoDisplayLoaded = false
+                hasOverlay = false
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Redeemed Jan 5",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf("Redeemed Jan 5", "Jan 5")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Redeemed Jan 5".rangeOf("Jan 5")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            promotionBanner = null,
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            promotion = null,
             promotionCode = null,
-            multiUseSection = null,
-            addToListButtonState = null,
-            onRefreshClicked = {
+            multiOfferSection = null,
+            listButtonContent = null,
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            loadedOnCardImageResource = null,
-            loadedOnCardText = null,
-            adaptTo = { contentType }
+            isLoadedImage = null,
+            isLoadedText = null,
+            contentTypeBlock = { contentType }
         )
     }
 
@@ -374,11 +374,11 @@ object PreviewOffers {
         // restantes" is a literal, not counted from the list, so it must be edited by hand
         // whenever the ON/OFF mix changes.
         return OfferContentImpl(
-            id = "multiUsePoints",
+            identifier = "multiUsePoints",
             cellType = OfferCellType.DOUBLE_SPAN,
             header = OfferCellHeader.Loyalty(
-                loyaltyBrandImage = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
-                lines = listOf(
+                logo = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_LOGO_NO_TEXT),
+                labels = listOf(
                     listOf(
                         OfferLabelElement("1000")
                     ),
@@ -389,21 +389,21 @@ object PreviewOffers {
                         )
                     )
                 ),
-                isBogoDisplayLoaded = false
+                hasOverlay = false
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Expire Demain",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf("Expire Demain", "Demain")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Expire Demain".rangeOf("Demain")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            promotionBanner = null,
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            promotion = null,
             promotionCode = null,
-            multiUseSection = MultiOfferSection(
-                usagesStates = listOf(
+            multiOfferSection = MultiOfferSection(
+                checkboxes = listOf(
                     VMDImageDescriptor.Local(
                         CommonImageResource.OFFERS_MULTI_USE_CHECKBOX_ON
                     ),
@@ -420,19 +420,19 @@ object PreviewOffers {
                         CommonImageResource.OFFERS_MULTI_USE_CHECKBOX_OFF
                     )
                 ),
-                description = "3 restantes"
+                label = "3 restantes"
             ),
-            addToListButtonState = ImageTextLoadingContent.ImageText(
+            listButtonContent = ImageTextLoadingContent.ImageText(
                 text = "Add to list",
                 image = CommonImageResource.ADD_TO_LIST
             ),
-            onRefreshClicked = {
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            loadedOnCardImageResource = CommonImageResource.ICON_OFFER_LOADED,
-            loadedOnCardText = "Loaded on card",
-            adaptTo = { contentType }
+            isLoadedImage = CommonImageResource.ICON_OFFER_LOADED,
+            isLoadedText = "Loaded on card",
+            contentTypeBlock = { contentType }
         )
     }
 
@@ -444,44 +444,44 @@ object PreviewOffers {
      */
     fun previewOfferBannerPromotion(): OfferContentImpl {
         return OfferContentImpl(
-            id = "points",
+            identifier = "points",
             cellType = OfferCellType.SINGLE_SPAN,
             header = OfferCellHeader.BannerPromotion(
-                backgroundImage = VMDImageDescriptor.Local(CommonImageResource.BLEU_BLANC_BOUFFE_HEADER_FR),
-                squareImage = VMDImageDescriptor.Local(CommonImageResource.IGA_CANADIENS_LOGO),
-                backgroundShape = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
+                textImage = VMDImageDescriptor.Local(CommonImageResource.BLEU_BLANC_BOUFFE_HEADER_FR),
+                image = VMDImageDescriptor.Local(CommonImageResource.IGA_CANADIENS_LOGO),
+                backgroundImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION)
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Expire Demain",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf(text = "Expire Demain", subtext = "Demain")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Expire Demain".rangeOf("Demain")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            addToListButtonState = ImageTextLoadingContent.ImageText(
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            listButtonContent = ImageTextLoadingContent.ImageText(
                 text = "Add to list",
                 image = CommonImageResource.ADD_TO_LIST
             ),
-            onRefreshClicked = {
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            promotionBanner = OfferBannerPromotion(
-                title = "Some product that you get if CH wins",
-                promotionDate = "The CH Not Winning",
-                currentPromotionOutput = "Nothing",
-                promotionHashTag = null,
+            promotion = OfferBannerPromotion(
+                productName = "Some product that you get if CH wins",
+                productBrand = "The CH Not Winning",
+                productQuantity = "Nothing",
+                catchPhrase = null,
             ),
             promotionCode = OfferBannerPromotionCode(
-                code = "It's hopeless",
-                copyButton = "They won't win.",
+                value = "It's hopeless",
+                label = "They won't win.",
             ),
-            multiUseSection = null,
-            loadedOnCardImageResource = null,
-            loadedOnCardText = null,
-            adaptTo = { OfferContentType.DETAILS }
+            multiOfferSection = null,
+            isLoadedImage = null,
+            isLoadedText = null,
+            contentTypeBlock = { OfferContentType.DETAILS }
         )
     }
 
@@ -492,40 +492,40 @@ object PreviewOffers {
      */
     fun previewOfferUpcomingBannerPromotion(): OfferContentImpl {
         return OfferContentImpl(
-            id = "points",
+            identifier = "points",
             cellType = OfferCellType.SINGLE_SPAN,
             header = OfferCellHeader.UpcomingBannerPromotion(
                 "Prochain match 12 sept 2023".uppercase(),
-                backgroundBannerPromotion = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
+                backgroundImage = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),
             ),
             image = VMDImageDescriptor.Remote("https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Cavendish_Banana_DS.jpg/1920px-Cavendish_Banana_DS.jpg"),
             title = "Lorsque vous achetez 2 Fruits surgelés Compliments, mélange de fruits des champs, 600g",
-            expirationDate = AttributedTextContent(
+            timeLabel = AttributedTextContent(
                 text = "Expire Demain",
-                attributes = arrayOf(
-                    TextAttribute(rangeOf(text = "Expire Demain", subtext = "Demain")!!, TextAttributeType.BOLD)
+                attributes = listOf(
+                    TextAttribute("Expire Demain".rangeOf("Demain")!!, TextAttributeType.BOLD)
                 )
             ),
-            offerRedemptionImageTextPair = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
-            addToListButtonState = ImageTextLoadingContent.ImageText(
+            statusLabel = VMDTextImagePairContent("Redeemed", CommonImageResource.OFFERS_REDEEMED),
+            listButtonContent = ImageTextLoadingContent.ImageText(
                 text = "Add to list",
                 image = CommonImageResource.ADD_TO_LIST
             ),
-            onRefreshClicked = {
+            listAction = {
             },
-            onViewDetailsClicked = {
+            action = {
             },
-            promotionBanner = OfferBannerPromotion(
-                title = "Some product that you get if CH wins",
-                promotionDate = "The CH Not Winning",
-                currentPromotionOutput = "Nothing",
-                promotionHashTag = "Fingers not crossed!",
+            promotion = OfferBannerPromotion(
+                productName = "Some product that you get if CH wins",
+                productBrand = "The CH Not Winning",
+                productQuantity = "Nothing",
+                catchPhrase = "Fingers not crossed!",
             ),
             promotionCode = null,
-            multiUseSection = null,
-            loadedOnCardImageResource = null,
-            loadedOnCardText = null,
-            adaptTo = { OfferContentType.DETAILS }
+            multiOfferSection = null,
+            isLoadedImage = null,
+            isLoadedText = null,
+            contentTypeBlock = { OfferContentType.DETAILS }
         )
     }
 

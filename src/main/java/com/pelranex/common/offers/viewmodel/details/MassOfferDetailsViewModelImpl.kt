@@ -26,10 +26,10 @@ class MassOfferDetailsViewModelImpl(
     )
 
     /**
-     * The text publisher may emit null; closeAction runs each time the close button is tapped.
+     * closeAction runs each time the close button is tapped.
      */
     fun bindContent(
-        text: Publisher<String?>,
+        text: Publisher<String>,
         closeAction: () -> Unit
     ) {
         termsAndConditions.bindContent(text)

@@ -16,7 +16,7 @@ interface OfferDetailsPageViewModel : VMDViewModel, VMDIdentifiableContent {
      * The implementation hides this button when the offer cannot be added to a list.
      */
     val listButton: VMDButtonViewModel<ImageTextLoadingContent>
-    val statusLabel: VMDTextImagePairContent
+    val statusLabel: VMDTextImagePairContent?
     val offerContent: OfferContent
     val termsAndConditions: OfferDetailsTermsAndConditionsViewModel
 }

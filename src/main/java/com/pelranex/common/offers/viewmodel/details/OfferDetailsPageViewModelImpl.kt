@@ -31,7 +31,7 @@ class OfferDetailsPageViewModelImpl(
             OfferContentImpl.fromOfferViewData(
                 offerViewData = offerViewData,
                 i18N = i18N
-            ).listButtonContent?.let { setContent(it) }
+            ).listButtonContent?.let { content = it }
             setAction { listButtonAction(offerViewData) }
         }.hiddenWhen { !offerViewData.canBeAddedToList }
 

@@ -33,8 +33,8 @@ class OfferDetailsViewModelImpl(
         Promise.from(offers).onSuccess {
             val item = it[index]
             analyticsUseCase.track(
-                key = "view_offer_details",
-                productName = item.title
+                name = "view_offer_details",
+                itemName = item.title
             )
         }
     }

@@ -50,8 +50,8 @@ class PreviewOfferDetailsViewModel(
     // The lifecycle overrides pass straight to OfferDetailsViewModel's defaults, named explicitly
     // so that version is used rather than VMDViewModelImpl's.
     override fun handleBackData(
-        identifier: String?,
-        value: String?
+        identifier: String,
+        value: String
     ) {
         super<OfferDetailsViewModel>.handleBackData(identifier, value)
     }

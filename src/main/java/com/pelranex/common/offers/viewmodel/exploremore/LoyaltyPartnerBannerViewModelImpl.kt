@@ -44,7 +44,7 @@ class LoyaltyPartnerBannerViewModelImpl(
     override val primaryButton = VMDComponents.Button.withText(
         text = bannerViewData.primaryCtaTitle ?: "",
         cancellableManager = cancellableManager,
-        init = {
+        configurer = {
             bannerViewData.primaryCtaAction?.let { primaryCtaAction ->
                 setAction {
                     // The chosen action is handed to the caller's callback; this class does not
@@ -59,7 +59,7 @@ class LoyaltyPartnerBannerViewModelImpl(
     override val secondaryButton = VMDComponents.Button.withText(
         text = bannerViewData.secondaryCtaTitle?:"",
         cancellableManager = cancellableManager,
-        init = {
+        configurer = {
             bannerViewData.secondaryCtaAction?.let { secondaryCtaAction ->
                 setAction {
                     action(secondaryCtaAction)

@@ -32,7 +32,7 @@ class LoyaltyPartnerBannersViewModelImpl(
             Banner.IGA -> i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_EARN_MORE_TITLE)
             // Locale.ROOT keeps uppercasing independent of the device locale, so letters are not
             // mapped by locale-specific rules.
-            Banner.THRIFTY_FOODS -> i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_EARN_MORE_TITLE).toUpperCase(Locale.ROOT)
+            Banner.THRIFTY_FOODS -> i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_EARN_MORE_TITLE).uppercase(Locale.ROOT)
         },
         cancellableManager
     )
@@ -44,7 +44,7 @@ class LoyaltyPartnerBannersViewModelImpl(
     override val redeemTitle: VMDTextViewModelImpl = VMDComponents.Text.withContent(
         when (banner) {
             Banner.IGA -> i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_REDEEM_TITLE)
-            Banner.THRIFTY_FOODS -> i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_REDEEM_TITLE).toUpperCase(Locale.ROOT)
+            Banner.THRIFTY_FOODS -> i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_REDEEM_TITLE).uppercase(Locale.ROOT)
         },
         cancellableManager
     )
@@ -59,7 +59,7 @@ class LoyaltyPartnerBannersViewModelImpl(
      * THRIFTY_FOODS.
      */
     override val contactSupportButton: VMDButtonViewModelImpl<VMDTextContent> = VMDComponents.Button.withText(
-        i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_CONTACT_SUPPORT).toUpperCase(Locale.ROOT),
+        i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_CONTACT_SUPPORT).uppercase(Locale.ROOT),
         cancellableManager
     )
 

@@ -16,14 +16,14 @@ val previewProgramDetailsContent = LoyaltyPartnerProgramDetailsContent.ProgramDe
     id = "5678",
     programDetailsViewData = LoyaltyPartnerProgramDetailsViewDataImpl(
         LoyaltyPartnerProgramDetails(
-            headline = "Earning has never been easier",
-            subtitle = "Get $10 for every 1000 PTS earned on your Scene+ card. Redeem anytime in store.",
+            title = "Earning has never been easier",
+            description = "Get $10 for every 1000 PTS earned on your Scene+ card. Redeem anytime in store.",
             image = LoyaltyPrismicImage(
                 url = "https://images.example/preview/e495bd01-98f5-4ac6-ab49-9d1837e056f2_Shopping+cart+add.png?auto=compress,format&rect=0,10,560,560&w=800&h=800",
                 dimensions = PrismicImageDimensions(800, 800)
             ),
-            ctaLabel = "View Scotiabank Cards",
-            ctaLink = "https://www.scotiabank.com/ca/en/personal.html"
+            ctaTitle = "View Scotiabank Cards",
+            ctaWebUrl = "https://www.scotiabank.com/ca/en/personal.html"
         ),
         Banner.IGA
     ),

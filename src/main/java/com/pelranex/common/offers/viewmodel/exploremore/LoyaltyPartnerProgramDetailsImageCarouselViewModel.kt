@@ -7,5 +7,5 @@ import com.dralanor.trikot.viewmodels.declarative.viewmodel.VMDViewModel
  * Exposes the carousel as a plain list of image view models in display order.
  */
 interface LoyaltyPartnerProgramDetailsImageCarouselViewModel : VMDViewModel {
-    val carouselImages: List<VMDImageViewModel>
+    val carouselImages: List<VMDImageViewModel>?
 }

@@ -32,14 +32,14 @@ class LoyaltyPartnerProgramDetailsPageViewModelImpl(
     override val title = AttributedTextViewModelImpl(cancellableManager).apply {
         val text = i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_PROGRAM_DETAILS_TITLE)
 
-        setText(
-            content = AttributedTextContent(
+        this.text = (
+            AttributedTextContent(
                 text = text.uppercase(),
                 attributes = buildList {
                     // If the alternative-font phrase is not found in the title, no attribute is
                     // added and the whole title uses the default font.
                     text.rangeOf(
-                        stringToSearch = i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_PROGRAM_DETAILS_TITLE_ALTERNATIVE_FONT),
+                        subText = i18N.get(KWordTranslation.LOYALTY_EXPLORE_MORE_PROGRAM_DETAILS_TITLE_ALTERNATIVE_FONT),
                     )?.let { range ->
                         add(TextAttribute(range, TextAttributeType.ALTERNATIVE_FONT))
                     }

@@ -22,10 +22,10 @@ class LoyaltyPartnerProgramDetailsViewModelImpl(programDetailsViewData: LoyaltyP
         VMDComponents.Image.remote(it, cancellableManager = cancellableManager)
     }
     override val title: VMDTextViewModelImpl? = programDetailsViewData.title?.let {
-        VMDComponents.Text.withContent(textContent = it, cancellableManager = cancellableManager)
+        VMDComponents.Text.withContent(text = it, cancellableManager = cancellableManager)
     }
     override val description: VMDTextViewModelImpl? = programDetailsViewData.description?.let {
-        VMDComponents.Text.withContent(textContent = it, cancellableManager = cancellableManager)
+        VMDComponents.Text.withContent(text = it, cancellableManager = cancellableManager)
     }
     /**
      * The button exists only when both the CTA title and URL are non-blank; the fallbacks below

@@ -37,12 +37,12 @@ class OffersExploreMoreViewModelImpl(
         TwoStateSegmentedControlViewModelImpl(
             cancellableManager
         ).also {
-            it.firstItemButton.setContent(
+            it.firstItemButton.content = (
                 VMDTextContent(
                     i18N.get(KWordTranslation.OFFERS_EARN_AND_REDEEM)
                 )
             )
-            it.secondItemButton.setContent(
+            it.secondItemButton.content = (
                 VMDTextContent(
                     i18N.get(KWordTranslation.OFFERS_PROGRAM_DETAILS)
                 )

@@ -31,7 +31,7 @@ class PreviewLoyaltyPartnerBannerViewModel(val id: String = "1234") : VMDViewMod
     override val image: VMDImageViewModelImpl =
         VMDComponents.Image.remote(
             url = "https://img.freepik.com/free-vector/special-offer-sale-discount-banner_180786-46.jpg?w=2000",
-            placeHolder = VMDImageResource.none,
+            placeholderImageResource = VMDImageResource.none,
             cancellableManager =  CancellableManager())
 
     override val title: VMDTextViewModelImpl =

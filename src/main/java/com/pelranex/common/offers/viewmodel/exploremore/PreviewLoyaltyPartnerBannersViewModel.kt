@@ -24,24 +24,24 @@ class PreviewLoyaltyPartnerBannersViewModel : VMDViewModelImpl(
      * Four sample banners with distinct ids; the redeem list repeats the same four ids, which are
      * only unique within each list.
      */
-    override val earnMoreBannerList: VMDListViewModelImpl<LoyaltyPartnerBannerViewModel> = VMDComponents.List.of(arrayOf(
+    override val earnMoreBannerList: VMDListViewModelImpl<LoyaltyPartnerBannerViewModel> = VMDComponents.List.of(*arrayOf(
         PreviewLoyaltyPartnerBannerViewModel("1234"),
         PreviewLoyaltyPartnerBannerViewModel("5678"),
         PreviewLoyaltyPartnerBannerViewModel("9012"),
         PreviewLoyaltyPartnerBannerViewModel("3456"))
-        , CancellableManager())
+        , cancellableManager = CancellableManager())
 
     override val redeemTitle: VMDTextViewModelImpl =VMDComponents.Text.withContent("Redeem for great rewards", cancellableManager = CancellableManager())
     override val redeemSubtitle: VMDTextViewModelImpl =VMDComponents.Text.withContent("Getting a little extra help with your groceries isn’t the only benefit with linking your Scene+ card. Check out these great advantages.", cancellableManager = CancellableManager())
     /**
      * Separate banner instances from the earn list, so the two lists share no view model objects.
      */
-    override val redeemBannerList: VMDListViewModelImpl<LoyaltyPartnerBannerViewModel> =VMDComponents.List.of(arrayOf(
+    override val redeemBannerList: VMDListViewModelImpl<LoyaltyPartnerBannerViewModel> =VMDComponents.List.of(*arrayOf(
         PreviewLoyaltyPartnerBannerViewModel("1234"),
         PreviewLoyaltyPartnerBannerViewModel("5678"),
         PreviewLoyaltyPartnerBannerViewModel("9012"),
         PreviewLoyaltyPartnerBannerViewModel("3456"))
-        , CancellableManager())
+        , cancellableManager = CancellableManager())
 
     /**
      * The support button has no action set, so it is inert in previews.

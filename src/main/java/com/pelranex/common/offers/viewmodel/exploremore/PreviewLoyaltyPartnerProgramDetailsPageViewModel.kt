@@ -18,7 +18,7 @@ class PreviewLoyaltyPartnerProgramDetailsPageViewModel : VMDViewModelImpl(Cancel
      */
     override val title = AttributedTextViewModelImpl(cancellableManager).also {
         val title: String = "NEW\nScene+ rewards\nat Pelranex".uppercase()
-        it.setText(title.toAttributedText("NEW", TextAttributeType.ALTERNATIVE_FONT))
+        it.text = (title.toAttributedText("NEW", TextAttributeType.ALTERNATIVE_FONT))
     }
     /**
      * The list gets its own fresh CancellableManager rather than the page's, so cancelling this

@@ -25,7 +25,7 @@ class PreviewOffersExploreMoreViewModel: VMDViewModelImpl(CancellableManager()),
      */
     override val viewHistoryButton: VMDButtonViewModelImpl<VMDTextImagePairContent> =
         VMDComponents.Button.withTextImage(
-            textImagePairContent = VMDTextImagePairContent(
+            content = VMDTextImagePairContent(
                 text = "View Scene+ point history",
                 image = CommonImageResource.OFFERS_VIEW_HISTORY
             ),

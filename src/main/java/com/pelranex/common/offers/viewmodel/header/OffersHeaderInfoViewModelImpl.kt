@@ -17,7 +17,7 @@ class OffersHeaderInfoViewModelImpl(
     cancellableManager: CancellableManager
 ) : VMDViewModelImpl(cancellableManager), OffersHeaderInfoViewModel {
 
-    override val icon = VMDComponents.Image.local(resource = icon, cancellableManager = cancellableManager)
+    override val icon = VMDComponents.Image.local(imageResource = icon, cancellableManager = cancellableManager)
     override val label = VMDComponents.Text.empty(cancellableManager = cancellableManager)
     override val amount = AttributedTextViewModelImpl(cancellableManager = cancellableManager)
 

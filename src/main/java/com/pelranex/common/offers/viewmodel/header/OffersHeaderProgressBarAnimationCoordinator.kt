@@ -10,5 +10,5 @@ import org.reactivestreams.Publisher
  * Each emission pairs the target state with the animation to use when moving to it.
  */
 interface OffersHeaderProgressBarAnimationCoordinator {
-    val animationState: Publisher<Pair<OffersHeaderProgressBarAnimationState, VMDAnimation>>
+    val animationState: Publisher<Pair<OffersHeaderProgressBarAnimationState, VMDAnimation?>>
 }

@@ -57,10 +57,10 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
     }
 
     private fun endAnimationState(newValue: LoyaltyIdentityViewData.Value) = OffersHeaderProgressBarAnimationState(
-        currentPoints = newValue.milestones.currentPoints,
-        currentPointsLabel = newValue.milestones.currentPointsLabel,
-        milestoneProgress = newValue.milestones.milestoneProgress,
-        isAnimating = false,
+        points = newValue.milestones.currentPoints,
+        pointsLabel = newValue.milestones.currentPointsLabel,
+        progress = newValue.milestones.milestoneProgress,
+        isPointsValueHidden = false,
         milestones = newValue.milestones.milestones.map { OffersHeaderProgressBarMilestone(i18N, it) }
     )
 
@@ -82,10 +82,10 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
             ValuesOverTimePublisher.DelayedValue(
                 Duration.ZERO,
                 OffersHeaderProgressBarAnimationState(
-                    currentPoints = oldValue.milestones.currentPoints,
-                    currentPointsLabel = oldValue.milestones.currentPointsLabel,
-                    milestoneProgress = oldValue.milestones.milestoneProgress,
-                    isAnimating = true,
+                    points = oldValue.milestones.currentPoints,
+                    pointsLabel = oldValue.milestones.currentPointsLabel,
+                    progress = oldValue.milestones.milestoneProgress,
+                    isPointsValueHidden = true,
                     milestones = oldValue.milestones.milestones.map { OffersHeaderProgressBarMilestone(i18N, it) }
                 ) to defaultAnimation
             )
@@ -115,7 +115,7 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
             }
         }
 
-        // The last step always lands on the same state as the non-animated path, with isAnimating
+        // The last step always lands on the same state as the non-animated path, with isPointsValueHidden
         // false.
         values.add(
             ValuesOverTimePublisher.DelayedValue(
@@ -150,15 +150,15 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
         ValuesOverTimePublisher.DelayedValue(
             DEFAULT_ANIMATION_DELAY,
             OffersHeaderProgressBarAnimationState(
-                currentPoints = targetMilestone.points,
-                currentPointsLabel = targetMilestone.formattedPoints,
-                milestoneProgress = targetMilestone.progress,
-                isAnimating = true,
+                points = targetMilestone.points,
+                pointsLabel = targetMilestone.formattedPoints,
+                progress = targetMilestone.progress,
+                isPointsValueHidden = true,
                 milestones = milestones.map {
                     // In the moving step the target is shown reached only when alreadyReached is
                     // set, so a new tier's first milestone, which matches its start, keeps its
                     // reached look instead of flickering off.
-                    OffersHeaderProgressBarMilestone(i18N, it.copy(reached = it.points < targetMilestone.points || (it.points == targetMilestone.points && alreadyReached)))
+                    OffersHeaderProgressBarMilestone(i18N, it.copy(isReached = it.points < targetMilestone.points || (it.points == targetMilestone.points && alreadyReached)))
                 }
             ) to defaultAnimation
         ),
@@ -166,24 +166,24 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
         ValuesOverTimePublisher.DelayedValue(
             DEFAULT_ANIMATION_DELAY,
             OffersHeaderProgressBarAnimationState(
-                currentPoints = targetMilestone.points,
-                currentPointsLabel = targetMilestone.formattedPoints,
-                milestoneProgress = targetMilestone.progress,
-                isAnimating = false,
+                points = targetMilestone.points,
+                pointsLabel = targetMilestone.formattedPoints,
+                progress = targetMilestone.progress,
+                isPointsValueHidden = false,
                 milestones = milestones.map {
-                    OffersHeaderProgressBarMilestone(i18N, it.copy(reached = it.points <= targetMilestone.points))
+                    OffersHeaderProgressBarMilestone(i18N, it.copy(isReached = it.points <= targetMilestone.points))
                 }
             ) to defaultAnimation
         ),
         ValuesOverTimePublisher.DelayedValue(
             DEFAULT_ANIMATION_DELAY,
             OffersHeaderProgressBarAnimationState(
-                currentPoints = targetMilestone.points,
-                currentPointsLabel = targetMilestone.formattedPoints,
-                milestoneProgress = targetMilestone.progress,
-                isAnimating = true,
+                points = targetMilestone.points,
+                pointsLabel = targetMilestone.formattedPoints,
+                progress = targetMilestone.progress,
+                isPointsValueHidden = true,
                 milestones = milestones.map {
-                    OffersHeaderProgressBarMilestone(i18N, it.copy(reached = it.points <= targetMilestone.points))
+                    OffersHeaderProgressBarMilestone(i18N, it.copy(isReached = it.points <= targetMilestone.points))
                 }
             ) to defaultAnimation
         ),
@@ -205,11 +205,11 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
             ValuesOverTimePublisher.DelayedValue(
                 DEFAULT_ANIMATION_DELAY,
                 OffersHeaderProgressBarAnimationState(
-                    currentPoints = previousTierMilestones.last().points,
-                    currentPointsLabel = previousTierMilestones.last().formattedPoints,
-                    milestoneProgress = 1f,
-                    isAnimating = true,
-                    milestones = previousTierMilestones.map { OffersHeaderProgressBarMilestone(i18N, it.copy(reached = true)) }
+                    points = previousTierMilestones.last().points,
+                    pointsLabel = previousTierMilestones.last().formattedPoints,
+                    progress = 1f,
+                    isPointsValueHidden = true,
+                    milestones = previousTierMilestones.map { OffersHeaderProgressBarMilestone(i18N, it.copy(isReached = true)) }
                 ) to defaultAnimation
             )
         )
@@ -218,12 +218,12 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
             ValuesOverTimePublisher.DelayedValue(
                 DEFAULT_ANIMATION_DELAY,
                 OffersHeaderProgressBarAnimationState(
-                    currentPoints = previousTierMilestones.last().points,
-                    currentPointsLabel = previousTierMilestones.last().formattedPoints,
-                    milestoneProgress = 1f,
-                    isAnimating = true,
-                    justReachedTier = true,
-                    milestones = previousTierMilestones.map { OffersHeaderProgressBarMilestone(i18N, it.copy(reached = true)) }
+                    points = previousTierMilestones.last().points,
+                    pointsLabel = previousTierMilestones.last().formattedPoints,
+                    progress = 1f,
+                    isPointsValueHidden = true,
+                    isPlayingCelebration = true,
+                    milestones = previousTierMilestones.map { OffersHeaderProgressBarMilestone(i18N, it.copy(isReached = true)) }
                 ) to defaultAnimation
             )
         )
@@ -232,12 +232,12 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
             ValuesOverTimePublisher.DelayedValue(
                 1000.toDuration(DurationUnit.MILLISECONDS),
                 OffersHeaderProgressBarAnimationState(
-                    currentPoints = previousTierMilestones.last().points,
-                    currentPointsLabel = previousTierMilestones.last().formattedPoints,
-                    milestoneProgress = 1f,
-                    isAnimating = true,
-                    isTransitioningMilestones = true,
-                    milestones = previousTierMilestones.map { OffersHeaderProgressBarMilestone(i18N, it.copy(reached = true), true) }
+                    points = previousTierMilestones.last().points,
+                    pointsLabel = previousTierMilestones.last().formattedPoints,
+                    progress = 1f,
+                    isPointsValueHidden = true,
+                    isProgressBarHidden = true,
+                    milestones = previousTierMilestones.map { OffersHeaderProgressBarMilestone(i18N, it.copy(isReached = true), true) }
                 ) to defaultAnimation
             )
         )
@@ -258,15 +258,15 @@ internal class OffersHeaderProgressBarAnimationCoordinatorImpl constructor(
             ValuesOverTimePublisher.DelayedValue(
                 DEFAULT_ANIMATION_DELAY,
                 OffersHeaderProgressBarAnimationState(
-                    currentPoints = milestones.first().points,
-                    currentPointsLabel = milestones.first().formattedPoints,
-                    milestoneProgress = milestones.first().progress,
-                    isAnimating = true,
+                    points = milestones.first().points,
+                    pointsLabel = milestones.first().formattedPoints,
+                    progress = milestones.first().progress,
+                    isPointsValueHidden = true,
                     // Fade-in the milestones one by one, those after the target milestone staying flagged
                     milestones = milestones.map {
-                        OffersHeaderProgressBarMilestone(i18N, it.copy(reached = false), it.points > targetMilestone.points)
+                        OffersHeaderProgressBarMilestone(i18N, it.copy(isReached = false), it.points > targetMilestone.points)
                     },
-                    isTransitioningMilestones = true
+                    isProgressBarHidden = true
                 ) to defaultAnimation
             )
         }

@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher
  * Header progress bar state. Points follow the loyalty identity directly, while everything else
  * follows the animation coordinator's state.
  */
-internal class OffersHeaderProgressBarViewModelImpl(
+class OffersHeaderProgressBarViewModelImpl(
     cancellableManager: CancellableManager
 ) : VMDViewModelImpl(cancellableManager), OffersHeaderProgressBarViewModel {
 

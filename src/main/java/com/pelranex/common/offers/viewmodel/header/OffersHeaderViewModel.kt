@@ -16,7 +16,7 @@ interface OffersHeaderViewModel : VMDViewModel {
     val progressBar: OffersHeaderProgressBarViewModel
     val nextMilestoneInfo: OffersHeaderInfoViewModel
     val redeemableInfo: OffersHeaderInfoViewModel
-    val redeemableValueMessage: AttributedTextViewModel
+    val redeemableValueMessage: AttributedTextViewModel?
     val points: VMDTextViewModel
     val isProgressBarAndRedemptionInfoHidden: Boolean
     val exploreMoreButton: VMDButtonViewModel<VMDTextImagePairContent>

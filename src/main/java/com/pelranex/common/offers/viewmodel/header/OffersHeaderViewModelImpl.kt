@@ -104,13 +104,13 @@ class OffersHeaderViewModelImpl(
         )
 
         redeemableInfo.bindContent(
-            label = just(i18N[KWordTranslation.OFFERS_HEADER_REDEEMABLE]),
-            amount = loyaltyIdentity.map { LoyaltyCurrencyHelper.buildCurrencyAttributedContent(it.balance.toString(), i18N) }
+            labelContent = just(i18N[KWordTranslation.OFFERS_HEADER_REDEEMABLE]),
+            amountContent = loyaltyIdentity.map { LoyaltyCurrencyHelper.buildCurrencyAttributedContent(it.balance.toString(), i18N) }
         )
 
         nextMilestoneInfo.bindContent(
-            label = loyaltyIdentity.map { i18N.t(KWordTranslation.OFFERS_HEADER_NEXT_MILESTONE, "points" to it.pointsToNextMilestone.toString()) },
-            amount = loyaltyIdentity.map { LoyaltyCurrencyHelper.buildCurrencyAttributedContent(it.milestones.nextMilestoneDollars.toString(), i18N) }
+            labelContent = loyaltyIdentity.map { i18N.t(KWordTranslation.OFFERS_HEADER_NEXT_MILESTONE, "points" to it.pointsToNextMilestone.toString()) },
+            amountContent = loyaltyIdentity.map { LoyaltyCurrencyHelper.buildCurrencyAttributedContent(it.milestones.nextMilestoneDollars.toString(), i18N) }
         )
 
         exploreMoreButton.setAction(exploreMoreAction)
@@ -148,12 +148,12 @@ class OffersHeaderViewModelImpl(
     // Bolds the first occurrence of value inside formattedValue
     private fun buildAttributedTextContent(formattedValue: String, value: String): AttributedTextContent =
         AttributedTextContent(
-            value = formattedValue,
+            text = formattedValue,
             attributes = mutableListOf<TextAttribute>().apply {
                 // If value does not occur in formattedValue, for example because a translation
                 // reformats it, no attribute is added and the text shows without bold.
                 formattedValue.rangeOf(value)?.let {
-                    add(TextAttribute(textRange = it, type = TextAttributeType.BOLD))
+                    add(TextAttribute(range = it, TextAttributeType.BOLD))
                 }
             }
         )

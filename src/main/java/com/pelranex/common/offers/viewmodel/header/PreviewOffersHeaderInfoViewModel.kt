@@ -31,7 +31,7 @@ class PreviewOffersHeaderInfoViewModel : VMDViewModelImpl(cancellableManager = C
      */
     override val amount = AttributedTextViewModelImpl(cancellableManager).apply {
         text = AttributedTextContent(
-            value = "30",
+            text = "30",
             attributes = emptyList()
         )
     }

@@ -34,38 +34,38 @@ class PreviewOffersHeaderProgressBarViewModel(
     override val progress: Float = progressValue
 
     /**
-     * Positions are fractions of the bar width and increase with pointValue. With the defaults,
+     * Positions are fractions of the bar width and increase with points. With the defaults,
      * 2880 reaches the 1000 and 2000 milestones but not 3000.
      */
     override val milestones = listOf(
         OffersHeaderProgressBarMilestone(
             KWord as I18N,
             LoyaltyPointMilestonesViewData.Milestone(
-                pointValue = 1000,
+                points = 1000,
                 isReached = pointsValue >= 1000,
-                position = 0.1f,
-                pointsLabel = "1,000",
-                earningsLabel = "10"
+                progress = 0.1f,
+                formattedPoints = "1,000",
+                formattedDollars = "10"
             )
         ),
         OffersHeaderProgressBarMilestone(
             KWord as I18N,
             LoyaltyPointMilestonesViewData.Milestone(
-                pointValue = 2000,
+                points = 2000,
                 isReached = pointsValue >= 2000,
-                position = 0.5f,
-                pointsLabel = "2,000",
-                earningsLabel = "20"
+                progress = 0.5f,
+                formattedPoints = "2,000",
+                formattedDollars = "20"
             )
         ),
         OffersHeaderProgressBarMilestone(
             KWord as I18N,
             LoyaltyPointMilestonesViewData.Milestone(
-                pointValue = 3000,
+                points = 3000,
                 isReached = pointsValue >= 3000,
-                position = 0.9f,
-                pointsLabel = "3,000",
-                earningsLabel = "30"
+                progress = 0.9f,
+                formattedPoints = "3,000",
+                formattedDollars = "30"
             )
         ),
     )

@@ -31,7 +31,7 @@ class PreviewOffersHeaderViewModel(
         AttributedTextViewModelImpl(cancellableManager).apply {
             // The range 38..41 is inclusive and covers exactly "$500" at the end of the message.
             // Editing the text requires recomputing both indices.
-            setText(
+            text = (
                 AttributedTextContent(
                     "You've reached a single redemption of $500",
                     listOf(

@@ -33,7 +33,7 @@ class PastOffersViewModelController(
         )
 
         // Binds once at construction, and taps are routed to onTapPastOffer.
-        viewModel.bindContent(pastOfferUseCase.getPastOffers(), ::onTapPastOffer)
+        viewModel.bindContent(pastOfferUseCase.pastOffers, ::onTapPastOffer)
     }
 
     private fun onTapPastOffer(offerIndex: Int, offer: OfferViewData) {

@@ -27,7 +27,7 @@ class PastOffersViewModelImpl(
     private val i18n: I18N,
     cancellableManager: CancellableManager,
     topBarViewData: TopBarViewData,
-    navigationDelegateProvider: () -> BaseNavigationDelegate
+    navigationDelegateProvider: () -> BaseNavigationDelegate?
 ) : BaseScreenViewModelImpl(topBarViewData, navigationDelegateProvider, cancellableManager),
     PastOffersViewModel {
 

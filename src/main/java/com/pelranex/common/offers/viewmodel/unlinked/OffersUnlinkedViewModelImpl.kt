@@ -27,7 +27,7 @@ class OffersUnlinkedViewModelImpl(
         AttributedTextViewModelImpl(cancellableManager).apply {
             // Both the title and its highlighted fragment are uppercased, so that the fragment can
             // still be found inside the title. Uppercasing only one of them would stop the match.
-            setText(
+            text = (
                 i18N.get(KWordTranslation.OFFERS_UNLINKED_TOP_SECTION_TITLE).uppercase().toAttributedText(
                     i18N.get(KWordTranslation.OFFERS_UNLINKED_TOP_SECTION_TITLE_ALTERNATIVE_FONT).uppercase(),
                     TextAttributeType.ALTERNATIVE_FONT
@@ -43,7 +43,7 @@ class OffersUnlinkedViewModelImpl(
     override val middleSection: OffersUnlinkedSectionViewModelImpl = OffersUnlinkedSectionViewModelImpl(
         VMDComponents.Image.local(CommonImageResource.OFFERS_EMPTY_VIEW, cancellableManager),
         AttributedTextViewModelImpl(cancellableManager).apply {
-            setText(
+            text = (
                 i18N.get(KWordTranslation.OFFERS_UNLINKED_MIDDLE_SECTION_TITLE).uppercase().toAttributedText(
                     i18N.get(KWordTranslation.OFFERS_UNLINKED_MIDDLE_SECTION_TITLE_ALTERNATIVE_FONT).uppercase(),
                     TextAttributeType.ALTERNATIVE_FONT
@@ -61,7 +61,7 @@ class OffersUnlinkedViewModelImpl(
         AttributedTextViewModelImpl(cancellableManager).apply {
             // The bottom title has no alternative-font fragment, so it is wrapped directly as
             // plain attributed content.
-            setText(AttributedTextContent(i18N.get(KWordTranslation.OFFERS_UNLINKED_BOTTOM_SECTION_TITLE).uppercase()))
+            text = (AttributedTextContent(i18N.get(KWordTranslation.OFFERS_UNLINKED_BOTTOM_SECTION_TITLE).uppercase()))
         },
         VMDComponents.Text.withContent(
             i18N.get(KWordTranslation.OFFERS_UNLINKED_BOTTOM_SECTION_DESCRIPTION),

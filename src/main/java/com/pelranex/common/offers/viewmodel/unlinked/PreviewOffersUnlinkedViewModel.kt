@@ -19,7 +19,7 @@ class PreviewOffersUnlinkedViewModel : VMDViewModelImpl(CancellableManager()), O
         AttributedTextViewModelImpl(cancellableManager).apply {
             // The highlighted fragment must appear exactly, in uppercase, within the title.
             // "GROCERIES" matches the title's second line.
-            setText(
+            text = (
                 "TURN POINTS\nINTO GROCERIES".uppercase().toAttributedText(
                     "GROCERIES",
                     TextAttributeType.ALTERNATIVE_FONT
@@ -37,7 +37,7 @@ class PreviewOffersUnlinkedViewModel : VMDViewModelImpl(CancellableManager()), O
         AttributedTextViewModelImpl(cancellableManager).apply {
             // "YOUR" is already uppercase and occurs once in "EARN REWARDS YOUR WAY", so only that
             // word receives the alternative font.
-            setText("EARN REWARDS YOUR WAY".uppercase().toAttributedText(
+            text = ("EARN REWARDS YOUR WAY".uppercase().toAttributedText(
                 "YOUR",
                 TextAttributeType.ALTERNATIVE_FONT
             ))
@@ -53,7 +53,7 @@ class PreviewOffersUnlinkedViewModel : VMDViewModelImpl(CancellableManager()), O
         AttributedTextViewModelImpl(cancellableManager).apply {
             // The newline splits the question into two lines. Uppercasing leaves "SCENE+"
             // unchanged.
-            setText(AttributedTextContent("NOT ALREADY A\nSCENE+ MEMBER?".uppercase()))
+            text = (AttributedTextContent("NOT ALREADY A\nSCENE+ MEMBER?".uppercase()))
         },
         VMDComponents.Text.withContent(
             "Scene+ is free to join any time at www.sceneplus.ca  or by downloading the Scene+ app.",

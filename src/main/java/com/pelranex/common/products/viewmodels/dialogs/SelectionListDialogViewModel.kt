@@ -15,7 +15,7 @@ interface SelectionListDialogViewModel : BaseViewModel {
      * Unlike the other buttons, this is typed as the concrete implementation.
      */
     val cancelButton: VMDButtonViewModelImpl<VMDTextContent>
-    val resetButton: VMDButtonViewModel<VMDTextContent>
+    val resetButton: VMDButtonViewModel<VMDTextContent>?
 
     /**
      * Whether the dialog is currently shown; changed through setVisibility.

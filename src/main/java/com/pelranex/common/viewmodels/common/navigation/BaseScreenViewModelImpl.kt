@@ -15,7 +15,7 @@ import kotlin.time.toDuration
 
 abstract class BaseScreenViewModelImpl(
     topBarViewData: TopBarViewData,
-    navigationDelegateProvider: () -> BaseNavigationDelegate,
+    navigationDelegateProvider: () -> BaseNavigationDelegate?,
     cancellableManager: CancellableManager,
     onShareTapped: () -> Unit = {},
 ) : VMDViewModelImpl(cancellableManager),

@@ -12,7 +12,7 @@ import com.pelranex.common.viewmodels.mealPlanner.home.cell.MealPlannerHomeCellC
  */
 interface MealPlannerHomeViewModel : BaseViewModel {
     val headerBackground: VMDImageViewModel
-    val description: VMDTextViewModel
+    val description: VMDTextViewModel?
     val cells: VMDListViewModel<MealPlannerHomeCellContent>
 
     suspend fun refresh()

@@ -44,7 +44,7 @@ class MealPlannerHomeViewModelController(
         // empty states never replace shown content.
         viewModel.bindContent(
             mealPlannerHomeUseCase.mealPlannerHomeContent().filter { it.hasData() }.filterNotNull { it.value() },
-            settings.getBoolean("mealPlannerHomeHeader_hidden"),
+            settings.getBoolean("mealPlannerHomeHeader_hidden", false),
             this::cellAction
         )
     }
@@ -70,7 +70,7 @@ class MealPlannerHomeViewModelController(
             analyticsUseCase.track(
                 "tada_recipe_opened",
                 screenName = "MealPlannerHome",
-                defaultValue = "MealPlannerHome"
+                itemName = "MealPlannerHome"
             )
             navigationDelegate?.navigateToMealPlannerRecipeDetails(MealPlannerHomeNavigationData(route))
         } else if (Routes.containsSegment("recipe_list", route) || Routes.containsSegment("favourite_recipes", route)) {
@@ -110,9 +110,9 @@ class MealPlannerHomeViewModelController(
         this.navigationDelegate?.let {
             it.showDialog(
                 LoginDialogNavigationData.buildLoginDialogNavigationData(
-                    title = i18N.get(KWordTranslation.SHOPPING_LIST_LOGIN_INVITE_TITLE).uppercase(),
-                    description = i18N.get(KWordTranslation.SHOPPING_LIST_LOGIN_INVITE_DESCRIPTION),
-                    navigationRoute = navigationRoute,
+                    dialogTitle = i18N.get(KWordTranslation.SHOPPING_LIST_LOGIN_INVITE_TITLE).uppercase(),
+                    dialogMessage = i18N.get(KWordTranslation.SHOPPING_LIST_LOGIN_INVITE_DESCRIPTION),
+                    postLoginRoute = navigationRoute,
                     i18N = i18N
                 )
             )
@@ -130,7 +130,7 @@ class MealPlannerHomeViewModelController(
         } else {
             analyticsUseCase.track(
                 "tada_period_opened",
-                textInfo = period.name.lowercase()
+                content = period.name.lowercase()
             )
             navigateToMealRecipeList(navigationRoute)
         }

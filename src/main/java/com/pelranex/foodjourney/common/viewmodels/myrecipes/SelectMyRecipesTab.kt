@@ -5,6 +5,6 @@ package com.pelranex.foodjourney.common.viewmodels.myrecipes
  */
 class SelectMyRecipesTab(private val viewModel: MyRecipesViewModelImpl): () -> Unit {
     override fun invoke() {
-        viewModel.selectedTab = MyRecipesSegmentedControl.Tab.MY_RECIPES
+        viewModel.selectedTab.value = MyRecipesSegmentedControl.Tab.MY_RECIPES
     }
 }

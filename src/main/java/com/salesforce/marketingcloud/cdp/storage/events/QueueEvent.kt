@@ -17,7 +17,7 @@ import org.json.JSONObject
  * A stored event row: category and priority come from the event's category, the payload is the
  * JSON that is encrypted into the table.
  */
-internal class QueueEvent private constructor(
+class QueueEvent private constructor(
     val eventId: String,
     val category: String,
     val payload: JSONObject,

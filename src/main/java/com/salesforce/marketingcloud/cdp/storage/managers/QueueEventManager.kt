@@ -24,7 +24,7 @@ class QueueEventManager(
     init {
         // Registers this manager with the DAO so its insert-threshold callbacks reach
         // onInsertTriggerThresholdReached below.
-        queueEventDao.setInsertTriggerListener(this)
+        queueEventDao.insertTriggerListener = this
     }
 
     fun sendEventToQueue(
@@ -53,7 +53,7 @@ class QueueEventManager(
 
     fun getConsent(listener: QueueEventListener) {
         namedRunnable(executors.diskIO, "get_all_queue_events") {
-            val queueEvents: List<QueueEvent?> = queueEventDao.getConsent()
+            val queueEvents: List<QueueEvent?> = queueEventDao.consent
             // The listener is called on the disk executor thread, not on the caller's thread.
             listener.onGetFinished(queueEvents)
         }
@@ -61,7 +61,7 @@ class QueueEventManager(
 
     fun getAll(listener: QueueEventListener) {
         namedRunnable(executors.diskIO, "get_all_queue_events") {
-            val queueEvents: List<QueueEvent?> = queueEventDao.getAll()
+            val queueEvents: List<QueueEvent?> = queueEventDao.all
             listener.onGetFinished(queueEvents)
         }
     }
@@ -72,7 +72,7 @@ class QueueEventManager(
 
     fun incrementFailedCount(ids: Array<String?>) {
         namedRunnable(executors.diskIO, "increment_consent") {
-            queueEventDao.incrementFailedCount(*ids)
+            queueEventDao.incrementFailedCount(ids.filterNotNull().toTypedArray())
         }
     }
 
@@ -90,7 +90,7 @@ class QueueEventManager(
 
     fun deleteById(ids: Array<String?>) {
         namedRunnable(executors.diskIO, "delete_by_id") {
-            val count = queueEventDao.deleteById(*ids)
+            val count = queueEventDao.deleteById(ids.filterNotNull().toTypedArray())
             CdpLogger.d(TAG) { "Deleted $count rows." }
         }
     }

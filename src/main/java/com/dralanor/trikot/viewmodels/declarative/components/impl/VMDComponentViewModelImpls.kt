@@ -109,6 +109,10 @@ open class VMDToggleViewModelImpl<C : VMDContent>(cancellableManager: Cancellabl
     fun bindIsOn(publisher: Publisher<out Boolean>) {
         updatePropertyPublisher(::isOn, cancellableManager, publisher)
     }
+
+    fun bindContent(publisher: Publisher<out C>) {
+        updatePropertyPublisher(::label, cancellableManager, publisher)
+    }
 }
 
 open class VMDTextFieldViewModelImpl(cancellableManager: CancellableManager) :
@@ -119,11 +123,15 @@ open class VMDTextFieldViewModelImpl(cancellableManager: CancellableManager) :
     override var keyboardType: VMDKeyboardType by published(VMDKeyboardType.Default, this)
     override var keyboardReturnKeyType: VMDKeyboardReturnKeyType by published(VMDKeyboardReturnKeyType.Done, this)
     override var autoCapitalization: VMDKeyboardAutoCapitalization by published(VMDKeyboardAutoCapitalization.None, this)
+    override var autoCorrect: Boolean by published(true, this)
+
+    /** Reformats what the user types before it is kept; null keeps it as typed. */
+    var formatText: ((String) -> String)? = null
 
     private val returnKeyTapActions = mutableListOf<() -> Unit>()
 
     override fun onValueChange(text: String) {
-        this.text = text
+        this.text = formatText?.invoke(text) ?: text
     }
 
     override fun onReturnKeyTap() {

@@ -260,6 +260,7 @@ fun VMDTextField(
         placeholder = { Text(textFieldViewModel.placeholder, style = placeholderTextStyle) },
         keyboardOptions = KeyboardOptions(
             capitalization = textFieldViewModel.autoCapitalization.toKeyboardCapitalization(),
+            autoCorrectEnabled = textFieldViewModel.autoCorrect,
             keyboardType = textFieldViewModel.keyboardType.toKeyboardType(),
             imeAction = textFieldViewModel.keyboardReturnKeyType.toImeAction()
         ),

@@ -12,9 +12,9 @@ import com.pelranex.common.lists.viewmodel.detail.component.stepper.StepperViewM
  */
 interface ShoppingListProductViewModel : ShoppingListItemViewModel {
     val name: VMDTextViewModel
-    val size: VMDTextViewModel
-    val brand: VMDTextViewModel
-    val price: TintedTextViewModel
+    val size: VMDTextViewModel?
+    val brand: VMDTextViewModel?
+    val price: TintedTextViewModel?
     val image: VMDImageViewModel
     val stepper: StepperViewModel
     val quantityButton: VMDButtonViewModel<VMDTextContent>

@@ -101,7 +101,7 @@ class ShoppingListProductViewModelImpl(
         isHidden = !viewData.isChecked
     }
 
-    override val actionBlock: (() -> Unit)? = {
+    override val actionBlock: () -> Unit = {
         navigateToProductDetail(viewData)
     }
 

@@ -14,7 +14,7 @@ import com.pelranex.common.bootstrap.Banner
 import com.pelranex.common.localization.KWordTranslation
 import com.pelranex.common.products.model.ProductListFilter
 import com.pelranex.common.products.viewmodels.dialogs.BaseSelectionListDialogViewModelImpl
-import com.pelranex.common.products.viewmodels.getKWordTranslation
+import com.pelranex.common.products.viewmodels.kWordTranslation
 import com.pelranex.common.resource.CommonImageResource
 
 import kotlin.time.DurationUnit
@@ -64,7 +64,7 @@ class ProductListFilterDialogViewModelImpl(
             (it.content as VMDToggleViewModelImpl<VMDTextContent>).isOn = false
         }
     }
-    override val applyButton = buttonWithText(label = i18N.get(KWordTranslation.CONFIRM).let { label ->
+    override val applyButton = buttonWithText(text = i18N.get(KWordTranslation.CONFIRM).let { label ->
         if (Banner.current.value == Banner.THRIFTY_FOODS) {
             label.uppercase()
         } else {
@@ -75,10 +75,10 @@ class ProductListFilterDialogViewModelImpl(
             // A null delegate makes the exit a no-op after the dialog is already hidden.
             navigationDelegateProvider()?.navigateBack(
                 resultKey = navigationData.resultKey,
-                result = Json.encodeToString(
+                resultSerializedData = Json.encodeToString(
                     ProductListFilterDialogResult(
                         // Selected toggles are mapped back to filters through their translated label
-                        filters = list.filter { it.content.isOn }.mapNotNull { filterViewModel ->
+                        selectedFilters = list.filter { it.content.isOn }.mapNotNull { filterViewModel ->
                             ProductListFilter.entries.firstOrNull {
                                 // A match needs the toggle label to equal the current translation
                                 // exactly; a label matching no filter is dropped, and if two
@@ -91,7 +91,7 @@ class ProductListFilterDialogViewModelImpl(
             )
         }
     }
-    override val cancelButton = buttonWithText(label = i18N.get(KWordTranslation.CANCEL).let { label ->
+    override val cancelButton = buttonWithText(text = i18N.get(KWordTranslation.CANCEL).let { label ->
         if (Banner.current.value == Banner.THRIFTY_FOODS) {
             label.uppercase()
         } else {
@@ -102,7 +102,7 @@ class ProductListFilterDialogViewModelImpl(
     }
 
     override fun setVisibility(visibility: Boolean) {
-        setVisible(visibility)
+        isVisible = visibility
     }
 
     private var exitAnimationDelay: Timer? = null

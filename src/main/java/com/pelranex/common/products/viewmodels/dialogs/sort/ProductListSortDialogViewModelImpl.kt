@@ -66,7 +66,7 @@ class ProductListSortDialogViewModelImpl(
                     ProductListSort.BEST_VALUE -> i18N[KWordTranslation.FILTER_SORT_BEST_VALUE]
                 },
                 cancellableManager = cancellableManager,
-                selectAction = {
+                actionBlock = {
                     selectedOption.value = sortOption
                 }
             ).apply {

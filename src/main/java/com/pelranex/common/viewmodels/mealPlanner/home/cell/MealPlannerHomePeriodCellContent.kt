@@ -13,10 +13,10 @@ interface MealPlannerHomePeriodCellContent : TappableContent, VMDIdentifiableCon
     val title: String
     val description: AttributedTextContent
     val image: VMDImageDescriptor.Remote
-    val numberRecipes: String
+    val numberRecipes: String?
     /**
      * Attributed so the count can be styled inside the text.
      */
-    val numberFlyerItem: AttributedTextContent
+    val numberFlyerItem: AttributedTextContent?
     val recipeListType: RecipeListType
 }

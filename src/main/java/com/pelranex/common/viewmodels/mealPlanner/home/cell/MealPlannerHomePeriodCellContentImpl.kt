@@ -29,9 +29,9 @@ class MealPlannerHomePeriodCellContentImpl(
      * The true flag is passed to both counts here, while the small cell calls recipeCount without
      * it.
      */
-    override val numberFlyerItem: AttributedTextContent = mealPlannerHomeCellData.flyerCount(i18N, true)
+    override val numberFlyerItem: AttributedTextContent? = mealPlannerHomeCellData.flyerCount(i18N, true)
 
-    override val numberRecipes: String = mealPlannerHomeCellData.recipeCount(i18N, true)
+    override val numberRecipes: String? = mealPlannerHomeCellData.recipeCount(i18N, true)
 
     override val recipeListType: RecipeListType = mealPlannerHomeCellData.recipeListTypeAvailability.type
 

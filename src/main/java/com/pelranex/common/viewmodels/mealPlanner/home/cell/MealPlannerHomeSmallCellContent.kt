@@ -10,5 +10,5 @@ import com.pelranex.common.viewmodels.common.content.TappableContent
 interface MealPlannerHomeSmallCellContent : TappableContent, VMDIdentifiableContent {
     val title: String
     val icon: CommonImageResource
-    val numberRecipes: String
+    val numberRecipes: String?
 }

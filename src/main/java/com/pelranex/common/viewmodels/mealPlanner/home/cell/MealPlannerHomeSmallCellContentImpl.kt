@@ -23,7 +23,7 @@ class MealPlannerHomeSmallCellContentImpl(
         else -> CommonImageResource.ICON_MEAL_PLANNER_HOME_PAST_WEEK
     }
 
-    override val numberRecipes: String = mealPlannerHomeCellData.recipeCount(i18N)
+    override val numberRecipes: String? = mealPlannerHomeCellData.recipeCount(i18N)
 
     override val type: MealPlannerHomeCellType = MealPlannerHomeCellType.SMALL_CELL
 

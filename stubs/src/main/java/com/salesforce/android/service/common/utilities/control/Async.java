@@ -12,7 +12,14 @@ public interface Async<T> {
 
     Async<T> onComplete(CompletionHandler handler);
 
-    Async<T> addHandler(Handler<? super T> handler);
+    /** Adds a handler of results, errors and completion alike (a Handler, or a class that implements all three). */
+    <H extends ResultHandler<? super T> & ErrorHandler & CompletionHandler> Async<T> addHandler(H handler);
+
+    /** Detaches the handler from whatever it was added for. */
+    Async<T> removeHandler(Object handler);
+
+    /** Each result of this one, turned by the function; errors and completion pass through. */
+    <R> Async<R> map(Function<? super T, R> function);
 
     /** The async of the function's result for each result of this one. */
     <R> Async<R> chain(Function<? super T, Async<R>> function);

@@ -132,10 +132,27 @@ public class BasicAsync<T> implements Async<T>, ResultReceiver<T> {
     }
 
     @Override
-    public Async<T> addHandler(Handler<? super T> handler) {
+    public <H extends ResultHandler<? super T> & ErrorHandler & CompletionHandler> Async<T> addHandler(H handler) {
         onResult(handler);
         onError(handler);
         return onComplete(handler);
+    }
+
+    @Override
+    public synchronized Async<T> removeHandler(Object handler) {
+        resultHandlers.remove(handler);
+        errorHandlers.remove(handler);
+        completionHandlers.remove(handler);
+        return this;
+    }
+
+    @Override
+    public <R> Async<R> map(final Function<? super T, R> function) {
+        final BasicAsync<R> mapped = new BasicAsync<>();
+        onResult((source, value) -> mapped.setResult(function.apply(value)));
+        onError((source, throwable) -> mapped.setError(throwable));
+        onComplete(source -> mapped.complete());
+        return mapped;
     }
 
     @Override

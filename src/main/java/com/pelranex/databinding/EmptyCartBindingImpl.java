@@ -1,0 +1,78 @@
+package com.pelranex.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding of layout/empty_cart.xml. Views are mapped by their layout and binding tags, the others by
+ * id; each included layout is bound to its own binding class.
+ */
+@SuppressWarnings("unchecked")
+public class EmptyCartBindingImpl extends EmptyCartBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.pelranex.R.id.empty_cart_text, 1);
+        sViewsWithIds.put(com.pelranex.R.id.voila_banner, 2);
+    }
+    // bit set of bindings that still have to be executed
+    private long mDirtyFlags = -1L;
+
+    public EmptyCartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private EmptyCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
+            , (android.widget.ImageView) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (com.pelranex.shoppinglist.ShoppingCartCFC2VoilaBanner) bindings[2]
+            );
+        this.emptyCartImage.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,355 @@
+// Part of the backend stand-in (see BackendServer): the commerce API's checkout routes that the
+// app's older service layer calls: fulfillment methods, delivery and pickup time slots and their
+// reservation, payment providers and methods, address lookups, delivery stores, product comments,
+// promotions, coupons, the weekly gift, and orders (completing a checkout turns the cart into an order that the order history reads
+// back). Methods, payment settings and lookups come from checkout.json; reservations, comments and
+// orders are state. Payment itself is not rebuilt: no card is stored or charged.
+package backend;
+
+import static backend.DataFiles.bool;
+import static backend.DataFiles.list;
+import static backend.DataFiles.localizable;
+import static backend.DataFiles.map;
+import static backend.DataFiles.num;
+import static backend.DataFiles.obj;
+import static backend.DataFiles.str;
+
+import backend.BackendServer.HttpFailure;
+import backend.BackendServer.Request;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class Checkout {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private final Commerce commerce;
+    private final Map<String, Object> data;
+    /** customer id -> reservation {cartId, customerId, beginDate, endDate, expirationDate, storeId, date, startTime}. */
+    private final Map<String, Map<String, Object>> reservations = new LinkedHashMap<>();
+    /** customer id + "/" + scope -> product id -> comment. */
+    private final Map<String, Map<String, Map<String, Object>>> comments = new LinkedHashMap<>();
+    private final List<Map<String, Object>> orders = new ArrayList<>();
+
+    Checkout(Path directory, Commerce commerce) {
+        this.commerce = commerce;
+        data = DataFiles.object(directory, "checkout.json");
+    }
+
+    /** The routes this class answers, or null to let the rest of the commerce API answer. */
+    synchronized Object handle(Request r) {
+        List<String> p;
+        String customer = Commerce.customer(r);
+        if ((p = r.match("POST", "fulfillmentMethods/*/*/*")) != null) {
+            Map<String, Object> cart = commerce.findCart(p.get(1), p.get(0), p.get(2));
+            List<Object> shipments = cart == null ? List.of() : list(cart.get("shipments"));
+            String shipmentId = shipments.isEmpty() ? null : str(obj(shipments.get(0)), "id");
+            List<Object> methods = new ArrayList<>();
+            for (Map<String, Object> method : methods(p.get(0))) {
+                methods.add(map("id", str(method, "id"), "name", str(method, "name"), "displayName", localizable(method.get("displayName")),
+                    "shippingProviderId", str(method, "id"), "cost", num(method, "cost"), "shipmentId", shipmentId,
+                    "fulfillmentMethodType", str(method, "type")));
+            }
+            return methods;
+        }
+        if ((p = r.match("GET", "fulfillmentMethodTypes/*")) != null) {
+            List<Object> types = new ArrayList<>();
+            for (Map<String, Object> method : methods(p.get(0))) {
+                types.add(str(method, "type"));
+            }
+            return types;
+        }
+        if ((p = r.match("GET", "custom/stores/*/timeslots/*")) != null) {
+            return timeSlots(commerce.store(r.query("storeId")), p.get(1));
+        }
+        if ((p = r.match("POST", "custom/stores/*/reserveTimeSlot/*")) != null) {
+            return reserve(commerce.store(p.get(0)), p.get(1), r.query("ScopeId"), r.bodyObject());
+        }
+        if (r.match("GET", "fulfillmentLocations/slots/reservation") != null) {
+            for (Map<String, Object> reservation : reservations.values()) {
+                if (str(reservation, "cartId").equals(r.query("cartId")) && live(reservation)) {
+                    return map("expirationDate", reservation.get("expirationDate"));
+                }
+            }
+            throw new HttpFailure(404, "No time slot is reserved for this cart");
+        }
+        if ((p = r.match("POST", "carts/*/*/*/completeCheckout")) != null) {
+            return complete(p.get(1), p.get(0), p.get(2), r.query("cultureName"));
+        }
+        if ((p = r.match("POST", "custom/CompleteCheckOutMobile/*")) != null) {
+            Map<String, Object> body = r.bodyObject();
+            return map("order", complete(str(body, "customerId"), p.get(0), str(body, "cartName"), str(body, "cultureName")));
+        }
+        if (r.match("POST", "orders/*/findComplete") != null) {
+            return findOrders(customer, r.bodyObject());
+        }
+        if ((p = r.match("GET", "orders/*/byNumber/*")) != null) {
+            for (Map<String, Object> order : orders) {
+                if (str(order, "orderNumber").equals(p.get(1)) && str(order, "customerId").equals(customer)) {
+                    return order;
+                }
+            }
+            throw new HttpFailure(404, "No order " + p.get(1));
+        }
+        if (r.match("GET", "providers/*/payment") != null) {
+            return map("paymentProviders", data.get("paymentProviders"));
+        }
+        if (r.match("GET", "custom/singleUseToken/*/settings") != null) {
+            return data.get("paymentConfiguration");
+        }
+        if ((p = r.match("POST", "carts/*/*/Default/*/paymentMethods")) != null) {
+            List<Object> methods = new ArrayList<>();
+            for (Object item : list(obj(data.get("paymentMethods")).get(p.get(2)))) {
+                Map<String, Object> method = new LinkedHashMap<>(obj(item));
+                method.put("displayName", localizable(method.get("displayName")));
+                methods.add(method);
+            }
+            return methods;
+        }
+        if (r.match("POST", "customProfiles/*/AcceptedPaymentMethod/byIds") != null) {
+            List<Object> ids = list(r.bodyObject().get("ids"));
+            List<Object> accepted = new ArrayList<>();
+            for (Object item : list(data.get("acceptedPaymentMethods"))) {
+                Map<String, Object> method = obj(item);
+                if (ids.contains(str(method, "id"))) {
+                    accepted.add(map("id", str(method, "id"), "name", str(method, "name"), "entityTypeName", "AcceptedPaymentMethod",
+                        "isActive", true, "sequenceNumber", (long) num(method, "sequenceNumber"),
+                        "propertyBag", map("PaymentType", str(method, "paymentType"), "FulfillmentType", str(method, "fulfillmentType"))));
+                }
+            }
+            return accepted;
+        }
+        if ((p = r.match("GET", "customer/*")) != null) {
+            Object lookup = obj(data.get("lookups")).get(p.get(0));
+            if (lookup == null) {
+                throw new HttpFailure(404, "No lookup " + p.get(0));
+            }
+            List<Object> values = new ArrayList<>();
+            long order = 0;
+            for (Object value : list(obj(lookup).get("values"))) {
+                values.add(map("value", str(obj(value), "value"), "displayName", localizable(obj(value).get("displayName")),
+                    "sortOrder", order++, "isActive", true));
+            }
+            return map("displayName", localizable(obj(lookup).get("displayName")), "values", values);
+        }
+        if (r.match("GET", "custom/storeLocator/*") != null) {
+            return deliveryStores(r);
+        }
+        if ((p = r.match("POST", "custom/customer/productComment/save/*/*/*/*")) != null) {
+            commerce.product(p.get(3));
+            Map<String, Object> comment = map("id", UUID.randomUUID().toString(), "customerId", p.get(2), "scopeId", p.get(0),
+                "cultureName", p.get(1), "productId", p.get(3), "name", p.get(3), "comment", str(r.bodyObject(), "comment"));
+            comments.computeIfAbsent(p.get(2) + "/" + p.get(0), k -> new LinkedHashMap<>()).put(p.get(3), comment);
+            return comment;
+        }
+        if ((p = r.match("GET", "custom/customer/productComment/*/*/*")) != null) {
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> comment : comments.getOrDefault(p.get(2) + "/" + p.get(0), Map.of()).values()) {
+                found.add(map("productId", comment.get("productId"), "comment", comment.get("comment")));
+            }
+            return found;
+        }
+        if ((p = r.match("GET", "custom/giftOfTheWeek/*/*")) != null) {
+            Map<String, Object> cart = commerce.findCart(p.get(1), p.get(0), defaultCartName());
+            double subTotal = cart == null ? 0 : num(cart, "subTotal");
+            List<Object> gifts = new ArrayList<>();
+            for (Object item : list(data.get("weeklyGifts"))) {
+                Map<String, Object> gift = obj(item);
+                gifts.add(map("key", str(gift, "key"), "type", str(gift, "type"), "displayName", DataFiles.text(gift.get("displayName"), r.query("cultureName")),
+                    "imageUrl", str(gift, "imageUrl"), "couponNumber", (long) num(gift, "couponNumber"),
+                    "minimalAmountRequired", num(gift, "minimalAmountRequired"), "isWeighted", bool(gift, "isWeighted"),
+                    "isEligible", subTotal >= num(gift, "minimalAmountRequired")));
+            }
+            return gifts;
+        }
+        if ((p = r.match("GET", "custom/coupons/*")) != null) {
+            for (Object item : list(data.get("coupons"))) {
+                Map<String, Object> coupon = obj(item);
+                if (p.get(0).equalsIgnoreCase(str(coupon, "code"))) {
+                    boolean active = bool(coupon, "active");
+                    return map("id", str(coupon, "code"), "couponCode", str(coupon, "code"), "promotionId", str(coupon, "promotionId"),
+                        "displayText", DataFiles.text(coupon.get("displayText"), r.query("Culture")), "mode", str(coupon, "mode"),
+                        "couponState", active ? "Active" : "Inactive", "isActive", active, "isDeleted", false, "hasBeenConsumed", false);
+                }
+            }
+            throw new HttpFailure(404, "No coupon " + p.get(0));
+        }
+        if (r.match("GET", "custom/paysafecards/*/*/OnlineMobile") != null) {
+            // No card is ever stored here.
+            return map("cards", List.of());
+        }
+        if ((p = r.match("GET", "promotions/applicablePromotions/*/*/*")) != null) {
+            Map<String, Object> product = commerce.product(p.get(2));
+            if (product.get("salePrice") == null) {
+                return List.of();
+            }
+            double saving = num(product, "price") - Commerce.currentPrice(product);
+            String text = DataFiles.french(p.get(0)) ? String.format(java.util.Locale.CANADA_FRENCH, "Économisez %.2f $", saving)
+                : String.format(java.util.Locale.CANADA, "Save $%.2f", saving);
+            return List.of(map("promotionId", "SALE-" + str(product, "id"), "productId", str(product, "id"), "scopeId", p.get(1),
+                "culture", p.get(0), "productDescription", text, "priority", 1L, "isLabelOnly", false));
+        }
+        return null;
+    }
+
+    private String defaultCartName() {
+        return str(obj(obj(commerce.settings().get("mobileSettings")).values().iterator().next()), "defaultCartName");
+    }
+
+    /** The fulfillment methods a store offers: delivery only where the store delivers. */
+    private List<Map<String, Object>> methods(String storeKey) {
+        Map<String, Object> store = commerce.store(storeKey);
+        List<Map<String, Object>> methods = new ArrayList<>();
+        for (Object item : list(data.get("fulfillmentMethods"))) {
+            if (!bool(obj(item), "needsDelivery") || bool(store, "supportDelivery")) {
+                methods.add(obj(item));
+            }
+        }
+        return methods;
+    }
+
+    private boolean live(Map<String, Object> reservation) {
+        return Instant.parse(str(reservation, "expirationDate")).isAfter(Instant.now());
+    }
+
+    /** The next seven days of a store, cut into slots within its opening hours; a full or past slot can't be taken. */
+    private List<Object> timeSlots(Map<String, Object> store, String customerId) {
+        ZoneId zone = ZoneId.of(str(store, "timeZone"));
+        ZonedDateTime now = ZonedDateTime.now(zone);
+        long slotHours = (long) num(data, "slotHours");
+        Map<String, Object> mine = reservations.get(customerId);
+        List<Object> days = new ArrayList<>();
+        for (int d = 0; d < 7; d++) {
+            LocalDate date = now.toLocalDate().plusDays(d);
+            String dayName = date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH);
+            List<Object> hours = list(obj(store.get("hours")).get(dayName));
+            List<Object> slots = new ArrayList<>();
+            boolean anySelectable = false;
+            boolean anySelected = false;
+            if (!hours.isEmpty()) {
+                LocalTime open = LocalTime.parse(String.valueOf(hours.get(0)));
+                LocalTime close = LocalTime.parse(String.valueOf(hours.get(1)));
+                for (long minute = open.toSecondOfDay() / 60; minute + slotHours * 60 <= close.toSecondOfDay() / 60; minute += slotHours * 60) {
+                    LocalTime start = LocalTime.ofSecondOfDay(minute * 60);
+                    String startTime = start.format(TIME);
+                    boolean selectable = date.atTime(start).atZone(zone).isAfter(now) && taken(store, date, startTime) < (long) num(data, "slotCapacity");
+                    boolean selected = mine != null && live(mine) && date.toString().equals(mine.get("date")) && startTime.equals(mine.get("startTime"))
+                        && str(store, "id").equals(mine.get("storeId"));
+                    anySelectable |= selectable;
+                    anySelected |= selected;
+                    slots.add(map("date", date.toString(), "startTime", startTime, "endTime", start.plusHours(slotHours).format(TIME),
+                        "isSelectable", selectable, "isSelected", selected, "isInCurrentPeriod", d == 0));
+                }
+            }
+            days.add(map("date", date.toString(), "isSelectable", anySelectable, "isSelected", anySelected, "isInCurrentPeriod", d == 0, "slots", slots));
+        }
+        return days;
+    }
+
+    private long taken(Map<String, Object> store, LocalDate date, String startTime) {
+        return reservations.values().stream().filter(r -> live(r) && str(store, "id").equals(r.get("storeId"))
+            && date.toString().equals(r.get("date")) && startTime.equals(r.get("startTime"))).count();
+    }
+
+    /** Holds a slot for the customer's cart for a while; it replaces any slot the customer held. */
+    private Map<String, Object> reserve(Map<String, Object> store, String customerId, String scope, Map<String, Object> body) {
+        ZoneId zone = ZoneId.of(str(store, "timeZone"));
+        ZonedDateTime begin = Instant.parse(str(body, "beginDate")).atZone(zone);
+        String startTime = begin.toLocalTime().format(TIME);
+        reservations.remove(customerId);
+        if (begin.isBefore(ZonedDateTime.now(zone)) || taken(store, begin.toLocalDate(), startTime) >= (long) num(data, "slotCapacity")) {
+            throw new HttpFailure(409, "This time slot can no longer be reserved");
+        }
+        Map<String, Object> cart = commerce.cart(customerId, scope == null ? str(store, "number") : scope, defaultCartName(), true);
+        Map<String, Object> reservation = map("cartId", str(cart, "id"), "customerId", customerId,
+            "beginDate", str(body, "beginDate"), "endDate", str(body, "endDate"),
+            "expirationDate", Instant.now().plus((long) num(data, "reservationMinutes"), ChronoUnit.MINUTES).toString(),
+            "storeId", str(store, "id"), "date", begin.toLocalDate().toString(), "startTime", startTime);
+        reservations.put(customerId, reservation);
+        Map<String, Object> response = new LinkedHashMap<>(reservation);
+        response.keySet().retainAll(List.of("cartId", "customerId", "beginDate", "endDate", "expirationDate"));
+        return response;
+    }
+
+    /** Turns the customer's cart into a new order and empties it away; an empty cart can't be ordered. */
+    private Map<String, Object> complete(String customerId, String scope, String cartName, String culture) {
+        Map<String, Object> cart = commerce.findCart(customerId, scope, cartName);
+        if (cart == null || num(cart, "itemCount") == 0) {
+            throw new HttpFailure(400, "The cart is empty");
+        }
+        String now = Instant.now().toString();
+        Map<String, Object> order = map("id", UUID.randomUUID().toString(), "orderNumber", String.valueOf(100001 + orders.size()),
+            "orderStatus", "New", "customerId", customerId, "customerName", customerId, "scopeId", scope, "source", "Mobile",
+            "created", now, "createdBy", customerId, "lastModified", now, "lastModifiedBy", customerId,
+            "itemCount", (long) num(cart, "itemCount"), "cart", commerce.localized(cart, culture));
+        orders.add(order);
+        commerce.removeCart(cart);
+        reservations.remove(customerId);
+        return order;
+    }
+
+    /** The customer's orders, newest first, filtered by status and creation dates, one page of them. */
+    private Map<String, Object> findOrders(String customerId, Map<String, Object> request) {
+        List<Object> statuses = list(request.get("orderStatus"));
+        Map<String, Object> range = request.get("createdDateRange") == null ? Map.of() : obj(request.get("createdDateRange"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> order : orders) {
+            String created = str(order, "created");
+            if (str(order, "customerId").equals(customerId)
+                && (statuses.isEmpty() || statuses.contains(order.get("orderStatus")))
+                && (range.get("start") == null || created.compareTo(str(range, "start")) >= 0)
+                && (range.get("end") == null || created.compareTo(str(range, "end")) <= 0)) {
+                found.add(order);
+            }
+        }
+        found.sort(Comparator.comparing((Map<String, Object> o) -> str(o, "created")).reversed());
+        Map<String, Object> query = request.get("query") == null ? Map.of() : obj(request.get("query"));
+        int start = (int) num(query, "startingIndex");
+        int max = query.get("maximumItems") == null ? found.size() : (int) num(query, "maximumItems");
+        return map("totalCount", (long) found.size(), "results", new ArrayList<Object>(found.subList(Math.min(start, found.size()),
+            Math.min(found.size(), start + max))));
+    }
+
+    /** Stores that deliver and sell online, nearest the given point first, at most Max of them. */
+    private List<Object> deliveryStores(Request r) {
+        List<Map<String, Object>> candidates = new ArrayList<>();
+        for (Object item : commerce.stores()) {
+            Map<String, Object> store = obj(item);
+            if ((!"true".equalsIgnoreCase(r.query("IsDelivery")) || bool(store, "supportDelivery"))
+                && (!"true".equalsIgnoreCase(r.query("IsOnlineCommerceEnabled")) || bool(store, "onlineCommerce"))) {
+                candidates.add(store);
+            }
+        }
+        boolean located = r.query("latitude") != null && r.query("longitude") != null;
+        if (located) {
+            double lat = Double.parseDouble(r.query("latitude"));
+            double lon = Double.parseDouble(r.query("longitude"));
+            candidates.sort(Comparator.comparingDouble(s -> Commerce.distance(lat, lon, num(s, "latitude"), num(s, "longitude"))));
+        }
+        int max = r.query("Max") == null ? candidates.size() : Integer.parseInt(r.query("Max"));
+        List<Object> result = new ArrayList<>();
+        for (Map<String, Object> store : candidates.subList(0, Math.min(max, candidates.size()))) {
+            Map<String, Object> address = obj(store.get("address"));
+            result.add(map("id", str(store, "id"), "number", str(store, "number"), "name", DataFiles.text(store.get("name"), r.query("cultureName")),
+                "line", str(address, "line1"), "city", str(address, "city"), "province", str(address, "regionCode"),
+                "postalCode", str(address, "postalCode"), "displayPostalCode", str(address, "postalCode"),
+                "distance", located ? Commerce.distance(Double.parseDouble(r.query("latitude")), Double.parseDouble(r.query("longitude")),
+                    num(store, "latitude"), num(store, "longitude")) : null,
+                "deliveryFee", String.valueOf(num(obj(list(data.get("fulfillmentMethods")).get(1)), "cost")),
+                "addressMain", map("line1", str(address, "line1"), "city", str(address, "city"), "regionCode", str(address, "regionCode"),
+                    "postalCode", str(address, "postalCode"), "countryCode", str(address, "countryCode")),
+                "phoneNumberHome", map("number", str(store, "phone"))));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Salesforce cases SDK's model type CreateCaseRecordResult
+// (com.salesforce.android.cases.core.model), which the partial case operations use but the tree lacks and
+// no registry here serves; the operations only pass it on.
+package com.salesforce.android.cases.core.model;
+
+public interface CreateCaseRecordResult {
+}

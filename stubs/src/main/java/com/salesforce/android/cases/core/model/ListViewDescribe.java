@@ -1,0 +1,9 @@
+// Stand-in for the Salesforce cases SDK's list view description (com.salesforce.android.cases.core.model),
+// which the partial case stores use but the tree lacks and no registry here serves.
+package com.salesforce.android.cases.core.model;
+
+public interface ListViewDescribe {
+    String getScope();
+
+    String getFilterCondition();
+}
