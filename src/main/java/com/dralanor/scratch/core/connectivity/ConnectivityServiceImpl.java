@@ -1,6 +1,8 @@
 package com.dralanor.scratch.core.connectivity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -10,9 +12,10 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.SCRATCHObservables;
 
 /**
- * Follows the device's default network through the ConnectivityManager.
+ * Follows the device's default network through the ConnectivityManager, and through the
+ * connectivity broadcasts it receives while a screen registers it.
  */
-public class ConnectivityServiceImpl implements SCRATCHConnectivityService {
+public class ConnectivityServiceImpl extends BroadcastReceiver implements SCRATCHConnectivityService {
     private final ConnectivityManager connectivityManager;
     private final SCRATCHBehaviorSubject<ConnectionType> connectionType;
 
@@ -35,6 +38,11 @@ public class ConnectivityServiceImpl implements SCRATCHConnectivityService {
                 connectionType.notifyEventIfChanged(ConnectionType.NO_INTERNET);
             }
         });
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        connectionType.notifyEventIfChanged(typeOf(connectivityManager.getActiveNetwork()));
     }
 
     @Override

@@ -82,7 +82,7 @@ cancellableManager: CancellableManager
     /**
      * Emits the header button's current value and every later assignment.
      */
-    fun publisherForHeaderButton(): Publisher<VMDButtonViewModel<VMDTextContent>> {
+    fun publisherForHeaderButton(): Publisher<VMDButtonViewModel<VMDTextContent>?> {
         return publisherForProperty(::headerButton)
     }
 

@@ -51,6 +51,6 @@ abstract class BaseRootViewModelImpl(
         updatePropertyPublisher(::state, cancellableManager, state)
     }
 
-    fun publisherForBanner(): Publisher<RootBanner> = publisherForProperty(::banner)
+    fun publisherForBanner(): Publisher<RootBanner?> = publisherForProperty(::banner)
     fun publisherForState(): Publisher<AppState> = publisherForProperty(::state)
 }

@@ -24,5 +24,5 @@ interface VMDViewModel {
     val propertyDidChange: Publisher<VMDPublishedProperty<*>>
 
     /** The current value of [property], then each new value. */
-    fun <V> publisherForProperty(property: KProperty<V?>): Publisher<V>
+    fun <V> publisherForProperty(property: KProperty<V>): Publisher<V>
 }

@@ -49,13 +49,13 @@ open class VMDViewModelImpl(override val cancellableManager: CancellableManager)
         changes.value = property
     }
 
-    override fun <V> publisherForProperty(property: KProperty<V?>): Publisher<V> {
+    override fun <V> publisherForProperty(property: KProperty<V>): Publisher<V> {
         @Suppress("UNCHECKED_CAST")
         return ownerOf(property).publishedProperty(property).valuePublisher as Publisher<V>
     }
 
     @JvmName("publisherOf")
-    fun <V> KProperty<V?>.publisherForProperty(): Publisher<V> = this@VMDViewModelImpl.publisherForProperty(this)
+    fun <V> KProperty<V>.publisherForProperty(): Publisher<V> = this@VMDViewModelImpl.publisherForProperty(this)
 
     /** Writes each value of [publisher] into [property] until [cancellableManager] is cancelled. */
     fun <V> updatePropertyPublisher(property: KProperty<V>, cancellableManager: CancellableManager, publisher: Publisher<out V>) {

@@ -1,0 +1,98 @@
+package com.pelranex
+
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.pelranex.main.MainActivity
+import keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
+import java.net.BindException
+import java.time.Duration
+
+/**
+ * Starts the program as its host does: Robolectric creates the manifest's application
+ * (PelranexApplication) and then the launcher activity (MainActivity). The first screen must be
+ * the main screen with one back stack per bottom-bar tab. Prints what that screen shows. The app
+ * talks to the backend stand-in on this machine.
+ */
+@RunWith(StartTest.HostRunner::class)
+class StartTest {
+
+    @Test
+    fun startShowsTheMainScreenWithItsTabs() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The tabs are shown once the boot state is Ready, which takes the backend's answers: the
+        // main looper runs until then, for 20 s at most.
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        } while (activity.navigator.current == null && System.currentTimeMillis() < deadline)
+
+        assertTrue(RuntimeEnvironment.getApplication() is PelranexApplication)
+        val tabs = activity.viewModel.tabBarSections
+        assertTrue("the bottom bar has tabs", tabs.isNotEmpty())
+        assertEquals(View.VISIBLE, activity.binding.bottomBar.visibility)
+        val shown = activity.navigator.current
+        assertNotNull("the selected tab shows its fragment", shown)
+
+        println("First screen: ${activity.javaClass.simpleName}")
+        println("  tabs: ${tabs.joinToString { it.name }}")
+        println("  selected tab: ${activity.viewModel.currentSection.section}")
+        println("  content: ${shown?.javaClass?.simpleName}")
+        println("  opened over it: ${shadowOf(activity).peekNextStartedActivity()?.component?.shortClassName ?: "nothing"}")
+    }
+
+    companion object {
+        private var server: BackendServer? = null
+
+        /**
+         * Before the application is created: the device's key store stand-in (the app's secure
+         * storage needs it) and the backend stand-in on port 8080, where the app's settings point
+         * (unless one already runs there).
+         */
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            AndroidKeyStoreStandIn.install()
+            server = try {
+                BackendServer(8080, BackendServer.defaultDataDirectory()).also { it.start() }
+            } catch (alreadyRunning: BindException) {
+                null
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            server?.stop()
+        }
+    }
+
+    /**
+     * Robolectric as the host starts the program as Android does: the manifest's content providers
+     * (Firebase's start-up provider) are installed before the Application is created.
+     */
+    class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+}
