@@ -9,4 +9,4 @@ if [ ! -f app/target/classes/com/pelranex/PelranexApplication.class ] || [ ! -f 
   echo "the program cannot start. See README.md, 'What is built'."
   exit 1
 fi
-exec mvn -B -ntp -q -pl app -am test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
+exec mvn -B -ntp -q -pl app -am test-compile surefire:test@host -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false

@@ -1,5 +1,6 @@
 package com.dralanor.scratch.core.crypto;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -18,6 +19,13 @@ public final class SCRATCHDigestUtils {
      */
     public static String getDigest(SCRATCHDigestTypes type, byte[] bytes) {
         return toHex(digest(type, bytes));
+    }
+
+    /**
+     * The digest of the text's UTF-8 bytes, as lower-case hex.
+     */
+    public static String getDigest(SCRATCHDigestTypes type, String text) {
+        return getDigest(type, text.getBytes(StandardCharsets.UTF_8));
     }
 
     public static byte[] digest(SCRATCHDigestTypes type, byte[] bytes) {

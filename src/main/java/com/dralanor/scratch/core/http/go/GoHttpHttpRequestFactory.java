@@ -187,9 +187,7 @@ public class GoHttpHttpRequestFactory implements SCRATCHHttpRequestFactory {
                                                    Map<String, String> headers, int timeout,
                                                    SCRATCHAbstractHttpOperation.CachePolicy cachePolicy) {
 
-        // Unlike the other methods, the timeout is not multiplied by 1000 here, so the HEAD
-        // request gets the raw value.
-        return new GoHttpHttpRequestHead(requestExecutor, logStrategy, baseURL, url, parameters, headers, timeout, cachePolicy, goHttpConfiguration);
+        return new GoHttpHttpRequestHead(requestExecutor, logStrategy, baseURL, url, parameters, headers, timeout * 1000, cachePolicy, goHttpConfiguration);
 
     }
 
