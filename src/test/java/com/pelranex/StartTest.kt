@@ -35,13 +35,16 @@ class StartTest {
     @Test
     fun startShowsTheMainScreenWithItsTabs() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The tabs are shown once the boot state is Ready, which takes the backend's answers: the
-        // main looper runs until then, for 20 s at most.
+        // The boot state becomes Ready once the backend has answered: then the splash is released,
+        // or on a first launch the tutorial opens over the screen. The main looper runs until then,
+        // for 20 s at most.
         val deadline = System.currentTimeMillis() + 20_000
+        fun ready() = !activity.keepSplashScreenVisible || shadowOf(activity).peekNextStartedActivity() != null
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-        } while (activity.navigator.current == null && System.currentTimeMillis() < deadline)
+        } while (!ready() && System.currentTimeMillis() < deadline)
+        assertTrue("the boot reaches Ready", ready())
 
         assertTrue(RuntimeEnvironment.getApplication() is PelranexApplication)
         val tabs = activity.viewModel.tabBarSections
@@ -62,13 +65,15 @@ class StartTest {
 
         /**
          * Before the application is created: the device's key store stand-in (the app's secure
-         * storage needs it) and the backend stand-in on port 8080, where the app's settings point
+         * storage needs it), real bound services, and the backend stand-in on port 8080, where the app's settings point
          * (unless one already runs there).
          */
         @BeforeClass
         @JvmStatic
         fun startHost() {
             AndroidKeyStoreStandIn.install()
+            // Services the app binds (Firebase sessions' lifecycle service) run as on a device.
+            System.setProperty("robolectric.bindRealServices", "true")
             server = try {
                 BackendServer(8080, BackendServer.defaultDataDirectory()).also { it.start() }
             } catch (alreadyRunning: BindException) {

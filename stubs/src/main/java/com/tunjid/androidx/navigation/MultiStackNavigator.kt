@@ -53,6 +53,7 @@ class MultiStackNavigator internal constructor(
         stacks.forEachIndexed { i, stack -> if (i != index) stack.hideStack(transaction) }
         target.showStack(transaction)
         transaction.commit()
+        if (target.completeMoves) fragmentManager.executePendingTransactions()
         activeIndex = index
         if (target.isEmpty) target.push(rootFunction(index))
         return target.current
@@ -71,10 +72,16 @@ class MultiStackNavigator internal constructor(
 
     /**
      * Runs the blocks one after another in the scope, so navigation steps asked for in quick
-     * succession never interleave. The block gets this navigator both as receiver and as argument.
+     * succession never interleave, and each move is done (its fragments shown, added or removed)
+     * before the block's next step. The block gets this navigator both as receiver and as argument.
      */
     fun performConsecutively(scope: CoroutineScope, block: suspend MultiStackNavigator.(MultiStackNavigator) -> Unit) {
-        scope.launch { mutex.withLock { block(this@MultiStackNavigator, this@MultiStackNavigator) } }
+        scope.launch {
+            mutex.withLock {
+                stacks.forEach { it.completeMoves = true }
+                try { block(this@MultiStackNavigator, this@MultiStackNavigator) } finally { stacks.forEach { it.completeMoves = false } }
+            }
+        }
     }
 }
 

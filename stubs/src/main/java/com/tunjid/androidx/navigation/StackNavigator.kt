@@ -27,6 +27,9 @@ class StackNavigator internal constructor(
     private val mutex = Mutex()
     private var transactionModifier: ((FragmentTransaction, Fragment) -> Unit)? = null
 
+    /** Set while performConsecutively runs a block: each move's transaction completes before the next step. */
+    internal var completeMoves = false
+
     override val current: Fragment?
         get() = fragments.lastOrNull()
 
@@ -74,10 +77,16 @@ class StackNavigator internal constructor(
 
     /**
      * Runs the blocks one after another in the scope, so navigation steps asked for in quick
-     * succession never interleave. The block gets this navigator both as receiver and as argument.
+     * succession never interleave, and each move is done (its fragment added or removed) before the
+     * block's next step. The block gets this navigator both as receiver and as argument.
      */
     fun performConsecutively(scope: CoroutineScope, block: suspend StackNavigator.(StackNavigator) -> Unit) {
-        scope.launch { mutex.withLock { block(this@StackNavigator, this@StackNavigator) } }
+        scope.launch {
+            mutex.withLock {
+                completeMoves = true
+                try { block(this@StackNavigator, this@StackNavigator) } finally { completeMoves = false }
+            }
+        }
     }
 
     internal fun showStack(transaction: FragmentTransaction) {
@@ -98,6 +107,7 @@ class StackNavigator internal constructor(
         transactionModifier?.invoke(transaction, fragment)
         transaction.block()
         transaction.commit()
+        if (completeMoves) fragmentManager.executePendingTransactions()
     }
 }
 
