@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.manifest.AndroidManifest
 import java.lang.reflect.Method
 import java.net.BindException
 import java.time.Duration
@@ -90,14 +91,25 @@ class StartTest {
 
     /**
      * Robolectric as the host starts the program as Android does: the manifest's content providers
-     * (Firebase's start-up provider) are installed before the Application is created.
+     * (Firebase's start-up provider) are installed before the Application is created, and the
+     * manifest's broadcast receivers are not built before it (Robolectric builds and registers them
+     * first; Android builds one only when a broadcast comes for it, and the app's share receiver
+     * injects its dependencies when it is built).
      */
     class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
-            super.beforeTest(sandbox, method, bootstrappedMethod)
+            val manifest = method.javaClass.getDeclaredMethod("getAppManifest").apply { isAccessible = true }
+                .invoke(method) as AndroidManifest
+            val receivers = manifest.broadcastReceivers.toList()
+            manifest.broadcastReceivers.clear()
+            try {
+                super.beforeTest(sandbox, method, bootstrappedMethod)
+            } finally {
+                manifest.broadcastReceivers.addAll(receivers)
+            }
         }
     }
 }

@@ -109,6 +109,10 @@ public final class BackendServer {
             status = 400;
             body = DataFiles.map("message", "Bad request: " + e);
         }
+        if (body instanceof WithHeaders) {
+            ((WithHeaders) body).headers.forEach(exchange.getResponseHeaders()::set);
+            body = ((WithHeaders) body).body;
+        }
         byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
@@ -171,6 +175,17 @@ public final class BackendServer {
         Map<String, Object> versions = (Map<String, Object>) entry.get("versions");
         Object byVersion = versions == null ? null : versions.get(request.query("version"));
         return byVersion != null ? byVersion : entry.get("default");
+    }
+
+    /** An answer that also sends response headers. */
+    static final class WithHeaders {
+        final Object body;
+        final Map<String, String> headers;
+
+        WithHeaders(Object body, Map<String, String> headers) {
+            this.body = body;
+            this.headers = headers;
+        }
     }
 
     /** A call the server cannot answer, with its HTTP status. */

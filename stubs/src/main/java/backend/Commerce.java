@@ -17,10 +17,12 @@ import static backend.DataFiles.typed;
 
 import backend.BackendServer.HttpFailure;
 import backend.BackendServer.Request;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,6 +78,20 @@ final class Commerce {
         }
         if (r.match("GET", "token/customer/guest") != null) {
             return map("value", "guest-" + UUID.randomUUID(), "expiryDate", "9999-01-01T00:00:00Z");
+        }
+        if (r.match("POST", "custom/sso/*/authorize") != null) {
+            // Sign-in is not rebuilt: the posted JWT's subject (the sign-in stand-in's account) is the
+            // customer, and the user token handed back in X_Auth names that customer.
+            String jwt = str(r.bodyObject(), "jwt");
+            String[] parts = jwt == null ? new String[0] : jwt.split("\\.");
+            if (parts.length < 2) {
+                throw new HttpFailure(401, "No JWT");
+            }
+            Object subject = obj(Json.parse(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8))).get("sub");
+            if (subject == null) {
+                throw new HttpFailure(401, "The JWT names no account");
+            }
+            return new BackendServer.WithHeaders(map(), Map.of("X_Auth", "user-" + subject));
         }
         if (r.match("GET", "diagnostic/basic") != null) {
             return map("serverDateTime", Instant.now().toString(), "compressionHeader", "");

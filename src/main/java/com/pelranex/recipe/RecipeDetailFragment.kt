@@ -110,7 +110,7 @@ class RecipeDetailFragment : BaseViewModelFragment<RecipeDetailsViewModel, Recip
         // resumes it.
         postponeEnterTransition()
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?, subscriptionManager: SCRATCHSubscriptionManager) {
