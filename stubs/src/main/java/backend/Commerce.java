@@ -105,6 +105,10 @@ final class Commerce {
             }
             return all;
         }
+        if ((p = r.match("GET", "carts/*/cart/*")) != null) {
+            // The caller's own cart (a guest's too), empty until something is put in it.
+            return localized(cart(customer(r), p.get(0), p.get(1), true), r.query("cultureName"));
+        }
         if ((p = r.match("PUT", "carts/*/*")) != null) {
             return putCart(customer(r), p.get(0), p.get(1), r.bodyObject());
         }
