@@ -157,7 +157,13 @@ class ShopScreensTest {
         // is the one a tap zooms in on (on a phone it is the grid's picture once it has loaded).
         RuntimeEnvironment.setQualifiers("+w800dp")
         val details = open(ProductDetailsActivity::class.java, nextStarted(main, ProductDetailsActivity::class.java))
-        act("the product picture's tap") { details?.findViewById<View>(R.id.iv_product_cell_picture)?.performClick() }
+        // The tap does something once the product's view model is bound (its data has come back).
+        act("the product picture's tap") {
+            idleUntil(15_000) {
+                details?.findViewById<View>(R.id.iv_product_cell_picture)?.performClick()
+                details == null || shadowOf(details).peekNextStartedActivity() != null
+            }
+        }
         open(ProductImageActivity::class.java, nextStarted(details, ProductImageActivity::class.java))
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }

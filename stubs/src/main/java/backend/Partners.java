@@ -167,14 +167,20 @@ final class Partners {
         throw new HttpFailure(404, "No flyer " + id);
     }
 
+    /** A publication's date and time as the app reads it (ISO 8601, Eastern time: the app reads only "-" offsets). */
+    private static String stamp(LocalDate day, long secondOfDay) {
+        return day.atStartOfDay(java.time.ZoneId.of("America/Toronto")).plusSeconds(secondOfDay)
+            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
+    }
+
     private Map<String, Object> publication(Map<String, Object> flyer) {
         String locale = str(flyer, "locale");
         LocalDate from = weekStart((long) num(flyer, "weekOffset"));
         return map("id", (long) num(flyer, "id"), "flyer_run_id", (long) num(flyer, "id"), "flyer_type_id", 1L,
             "name", text(flyer.get("name"), locale), "flyer_type", str(flyer, "type"), "total_pages", (long) num(flyer, "pages"),
             "external_display_name", text(flyer.get("name"), locale), "locale", locale,
-            "valid_from", from.toString(), "valid_to", from.plusDays(6).toString(),
-            "available_from", from.minusDays(1).toString(), "available_to", from.plusDays(6).toString(),
+            "valid_from", stamp(from, 0), "valid_to", stamp(from.plusDays(6), 86399),
+            "available_from", stamp(from.minusDays(1), 0), "available_to", stamp(from.plusDays(6), 86399),
             "thumbnail_image_url", str(flyer, "thumbnail"), "first_page_thumbnail_url", str(flyer, "thumbnail"),
             "correction_notices", List.of());
     }
