@@ -21,15 +21,23 @@ import okhttp3.Request;
  */
 public class GoRequestExecutor {
 
-    private final OkHttpClient client;
-    private volatile boolean validateCertificates = true;
+    private final OkHttpClient validatingClient;
+    /** The client the calls start from: the given one, or its copy that checks no certificate. */
+    private volatile OkHttpClient client;
 
     public GoRequestExecutor(OkHttpClient client) {
+        this.validatingClient = client;
         this.client = client;
     }
 
     public void setValidateCertificates(boolean validateCertificates) {
-        this.validateCertificates = validateCertificates;
+        if (validateCertificates) {
+            client = validatingClient;
+        } else {
+            OkHttpClient.Builder builder = validatingClient.newBuilder();
+            trustAll(builder);
+            client = builder.build();
+        }
     }
 
     /**
@@ -43,9 +51,6 @@ public class GoRequestExecutor {
                 .writeTimeout(timeoutInMs, TimeUnit.MILLISECONDS)
                 .followRedirects(followRedirects)
                 .followSslRedirects(followRedirects);
-        if (!validateCertificates) {
-            trustAll(builder);
-        }
         return builder.build().newCall(request);
     }
 
