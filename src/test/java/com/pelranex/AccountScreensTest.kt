@@ -4,20 +4,14 @@ import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
 import com.pelranex.account.StoreSelectorActivity
 import com.pelranex.accountdeletion.AccountDeletionActivity
 import com.pelranex.accountdeletion.AccountDeletionFragment
 import com.pelranex.common.analytics.Screen
 import com.pelranex.common.loyalty.viewmodels.CodeValidationNavigationData
 import com.pelranex.common.loyalty.viewmodels.linking.LoyaltyCardLinkNavigationData
-import com.pelranex.common.more.viewmodel.MoreCellContent
-import com.pelranex.common.more.viewmodel.MoreCellContentType
 import com.pelranex.contactus.ContactUsActivity
 import com.pelranex.home.HomeFragment
 import com.pelranex.loyalty.LoyaltyCardDetailsActivity
@@ -37,6 +31,15 @@ import com.pelranex.privacypolicy.PrivacyPolicyActivity
 import com.pelranex.privacypolicy.PrivacyPolicyFragment
 import com.pelranex.profileupdate.ProfileUpdateActivity
 import com.pelranex.profileupdate.ProfileUpdateFragment
+import com.pelranex.Screens.cell
+import com.pelranex.Screens.fragment
+import com.pelranex.Screens.idle
+import com.pelranex.Screens.onScreen
+import com.pelranex.Screens.open
+import com.pelranex.Screens.opened
+import com.pelranex.Screens.startedIntent
+import com.pelranex.Screens.tap
+import com.pelranex.Screens.waitFor
 import com.pelranex.settings.AddressBookActivity
 import com.pelranex.settings.AddressBookFragment
 import com.pelranex.settings.EditAddressActivity
@@ -51,8 +54,6 @@ import com.pelranex.stores.BaseStoreLocatorActivity
 import com.pelranex.splash.MaintenanceActivity
 import com.pelranex.tutorial.TutorialActivity
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -61,10 +62,8 @@ import org.junit.rules.ErrorCollector
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * Issue 12, account area: each screen opens under Robolectric from the program's own navigation.
@@ -220,22 +219,6 @@ class AccountScreensTest {
 
     private fun home(main: MainActivity): HomeFragment = main.navigator.current as HomeFragment
 
-    private fun cell(more: MoreFragment, type: String): MoreCellContent? =
-        more.viewModel.content.elements.flatMap { it.items }
-            .firstOrNull { it.type == MoreCellContentType.STANDARD && it.identifier == type }
-
-    private fun tap(more: MoreFragment, type: String) {
-        waitFor { cell(more, type) != null }
-        val cell = cell(more, type)
-        assertNotNull("the More screen lists $type", cell)
-        cell!!.moreCellContentStandard.action()
-        idle()
-    }
-
-    /** Takes the Intent the program started for [cls] and opens the screen with it. */
-    private fun <T : Activity> opened(from: Activity, cls: Class<T>, shows: Class<out Fragment>? = null): T =
-        onScreen(open(startedIntent(from, cls), cls), shows)
-
     /** For a screen that hands on to the main screen at once when the app is ready (boot error, maintenance). */
     private fun <T : Activity> openedOnCreate(from: Activity, cls: Class<T>): T {
         val controller = Robolectric.buildActivity(cls, startedIntent(from, cls)).create().start()
@@ -244,38 +227,6 @@ class AccountScreensTest {
         controller.resume()
         idle()
         return screen
-    }
-
-    private fun startedIntent(from: Activity, cls: Class<*>): Intent {
-        val shadow = shadowOf(from)
-        var intent: Intent? = null
-        waitFor {
-            do intent = shadow.nextStartedActivity while (intent != null && intent!!.component?.className != cls.name)
-            intent != null
-        }
-        assertNotNull("${from.javaClass.simpleName} started ${cls.simpleName}", intent)
-        return intent!!
-    }
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        val screen = Robolectric.buildActivity(cls, intent).setup().get()
-        idle()
-        return screen
-    }
-
-    private fun <T : Activity> onScreen(screen: T, shows: Class<out Fragment>? = null): T {
-        val name = screen.javaClass.simpleName
-        assertEquals("$name is resumed", Lifecycle.State.RESUMED, (screen as FragmentActivity).lifecycle.currentState)
-        assertFalse("$name is not finishing", screen.isFinishing)
-        assertTrue("$name shows its content", screen.findViewById<ViewGroup>(android.R.id.content)!!.childCount > 0)
-        shows?.let { assertNotNull("$name shows ${it.simpleName}", fragment(screen, it).view) }
-        return screen
-    }
-
-    private fun <F : Fragment> fragment(screen: Activity, cls: Class<F>): F {
-        val found = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance(cls).lastOrNull()
-        assertNotNull("${screen.javaClass.simpleName} holds ${cls.simpleName}", found)
-        return found!!
     }
 
     private fun callProtected(activity: Activity, method: String) {
@@ -291,23 +242,6 @@ class AccountScreensTest {
             if (child is ViewGroup) findEditText(child)?.let { return it }
         }
         return null
-    }
-
-    private fun idle(millis: Long = 300) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-    }
-
-    /** Runs the main looper until [done], for 20 s at most (the backend's answers come on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     companion object {

@@ -1,30 +1,37 @@
 package com.pelranex
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
+import android.widget.Button
+import android.widget.FrameLayout
 import com.pelranex.flyer.detail.FenrolorFlyerActivity
 import com.pelranex.common.flyer.viewmodel.FlyerCellContent
 import com.pelranex.common.main.MainSection
-import com.pelranex.common.more.viewmodel.MoreCellContent
-import com.pelranex.common.more.viewmodel.MoreCellContentType
+import com.pelranex.common.offers.viewmodel.cells.OfferContent
+import com.pelranex.debug.buildActivityActions
 import com.pelranex.flyer.FlyerFragment
 import com.pelranex.home.HomeFragment
+import com.pelranex.loyalty.LoyaltyCardLinkingFragment
+import com.pelranex.loyalty.LoyaltyCodeVerificationFragment
+import com.pelranex.loyalty.LoyaltyLinkCardActivity
 import com.pelranex.main.MainActivity
 import com.pelranex.more.MoreActivity
 import com.pelranex.more.MoreFragment
+import com.pelranex.offers.OfferDetailsActivity
+import com.pelranex.offers.OffersTabFragment
+import com.pelranex.stores.StoreActivity
+import com.pelranex.Screens.TAB_ORDER
+import com.pelranex.Screens.cell
+import com.pelranex.Screens.fragment
+import com.pelranex.Screens.idle
+import com.pelranex.Screens.opened
+import com.pelranex.Screens.tabItems
+import com.pelranex.Screens.tap
+import com.pelranex.Screens.tapTab
+import com.pelranex.Screens.waitFor
 import com.pelranex.stores.v2.StoreLocatorActivityV2
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,12 +42,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
- * Issue 12, flyer and store locator: the FLYER tab's flyer cell opens the flyer with exactly the
- * Intent the program started, and the flyer must be on screen; More's store locator item starts the
- * map store locator.
+ * Issue 12, flyer, stores and offers: each screen opens with exactly the Intent the program started
+ * and must be on screen. The FLYER tab's flyer cell opens the flyer; More's store locator item opens
+ * the map store locator, whose debug drawer opens a store; signed in with a linked card, the OFFERS
+ * tab's offer opens its details.
  */
 @RunWith(StartTest.HostRunner::class)
 class FlyerStoreOfferScreensTest {
@@ -53,127 +60,95 @@ class FlyerStoreOfferScreensTest {
 
     /** The application starts once per JVM, so every chain runs from one start of the program. */
     @Test
-    fun theFlyerTabOpensTheFlyerAndMoreStartsTheStoreLocator() {
+    fun flyerStoresAndOffersOpenFromTheProgramsNavigation() {
         // Frames come with the clock, as on a device: endless frames would keep idleFor busy.
         ShadowChoreographer.setPaused(true)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { tabItems().size == TAB_ORDER.size }
-        assertEquals("the bottom bar shows one item per tab", TAB_ORDER.size, tabItems().size)
+        waitFor { tabItems(main).size == TAB_ORDER.size }
+        assertEquals("the bottom bar shows one item per tab", TAB_ORDER.size, tabItems(main).size)
         idle()
         shadowOf(main).clearNextStartedActivities()
         chain { flyerTabOpensTheFlyer() }
-        chain { moreOpensTheStoreLocator() }
+        chain { moreOpensTheStoreLocatorAndAStore() }
+        chain { aLinkedCardsOfferOpensItsDetails() }
     }
 
     private fun flyerTabOpensTheFlyer() {
-        tapTab(MainSection.FLYER)
+        tapTab(main, MainSection.FLYER)
         val flyer = main.navigator.current as FlyerFragment
         // The store's promoted flyer (FlyerViewModelImpl.buildFlyerSection) and its cell's tap.
         waitFor { flyerCell(flyer) != null }
         val cell = flyerCell(flyer)
         assertNotNull("the flyer tab shows the store's flyer", cell)
         cell!!.actionBlock()
-        onScreen(open(startedIntent(main, FenrolorFlyerActivity::class.java), FenrolorFlyerActivity::class.java))
+        opened(main, FenrolorFlyerActivity::class.java)
     }
 
-    private fun moreOpensTheStoreLocator() {
-        tapTab(MainSection.HOME)
-        (main.navigator.current as HomeFragment).viewModel.topBarViewModel.moreButton!!.actionBlock()
-        val moreActivity = onScreen(open(startedIntent(main, MoreActivity::class.java), MoreActivity::class.java), MoreFragment::class.java)
-        val more = fragment(moreActivity, MoreFragment::class.java)
-        // BaseActivity.navigateToStoreLocator starts the map screen. It is not opened here: its
-        // Google map needs Play Services' maps module (CameraUpdateFactory is not initialized
-        // under Robolectric, and the uncaught error ends the process through Crashlytics).
-        tap(more, "STORE_LOCATOR")
-        startedIntent(moreActivity, StoreLocatorActivityV2::class.java)
+    private fun moreOpensTheStoreLocatorAndAStore() {
+        val moreActivity = openMore()
+        // BaseActivity.navigateToStoreLocator starts the map screen (its map stays blank on the host).
+        tap(fragment(moreActivity, MoreFragment::class.java), "STORE_LOCATOR")
+        val locator = opened(moreActivity, StoreLocatorActivityV2::class.java)
+        // The locators' store rows come once a map's camera settles, which needs a map: the debug
+        // drawer's store action opens a store instead.
+        val buttons = buildActivityActions(locator).onCreateView(LayoutInflater.from(locator), FrameLayout(locator)) as ViewGroup
+        (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { (it as? Button)?.text == "StoreActivity" }.performClick()
+        opened(locator, StoreActivity::class.java)
+    }
+
+    private fun aLinkedCardsOfferOpensItsDetails() {
+        // Signed in through More's login item (the backend's member data: loyalty.json).
+        val more = fragment(openMore(), MoreFragment::class.java)
+        tap(more, "LOGIN_OR_REGISTER")
+        waitFor { cell(more, "PROFILE_UPDATE") != null }
+        assertNotNull("signed in, More lists the profile", cell(more, "PROFILE_UPDATE"))
+        // The OFFERS tab's button links a card (OffersHomeViewModelController.onLinkCard).
+        tapTab(main, MainSection.OFFERS)
+        val offers = main.navigator.current as OffersTabFragment
+        waitFor { !offers.viewModel.bottomButton.isHidden }
+        offers.viewModel.bottomButton.actionBlock()
+        val linking = opened(main, LoyaltyLinkCardActivity::class.java)
+        val card = fragment(linking, LoyaltyCardLinkingFragment::class.java).viewModel
+        card.numberSection.textInput.textField.onValueChange(CARD_NUMBER)
+        card.firstButton.actionBlock()
+        // Linked, the screen asks for the code sent for the card.
+        waitFor { linking.supportFragmentManager.fragments.any { it is LoyaltyCodeVerificationFragment && it.isResumed } }
+        val code = fragment(linking, LoyaltyCodeVerificationFragment::class.java).viewModel
+        code.codeSection.codeInput.onValueChange(VERIFICATION_CODE)
+        code.firstButton.actionBlock()
+        waitFor { linking.isFinishing }
+        assertTrue("the code verification ends the linking", linking.isFinishing)
+        // The card's offers are listed; a tap opens its details.
+        waitFor { offer(offers) != null }
+        val offer = offer(offers)
+        assertNotNull("the OFFERS tab lists the card's offers", offer)
+        offer!!.action()
+        val details = opened(main, OfferDetailsActivity::class.java)
+        waitFor { details.viewModel.pages.elements.isNotEmpty() }
+        assertEquals("the details show the tapped offer", offer.title, details.viewModel.pages.elements.firstOrNull()?.offerContent?.title)
     }
 
     private fun chain(steps: () -> Unit) = errors.checkSucceeds { steps() }
 
-    // --- helpers: the bottom bar, More's cells, started screens ---
+    /** The home top bar's More button. */
+    private fun openMore(): MoreActivity {
+        tapTab(main, MainSection.HOME)
+        (main.navigator.current as HomeFragment).viewModel.topBarViewModel.moreButton!!.actionBlock()
+        return opened(main, MoreActivity::class.java, MoreFragment::class.java)
+    }
+
+    // --- what the chains look for ---
+
+    private fun offer(offers: OffersTabFragment): OfferContent? =
+        (offers.viewModel.featuredOffers.items.elements + offers.viewModel.personalizedOffers.items.elements).firstOrNull()
 
     private fun flyerCell(flyer: FlyerFragment): FlyerCellContent.Flyer? =
         flyer.viewModel.content.elements.filterIsInstance<FlyerCellContent.Flyer>().firstOrNull()
 
-    /** The items of the main screen's bottom bar (the Compose NavigationBarView), left to right. */
-    private fun tabItems(): List<SemanticsNode> {
-        val bar = main.binding.bottomBar.getChildAt(0) as ViewGroup
-        val root = bar.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .filter { SemanticsActions.OnClick in it.config }
-            .sortedBy { it.boundsInRoot.left }
-    }
-
-    private fun tapTab(section: MainSection) {
-        tabItems()[TAB_ORDER.indexOf(section)].config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { main.viewModel.currentSection.section == section && main.navigator.current?.isResumed == true }
-        assertEquals(section, main.viewModel.currentSection.section)
-    }
-
-    private fun cell(more: MoreFragment, type: String): MoreCellContent? =
-        more.viewModel.content.elements.flatMap { it.items }
-            .firstOrNull { it.type == MoreCellContentType.STANDARD && it.identifier == type }
-
-    private fun tap(more: MoreFragment, type: String) {
-        waitFor { cell(more, type) != null }
-        val cell = cell(more, type)
-        assertNotNull("the More screen lists $type", cell)
-        cell!!.moreCellContentStandard.action()
-        idle()
-    }
-
-    private fun startedIntent(from: Activity, cls: Class<*>): Intent {
-        val shadow = shadowOf(from)
-        var intent: Intent? = null
-        waitFor {
-            do intent = shadow.nextStartedActivity while (intent != null && intent!!.component?.className != cls.name)
-            intent != null
-        }
-        assertNotNull("${from.javaClass.simpleName} started ${cls.simpleName}", intent)
-        return intent!!
-    }
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        val screen = Robolectric.buildActivity(cls, intent).setup().get()
-        idle()
-        return screen
-    }
-
-    private fun <T : Activity> onScreen(screen: T, shows: Class<out Fragment>? = null): T {
-        val name = screen.javaClass.simpleName
-        assertEquals("$name is resumed", Lifecycle.State.RESUMED, (screen as FragmentActivity).lifecycle.currentState)
-        assertFalse("$name is not finishing", screen.isFinishing)
-        assertTrue("$name shows its content", screen.findViewById<ViewGroup>(android.R.id.content)!!.childCount > 0)
-        shows?.let { assertNotNull("$name shows ${it.simpleName}", fragment(screen, it).view) }
-        return screen
-    }
-
-    private fun <F : Fragment> fragment(screen: Activity, cls: Class<F>): F {
-        val found = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance(cls).lastOrNull()
-        assertNotNull("${screen.javaClass.simpleName} holds ${cls.simpleName}", found)
-        return found!!
-    }
-
-    private fun idle(millis: Long = 300) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-    }
-
-    /** Runs the main looper until [done], for 20 s at most (the backend's answers come on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     companion object {
-        /** The order of the bottom bar's items (NavigationBarView). */
-        private val TAB_ORDER = listOf(MainSection.HOME, MainSection.GROCERY, MainSection.LISTS, MainSection.OFFERS, MainSection.FLYER)
+        /** A member's card in the backend's loyalty.json, without the card prefix the screen shows, and its code. */
+        private const val CARD_NUMBER = "3012345677"
+        private const val VERIFICATION_CODE = "482913"
 
         @BeforeClass
         @JvmStatic

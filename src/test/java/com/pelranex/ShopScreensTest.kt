@@ -102,8 +102,10 @@ class ShopScreensTest {
         // This banner's checkout is the web one (FeatureSetServiceTFS: no native checkout), reached
         // through the signed-in user's SSO; a guest has none, so the cart says so and stays.
         act("the guest's checkout message") {
-            val message = cart?.window?.decorView?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-            assertEquals(cart?.localizedStringSource?.get(LocalizedString.CALLBACK_ERROR_AUTOLOGIN_URL), message)
+            val expected = cart?.localizedStringSource?.get(LocalizedString.CALLBACK_ERROR_AUTOLOGIN_URL)
+            fun message() = cart?.window?.decorView?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+            idleUntil(10_000) { message() == expected }
+            assertEquals(expected, message())
             assertNull("the cart opens nothing for a guest", cart?.let { shadowOf(it).nextStartedActivity })
         }
         // Native checkout (the IGA banner's) opens from the debug drawer's checkout action.

@@ -5,6 +5,7 @@ import android.view.View
 import backend.BackendServer
 import com.pelranex.main.MainActivity
 import keystore.AndroidKeyStoreStandIn
+import maps.CameraUpdatesStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -73,6 +74,7 @@ class StartTest {
         @JvmStatic
         fun startHost() {
             AndroidKeyStoreStandIn.install()
+            CameraUpdatesStandIn.install()
             // Services the app binds (Firebase sessions' lifecycle service) run as on a device.
             System.setProperty("robolectric.bindRealServices", "true")
             server = try {

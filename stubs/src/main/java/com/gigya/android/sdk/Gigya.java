@@ -4,7 +4,10 @@
 // in a new account of the app's account class and hands it to onLogin; with someone signed in the
 // user closes it (onCanceled). That account is the current user, kept in the app's preferences,
 // until logout. setAccount merges the fields the app sends into it; of the REST API only
-// accounts.getJWT answers, with an unsigned token naming the signed-in account.
+// accounts.getJWT answers, with an unsigned token naming the signed-in account. A fresh read
+// (getAccount with invalidateCache) answers the server's copy, where the loyalty server marks the
+// card the app put on the account (data.scene.cardNumber) as linked once it has verified it: the
+// app reads fresh only after that verification.
 package com.gigya.android.sdk;
 
 import android.app.Application;
@@ -118,6 +121,15 @@ public class Gigya<T extends GigyaAccount> {
         T current;
         synchronized (this) {
             current = account;
+            if (current != null && invalidateCache) {
+                JsonObject fields = gson.toJsonTree(current).getAsJsonObject();
+                JsonObject data = fields.getAsJsonObject("data");
+                JsonObject scene = data == null ? null : data.getAsJsonObject("scene");
+                if (scene != null && scene.has("cardNumber") && !scene.get("cardNumber").getAsString().isEmpty()) {
+                    scene.addProperty("linkedStatus", true);
+                    current = save(gson.fromJson(fields, accountClass));
+                }
+            }
         }
         if (current == null) {
             callback.onError(new GigyaError(UNAUTHORIZED_USER, "Unauthorized user"));

@@ -2,8 +2,10 @@ package com.dralanor.trikot.viewmodels.declarative.viewmodel
 
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.dralanor.trikot.streams.reactive.PublishSubjectImpl
+import com.dralanor.trikot.streams.reactive.observeOn
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.dralanor.trikot.viewmodels.declarative.animation.VMDAnimation
+import com.dralanor.trikot.viewmodels.declarative.utilities.VMDDispatchQueues
 import com.dralanor.trikot.viewmodels.declarative.viewmodel.internal.VMDPropertyChangeListener
 import com.dralanor.trikot.viewmodels.declarative.viewmodel.internal.VMDPublishedProperty
 import com.dralanor.trikot.viewmodels.declarative.viewmodel.internal.published
@@ -57,10 +59,13 @@ open class VMDViewModelImpl(override val cancellableManager: CancellableManager)
     @JvmName("publisherOf")
     fun <V> KProperty<V>.publisherForProperty(): Publisher<V> = this@VMDViewModelImpl.publisherForProperty(this)
 
-    /** Writes each value of [publisher] into [property] until [cancellableManager] is cancelled. */
+    /**
+     * Writes each value of [publisher] into [property] until [cancellableManager] is cancelled, on
+     * the UI queue: the views bound to the property are changed on the main thread only.
+     */
     fun <V> updatePropertyPublisher(property: KProperty<V>, cancellableManager: CancellableManager, publisher: Publisher<out V>) {
         val published = publishedPropertyFor(property)
-        publisher.subscribe(cancellableManager) { published.setValue(it, null) }
+        publisher.observeOn(VMDDispatchQueues.uiQueue).subscribe(cancellableManager) { published.setValue(it, null) }
     }
 
     /** Like [updatePropertyPublisher], each value carrying the animation to show it with. */
@@ -70,7 +75,7 @@ open class VMDViewModelImpl(override val cancellableManager: CancellableManager)
         publisher: Publisher<out Pair<V, VMDAnimation?>>
     ) {
         val published = publishedPropertyFor(property)
-        publisher.subscribe(cancellableManager) { (value, animation) -> published.setValue(value, animation) }
+        publisher.observeOn(VMDDispatchQueues.uiQueue).subscribe(cancellableManager) { (value, animation) -> published.setValue(value, animation) }
     }
 
     @JvmName("updatePropertyPublisherOf")
