@@ -89,6 +89,8 @@ class ShopScreensTest {
         val selector = open(StoreSelectorActivity::class.java, selectorIntent)
         act("the store selector's choose") { selector?.binding?.storeSelectorChooseStore?.performClick() }
         val locatorIntent = nextStarted(selector, StoreLocatorActivity::class.java)
+        val expectedMessage = cart?.localizedStringSource?.get(LocalizedString.CALLBACK_ERROR_AUTOLOGIN_URL)
+        var message: String? = null
         act("the chosen store's return to the cart") {
             if (selector != null && locatorIntent != null && cart != null && selectorIntent != null) {
                 shadowOf(selector).receiveResult(locatorIntent, Activity.RESULT_OK, null)
@@ -97,15 +99,15 @@ class ShopScreensTest {
                 cartController.pause()
                 shadowOf(cart).receiveResult(selectorIntent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
                 cartController.resume()
+                // The cart's answer (checked below) shows for a few seconds: it is taken while shown.
+                idleUntil(10_000) { snackbarText(cart) == expectedMessage }
+                message = snackbarText(cart)
             }
         }
         // This banner's checkout is the web one (FeatureSetServiceTFS: no native checkout), reached
         // through the signed-in user's SSO; a guest has none, so the cart says so and stays.
         act("the guest's checkout message") {
-            val expected = cart?.localizedStringSource?.get(LocalizedString.CALLBACK_ERROR_AUTOLOGIN_URL)
-            fun message() = cart?.window?.decorView?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-            idleUntil(10_000) { message() == expected }
-            assertEquals(expected, message())
+            assertEquals(expectedMessage, message)
             assertNull("the cart opens nothing for a guest", cart?.let { shadowOf(it).nextStartedActivity })
         }
         // Native checkout (the IGA banner's) opens from the debug drawer's checkout action.
@@ -169,6 +171,9 @@ class ShopScreensTest {
         open(ProductImageActivity::class.java, nextStarted(details, ProductImageActivity::class.java))
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
+
+    private fun snackbarText(screen: Activity?): String? =
+        screen?.window?.decorView?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** Runs one of the program's own actions and lets the main looper run after it. */
     private fun act(what: String, action: () -> Unit) {
