@@ -1,14 +1,9 @@
 package com.pelranex
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.FrameLayout
 import com.pelranex.flyer.detail.FenrolorFlyerActivity
 import com.pelranex.common.flyer.viewmodel.FlyerCellContent
 import com.pelranex.common.main.MainSection
 import com.pelranex.common.offers.viewmodel.cells.OfferContent
-import com.pelranex.debug.buildActivityActions
 import com.pelranex.flyer.FlyerFragment
 import com.pelranex.home.HomeFragment
 import com.pelranex.loyalty.LoyaltyCardLinkingFragment
@@ -22,6 +17,7 @@ import com.pelranex.offers.OffersTabFragment
 import com.pelranex.stores.StoreActivity
 import com.pelranex.Screens.TAB_ORDER
 import com.pelranex.Screens.cell
+import com.pelranex.Screens.debugButton
 import com.pelranex.Screens.fragment
 import com.pelranex.Screens.idle
 import com.pelranex.Screens.opened
@@ -91,8 +87,7 @@ class FlyerStoreOfferScreensTest {
         val locator = opened(moreActivity, StoreLocatorActivityV2::class.java)
         // The locators' store rows come once a map's camera settles, which needs a map: the debug
         // drawer's store action opens a store instead.
-        val buttons = buildActivityActions(locator).onCreateView(LayoutInflater.from(locator), FrameLayout(locator)) as ViewGroup
-        (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { (it as? Button)?.text == "StoreActivity" }.performClick()
+        debugButton(locator, "StoreActivity").performClick()
         opened(locator, StoreActivity::class.java)
     }
 

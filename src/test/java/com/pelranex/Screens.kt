@@ -3,7 +3,12 @@ package com.pelranex
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import com.pelranex.common.main.MainSection
 import com.pelranex.common.more.viewmodel.MoreCellContent
 import com.pelranex.common.more.viewmodel.MoreCellContentType
+import com.pelranex.debug.buildActivityActions
 import com.pelranex.main.MainActivity
 import com.pelranex.more.MoreFragment
 import org.junit.Assert.assertEquals
@@ -97,6 +103,12 @@ object Screens {
         tabItems(main)[TAB_ORDER.indexOf(section)].config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { main.viewModel.currentSection.section == section && main.navigator.current?.isResumed == true }
         assertEquals(section, main.viewModel.currentSection.section)
+    }
+
+    /** The debug drawer's button for a screen (debug/DebugDrawerBuilderActivityActionBuilder). */
+    fun debugButton(activity: AppCompatActivity, name: String): View {
+        val buttons = buildActivityActions(activity).onCreateView(LayoutInflater.from(activity), FrameLayout(activity)) as ViewGroup
+        return (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { (it as? Button)?.text == name }
     }
 
     fun cell(more: MoreFragment, type: String): MoreCellContent? =

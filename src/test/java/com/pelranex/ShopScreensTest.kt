@@ -5,11 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -26,7 +23,6 @@ import com.pelranex.common.lists.lists.CuratedListDetailNavigationData
 import com.pelranex.common.lists.viewmodel.detail.CartNavigationData
 import com.pelranex.common.lists.viewmodel.detail.ShoppingListDetailNavigationData
 import com.pelranex.core.LocalizedString
-import com.pelranex.debug.buildActivityActions
 import com.pelranex.main.MainActivity
 import com.pelranex.more.MoreActivity
 import com.pelranex.more.MoreFragment
@@ -189,8 +185,7 @@ class ShopScreensTest {
     /** Taps the debug drawer's button for a screen (debug/DebugDrawerBuilderActivityActionBuilder). */
     private fun debugAction(activity: AppCompatActivity?, name: String) {
         activity ?: return
-        val buttons = buildActivityActions(activity).onCreateView(LayoutInflater.from(activity), FrameLayout(activity)) as ViewGroup
-        val button = (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { (it as? Button)?.text == name }
+        val button = Screens.debugButton(activity, name)
         try {
             button.performClick()
             idle(300)
