@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dralanor.trikot.streams.cancellable.CancellableManager
+import com.dralanor.trikot.streams.reactive.Publishers
 import com.dralanor.trikot.viewmodels.declarative.components.factory.VMDComponents
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDButton
 import com.dralanor.trikot.viewmodels.declarative.compose.viewmodel.VMDText
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class VMDComposeViewsTest {
@@ -58,6 +60,19 @@ class VMDComposeViewsTest {
         idle()
 
         assertNull(clickAction(root))
+    }
+
+    @Test
+    fun aTextFromAnotherThreadNeverLandsAfterANewerOneSetOnTheMainThread() {
+        val label = VMDComponents.Text.empty(cancellableManager)
+        val source = Publishers.behaviorSubject("")
+        label.bindText(source)
+        // As a request's end on a worker thread, then its error handled on the main thread.
+        thread { source.value = "loading" }.join()
+        source.value = "error"
+        idle()
+
+        assertEquals("error", label.text)
     }
 
     private fun show(content: @Composable () -> Unit): () -> SemanticsNode {
