@@ -104,7 +104,7 @@ public final class BackendServer {
             status = 200;
         } catch (HttpFailure failure) {
             status = failure.status;
-            body = DataFiles.map("message", failure.getMessage());
+            body = failure.body != null ? failure.body : DataFiles.map("message", failure.getMessage());
         } catch (IllegalArgumentException | ClassCastException | NullPointerException e) {
             status = 400;
             body = DataFiles.map("message", "Bad request: " + e);
@@ -188,13 +188,19 @@ public final class BackendServer {
         }
     }
 
-    /** A call the server cannot answer, with its HTTP status. */
+    /** A call the server cannot answer, with its HTTP status (and the error body of its service, if it has one). */
     static final class HttpFailure extends RuntimeException {
         final int status;
+        final Object body;
 
         HttpFailure(int status, String message) {
+            this(status, message, null);
+        }
+
+        HttpFailure(int status, String message, Object body) {
             super(message);
             this.status = status;
+            this.body = body;
         }
     }
 

@@ -1,8 +1,13 @@
 // Part of the backend stand-in (see BackendServer): the loyalty services. "synergy" answers the
 // client-credentials token, members (link a card to an account, confirm it with the card's
 // verification code, read the member's points, unlink) and personalised offers (list, load onto
-// the card, mass offers); "wallet" gives the add-to-wallet payload of a card. Members and offers
-// come from loyalty.json; links, pending verifications and loaded offers are state.
+// the card, mass offers); "wallet" gives the add-to-wallet payload of a card. Members, offers and
+// the offers a card holds already come from loyalty.json; links, pending verifications and loaded
+// offers are state: the offers of a card not loaded yet are listed as pending, those loaded as
+// active with their loaded date. A failed call answers Synergy's error body, whose first detail
+// carries the business code that the app tells apart (4002 unknown card, 6101 card linked to
+// another account, 6111 wrong verification code, 6112 code expired, 6113 too many wrong codes);
+// none answers 401, which the app reads as an expired access token.
 package backend;
 
 import static backend.DataFiles.list;
@@ -36,13 +41,19 @@ final class Loyalty {
     private final Map<String, String> links = new LinkedHashMap<>();
     /** account id -> card number waiting for its verification code. */
     private final Map<String, String> pending = new LinkedHashMap<>();
+    /** account id -> when its code was sent (ms) and the wrong codes tried since. */
+    private final Map<String, long[]> codes = new LinkedHashMap<>();
     /** card number -> offer id -> time loaded (ms). */
     private final Map<String, Map<String, Long>> loaded = new LinkedHashMap<>();
 
     Loyalty(Path directory) {
         data = DataFiles.object(directory, "loyalty.json");
+        long today = Instant.now().toEpochMilli() / DAY * DAY;
         for (Object member : list(data.get("members"))) {
             members.put(str(obj(member), "cardNumber"), obj(member));
+            // Offers loaded onto the card before (days from today).
+            Map<String, Long> cardOffers = loaded.computeIfAbsent(str(obj(member), "cardNumber"), k -> new LinkedHashMap<>());
+            obj(obj(member).get("loadedOffers")).forEach((id, days) -> cardOffers.put(id, today + ((Number) days).longValue() * DAY));
         }
     }
 
@@ -108,36 +119,52 @@ final class Loyalty {
     private Object member(String action, Map<String, Object> body) {
         String account = str(body, "memberUniqueId");
         switch (action) {
-            case "inquire":
-                return map("enrollmentStatusCode", str(card(str(body, "cardNumber")), "status"));
+            case "inquire": {
+                // A card the program does not know has no enrollment status; linking it fails (4002).
+                Map<String, Object> member = members.get(str(body, "cardNumber"));
+                return map("enrollmentStatusCode", member == null ? "" : str(member, "status"));
+            }
             case "linkAccount": {
                 Map<String, Object> member = card(str(body, "cardNumber"));
                 if (links.containsValue(str(member, "cardNumber")) && !str(member, "cardNumber").equals(links.get(account))) {
-                    throw new HttpFailure(409, "This card is linked to another account");
+                    throw failure(409, "6101", "This card is linked to another account", "cardNumber");
                 }
                 pending.put(account, str(member, "cardNumber"));
+                codes.put(account, new long[]{System.currentTimeMillis(), 0});
                 return map("message", "A verification code was sent", "enrollmentStatusCode", str(member, "status"));
             }
             case "verifyCode": {
                 String cardNumber = pending.get(account);
                 if (cardNumber == null) {
-                    throw new HttpFailure(404, "No card waits for verification on this account");
+                    throw failure(404, null, "No card waits for verification on this account", "memberUniqueId");
+                }
+                long[] code = codes.get(account);
+                Map<String, Object> verification = obj(data.get("verification"));
+                if (code[1] >= (long) num(verification, "attempts")) {
+                    throw failure(400, "6113", "Too many wrong verification codes", "accountVerificationCode");
+                }
+                if (System.currentTimeMillis() - code[0] > (long) num(verification, "minutes") * 60_000) {
+                    throw failure(400, "6112", "The verification code expired", "accountVerificationCode");
                 }
                 if (!str(members.get(cardNumber), "verificationCode").equals(str(body, "accountVerificationCode"))) {
-                    throw new HttpFailure(400, "Wrong verification code");
+                    code[1]++;
+                    throw failure(400, "6111", "Wrong verification code", "accountVerificationCode");
                 }
                 pending.remove(account);
+                codes.remove(account);
                 links.put(account, cardNumber);
                 return map("loyaltyCustomerUniqueId", account);
             }
             case "resendCode":
                 if (!pending.containsKey(account)) {
-                    throw new HttpFailure(404, "No card waits for verification on this account");
+                    throw failure(404, null, "No card waits for verification on this account", "memberUniqueId");
                 }
+                codes.put(account, new long[]{System.currentTimeMillis(), 0});
                 return map("message", "A verification code was sent");
             case "delinkAccount":
+                codes.remove(account);
                 if (links.remove(account) == null && pending.remove(account) == null) {
-                    throw new HttpFailure(404, "No card is linked to this account");
+                    throw failure(404, null, "No card is linked to this account", "memberUniqueId");
                 }
                 return map("message", "The card was unlinked");
             default:
@@ -166,7 +193,7 @@ final class Loyalty {
     private Map<String, Object> card(String cardNumber) {
         Map<String, Object> member = members.get(cardNumber);
         if (member == null) {
-            throw new HttpFailure(404, "Unknown card " + cardNumber);
+            throw failure(404, "4002", "Unknown card " + cardNumber, "cardNumber");
         }
         return member;
     }
@@ -174,9 +201,16 @@ final class Loyalty {
     private Map<String, Object> linkedMember(String account) {
         String cardNumber = links.get(account);
         if (cardNumber == null) {
-            throw new HttpFailure(404, "No card is linked to this account");
+            throw failure(404, null, "No card is linked to this account", "memberUniqueId");
         }
         return members.get(cardNumber);
+    }
+
+    /** A failure with Synergy's error body; code is the business code of its one detail (none when null). */
+    private static HttpFailure failure(int status, String code, String message, String target) {
+        List<Object> details = code == null ? List.of() : List.of(map("code", code, "message", message, "target", target));
+        return new HttpFailure(status, message,
+            map("error", map("code", String.valueOf(status), "message", message, "target", target, "details", details)));
     }
 
     private Map<String, Object> offer(String id) {
@@ -189,8 +223,9 @@ final class Loyalty {
     }
 
     /**
-     * The card's offers that ended no more than daysRange days ago, split into active, redeemed
-     * and expired; an offer's dates are days from today in the data file.
+     * The card's offers that ended no more than daysRange days ago, split into active (loaded onto
+     * the card), pending (not loaded yet), redeemed and expired; an offer's dates are days from
+     * today in the data file.
      */
     private Map<String, Object> offers(Map<String, Object> member, int daysRange, String language) {
         long today = Instant.now().toEpochMilli() / DAY * DAY;
@@ -199,6 +234,7 @@ final class Loyalty {
         List<Object> active = new ArrayList<>();
         List<Object> redeemedOffers = new ArrayList<>();
         List<Object> expired = new ArrayList<>();
+        List<Object> pendingOffers = new ArrayList<>();
         for (Object item : list(data.get("offers"))) {
             Map<String, Object> offer = obj(item);
             long start = today + (long) num(offer, "startInDays") * DAY;
@@ -243,8 +279,8 @@ final class Loyalty {
             out.put("goodwill", 0L);
             out.put("forced", false);
             out.put("offerLimits", map("customer", limit, "transaction", limit, "promotion", limit));
-            (isRedeemed ? redeemedOffers : status.equals("Expired") ? expired : active).add(out);
+            (isRedeemed ? redeemedOffers : status.equals("Expired") ? expired : loadedAt != null ? active : pendingOffers).add(out);
         }
-        return map("activeOffers", active, "redeemedOffers", redeemedOffers, "expiredOffers", expired, "pendingOffers", List.of());
+        return map("activeOffers", active, "redeemedOffers", redeemedOffers, "expiredOffers", expired, "pendingOffers", pendingOffers);
     }
 }
