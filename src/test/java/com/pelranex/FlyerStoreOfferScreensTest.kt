@@ -1,5 +1,10 @@
 package com.pelranex
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.fenrolor.sfml.views.SourceImageView
 import com.pelranex.flyer.detail.FenrolorFlyerActivity
 import com.pelranex.common.flyer.viewmodel.FlyerCellContent
 import com.pelranex.common.main.MainSection
@@ -14,6 +19,7 @@ import com.pelranex.more.MoreActivity
 import com.pelranex.more.MoreFragment
 import com.pelranex.offers.OfferDetailsActivity
 import com.pelranex.offers.OffersTabFragment
+import com.pelranex.productdetails.ProductDetailsActivity
 import com.pelranex.stores.StoreActivity
 import com.pelranex.Screens.TAB_ORDER
 import com.pelranex.Screens.cell
@@ -41,9 +47,9 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Issue 12, flyer, stores and offers: each screen opens with exactly the Intent the program started
- * and must be on screen. The FLYER tab's flyer cell opens the flyer; More's store locator item opens
- * the map store locator, whose debug drawer opens a store; signed in with a linked card, the OFFERS
- * tab's offer opens its details.
+ * and must be on screen. The FLYER tab's flyer cell opens the flyer, whose item opens its product;
+ * More's store locator item opens the map store locator, whose debug drawer opens a store; signed
+ * in with a linked card, the OFFERS tab's offer opens its details.
  */
 @RunWith(StartTest.HostRunner::class)
 class FlyerStoreOfferScreensTest {
@@ -77,8 +83,22 @@ class FlyerStoreOfferScreensTest {
         val cell = flyerCell(flyer)
         assertNotNull("the flyer tab shows the store's flyer", cell)
         cell!!.actionBlock()
-        opened(main, FenrolorFlyerActivity::class.java)
+        val flyerScreen = opened(main, FenrolorFlyerActivity::class.java)
+        // The flyer's pages (the backend's storefront markup); a tap on the first page's first item
+        // (at its top left, partners.json) opens that item's product.
+        waitFor { pages(flyerScreen.window.decorView).isNotEmpty() }
+        val page = pages(flyerScreen.window.decorView).firstOrNull()
+        assertNotNull("the flyer shows its pages", page)
+        val time = SystemClock.uptimeMillis()
+        page!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, page.width / 4f, page.height / 10f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, page.width / 4f, page.height / 10f, 0))
+        opened(flyerScreen, ProductDetailsActivity::class.java)
     }
+
+    private fun pages(view: View): List<SourceImageView> =
+        (view as? SourceImageView)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { pages(group.getChildAt(it)) } }
+            ?: emptyList()
 
     private fun moreOpensTheStoreLocatorAndAStore() {
         val moreActivity = openMore()

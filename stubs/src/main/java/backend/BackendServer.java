@@ -113,8 +113,8 @@ public final class BackendServer {
             ((WithHeaders) body).headers.forEach(exchange.getResponseHeaders()::set);
             body = ((WithHeaders) body).body;
         }
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (body instanceof Text ? ((Text) body).text : Json.write(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof Text ? ((Text) body).contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -188,6 +188,17 @@ public final class BackendServer {
         }
     }
 
+    /** An answer sent as it is, not as JSON (markup the caller reads as text). */
+    static final class Text {
+        final String contentType;
+        final String text;
+
+        Text(String contentType, String text) {
+            this.contentType = contentType;
+            this.text = text;
+        }
+    }
+
     /** A call the server cannot answer, with its HTTP status (and the error body of its service, if it has one). */
     static final class HttpFailure extends RuntimeException {
         final int status;
@@ -206,6 +217,8 @@ public final class BackendServer {
 
     /** One call: method, decoded path segments, query (names compared without case), token and body. */
     static final class Request {
+        /** How the caller reached this server ("http://" and its Host header), for links back to it. */
+        final String origin;
         final String method;
         final String rawPath;
         final List<String> path;
@@ -215,8 +228,9 @@ public final class BackendServer {
         final String language;
         final Object body;
 
-        private Request(String method, String rawPath, List<String> path, Map<String, String> query, List<String[]> queryPairs,
+        private Request(String origin, String method, String rawPath, List<String> path, Map<String, String> query, List<String[]> queryPairs,
                         String token, String language, Object body) {
+            this.origin = origin;
             this.method = method;
             this.rawPath = rawPath;
             this.path = path;
@@ -261,12 +275,12 @@ public final class BackendServer {
                 String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 body = text.isBlank() ? null : Json.parse(text);
             }
-            return new Request(exchange.getRequestMethod().toUpperCase(), rawPath, path, query, queryPairs,
+            return new Request("http://" + exchange.getRequestHeaders().getFirst("Host"), exchange.getRequestMethod().toUpperCase(), rawPath, path, query, queryPairs,
                 token == null || token.isEmpty() ? null : token, exchange.getRequestHeaders().getFirst("Accept-Language"), body);
         }
 
         Request sub(int from) {
-            return new Request(method, rawPath, path.subList(from, path.size()), query, queryPairs, token, language, body);
+            return new Request(origin, method, rawPath, path.subList(from, path.size()), query, queryPairs, token, language, body);
         }
 
         String query(String name) {

@@ -1,8 +1,10 @@
 // Part of the backend stand-in (see BackendServer): the partner services. "voila" answers the
 // delivery-area check of a postal code, the matching of products to the delivery service's
 // catalogue and the transfer of a cart to it (kept per customer); "fenrolor" answers the flyer
-// publications of a store and the products of a flyer. Delivery areas and flyers come from
-// partners.json, product names and prices from the catalogue.
+// publications of a store, the products of a flyer and its pages as storefront markup (the format
+// the flyer SDK stand-in reads, see com.fenrolor.sfml.StoreFront): one page image per page, with a
+// tap area per product on it. Delivery areas and flyers come from partners.json, product names
+// and prices from the catalogue.
 package backend;
 
 import static backend.DataFiles.list;
@@ -24,6 +26,10 @@ import java.util.Locale;
 import java.util.Map;
 
 final class Partners {
+    /** A flyer page's size in the units of its markup; the data places items in fractions of it. */
+    private static final long PAGE_WIDTH = 1000;
+    private static final long PAGE_HEIGHT = 1400;
+
     private final Commerce commerce;
     private final Map<String, Object> voila;
     private final List<Object> flyers;
@@ -116,7 +122,10 @@ final class Partners {
                 boolean forStore = (store == null || list(flyer.get("stores")).contains(store))
                     && (locale == null || locale.equalsIgnoreCase(str(flyer, "locale")));
                 if (forStore && !LocalDate.now().isBefore(from.minusDays(1)) && !LocalDate.now().isAfter(from.plusDays(6))) {
-                    found.add(publication(flyer));
+                    Map<String, Object> publication = publication(flyer);
+                    publication.put("sfml_url", r.origin + r.rawPath.substring(0, r.rawPath.indexOf("/flyerkit/"))
+                        + "/flyerkit/" + r.path.get(1) + "/publication/" + (long) num(flyer, "id") + "/sfml");
+                    found.add(publication);
                 }
             }
             return found;
@@ -155,7 +164,31 @@ final class Partners {
             }
             return items;
         }
+        if ((p = r.match("GET", "flyerkit/*/publication/*/sfml")) != null) {
+            Map<String, Object> flyer = flyer(p.get(1));
+            StringBuilder sfml = new StringBuilder("<storefront>\n");
+            for (long page = 1; page <= (long) num(flyer, "pages"); page++) {
+                sfml.append("  <page>\n    <image src=\"flyer-").append((long) num(flyer, "id")).append("-page-").append(page)
+                    .append(".png\" rect=\"0,0,").append(PAGE_WIDTH).append(',').append(PAGE_HEIGHT).append("\">\n");
+                for (Object item : list(flyer.get("items"))) {
+                    Map<String, Object> i = obj(item);
+                    if ((long) num(i, "page") == page) {
+                        String name = text(commerce.product(str(i, "productId")).get("name"), str(flyer, "locale"));
+                        sfml.append("      <area href=\"item:").append((long) num(i, "id")).append("\" label=\"").append(xml(name))
+                            .append("\" rect=\"").append(num(i, "left") * PAGE_WIDTH).append(',').append(num(i, "top") * PAGE_HEIGHT)
+                            .append(',').append(num(i, "width") * PAGE_WIDTH).append(',').append(num(i, "height") * PAGE_HEIGHT)
+                            .append("\" itemid=\"").append((long) num(i, "id")).append("\"/>\n");
+                    }
+                }
+                sfml.append("    </image>\n  </page>\n");
+            }
+            return new BackendServer.Text("application/xml; charset=utf-8", sfml.append("</storefront>\n").toString());
+        }
         throw new HttpFailure(404, "No flyer route for " + r.method + " " + String.join("/", r.path));
+    }
+
+    private static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     private Map<String, Object> flyer(String id) {
