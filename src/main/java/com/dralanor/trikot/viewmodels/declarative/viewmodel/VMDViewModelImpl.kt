@@ -2,6 +2,7 @@ package com.dralanor.trikot.viewmodels.declarative.viewmodel
 
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.dralanor.trikot.streams.reactive.PublishSubjectImpl
+import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.observeOn
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.dralanor.trikot.viewmodels.declarative.animation.VMDAnimation
@@ -11,6 +12,7 @@ import com.dralanor.trikot.viewmodels.declarative.viewmodel.internal.VMDPublishe
 import com.dralanor.trikot.viewmodels.declarative.viewmodel.internal.published
 import org.reactivestreams.Publisher
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KProperty
 
@@ -61,11 +63,12 @@ open class VMDViewModelImpl(override val cancellableManager: CancellableManager)
 
     /**
      * Writes each value of [publisher] into [property] until [cancellableManager] is cancelled, on
-     * the UI queue: the views bound to the property are changed on the main thread only.
+     * the UI queue: the views bound to the property are changed on the main thread only. A value
+     * that a newer one overtook on its way (posted from another thread while the newer one was
+     * written at once on the main thread) is dropped.
      */
     fun <V> updatePropertyPublisher(property: KProperty<V>, cancellableManager: CancellableManager, publisher: Publisher<out V>) {
-        val published = publishedPropertyFor(property)
-        publisher.observeOn(VMDDispatchQueues.uiQueue).subscribe(cancellableManager) { published.setValue(it, null) }
+        updateAnimatedPropertyPublisher(property, cancellableManager, publisher.map { it to null })
     }
 
     /** Like [updatePropertyPublisher], each value carrying the animation to show it with. */
@@ -75,7 +78,10 @@ open class VMDViewModelImpl(override val cancellableManager: CancellableManager)
         publisher: Publisher<out Pair<V, VMDAnimation?>>
     ) {
         val published = publishedPropertyFor(property)
-        publisher.observeOn(VMDDispatchQueues.uiQueue).subscribe(cancellableManager) { (value, animation) -> published.setValue(value, animation) }
+        val latest = AtomicLong()
+        publisher.map { it to latest.incrementAndGet() }.observeOn(VMDDispatchQueues.uiQueue).subscribe(cancellableManager) { (change, emission) ->
+            if (emission == latest.get()) published.setValue(change.first, change.second)
+        }
     }
 
     @JvmName("updatePropertyPublisherOf")
