@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.manifest.AndroidManifest
+import java.io.File
 import java.lang.reflect.Method
 import java.net.BindException
 import java.nio.file.Files
@@ -65,6 +66,7 @@ class StartTest {
 
     companion object {
         private var server: BackendServer? = null
+        private var cacheDirectory: File? = null
 
         /**
          * Before the application is created: the device's key store stand-in (the app's secure
@@ -80,7 +82,8 @@ class StartTest {
             System.setProperty("robolectric.bindRealServices", "true")
             // The app's temporary directory (its disk caches) is its own, as on a device, not one
             // that every run on this machine shares.
-            System.setProperty("java.io.tmpdir", Files.createTempDirectory("pelranex-cache").toString())
+            cacheDirectory = Files.createTempDirectory("pelranex-cache").toFile()
+            System.setProperty("java.io.tmpdir", cacheDirectory!!.path)
             server = try {
                 BackendServer(8080, BackendServer.defaultDataDirectory()).also { it.start() }
             } catch (alreadyRunning: BindException) {
@@ -92,6 +95,7 @@ class StartTest {
         @JvmStatic
         fun stopHost() {
             server?.stop()
+            cacheDirectory?.deleteRecursively()
         }
     }
 
