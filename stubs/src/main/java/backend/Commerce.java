@@ -132,7 +132,9 @@ final class Commerce {
             Map<String, Object> body = r.bodyObject();
             Map<String, Object> cart = cart(p.get(1), p.get(0), p.get(2), true);
             for (Object item : list(body.get("upcList"))) {
-                addProduct(cart, productByUpc(str(obj(item), "upc")), (int) num(obj(item), "quantity"));
+                // The list's bulk add sends each product's sku (here its id) in the UPC field.
+                String code = str(obj(item), "upc");
+                addProduct(cart, products.containsKey(code) ? products.get(code) : productByUpc(code), (int) num(obj(item), "quantity"));
             }
             return map("updatedCart", localized(cart, str(body, "cultureName")));
         }
@@ -516,9 +518,11 @@ final class Commerce {
 
     private List<Object> priceEntries(Map<String, Object> product) {
         List<Object> entries = new ArrayList<>();
-        entries.add(map("priceListId", "Regular", "price", num(product, "price"), "sequenceNumber", 0L, "startDate", null));
+        // The app reads a price list's kind from the end of its id: "Default", "_R" (regular), "_S" (sale).
+        entries.add(map("priceListId", "Default", "price", num(product, "price"), "sequenceNumber", 0L, "startDate", null));
+        entries.add(map("priceListId", "Store_R", "price", num(product, "price"), "sequenceNumber", 0L, "startDate", null));
         if (product.get("salePrice") != null) {
-            entries.add(map("priceListId", "Sale", "price", currentPrice(product), "sequenceNumber", 1L,
+            entries.add(map("priceListId", "Store_S", "price", currentPrice(product), "sequenceNumber", 1L,
                 "startDate", LocalDate.now().withDayOfMonth(1).toString()));
         }
         return entries;

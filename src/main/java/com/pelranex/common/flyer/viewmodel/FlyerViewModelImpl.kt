@@ -80,7 +80,7 @@ class FlyerViewModelImpl(
     }
 
     override val content: VMDListViewModel<FlyerCellContent> = list(
-        elementsPublisher = flyerUseCase.getFlyerContent()
+        sectionsPublisher = flyerUseCase.getFlyerContent()
             .map {
                 when (it) {
                     is DataState.Pending -> {

@@ -51,7 +51,7 @@ internal class HomeShoppingListsViewModelImpl(
      */
     override val button = buttonWithText(
         text = i18N[KWordTranslation.HOME_SCREENS_LIST_BUTTON_TEXT],
-        action = {
+        onButtonTapped = {
             analyticsUseCase.track("view_all_button", "home_lists")
             
             navigationDelegateProvider()?.navigateToDeepLink(RouteBuilder.shoppingLists())
@@ -98,9 +98,9 @@ internal class HomeShoppingListsViewModelImpl(
                                     "value" to viewData.itemCount.toString()
                                 ).uppercase(),
                                 button = buttonWithImage(
-                                    image = if (viewData.favorite) CommonImageResource.FAVORITE_SHOPPING_LIST
+                                    imageResource = if (viewData.favorite) CommonImageResource.FAVORITE_SHOPPING_LIST
                                     else CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
-                                    action = {
+                                    onButtonTapped = {
                                         onFavoriteTapped(viewData)
                                     }
                                 ),
@@ -124,7 +124,7 @@ internal class HomeShoppingListsViewModelImpl(
                                 description = i18N[KWordTranslation.SHOPPING_LIST_CREATE_LIST_DESCRIPTION],
                                 button = buttonWithText(
                                     text = i18N[KWordTranslation.SHOPPING_LIST_CREATE_LIST_BUTTON],
-                                    action = {
+                                    onButtonTapped = {
                                         navigationDelegateProvider()?.showInputDialog(
                                             InputDialogNavigationData(
                                                 dialogId = dialogIdCreateList,
@@ -181,8 +181,8 @@ internal class HomeShoppingListsViewModelImpl(
             name = "",
             rightText = "",
             button = buttonWithImage(
-                image = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
-                action = {}
+                imageResource = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
+                onButtonTapped = {}
             ),
             actionBlock = {}
         ),
@@ -192,8 +192,8 @@ internal class HomeShoppingListsViewModelImpl(
             name = "",
             rightText = "",
             button = buttonWithImage(
-                image = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
-                action = {}
+                imageResource = CommonImageResource.NOT_FAVORITE_SHOPPING_LIST,
+                onButtonTapped = {}
             ),
             actionBlock = {}
         ),

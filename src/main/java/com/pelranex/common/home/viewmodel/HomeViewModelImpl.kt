@@ -254,14 +254,14 @@ class HomeViewModelImpl(
                 image = VMDImageDescriptor.Local(CommonImageResource.ERROR_BOX_ICON),
                 closeButton = buttonWithImage(
                     image = CommonImageResource.CLOSE_X_ICON,
-                    action = {
+                    onClick = {
                         homeUseCase.dismissHomeAlert()
                     },
                 ),
                 button = multiLet(alert.value.buttonText, alert.value.buttonURL) { buttonText, buttonUrl ->
                     buttonWithText(
-                        text = buttonText,
-                        action = {
+                        title = buttonText,
+                        onClick = {
                             VMDDispatchQueues.uiQueue.dispatch {
                                 navigationDelegateProvider()?.navigateToUrl(buttonUrl)
                             }

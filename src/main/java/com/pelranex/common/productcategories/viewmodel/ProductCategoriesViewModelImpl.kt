@@ -139,7 +139,7 @@ class ProductCategoriesViewModelImpl(
                 identifier = "category$it",
                 isLoading = true,
                 button = buttonWithTextImage(
-                    text = "               ",
+                    title = "               ",
                     image = VMDImageResource.none
                 ),
                 style = ProductCategoryStyle(ProductCategoryStyleValue.DEFAULT, ProductCategoryStyleValue.ACCENT)
@@ -156,7 +156,7 @@ class ProductCategoriesViewModelImpl(
                     identifier = "allProducts",
                     isLoading = false,
                     button = buttonWithTextImage(
-                        text = i18N.get(KWordTranslation.ALL_PRODUCTS).uppercaseIf(
+                        title = i18N.get(KWordTranslation.ALL_PRODUCTS).uppercaseIf(
                             condition = banner == Banner.THRIFTY_FOODS
                         ),
                         image = ProductCategoryHelper.getCategoryImage("allProducts"),
@@ -171,7 +171,7 @@ class ProductCategoriesViewModelImpl(
                     identifier = data.categoryId,
                     isLoading = false,
                     button = buttonWithTextImage(
-                        text = data.name.uppercaseIf(banner == Banner.THRIFTY_FOODS),
+                        title = data.name.uppercaseIf(banner == Banner.THRIFTY_FOODS),
                         image = ProductCategoryHelper.getCategoryImage(data.categoryId),
                         action = {
                             onCategoryTapped(

@@ -251,7 +251,7 @@ class ProductListViewModelImpl(
     override val rightButton: VMDButtonViewModelImpl<VMDTextImagePairContent> = buttonWithTextImage(
         text = i18N.get(KWordTranslation.SEARCH_FILTER),
         image = CommonImageResource.ICON_SEARCH_FILTER
-    ) {
+    ).apply {
         // Filtering is disabled while a request is pending. The action fires with the latest
         // non-null value, because the dialog needs that value's filteringData.
         bindEnabled(data.map { data -> !data.isPending() })
@@ -259,7 +259,7 @@ class ProductListViewModelImpl(
     }
 
     override val content: VMDListViewModel<ProductListContent> = list(
-        elementsPublisher = data.map { data ->
+        items = data.map { data ->
             when {
                 // A pending state with no data shows 12 skeleton rows. Otherwise the last known
                 // value is rendered even while pending or in error, and a null value gives an

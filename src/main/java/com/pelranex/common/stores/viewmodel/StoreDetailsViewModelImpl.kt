@@ -241,7 +241,7 @@ class StoreDetailsViewModelImpl(
                 },
             voilaButton = buttonWithTextImage(
                 text = i18N.get(KWordTranslation.VOILA_SHOP_BUTTON_TITLE).uppercase(),
-                image = CommonImageResource.VOILA_BUTTON_LOGO,
+                iconResource = CommonImageResource.VOILA_BUTTON_LOGO,
                 action = { onVoila() }
             ).takeIf { storeDetails.isVoila },
             emailButton = storeDetails.email?.let {

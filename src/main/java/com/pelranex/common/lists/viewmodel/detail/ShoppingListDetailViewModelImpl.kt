@@ -603,7 +603,7 @@ class ShoppingListDetailViewModelImpl(
             button = buttonWithTextImage(
                 text = i18n.get(SHOPPING_LIST_DETAIL_ADD_KEYWORD),
                 image = CommonImageResource.INCREMENT_ICON,
-                action = {
+                onClicked = {
                     addNewKeywordIsHidden.value = false
                 }
             )
@@ -677,14 +677,13 @@ class ShoppingListDetailViewModelImpl(
                     buttonWithTextImage(
                         text = i18n.get(SHOPPING_LIST_TRANSFER_TO_CART),
                         image = CommonImageResource.SHOPPING_LIST_TRANSFER_ICON,
-                        action = ::openTransfer,
+                        onClicked = ::openTransfer,
                     )
                 }
                 ShoppingListTransferAction.TRANSFER_TO_VOILA -> {
                     buttonWithTextImage(
                         text = i18n.get(SHOPPING_LIST_IN_VOILA),
-                        image = CommonImageResource.VOILA_BUTTON_LOGO,
-                        action = ::openTransfer
+                        onClicked = ::openTransfer
                     )
                 }
             }

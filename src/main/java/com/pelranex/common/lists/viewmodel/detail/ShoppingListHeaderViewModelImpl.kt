@@ -42,7 +42,7 @@ class ShoppingListHeaderViewModelImpl(
     override val searchIcon: VMDImageViewModelImpl = vmd.localImage(CommonImageResource.SEARCH_BAR_MAGNIFYING_ICON)
 
     override val searchTextField = vmd.textField(
-            placeholder = i18n.get(KWordTranslation.SHOPPING_LIST_DETAIL_SEARCH_ARTICLE)
+            placeholderText = i18n.get(KWordTranslation.SHOPPING_LIST_DETAIL_SEARCH_ARTICLE)
     ) {
         keyboardReturnKeyType = VMDKeyboardReturnKeyType.Search
         addReturnKeyTapAction {
@@ -67,9 +67,9 @@ class ShoppingListHeaderViewModelImpl(
 
     override val openScannerButton = vmd.buttonWithImage(CommonImageResource.SHOPPING_LIST_SCAN_ICON, onOpenScanner)
 
-    override val transferButton = vmd.buttonWithImage(CommonImageResource.SHOPPING_LIST_TRANSFER_ICON, onOpenTransfer).apply {
+    override val transferButton = vmd.buttonWithImage(CommonImageResource.SHOPPING_LIST_TRANSFER_ICON, onOpenTransfer) {
         // Starts disabled until bind supplies loading and permission streams.
-        this.isEnabled = false
+        this.enabled = false
     }
 
     /**

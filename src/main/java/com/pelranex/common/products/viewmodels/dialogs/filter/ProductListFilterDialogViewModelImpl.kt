@@ -64,7 +64,7 @@ class ProductListFilterDialogViewModelImpl(
             (it.content as VMDToggleViewModelImpl<VMDTextContent>).isOn = false
         }
     }
-    override val applyButton = buttonWithText(text = i18N.get(KWordTranslation.CONFIRM).let { label ->
+    override val applyButton = buttonWithText(label = i18N.get(KWordTranslation.CONFIRM).let { label ->
         if (Banner.current.value == Banner.THRIFTY_FOODS) {
             label.uppercase()
         } else {
@@ -91,7 +91,7 @@ class ProductListFilterDialogViewModelImpl(
             )
         }
     }
-    override val cancelButton = buttonWithText(text = i18N.get(KWordTranslation.CANCEL).let { label ->
+    override val cancelButton = buttonWithText(label = i18N.get(KWordTranslation.CANCEL).let { label ->
         if (Banner.current.value == Banner.THRIFTY_FOODS) {
             label.uppercase()
         } else {
