@@ -924,7 +924,9 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     override fun showToast(toast: Toast?) {
-        toast?.let { findViewById<ToastContainerView>(R.id.toast_container)!!.show(it) }
+        // Only the main screen holds a toast container: a screen without one (a modal such as the
+        // curated list) shows no toast, and the work that asked for it goes on.
+        toast?.let { findViewById<ToastContainerView>(R.id.toast_container)?.show(it) }
     }
 
     override fun navigateToUrl(url: String) {

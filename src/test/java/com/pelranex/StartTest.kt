@@ -23,6 +23,7 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.manifest.AndroidManifest
 import java.lang.reflect.Method
 import java.net.BindException
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -77,6 +78,9 @@ class StartTest {
             CameraUpdatesStandIn.install()
             // Services the app binds (Firebase sessions' lifecycle service) run as on a device.
             System.setProperty("robolectric.bindRealServices", "true")
+            // The app's disk caches go to the temporary directory, on a device the app's own cache
+            // directory: each start gets one of its own, as a fresh install has.
+            System.setProperty("java.io.tmpdir", Files.createTempDirectory("pelranex-cache").toString())
             server = try {
                 BackendServer(8080, BackendServer.defaultDataDirectory()).also { it.start() }
             } catch (alreadyRunning: BindException) {

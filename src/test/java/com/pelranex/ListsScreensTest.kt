@@ -1,0 +1,133 @@
+package com.pelranex
+
+import com.pelranex.Screens.tapTab
+import com.pelranex.Screens.waitFor
+import com.pelranex.common.dialog.StandardViewModelFragmentDialog
+import com.pelranex.common.lists.lists.ListOfShoppingListContent
+import com.pelranex.common.lists.lists.ListOfShoppingListViewModelImpl
+import com.pelranex.common.lists.viewmodel.detail.ShoppingListContent
+import com.pelranex.common.lists.viewmodel.detail.ShoppingListDetailViewModelImpl
+import com.pelranex.common.main.MainSection
+import com.pelranex.common.products.viewmodels.ProductButtonsContent
+import com.pelranex.common.products.viewmodels.ProductListContent
+import com.pelranex.main.MainActivity
+import com.pelranex.product.ProductListFragment
+import com.pelranex.shoppinglist.ShoppingListDetailFragment
+import com.pelranex.shoppinglist.list.ListOfShoppingListsFragment
+import com.dralanor.trikot.datasources.extensions.value
+import com.dralanor.trikot.streams.cancellable.CancellableManager
+import com.dralanor.trikot.streams.reactive.subscribe
+import com.pelranex.common.lists.usecase.ShoppingListDetailUseCase
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Issue 22, the shopping lists job from the program's start (a guest): lists are created from the
+ * LISTS tab, one is filled and changed on its detail screen, and the rows' swipe buttons rename
+ * and delete.
+ */
+@RunWith(StartTest.HostRunner::class)
+class ListsScreensTest {
+
+    @Test
+    fun aListIsCreatedFilledChangedRenamedAndDeleted() {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { !main.keepSplashScreenVisible && Screens.tabItems(main).isNotEmpty() }
+        tapTab(main, MainSection.LISTS)
+        val lists = (main.navigator.current as ListOfShoppingListsFragment).viewModel as ListOfShoppingListViewModelImpl
+        fun rows() = lists.content.elements.filterIsInstance<ListOfShoppingListContent.ShoppingList>()
+        fun names() = rows().map { it.viewModel.name.text }
+        val header = { lists.content.elements.filterIsInstance<ListOfShoppingListContent.Header>().first { it.identifier == "header-shopping-lists" } }
+        waitFor { header().button?.isEnabled == true }
+        for (name in listOf("", "Weekly", "Party")) {
+            header().button!!.actionBlock()
+            waitFor { lists.content.elements.any { it is ListOfShoppingListContent.CreateShoppingList } }
+            val field = lists.content.elements.filterIsInstance<ListOfShoppingListContent.CreateShoppingList>().first().viewModel.textField
+            field.onValueChange(name)
+            field.onReturnKeyTap()
+            waitFor { lists.content.elements.none { it is ListOfShoppingListContent.CreateShoppingList } }
+        }
+        assertEquals("an empty name creates no list", listOf("Weekly", "Party"), names())
+
+        val weekly = rows().first()
+        // The header's count and total, as the detail's stream gives them to it.
+        var totals: Pair<Int, Double?>? = null
+        GlobalContext.get().get<ShoppingListDetailUseCase>().shoppingList(weekly.identifier.removePrefix("shopping-list-"))
+            .subscribe(CancellableManager()) { state -> state.value()?.let { totals = it.totalQuantity to it.totalPrice } }
+        weekly.actionBlock()
+        waitFor { main.navigator.current is ShoppingListDetailFragment }
+        val detail = (main.navigator.current as ShoppingListDetailFragment).viewModel as ShoppingListDetailViewModelImpl
+        fun elements() = detail.content.elements
+        fun products() = elements().filterIsInstance<ShoppingListContent.Product>()
+        waitFor { !detail.isLoading && elements().isNotEmpty() }
+        assertTrue("the detail shows its total", elements().first() is ShoppingListContent.TotalEstimatedCost)
+
+        (elements().first { it.identifier == "header-keyword" } as ShoppingListContent.SectionHeader).button!!.actionBlock()
+        waitFor { elements().any { it is ShoppingListContent.SectionAddKeyword } }
+        elements().filterIsInstance<ShoppingListContent.SectionAddKeyword>().first().viewModel.addTextField.run {
+            onValueChange("milk")
+            onReturnKeyTap()
+        }
+        waitFor { elements().any { it is ShoppingListContent.Keyword } }
+
+        // A product from the header's search, chosen on the results and back on the list.
+        detail.header.searchTextField.onValueChange("apples")
+        detail.header.searchTextField.onReturnKeyTap()
+        waitFor { main.navigator.current is ProductListFragment }
+        val results = (main.navigator.current as ProductListFragment).viewModel
+        waitFor { results.content.elements.any { it is ProductListContent.Product && !it.content.isLoading } }
+        val apples = results.content.elements.filterIsInstance<ProductListContent.Product>().first()
+        (apples.content.buttons as ProductButtonsContent.Choose).chooseButton.actionBlock()
+        Screens.idle(2000)
+        main.onBackPressed()
+        waitFor { main.navigator.current is ShoppingListDetailFragment && products().isNotEmpty() }
+        waitFor { totals?.first == 2 }
+        assertEquals("a keyword and one apple", 2, totals?.first)
+        val oneApple = totals!!.second!!
+
+        val keyword = elements().filterIsInstance<ShoppingListContent.Keyword>().first()
+        keyword.viewModel.swipeLeftButton.actionBlock()
+        waitFor { elements().filterIsInstance<ShoppingListContent.Keyword>().first().viewModel.isChecked }
+
+        products().first().viewModel.run {
+            quantityButton.actionBlock()
+            stepper.incrementButton.actionBlock()
+        }
+        waitFor { totals?.first == 3 }
+        assertEquals("2", products().first().viewModel.stepper.textValue.text)
+        assertEquals(2 * oneApple, totals!!.second!!, 0.001)
+
+        products().first().viewModel.swipeRightButton.actionBlock()
+        waitFor { products().isEmpty() }
+        waitFor { totals?.first == 1 }
+        assertEquals(1 to 0.0, totals)
+
+        main.onBackPressed()
+        waitFor { main.navigator.current is ListOfShoppingListsFragment }
+        val party = rows().first { it.viewModel.name.text == "Party" }.viewModel
+        party.swipeRightButton.actionBlock()
+        waitFor { party.nameTextField != null }
+        party.nameTextField!!.onValueChange("Picnic")
+        party.nameTextField!!.onReturnKeyTap()
+        waitFor { "Picnic" in names() }
+        rows().first { it.viewModel.name.text == "Picnic" }.viewModel.swipeLeftButton.actionBlock()
+        waitFor { main.supportFragmentManager.fragments.any { it is StandardViewModelFragmentDialog } }
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<StandardViewModelFragmentDialog>().first()
+        dialog.viewModelController.viewModel.buttons.first().actionBlock()
+        waitFor { "Picnic" !in names() }
+        assertEquals(listOf("Weekly"), names())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun up() = StartTest.startHost()
+        @AfterClass @JvmStatic fun down() = StartTest.stopHost()
+    }
+}
