@@ -212,13 +212,9 @@ final class Commerce {
             return map("results", groups);
         }
         if ((p = r.match("GET", "custom/stores/*/default")) != null) {
-            Object favourite = customerRecord(customer(r)).get("favoriteStoreId");
-            return map("storeId", favourite != null ? favourite : str(store("number", featuredStore()), "id"));
-        }
-        if ((p = r.match("PUT", "custom/stores/*/default")) != null) {
-            String storeId = str(store("id", str(r.bodyObject(), "storeId")), "id");
-            customerRecord(customer(r)).put("favoriteStoreId", storeId);
-            return map("storeId", storeId);
+            // The number of the store the customer last chose, else the sale scope's featured store.
+            Object chosen = obj(customerRecord(customer(r)).computeIfAbsent("propertyBag", k -> map())).get("LastConnectionStoreNumber");
+            return map("storeId", chosen != null ? chosen : featuredStore(p.get(0)));
         }
         if ((p = r.match("GET", "stores/*/*")) != null) {
             return storeDetails(store("id", p.get(1)), p.get(0));
@@ -229,8 +225,18 @@ final class Commerce {
         }
         if (r.match("PUT", "custom/customers/Global") != null) {
             Map<String, Object> record = customerRecord(customer(r));
+            Map<String, Object> bag = obj(record.computeIfAbsent("propertyBag", k -> map()));
             for (Map.Entry<String, Object> field : r.bodyObject().entrySet()) {
-                if (field.getValue() != null && !field.getKey().equals("id") && !field.getKey().equals("customerId")) {
+                if (field.getKey().equals("lastConnectionStoreNumber") && field.getValue() != null) {
+                    // The custom route keeps the chosen store in the customer's property bag.
+                    bag.put("LastConnectionStoreNumber", field.getValue());
+                } else if (field.getKey().equals("propertyBag") && field.getValue() != null) {
+                    obj(field.getValue()).forEach((key, value) -> {
+                        if (value != null) {
+                            bag.put(key, value);
+                        }
+                    });
+                } else if (field.getValue() != null && !field.getKey().equals("id") && !field.getKey().equals("customerId")) {
                     record.put(field.getKey(), field.getValue());
                 }
             }
@@ -717,11 +723,13 @@ final class Commerce {
 
     // ---- stores
 
-    private String featuredStore() {
+    private String featuredStore(String saleScope) {
         for (Object brand : obj(settings.get("mobileSettings")).values()) {
-            return str(obj(brand), "featuredStore");
+            if (saleScope.equals(str(obj(brand), "scopeId"))) {
+                return str(obj(brand), "featuredStore");
+            }
         }
-        return null;
+        throw new HttpFailure(404, "No sale scope " + saleScope);
     }
 
     /** A store by its id or its number. */
@@ -763,7 +771,7 @@ final class Commerce {
                 "AcceptedPaymentMethods", typed(store.get("paymentMethods"), "ValueOfString[]"),
                 "MinimumOrderAmount", typed(num(store, "minimumOrderAmount"), "ValueOfDouble"),
                 "IsServedByVoila", typed(bool(store, "servedByVoila"), "ValueOfBoolean")),
-            "scopeId", scope);
+            "scopeId", str(store, "number"));
     }
 
     private static String joinServices(Map<String, Object> store) {
@@ -779,9 +787,14 @@ final class Commerce {
         for (Map.Entry<String, Object> day : hours.entrySet()) {
             List<Object> times = list(day.getValue());
             days.add(map("day", day.getKey(), "isClosed", times.isEmpty(), "isOpenedAllDay", false,
-                "openingTimes", times.isEmpty() ? List.of() : List.of(map("beginingTime", times.get(0), "endingTime", times.get(1)))));
+                "openingTimes", times.isEmpty() ? List.of() : List.of(map("beginingTime", span(times.get(0)), "endingTime", span(times.get(1))))));
         }
         return map("openingHours", days, "openingHourExceptions", List.of());
+    }
+
+    /** A time of day as the span since midnight, the way the schedules carry it ("07:30" is "PT7H30M"). */
+    private static String span(Object time) {
+        return java.time.Duration.ofSeconds(java.time.LocalTime.parse(String.valueOf(time)).toSecondOfDay()).toString();
     }
 
     /** Stores within radius km of the point, nearest first, at most maximumItems. */
@@ -801,7 +814,7 @@ final class Commerce {
                 "postalCode", str(address, "postalCode"), "latitude", num(store, "latitude"), "longitude", num(store, "longitude"),
                 "supportDelivery", bool(store, "supportDelivery"), "isServedByVoila", bool(store, "servedByVoila"),
                 "isOnlineCommerceEnabled", bool(store, "onlineCommerce"), "supportPickUp", bool(store, "onlineCommerce"),
-                "phoneNumber", str(store, "phone"), "scopeId", scope,
+                "phoneNumber", str(store, "phone"), "scopeId", str(store, "number"),
                 "distanceToUser", round(distance(latitude, longitude, num(store, "latitude"), num(store, "longitude")))));
         }
         return result;
