@@ -62,6 +62,9 @@ final class Checkout {
             }
             return methods;
         }
+        if ((p = r.match("PUT", "carts/*/*/*/shipments/*")) != null) {
+            return updateShipment(p.get(1), p.get(0), p.get(2), p.get(3), r.bodyObject());
+        }
         if ((p = r.match("GET", "fulfillmentMethodTypes/*")) != null) {
             List<Object> types = new ArrayList<>();
             for (Map<String, Object> method : methods(p.get(0))) {
@@ -216,6 +219,36 @@ final class Checkout {
             }
         }
         return methods;
+    }
+
+    /** Sets a shipment's store, fulfillment method (none when the store offers no such method), address and schedule; answers the cart. */
+    private Map<String, Object> updateShipment(String customerId, String scope, String cartName, String shipmentId, Map<String, Object> body) {
+        Map<String, Object> cart = commerce.findCart(customerId, scope, cartName);
+        Map<String, Object> shipment = null;
+        for (Object item : cart == null ? List.of() : list(cart.get("shipments"))) {
+            if (shipmentId.equals(str(obj(item), "id"))) {
+                shipment = obj(item);
+            }
+        }
+        if (shipment == null) {
+            throw new HttpFailure(404, "No shipment " + shipmentId);
+        }
+        Map<String, Object> store = commerce.store(str(body, "fulfillmentLocationId"));
+        Map<String, Object> method = null;
+        for (Map<String, Object> candidate : methods(str(store, "number"))) {
+            if (str(candidate, "id").equals(str(body, "shippingProviderId")) || str(candidate, "name").equals(str(body, "fulfillmentMethodName"))) {
+                method = candidate;
+            }
+        }
+        shipment.put("fulfillmentLocationId", str(body, "fulfillmentLocationId"));
+        shipment.put("fulfillmentMethod", method == null ? null : map("id", str(method, "id"), "name", str(method, "name"), "displayName", localizable(method.get("displayName")),
+            "shippingProviderId", str(method, "id"), "cost", num(method, "cost"), "shipmentId", shipmentId, "fulfillmentMethodType", str(method, "type")));
+        for (String field : List.of("fulfillmentLocationType", "fulfillmentScheduleMode", "fulfillmentScheduledTimeBeginDate", "fulfillmentScheduledTimeEndDate")) {
+            shipment.put(field, body.get(field));
+        }
+        shipment.put("address", body.get("shippingAddress"));
+        cart.put("lastModified", Instant.now().toString());
+        return commerce.localized(cart, str(body, "cultureName"));
     }
 
     private boolean live(Map<String, Object> reservation) {

@@ -732,10 +732,11 @@ final class Commerce {
         throw new HttpFailure(404, "No sale scope " + saleScope);
     }
 
-    /** A store by its id or its number. */
+    /** A store by its id (also as the app sends it in shipments, its letters and digits only) or its number. */
     Map<String, Object> store(String idOrNumber) {
         for (Object store : stores) {
-            if (idOrNumber != null && (idOrNumber.equals(str(obj(store), "id")) || idOrNumber.equals(str(obj(store), "number")))) {
+            if (idOrNumber != null && (idOrNumber.equals(str(obj(store), "id")) || idOrNumber.equals(str(obj(store), "number"))
+                || idOrNumber.equals(str(obj(store), "id").replace("-", "")))) {
                 return obj(store);
             }
         }
