@@ -132,7 +132,7 @@ final class Checkout {
             }
             return accepted;
         }
-        if ((p = r.match("GET", "customer/*")) != null) {
+        if ((p = r.match("GET", "metadata/lookups/customer/*")) != null) {
             Object lookup = obj(data.get("lookups")).get(p.get(0));
             if (lookup == null) {
                 throw new HttpFailure(404, "No lookup " + p.get(0));

@@ -401,6 +401,7 @@ final class Commerce {
         line.put("discountAmount", round((price - current) * quantity));
         line.put("total", round(current * quantity));
         line.put("status", "InStock");
+        line.putIfAbsent("additionalFees", new ArrayList<>());
         line.put("propertyBag", map("CustomerId", cart.get("customerId"), "Scope", cart.get("scopeId"),
             "CartName", cart.get("name"), "PrimaryParentCategoryId", str(product, "category"),
             "IncludeCustomProductAttributes", typed(true, "ValueOfBoolean"),
