@@ -221,7 +221,7 @@ final class Checkout {
         return methods;
     }
 
-    /** Sets a shipment's store, fulfillment method (none when the store offers no such method), address and schedule; answers the cart. */
+    /** Sets a shipment's store, fulfillment method (none when the store offers no such method; any known one while the shipment has no store), address and schedule; answers the cart. */
     private Map<String, Object> updateShipment(String customerId, String scope, String cartName, String shipmentId, Map<String, Object> body) {
         Map<String, Object> cart = commerce.findCart(customerId, scope, cartName);
         Map<String, Object> shipment = null;
@@ -233,14 +233,16 @@ final class Checkout {
         if (shipment == null) {
             throw new HttpFailure(404, "No shipment " + shipmentId);
         }
-        Map<String, Object> store = commerce.store(str(body, "fulfillmentLocationId"));
+        // A shipment that has no store yet is updated without one; its method is then any of the known ones.
+        String location = str(body, "fulfillmentLocationId");
         Map<String, Object> method = null;
-        for (Map<String, Object> candidate : methods(str(store, "number"))) {
+        for (Object item : location == null ? list(data.get("fulfillmentMethods")) : new ArrayList<Object>(methods(str(commerce.store(location), "number")))) {
+            Map<String, Object> candidate = obj(item);
             if (str(candidate, "id").equals(str(body, "shippingProviderId")) || str(candidate, "name").equals(str(body, "fulfillmentMethodName"))) {
                 method = candidate;
             }
         }
-        shipment.put("fulfillmentLocationId", str(body, "fulfillmentLocationId"));
+        shipment.put("fulfillmentLocationId", location);
         shipment.put("fulfillmentMethod", method == null ? null : map("id", str(method, "id"), "name", str(method, "name"), "displayName", localizable(method.get("displayName")),
             "shippingProviderId", str(method, "id"), "cost", num(method, "cost"), "shipmentId", shipmentId, "fulfillmentMethodType", str(method, "type")));
         for (String field : List.of("fulfillmentLocationType", "fulfillmentScheduleMode", "fulfillmentScheduledTimeBeginDate", "fulfillmentScheduledTimeEndDate")) {

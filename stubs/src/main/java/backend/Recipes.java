@@ -276,6 +276,18 @@ final class Recipes {
             "portions", str(recipe, "portions"), "specialFeatures", List.of());
     }
 
+    /** The preparation-time categories a recipe falls in (their ids): 15 minutes or less, 30 minutes or less. */
+    private static List<Object> prepTimeCategories(long minutes) {
+        List<Object> categories = new ArrayList<>();
+        if (minutes <= 15) {
+            categories.add("1C5B302F-F1CC-4DD0-BF99-68870F0B8E5D");
+        }
+        if (minutes <= 30) {
+            categories.add("78EFAC32-9311-4153-BEA1-E76FD0B7D0FA");
+        }
+        return categories;
+    }
+
     private Map<String, Object> details(Map<String, Object> recipe, String culture) {
         Map<String, Object> details = summary(recipe, culture);
         List<Object> ingredients = new ArrayList<>();
@@ -287,6 +299,7 @@ final class Recipes {
         }
         details.put("preparationSteps", text(recipe.get("steps"), culture));
         details.put("difficultyLevel", str(recipe, "difficulty"));
+        details.put("prepTimeCategories", prepTimeCategories(Long.parseLong(str(recipe, "prepTime"))));
         details.put("flyerWeekDate", week(recipe).toString());
         details.put("productReferences", references);
         details.put("ingredientGroups", List.of(map("id", str(recipe, "id") + "-1", "ingredients", ingredients)));
