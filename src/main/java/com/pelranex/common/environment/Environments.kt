@@ -4,7 +4,9 @@ import com.pelranex.common.http.prismic.model.PrismicEnvironment
 
 /**
  * The app's environments, one per build flavor. Every service URL points at this machine
- * (LOCAL_HOST), where a backend stand-in answers; keys and secrets are left empty.
+ * (LOCAL_HOST), where a backend stand-in answers. The keys that a stand-in or the app checks (Marketing
+ * Cloud's application id, access token and CDP source id, the sign-in API key) hold values of this
+ * machine; the other keys and secrets are left empty.
  */
 object Environments {
     /** The backend stand-in's address: the system property pelranex.localHost, else port 8080 here. */
@@ -41,22 +43,22 @@ object Environments {
             ),
             sfmc = PelranexEnvironment.Sfmc(
                 cloudEndpoint = "$host/sfmc/",
-                cloudAccessToken = "",
-                cloudAppId = "",
-                cloudMid = "",
+                cloudAccessToken = "local-$name",
+                cloudAppId = "local-$name",
+                cloudMid = "local",
                 customerChatLiveAgentPod = "$host/sfmc/chat",
                 customerChatOrgId = "",
                 customerChatDeploymentId = "",
                 customerChatButtonId = "",
                 cdpEndpoint = "$host/sfmc/cdp",
-                cdpSourceId = ""
+                cdpSourceId = "00000000-0000-4000-8000-000000000001"
             ),
             user = PelranexEnvironment.User(
                 accountDeletionUrl = "$host/account/delete",
                 dietaryPreferencesUrl = "$host/account/dietary-preferences",
                 contactUsUrl = "$host/contact-us"
             ),
-            gigya = PelranexEnvironment.Gigya(apiKey = "", apiDomain = LOCAL_HOST.substringAfter("://")),
+            gigya = PelranexEnvironment.Gigya(apiKey = "local-$name", apiDomain = LOCAL_HOST.substringAfter("://")),
             fenrolor = PelranexEnvironment.Fenrolor(
                 baseUrl = "$host/fenrolor/",
                 accessToken = "",

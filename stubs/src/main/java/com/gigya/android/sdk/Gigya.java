@@ -2,12 +2,14 @@
 // serves. Sign-in is not rebuilt and there is no Gigya server: this plain stand-in keeps one session
 // on the device. A screen set stands for the hosted sign-in screens: with nobody signed in it signs
 // in a new account of the app's account class and hands it to onLogin; with someone signed in the
-// user closes it (onCanceled). That account is the current user, kept in the app's preferences,
-// until logout. setAccount merges the fields the app sends into it; of the REST API only
-// accounts.getJWT answers, with an unsigned token naming the signed-in account. A fresh read
-// (getAccount with invalidateCache) answers the server's copy, where the loyalty server marks the
-// card the app put on the account (data.scene.cardNumber) as linked once it has verified it: the
-// app reads fresh only after that verification.
+// user submits its screen unchanged: the service answers with the account as it stands
+// (onAfterSubmit) and closes the screen set (onHide, "finished"). That account is the current
+// user, kept in the app's preferences, until logout. setAccount merges the fields the app sends
+// into it; of the REST API only accounts.getJWT answers, with an unsigned token naming the
+// signed-in account. A fresh read (getAccount with invalidateCache) answers the server's copy,
+// where the loyalty server marks the card the app put on the account (data.scene.cardNumber) as
+// linked once it has verified it: the app reads fresh only after that verification and after a
+// profile screen set is submitted.
 package com.gigya.android.sdk;
 
 import android.app.Application;
@@ -79,8 +81,10 @@ public class Gigya<T extends GigyaAccount> {
         event.put("currentScreen", parameters.get("startScreen"));
         callback.onAfterScreenLoad(new GigyaPluginEvent(event));
         T signedIn;
+        T current;
         synchronized (this) {
-            if (account != null) {
+            current = account;
+            if (current != null) {
                 signedIn = null;
             } else {
                 JsonObject fields = new JsonObject();
@@ -95,7 +99,20 @@ public class Gigya<T extends GigyaAccount> {
         if (signedIn != null) {
             callback.onLogin(signedIn);
         } else {
-            callback.onCanceled();
+            JsonObject fields = gson.toJsonTree(current).getAsJsonObject();
+            JsonObject response = new JsonObject();
+            response.addProperty("errorCode", 0);
+            response.addProperty("statusCode", 200);
+            response.addProperty("UID", current.getUid());
+            response.add("profile", fields.get("profile"));
+            response.add("data", fields.get("data"));
+            event.put("eventName", "afterSubmit");
+            event.put("screen", parameters.get("startScreen"));
+            event.put("response", response.toString());
+            callback.onAfterSubmit(new GigyaPluginEvent(event));
+            event.put("eventName", "hide");
+            event.put("reason", "finished");
+            callback.onHide(new GigyaPluginEvent(event), "finished");
         }
     }
 
