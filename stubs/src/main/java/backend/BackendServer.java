@@ -3,7 +3,8 @@
 // build, under the layout the environments give: <LOCAL_HOST>/<environment>/<service>/..., where
 // <environment> is store, production or staging and <service> one of the prefixes routed below
 // (overture: the commerce API; mealplanner; food-journey; synergy and wallet: loyalty; voila:
-// delivery areas; fenrolor: flyers; prismic: the CMS), and <LOCAL_HOST>/killswitch/<key>. It works
+// delivery areas; fenrolor: flyers; prismic: the CMS), <LOCAL_HOST>/killswitch/<key>, and
+// <LOCAL_HOST>/pages/<name>: a plain page for each web address the app's texts hold. It works
 // over plain data files (settings, catalogue, stores, recipes, checkout, loyalty members and
 // offers, delivery areas and flyers, CMS documents; stubs/server/data) and keeps carts and lists,
 // customers, addresses, favourite stores, reservations, orders, meal plans, favourites, loyalty
@@ -96,6 +97,10 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/pages/")) {
+            page(exchange);
+            return;
+        }
         int status;
         Object body;
         try {
@@ -116,6 +121,22 @@ public final class BackendServer {
         byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * GET pages/<name>: a plain HTML page titled from its name (e.g. loyalty-privacy-policy gives
+     * "Loyalty privacy policy"), for the web addresses in the app's texts (policies, terms, help).
+     */
+    private static void page(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/pages/".length()).replaceAll("[^A-Za-z0-9-]", "");
+        String title = name.isEmpty() ? "" : Character.toUpperCase(name.charAt(0)) + name.substring(1).replace('-', ' ');
+        byte[] bytes = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>")
+            .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
