@@ -44,8 +44,22 @@ object Screens {
         val deadline = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layOut()
             Thread.sleep(20)
         } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    /**
+     * The layout of a device's draw pass: Robolectric does not mark windows visible, so no view draws,
+     * and Compose lays out a change that cannot resize its window (a food journey destination) on that pass.
+     */
+    private fun layOut() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        windows.filter { it.isAttachedToWindow }.flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
     }
 
     /** Runs the main looper until [done], for 20 s at most. */

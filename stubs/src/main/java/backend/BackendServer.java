@@ -2,8 +2,8 @@
 // this machine, on the JDK's com.sun.net.httpserver. It answers the paths the app's API classes
 // build, under the layout the environments give: <LOCAL_HOST>/<environment>/<service>/..., where
 // <environment> is store, production or staging and <service> one of the prefixes routed below
-// (overture: the commerce API; mealplanner; food-journey; synergy and wallet: loyalty; voila:
-// delivery areas; fenrolor: flyers; prismic: the CMS), and <LOCAL_HOST>/killswitch/<key>. It works
+// (overture: the commerce API; mealplanner; food-journey; ricardo: recipe carts; synergy and wallet:
+// loyalty; voila: delivery areas; fenrolor: flyers; prismic: the CMS), and <LOCAL_HOST>/killswitch/<key>. It works
 // over plain data files (settings, catalogue, stores, recipes, checkout, loyalty members and
 // offers, delivery areas and flyers, CMS documents; stubs/server/data) and keeps carts and lists,
 // customers, addresses, favourite stores, reservations, orders, meal plans, favourites, loyalty
@@ -144,6 +144,8 @@ public final class BackendServer {
                 return recipes.mealPlanner(rest);
             case "food-journey":
                 return recipes.foodJourney(rest);
+            case "ricardo":
+                return recipes.ricardo(rest);
             case "synergy":
                 return loyalty.synergy(rest);
             case "wallet":

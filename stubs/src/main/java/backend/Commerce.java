@@ -43,6 +43,8 @@ final class Commerce {
     /** customer id + "/" + scope -> cart name -> cart. */
     private final Map<String, Map<String, Map<String, Object>>> carts = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> customers = new LinkedHashMap<>();
+    /** customer id -> the sale scope the app signed that customer in to (the token exchange's scope). */
+    private final Map<String, String> signInScopes = new LinkedHashMap<>();
     /** customer id -> address id -> address. */
     private final Map<String, Map<String, Map<String, Object>>> addresses = new LinkedHashMap<>();
     /** customer id -> handle -> push registration. */
@@ -79,7 +81,7 @@ final class Commerce {
         if (r.match("GET", "token/customer/guest") != null) {
             return map("value", "guest-" + UUID.randomUUID(), "expiryDate", "9999-01-01T00:00:00Z");
         }
-        if (r.match("POST", "custom/sso/*/authorize") != null) {
+        if ((p = r.match("POST", "custom/sso/*/authorize")) != null) {
             // Sign-in is not rebuilt: the posted JWT's subject (the sign-in stand-in's account) is the
             // customer, and the user token handed back in X_Auth names that customer.
             String jwt = str(r.bodyObject(), "jwt");
@@ -91,6 +93,7 @@ final class Commerce {
             if (subject == null) {
                 throw new HttpFailure(401, "The JWT names no account");
             }
+            signInScopes.put("user-" + subject, p.get(0));
             return new BackendServer.WithHeaders(map(), Map.of("X_Auth", "user-" + subject));
         }
         if (r.match("GET", "diagnostic/basic") != null) {
@@ -275,6 +278,11 @@ final class Commerce {
 
     static String customer(Request r) {
         return r.token != null ? r.token : GUEST;
+    }
+
+    /** The sale scope the customer was signed in to, null before a sign-in. */
+    synchronized String signInScope(String customerId) {
+        return signInScopes.get(customerId);
     }
 
     private Map<String, Object> customerRecord(String customerId) {

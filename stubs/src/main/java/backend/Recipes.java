@@ -2,8 +2,9 @@
 // API's recipe routes (weekly recipes, menu, details, meal plan suggestions), the meal planner
 // ("mealplanner": Mealplan-Get/Create/Delete/ToggleIsCooked) and the food journey service
 // ("food-journey": flyer weeks, their recipes, the menu, favourites, dietary preferences, product
-// details and sending ingredients to the shopping list). Recipes come from recipes.json, each in
-// a flyer week counted from the current one; meal plans, favourites and preferences are state.
+// details and sending ingredients to the shopping list) and Ricardo's recipe carts ("ricardo":
+// cart?ulid=). Recipes come from recipes.json, each in a flyer week counted from the current one,
+// Ricardo carts from ricardo.json; meal plans, favourites and preferences are state.
 package backend;
 
 import static backend.DataFiles.bool;
@@ -18,10 +19,12 @@ import static backend.DataFiles.weekStart;
 
 import backend.BackendServer.HttpFailure;
 import backend.BackendServer.Request;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,9 +34,9 @@ import java.util.UUID;
 
 final class Recipes {
     private final Commerce commerce;
-    private final String listScope;
-    private final String listName;
+    private final Map<String, Object> brands;
     private final List<Object> recipes;
+    private final List<Object> ricardoCarts;
     private final List<Object> preferences;
     /** customer id -> meal plan rows {RowKey, RecipeId, IsCooked, week}. */
     private final Map<String, List<Map<String, Object>>> mealPlans = new LinkedHashMap<>();
@@ -45,9 +48,8 @@ final class Recipes {
         Map<String, Object> file = DataFiles.object(data, "recipes.json");
         recipes = list(file.get("recipes"));
         preferences = list(file.get("dietaryPreferences"));
-        Map<String, Object> brand = obj(obj(settings.get("mobileSettings")).values().iterator().next());
-        listScope = str(brand, "scopeId");
-        listName = str(brand, "defaultCartName");
+        ricardoCarts = list(DataFiles.object(data, "ricardo.json").get("carts"));
+        brands = obj(settings.get("mobileSettings"));
     }
 
     /** The commerce API's custom/recipe/<scope>/... routes. */
@@ -110,10 +112,16 @@ final class Recipes {
         throw new HttpFailure(404, "No meal planner route for " + String.join("/", r.path));
     }
 
-    /** The food journey service's api/v1/... routes; the customer is named by the call's token. */
+    /**
+     * The food journey service's api/v1/... routes. The customer is the one the call's token names:
+     * the app sends the sign-in's JWT, which names user-<its subject> (as the token exchange hands
+     * back); any other token names itself, as in the commerce API.
+     */
     synchronized Object foodJourney(Request r) {
         List<String> p;
-        String customer = r.token != null ? r.token : "guest";
+        String[] jwt = r.token == null ? new String[0] : r.token.split("\\.");
+        String customer = jwt.length < 2 ? Commerce.customer(r)
+            : "user-" + str(obj(Json.parse(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8))), "sub");
         String language = r.query("language");
         if (r.match("GET", "api/v1/flyers") != null) {
             boolean mealPlan = "mealPlan".equals(r.query("recipes_type"));
@@ -132,8 +140,10 @@ final class Recipes {
             return map("data", weeks);
         }
         if ((p = r.match("GET", "api/v1/flyers/*/recipes")) != null) {
+            // The week's recipes that suit every dietary preference the customer chose.
             LocalDate week = weekOf(p.get(0));
-            return map("data", fjRecipes(recipe -> week(recipe).equals(week), customer, language));
+            Set<String> diets = activePreferences.getOrDefault(customer, Set.of());
+            return map("data", fjRecipes(recipe -> week(recipe).equals(week) && list(recipe.get("diets")).containsAll(diets), customer, language));
         }
         if ((p = r.match("GET", "api/v1/menus/*/recipes")) != null) {
             String week = weekOf(p.get(0)).toString();
@@ -203,8 +213,19 @@ final class Recipes {
                 "isInPromotion", sale != null, "isInValidityPeriod", true));
         }
         if (r.match("POST", "api/v1/lists/items") != null) {
-            // Ingredients with a product go on the customer's default shopping list; the others have no product to add.
-            Map<String, Object> cart = commerce.cart(customer, listScope, listName, true);
+            // Ingredients with a product go on the customer's default shopping list, in the scope the app
+            // signed the customer in to; the others have no product to add.
+            String scope = commerce.signInScope(customer);
+            if (scope == null) {
+                throw new HttpFailure(401, "Customer " + customer + " is not signed in");
+            }
+            String listName = null;
+            for (Object brand : brands.values()) {
+                if (scope.equals(str(obj(brand), "scopeId"))) {
+                    listName = str(obj(brand), "defaultCartName");
+                }
+            }
+            Map<String, Object> cart = commerce.cart(customer, scope, listName, true);
             long added = 0;
             for (Object item : list(r.body)) {
                 String sku = str(obj(item), "productSku");
@@ -216,6 +237,19 @@ final class Recipes {
             return map("added", added);
         }
         throw new HttpFailure(404, "No food journey route for " + r.method + " " + String.join("/", r.path));
+    }
+
+    /** Ricardo's cart?ulid=<cart id>: the recipe ingredients of that cart, as ricardo.json holds them. */
+    synchronized Object ricardo(Request r) {
+        if (r.match("GET", "cart") != null) {
+            for (Object cart : ricardoCarts) {
+                if (str(obj(cart), "ulid").equals(r.query("ulid"))) {
+                    return map("status", "success", "content", cart);
+                }
+            }
+            throw new HttpFailure(404, "No Ricardo cart " + r.query("ulid"));
+        }
+        throw new HttpFailure(404, "No Ricardo route for " + r.method + " " + String.join("/", r.path));
     }
 
     private static Map<String, Object> done() {

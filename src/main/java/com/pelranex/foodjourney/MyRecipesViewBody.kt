@@ -78,7 +78,7 @@ class MyRecipesViewBody(
                     selectedTabIndex = selectedTab.value.ordinal,
                     containerColor = Color.Transparent,
                     indicator = { SecondaryTabIndicator(selectedTab)(this) },
-                    tabs = TabButtons(myRecipesViewModel, selectedTab),
+                    tabs = { TabButtons(myRecipesViewModel, selectedTab)() },
                 )
 
                 val gridState = rememberLazyStaggeredGridState()
