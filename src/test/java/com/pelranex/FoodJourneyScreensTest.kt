@@ -1,0 +1,222 @@
+package com.pelranex
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import com.dralanor.pilot.navigation.DefaultPilotNavigationManager
+import com.dralanor.pilot.navigation.compose.PilotNavControllerNavigationListener
+import com.dralanor.scratch.core.route.SCRATCHRoute
+import com.dralanor.trikot.kword.KWord
+import com.pelranex.Screens.cell
+import com.pelranex.Screens.fragment
+import com.pelranex.Screens.opened
+import com.pelranex.Screens.startedIntent
+import com.pelranex.Screens.tap
+import com.pelranex.Screens.waitFor
+import com.pelranex.common.dialog.StandardViewModelFragmentDialog
+import com.pelranex.common.main.MainSection
+import com.pelranex.foodjourney.FJFragment
+import com.pelranex.foodjourney.common.localization.KWordTranslation
+import com.pelranex.foodjourney.common.viewmodels.PreferenceContentItem
+import com.pelranex.foodjourney.common.viewmodels.PreferenceViewModel
+import com.pelranex.foodjourney.common.viewmodels.RecipeListItemContent
+import com.pelranex.foodjourney.common.viewmodels.TransferToListContentItem.IngredientsSection
+import com.pelranex.foodjourney.common.viewmodels.TransferToListViewModel
+import com.pelranex.foodjourney.common.viewmodels.main.FJMainViewModel
+import com.pelranex.foodjourney.common.viewmodels.myrecipes.MyRecipesViewModel
+import com.pelranex.foodjourney.common.viewmodels.recipedetails.RecipeDetailsViewModel
+import com.pelranex.foodjourney.common.viewmodels.root.FJRootViewModel
+import com.pelranex.home.HomeFragment
+import com.pelranex.main.MainActivity
+import com.pelranex.more.MoreActivity
+import com.pelranex.more.MoreFragment
+import com.pelranex.shoppinglist.ShoppingListDetailFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Issue 29, from the start, signed in: the food journey ("tada" deep link) from its onboarding and
+ * preferences to the week's recipes, the menu and favourites, My recipes and two ingredients sent
+ * to the shopping list that the LISTS tab opens.
+ */
+@RunWith(StartTest.HostRunner::class)
+class FoodJourneyScreensTest {
+
+    private lateinit var mainController: ActivityController<MainActivity>
+    private val main: MainActivity get() = mainController.get()
+
+    @Test
+    fun recipesOfTheFoodJourneyGoToTheShoppingList() {
+        ShadowChoreographer.setPaused(true)
+        online()
+        mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Until the standard dialogs draw (issue 20), one that opens over the main screen is closed.
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is StandardViewModelFragmentDialog) f.dismissAllowingStateLoss()
+            }
+        }, true)
+        waitFor { !main.keepSplashScreenVisible && main.navigator.current is HomeFragment }
+        signIn()
+        // Until the translations are in (issue 19), the date format the food journey formats weeks with.
+        if (KWord[KWordTranslation.FJ_DATE_FORMAT] == KWordTranslation.FJ_DATE_FORMAT.translationKey) {
+            KWord.changeLocaleStrings(mapOf("fj_date_format" to "MMM d"))
+        }
+
+        deepLink("tada")
+        val journey = Robolectric.buildActivity(FoodJourneyActivity::class.java, startedIntent(main, FoodJourneyActivity::class.java)).setup()
+        val fj = journey.get()
+        val root = (FJFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment(fj, FJFragment::class.java)) as Lazy<*>).value as FJRootViewModel
+        val journeyMain: FJMainViewModel = root.mainViewModel
+        waitFor { journeyMain.isLoggedIn.value == false }
+        journeyMain.onboardingViewModel.onboardingCard.value.cta.action()
+
+        val preferences = shown(journeyMain, PreferenceViewModel::class.java)
+        fun diets() = preferences.preference.value.items.filterIsInstance<PreferenceContentItem.PreferenceSelectionSection>().flatMap { it.itemContentList }
+        waitFor { diets().any { it.content.value.name == "Vegetarian" } }
+        val diet = diets().first { it.content.value.name == "Vegetarian" }
+        waitFor { shows(fj, diet.content.value.name) }
+        assertTrue("the preferences screen draws", shows(fj, diet.content.value.name))
+        diet.action()
+        preferences.preference.value.confirmButton.action()
+        waitFor { journeyMain.isLoggedIn.value == true }
+
+        val list = journeyMain.recipeListViewModel
+        waitFor { list.recipeContent.value.recipeList is RecipeListItemContent.Data }
+        val recipes = (list.recipeContent.value.recipeList as RecipeListItemContent.Data).content
+        assertEquals("Spaghetti with Tomato Sauce", recipes.first().name)
+        waitFor { shows(fj, recipes.first().name) }
+        assertTrue("the recipe list draws", shows(fj, recipes.first().name))
+        // The full list's floating button adds to the menu; My recipes' menu tab adds to favourites.
+        recipes.first().floatingButtons.single().action()
+        waitFor { list.myRecipesWidget.value.calendarValue == "1" }
+        list.myRecipesWidget.value.action()
+        val myRecipes = shown(journeyMain, MyRecipesViewModel::class.java)
+        fun tabRecipes() = (myRecipes.myRecipesContent.value.recipes as? RecipeListItemContent.Data)?.content.orEmpty()
+        waitFor { tabRecipes().any { it.name == recipes.first().name } }
+        tabRecipes().first().floatingButtons.last().action()
+        for (tab in myRecipes.segmentedControl.tabs) {
+            tab.action()
+            waitFor { tab.content.value.isSelected && tab.content.value.number == "1" && tabRecipes().any { it.name == recipes.first().name } && shows(fj, recipes.first().name) }
+            assertTrue("My recipes' ${tab.content.value.title} tab shows the recipe", tab.content.value.number == "1" && shows(fj, recipes.first().name))
+        }
+        myRecipes.backButton.action()
+
+        recipes.first().action()
+        val details = shown(journeyMain, RecipeDetailsViewModel::class.java)
+        waitFor { details.content.value.otherButtons.any { it.identifier == "button-transfer-to-list" } }
+        details.content.value.otherButtons.first { it.identifier == "button-transfer-to-list" }.button.action()
+        val transfer = shown(journeyMain, TransferToListViewModel::class.java)
+        waitFor { transfer.content.value.items.any { it is IngredientsSection.SelectableProducts } }
+        fun products() = transfer.content.value.items.filterIsInstance<IngredientsSection.SelectableProducts>().flatMap { it.list }
+        val two = (0..1).map { products()[it].apply { action(); Screens.idle() }.content.value.name }
+        transfer.confirmButton.action()
+        waitFor { fj.isFinishing }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(fj).resultIntent)
+        journey.pause().stop()
+        mainController.pause().resume()
+        assertListShows(two)
+
+    }
+
+    private fun signIn() {
+        (main.navigator.current as HomeFragment).viewModel.topBarViewModel.moreButton!!.actionBlock()
+        val more = opened(main, MoreActivity::class.java, MoreFragment::class.java)
+        tap(fragment(more, MoreFragment::class.java), "LOGIN_OR_REGISTER")
+        waitFor { cell(fragment(more, MoreFragment::class.java), "PROFILE_UPDATE") != null }
+        Screens.idle(1500)
+    }
+
+    /** Until the host is online as a device is (issue 21): its network as a device's Wi-Fi with internet. */
+    private fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun deepLink(route: String) {
+        mainController.pause().resume()
+        main.navigateToDeepLink(SCRATCHRoute(route))
+    }
+
+    /**
+     * The LISTS tab opens a list, which holds these items as the backend the tab reads has them (the
+     * list detail's rows draw once issue 22 is done).
+     */
+    private fun assertListShows(items: List<String>) {
+        waitFor { main.navigator.current is ShoppingListDetailFragment && items.all { lists().contains(it) } }
+        assertEquals(MainSection.LISTS, main.viewModel.currentSection.section)
+        assertTrue("a list is open", main.navigator.current is ShoppingListDetailFragment)
+        items.forEach { assertTrue("the list holds $it", lists().contains(it)) }
+    }
+
+    /** The signed-in customer's lists as the backend answers the LISTS tab. */
+    private fun lists(): String {
+        val account = main.getSharedPreferences("gigya_stand_in", 0).getString("account", null).orEmpty()
+        val connection = URL("http://127.0.0.1:8080/store/overture/carts/ThriftyFoods/all").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("X-Auth", "user-" + Regex("\"UID\":\"([^\"]+)\"").find(account)?.groupValues?.get(1))
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.doOutput = true
+        connection.outputStream.write("{\"cultureName\":\"en-CA\"}".toByteArray())
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    /** The view model of the food journey's destination on top, once it is there. */
+    private fun <T : ViewModel> shown(journey: FJMainViewModel, cls: Class<T>): T {
+        val listener = DefaultPilotNavigationManager::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(journey.navigationManager)
+        val navController = PilotNavControllerNavigationListener::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(listener) as NavController
+        fun found() = navController.currentBackStackEntry?.viewModelStore?.let { s -> s.keys().map { s[it] }.filterIsInstance(cls).firstOrNull() }
+        waitFor { found() != null }
+        return found()!!
+    }
+
+    /** A text drawn in the activity's windows (a text view or Compose semantics), its dialogs included. */
+    private fun shows(activity: Activity, text: String): Boolean {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun of(c: android.content.Context?): Boolean = c === activity || (c is android.content.ContextWrapper && of(c.baseContext))
+        val drawn = views.filter { it.isAttachedToWindow }.flatMap { all(it) }.filter { of(it.context) }
+        return drawn.any { it is TextView && it.isShown && it.text.contains(text, ignoreCase = true) } ||
+            drawn.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text, ignoreCase = true) } == true }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() = StartTest.startHost()
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = StartTest.stopHost()
+    }
+}
