@@ -11,13 +11,15 @@ import com.pelranex.common.viewmodels.dialog.DialogViewModel
 
 /**
  * The standard dialog: close button, optional title and message, and the buttons of [viewModel],
- * on the theme's surface.
+ * on the banner theme's surface.
  */
 @Composable
 fun StandardDialog(viewModel: DialogViewModel) {
     val state = viewModel.observeAsState()
     val content = remember(state) { StandardDialogContent(state) }
-    Surface(shape = RoundedCornerShape(8.dp), color = BannerTheme.colors.surface) {
-        content()
+    BannerTheme {
+        Surface(shape = RoundedCornerShape(8.dp), color = BannerTheme.colors.surface) {
+            content()
+        }
     }
 }

@@ -26,10 +26,15 @@ import com.pelranex.common.ui.theme.BannerTheme
 /**
  * Bottom sheet telling the member that their offers were loaded on the card: the loyalty logo and
  * the loaded icon, the two-part title, the subtitle and description, then one button that goes to
- * the offers.
+ * the offers, in the banner theme.
  */
 @Composable
 fun LoyaltyLoadedOffersView(viewModel: LoyaltyLoadedOffersDialogViewModel) {
+    BannerTheme { LoyaltyLoadedOffersContent(viewModel) }
+}
+
+@Composable
+private fun LoyaltyLoadedOffersContent(viewModel: LoyaltyLoadedOffersDialogViewModel) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

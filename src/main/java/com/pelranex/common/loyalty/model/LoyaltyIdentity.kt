@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
  * The loyalty state of the signed-in user: not logged in, no card linked, a card linked but not
  * verified, or a verified card with its member data ([Value]).
  */
+@Serializable
 sealed interface LoyaltyIdentity {
 
     /** The linked card's number; null while no card is linked. */
@@ -13,14 +14,18 @@ sealed interface LoyaltyIdentity {
         get() = null
 
     /** A card is attached to the account, verified or not. */
+    @Serializable
     sealed interface WithCard : LoyaltyIdentity {
         override val cardNumber: String
     }
 
+    @Serializable
     data object NotLoggedIn : LoyaltyIdentity
 
+    @Serializable
     data object NotLinked : LoyaltyIdentity
 
+    @Serializable
     data class NotVerified(override val cardNumber: String) : WithCard
 
     /**
