@@ -33,7 +33,7 @@ class ShoppingListViewModelImpl(
     ShoppingListViewModel {
 
     override val favouriteButton =
-        buttonWithImage(
+        buttonWithImage<ShoppingListViewModel, VMDImageContent>(
             when (viewData.isFavorite) {
                 // The icon is fixed when the row is built, so a new favourite state needs a
                 // rebuilt view model.
@@ -58,7 +58,7 @@ class ShoppingListViewModelImpl(
         )
 
     override val swipeLeftButton =
-        buttonWithTextImage(
+        buttonWithTextImage<ShoppingListViewModel, VMDTextImagePairContent>(
             i18n.get(KWordTranslation.ACTION_DELETE),
             CommonImageResource.SHOPPING_LIST_DELETE
         ) {
@@ -66,7 +66,7 @@ class ShoppingListViewModelImpl(
         }
 
     override val swipeRightButton =
-        buttonWithTextImage(
+        buttonWithTextImage<ShoppingListViewModel, VMDTextImagePairContent>(
             i18n.get(KWordTranslation.ACTION_EDIT),
             CommonImageResource.SHOPPING_LIST_RENAME
         ) {

@@ -7,6 +7,7 @@ import com.dralanor.trikot.viewmodels.declarative.components.impl.VMDListViewMod
 import com.dralanor.trikot.viewmodels.declarative.components.impl.VMDTextFieldViewModelImpl
 import com.dralanor.trikot.viewmodels.declarative.components.impl.VMDTextViewModelImpl
 import com.dralanor.trikot.viewmodels.declarative.components.impl.VMDToggleViewModelImpl
+import com.dralanor.trikot.viewmodels.declarative.content.VMDContent
 import com.dralanor.trikot.viewmodels.declarative.content.VMDIdentifiableContent
 import com.dralanor.trikot.viewmodels.declarative.content.VMDImageContent
 import com.dralanor.trikot.viewmodels.declarative.content.VMDTextContent
@@ -36,6 +37,15 @@ fun VMDViewModelDSL.buttonWithTextImage(
     this.action = action
     configurer()
 }
+
+// The forms that name the view model's and the content's types (ShoppingListViewModelImpl): their
+// lambda is the button's action.
+@JvmName("buttonWithImageOf")
+fun <VM, C : VMDContent> VMDViewModelDSL.buttonWithImage(image: VMDImageResource, tapAction: () -> Unit) =
+    VMDComponents.Button.withImage(image, cancellableManager) { action = tapAction }
+
+fun <VM, C : VMDContent> VMDViewModelDSL.buttonWithTextImage(text: String, image: VMDImageResource, tapAction: () -> Unit) =
+    VMDComponents.Button.withTextImage(VMDTextImagePairContent(text, image), cancellableManager) { action = tapAction }
 
 fun VMDViewModelDSL.image(imageDescriptor: VMDImageDescriptor, configurer: VMDImageViewModelImpl.() -> Unit = {}) =
     VMDComponents.Image.empty(cancellableManager) {
