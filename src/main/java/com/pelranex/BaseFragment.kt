@@ -27,6 +27,7 @@ import com.pelranex.common.viewmodels.common.navigation.ExternalDeepLink
 import com.pelranex.common.viewmodels.dialog.DialogNavigationData
 import com.pelranex.common.viewmodels.dialog.InputDialogNavigationData
 import com.pelranex.controller.AnalyticsController
+import com.pelranex.controller.ConnectivityController
 import com.pelranex.controller.ShoppingListController
 import com.pelranex.main.UpdatableActivity
 import com.pelranex.model.Cart
@@ -97,6 +98,9 @@ abstract class BaseFragment(
         // Injection must run before anything reads the lateinit fields, otherwise they throw on
         // first access.
         AndroidScope.get().inject(this)
+        // Follows the connectivity service that BaseActivity registers, until onDestroy.
+        AndroidScope.get().get(ConnectivityController::class.java).reachabilityStateObservable
+            .subscribe(subscriptionManager) { isReachable = it.result?.isReachable == true }
         // The delegate receives this fragment here, so every navigation or dialog call forwarded
         // to it is only valid after onCreate.
         fragmentDelegate.fragment = this

@@ -3,6 +3,7 @@ package com.pelranex
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dralanor.scratch.core.route.SCRATCHRoute
 import com.pelranex.common.domain.mealplanner.MealPlannerPeriod
 import com.pelranex.common.main.MainSection
@@ -102,7 +103,10 @@ class FoodOffersStoresScreensTest {
         deepLink(SCRATCHRoute(Routes.RECIPE_LIST))
         val recipes = open(RecipeListActivity::class.java, startedIntent(main, RecipeListActivity::class.java))
         val list = recipes.get().supportFragmentManager.fragments.filterIsInstance<RecipeListFragment>().single()
-        list.navigateToRecipeDetails(RouteBuilder.recipeDetails("1001", "", com.pelranex.service.analytics.RecipeTapSource.Recipes), null)
+        // A tap on the first recipe cell (its action goes on only when the host is online).
+        val grid = list.requireView().findViewById<RecyclerView>(R.id.rv_recipe_list)
+        idle(20_000) { grid.childCount > 0 }
+        grid.getChildAt(0).performClick()
         openAndClose(RecipeDetailActivity::class.java, startedIntent(recipes.get(), RecipeDetailActivity::class.java))
         close(recipes)
     }

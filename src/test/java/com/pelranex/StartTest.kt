@@ -1,5 +1,8 @@
 package com.pelranex
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
@@ -21,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.manifest.AndroidManifest
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.lang.reflect.Method
 import java.net.BindException
 import java.time.Duration
@@ -89,11 +96,29 @@ class StartTest {
         fun stopHost() {
             server?.stop()
         }
+
+        /**
+         * The host's network is what a device's Wi-Fi is: connected, the active network, with
+         * internet, validated. Robolectric's connectivity state is static: set in the sandbox
+         * (HostRunner), before the Application is created.
+         */
+        @JvmStatic
+        fun connectWifi() {
+            val connectivity = ShadowConnectivityManager()
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            val wifi = ShadowNetworkCapabilities.newInstance()
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            connectivity.setNetworkCapabilities(ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI), wifi)
+        }
     }
 
     /**
      * Robolectric as the host starts the program as Android does: the manifest's content providers
-     * (Firebase's start-up provider) are installed before the Application is created, and the
+     * (Firebase's start-up provider) are installed before the Application is created, the host's
+     * network is Wi-Fi with internet (see [connectWifi]), and the
      * manifest's broadcast receivers are not built before it (Robolectric builds and registers them
      * first; Android builds one only when a broadcast comes for it, and the app's share receiver
      * injects its dependencies when it is built).
@@ -107,6 +132,7 @@ class StartTest {
                 .invoke(method) as AndroidManifest
             val receivers = manifest.broadcastReceivers.toList()
             manifest.broadcastReceivers.clear()
+            sandbox.bootstrappedClass<Any>(StartTest::class.java).getMethod("connectWifi").invoke(null)
             try {
                 super.beforeTest(sandbox, method, bootstrappedMethod)
             } finally {
