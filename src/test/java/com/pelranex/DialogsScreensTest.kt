@@ -1,0 +1,115 @@
+package com.pelranex
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.dralanor.trikot.viewmodels.declarative.components.VMDTextFieldViewModel
+import com.pelranex.Screens.idle
+import com.pelranex.Screens.startedIntent
+import com.pelranex.Screens.tabItems
+import com.pelranex.Screens.tapTab
+import com.pelranex.Screens.waitFor
+import com.pelranex.common.dialog.StandardViewModelFragmentDialog
+import com.pelranex.common.lists.lists.ListOfShoppingListContent
+import com.pelranex.common.main.MainSection
+import com.pelranex.home.HomeFragment
+import com.pelranex.main.MainActivity
+import com.pelranex.scan.ScanActivity
+import com.pelranex.shoppinglist.list.ListOfShoppingListsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Issues 20 and 21: on StartTest's host, which is online as a device on Wi-Fi, the program's
+ * standard dialog is drawn in the banner theme and its buttons do what its view model says, the
+ * scan screen's success popup waits for a scan, and fragments know whether the host is online.
+ */
+@RunWith(StartTest.HostRunner::class)
+class DialogsScreensTest {
+
+    @Test
+    fun dialogsShowWhenAskedOnAnOnlineHost() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(20_000) { tabItems(main).size == Screens.TAB_ORDER.size }
+        val home = main.navigator.current as HomeFragment
+        assertTrue("a fragment knows the host is online from the start", home.isReachable)
+        deleteListDialogDeletesTheList(main)
+        scanShowsItsPopupOnlyAfterAScan(main, home)
+
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val noInternet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(noInternet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, noInternet)
+        idle()
+        assertFalse("a fragment knows the host went offline", home.isReachable)
+    }
+
+    private fun deleteListDialogDeletesTheList(main: MainActivity) {
+        tapTab(main, MainSection.LISTS)
+        val lists = (main.navigator.current as ListOfShoppingListsFragment).viewModel
+        fun names() = lists.content.elements.filterIsInstance<ListOfShoppingListContent.ShoppingList>().map { it.viewModel.name.text }
+        val header = { lists.content.elements.filterIsInstance<ListOfShoppingListContent.Header>().firstOrNull { it.identifier == "header-shopping-lists" } }
+        waitFor { header()?.button?.isEnabled == true }
+        header()!!.button!!.actionBlock()
+        waitFor { lists.content.elements.any { it is ListOfShoppingListContent.CreateShoppingList } }
+        val name = lists.content.elements.filterIsInstance<ListOfShoppingListContent.CreateShoppingList>().first().viewModel.textField
+        (name as VMDTextFieldViewModel).onValueChange("Party")
+        name.onReturnKeyTap()
+        waitFor { "Party" in names() }
+
+        lists.content.elements.filterIsInstance<ListOfShoppingListContent.ShoppingList>().first { it.viewModel.name.text == "Party" }
+            .viewModel.swipeLeftButton.actionBlock()
+        fun drawn() = semantics(main.supportFragmentManager.fragments.filterIsInstance<StandardViewModelFragmentDialog>().singleOrNull()?.dialog?.window?.decorView)
+        waitFor { drawn().isNotEmpty() }
+        val drawn = drawn()
+        assertEquals("the dialog draws its title, message and two buttons", 4, drawn.flatMap { texts(it) }.size)
+        drawn.first { SemanticsActions.OnClick in it.config && texts(it).isNotEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { "Party" !in names() }
+        assertFalse("its first button (yes) deletes the list", "Party" in names())
+    }
+
+    private fun scanShowsItsPopupOnlyAfterAScan(main: MainActivity, home: HomeFragment) {
+        home.viewModel.searchBox.scanButton!!.actionBlock()
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, startedIntent(main, ScanActivity::class.java)).setup().get()
+        idle()
+        val popup = scan.findViewById<View>(R.id.close_button)
+        assertFalse("no success popup before a scan", popup.isShown)
+        scan.scanPresenter.onContentScanned("[{\"sku\":\"00000_000000006400000102\",\"coupon\":\"WELCOME10\"}]")
+        waitFor { popup.isShown }
+        assertTrue("the success popup after a coupon's scan", popup.isShown)
+    }
+
+    private fun semantics(view: View?): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { semantics(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() = StartTest.startHost()
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = StartTest.stopHost()
+    }
+}
