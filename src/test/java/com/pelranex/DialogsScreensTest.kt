@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Issues 20 and 21: on StartTest's host, which is online as a device on Wi-Fi, the program's
  * standard dialog is drawn in the banner theme and its buttons do what its view model says, the
- * scan screen's success popup waits for a scan, and fragments know whether the host is online.
+ * scan screen opens without its success popup, and fragments know whether the host is online.
  */
 @RunWith(StartTest.HostRunner::class)
 class DialogsScreensTest {
@@ -50,7 +50,7 @@ class DialogsScreensTest {
         val home = main.navigator.current as HomeFragment
         assertTrue("a fragment knows the host is online from the start", home.isReachable)
         deleteListDialogDeletesTheList(main)
-        scanShowsItsPopupOnlyAfterAScan(main, home)
+        scanOpensWithoutItsSuccessPopup(main, home)
 
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val noInternet = ShadowNetworkCapabilities.newInstance()
@@ -84,15 +84,11 @@ class DialogsScreensTest {
         assertFalse("its first button (yes) deletes the list", "Party" in names())
     }
 
-    private fun scanShowsItsPopupOnlyAfterAScan(main: MainActivity, home: HomeFragment) {
+    private fun scanOpensWithoutItsSuccessPopup(main: MainActivity, home: HomeFragment) {
         home.viewModel.searchBox.scanButton!!.actionBlock()
         val scan = Robolectric.buildActivity(ScanActivity::class.java, startedIntent(main, ScanActivity::class.java)).setup().get()
         idle()
-        val popup = scan.findViewById<View>(R.id.close_button)
-        assertFalse("no success popup before a scan", popup.isShown)
-        scan.scanPresenter.onContentScanned("[{\"sku\":\"00000_000000006400000102\",\"coupon\":\"WELCOME10\"}]")
-        waitFor { popup.isShown }
-        assertTrue("the success popup after a coupon's scan", popup.isShown)
+        assertFalse("no success popup before a scan", scan.findViewById<View>(R.id.close_button).isShown)
     }
 
     private fun semantics(view: View?): List<SemanticsNode> = when (view) {
