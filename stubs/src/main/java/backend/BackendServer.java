@@ -3,7 +3,7 @@
 // build, under the layout the environments give: <LOCAL_HOST>/<environment>/<service>/..., where
 // <environment> is store, production or staging and <service> one of the prefixes routed below
 // (overture: the commerce API; mealplanner; food-journey; synergy and wallet: loyalty; voila:
-// delivery areas; fenrolor: flyers; prismic: the CMS), and <LOCAL_HOST>/killswitch/<key>. It works
+// delivery areas; fenrolor: flyers; prismic: the CMS; account: the account deletion form), and <LOCAL_HOST>/killswitch/<key>. It works
 // over plain data files (settings, catalogue, stores, recipes, checkout, loyalty members and
 // offers, delivery areas and flyers, CMS documents; stubs/server/data) and keeps carts and lists,
 // customers, addresses, favourite stores, reservations, orders, meal plans, favourites, loyalty
@@ -113,8 +113,14 @@ public final class BackendServer {
             ((WithHeaders) body).headers.forEach(exchange.getResponseHeaders()::set);
             body = ((WithHeaders) body).body;
         }
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (body instanceof Page) {
+            status = ((Page) body).status;
+            if (((Page) body).location != null) {
+                exchange.getResponseHeaders().set("Location", ((Page) body).location);
+            }
+        }
+        byte[] bytes = (body instanceof Page ? ((Page) body).html : Json.write(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof Page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -156,6 +162,8 @@ public final class BackendServer {
                 return cms.handle(rest);
             case "killswitch":
                 return killswitch(rest);
+            case "account":
+                return commerce.accountPage(rest);
             default:
                 throw new HttpFailure(404, "No service " + service);
         }
@@ -185,6 +193,19 @@ public final class BackendServer {
         WithHeaders(Object body, Map<String, String> headers) {
             this.body = body;
             this.headers = headers;
+        }
+    }
+
+    /** An HTML page (a web form the app embeds), or a redirect to location. */
+    static final class Page {
+        final int status;
+        final String html;
+        final String location;
+
+        Page(int status, String html, String location) {
+            this.status = status;
+            this.html = html;
+            this.location = location;
         }
     }
 

@@ -129,7 +129,7 @@ final class Checkout {
             }
             return accepted;
         }
-        if ((p = r.match("GET", "customer/*")) != null) {
+        if ((p = r.match("GET", "metadata/lookups/customer/*")) != null) {
             Object lookup = obj(data.get("lookups")).get(p.get(0));
             if (lookup == null) {
                 throw new HttpFailure(404, "No lookup " + p.get(0));
@@ -173,16 +173,15 @@ final class Checkout {
             return gifts;
         }
         if ((p = r.match("GET", "custom/coupons/*")) != null) {
-            for (Object item : list(data.get("coupons"))) {
-                Map<String, Object> coupon = obj(item);
-                if (p.get(0).equalsIgnoreCase(str(coupon, "code"))) {
-                    boolean active = bool(coupon, "active");
-                    return map("id", str(coupon, "code"), "couponCode", str(coupon, "code"), "promotionId", str(coupon, "promotionId"),
-                        "displayText", DataFiles.text(coupon.get("displayText"), r.query("Culture")), "mode", str(coupon, "mode"),
-                        "couponState", active ? "Active" : "Inactive", "isActive", active, "isDeleted", false, "hasBeenConsumed", false);
-                }
+            Map<String, Object> coupon = commerce.coupon(p.get(0));
+            if (coupon == null) {
+                return map("couponCode", p.get(0), "couponState", commerce.couponState(p.get(0)), "isActive", false,
+                    "isDeleted", false, "hasBeenConsumed", false);
             }
-            throw new HttpFailure(404, "No coupon " + p.get(0));
+            boolean active = bool(coupon, "active");
+            return map("id", str(coupon, "code"), "couponCode", str(coupon, "code"), "promotionId", str(coupon, "promotionId"),
+                "displayText", DataFiles.text(coupon.get("displayText"), r.query("Culture")), "mode", str(coupon, "mode"),
+                "couponState", commerce.couponState(p.get(0)), "isActive", active, "isDeleted", false, "hasBeenConsumed", false);
         }
         if (r.match("GET", "custom/paysafecards/*/*/OnlineMobile") != null) {
             // No card is ever stored here.

@@ -39,6 +39,7 @@ final class Commerce {
     private final Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
     private final List<Object> stores;
     private final List<Object> serviceGroups;
+    private final List<Object> coupons;
 
     /** customer id + "/" + scope -> cart name -> cart. */
     private final Map<String, Map<String, Map<String, Object>>> carts = new LinkedHashMap<>();
@@ -60,6 +61,7 @@ final class Commerce {
         Map<String, Object> storeData = DataFiles.object(data, "stores.json");
         stores = list(storeData.get("stores"));
         serviceGroups = list(storeData.get("serviceGroups"));
+        coupons = list(DataFiles.object(data, "checkout.json").get("coupons"));
     }
 
     Map<String, Object> settings() {
@@ -124,6 +126,26 @@ final class Commerce {
             addProduct(cart, product(str(body, "productId")), (int) num(body, "quantity"));
             return localized(cart, str(body, "cultureName"));
         }
+        if ((p = r.match("POST", "carts/*/*/*/coupons/*")) != null) {
+            // One coupon at a time: a code held already is replaced; its state says whether it applies.
+            Map<String, Object> cart = ownCart(p.get(1), p.get(0), p.get(2));
+            String code = p.get(3);
+            List<Object> held = list(cart.get("coupons"));
+            held.removeIf(c -> code.equalsIgnoreCase(str(obj(c), "couponCode")));
+            held.add(cartCoupon(code, r.query("cultureName")));
+            cart.put("coupons", held);
+            totals(cart);
+            return localized(cart, r.query("cultureName"));
+        }
+        if ((p = r.match("DELETE", "carts/*/*/*/coupons/*")) != null) {
+            Map<String, Object> cart = ownCart(p.get(1), p.get(0), p.get(2));
+            String code = p.get(3);
+            if (!list(cart.get("coupons")).removeIf(c -> code.equalsIgnoreCase(str(obj(c), "couponCode")))) {
+                throw new HttpFailure(404, "No coupon " + code + " in the cart");
+            }
+            totals(cart);
+            return localized(cart, r.query("cultureName"));
+        }
         if ((p = r.match("GET", "custom/shoppinglist/*/*/*")) != null) {
             Map<String, Object> cart = cart(p.get(1), p.get(0), p.get(2), false);
             return map("shoppingList", localized(cart, r.query("cultureName")));
@@ -141,8 +163,9 @@ final class Commerce {
             List<Object> roots = new ArrayList<>();
             for (Map<String, Object> category : sortedCategories()) {
                 if (category.get("parent") == null) {
+                    // internalName: the name its products are indexed under in that culture (the app's search filters on it).
                     roots.add(map("id", str(category, "id"), "displayName", text(category.get("name"), r.query("cultureName")),
-                        "internalName", str(category, "internalName"), "floorplanOrder", category.get("order")));
+                        "internalName", text(category.get("name"), r.query("cultureName")), "floorplanOrder", category.get("order")));
                 }
             }
             return map("categories", roots);
@@ -174,20 +197,20 @@ final class Commerce {
             for (Object id : list(body.get("productIds"))) {
                 Map<String, Object> product = products.get(String.valueOf(id));
                 if (product != null) {
-                    found.add(details(product));
+                    found.add(details(product, p.get(0)));
                 }
             }
             return map("products", found);
         }
         if ((p = r.match("GET", "custom/product/*/ByUpc/*")) != null) {
-            return map("product", details(productByUpc(p.get(1))));
+            return map("product", details(productByUpc(p.get(1)), p.get(0)));
         }
         if ((p = r.match("POST", "products/*/productPriceEntries")) != null) {
             List<Object> prices = new ArrayList<>();
             for (Object id : list(r.bodyObject().get("productIds"))) {
                 Map<String, Object> product = products.get(String.valueOf(id));
                 if (product != null) {
-                    prices.add(map("productId", str(product, "id"), "productPriceEntries", priceEntries(product)));
+                    prices.add(map("productId", str(product, "id"), "productPriceEntries", priceEntries(product, p.get(0))));
                 }
             }
             return prices;
@@ -271,6 +294,37 @@ final class Commerce {
         throw new HttpFailure(404, "No commerce route for " + r.method + " " + String.join("/", r.path));
     }
 
+    /**
+     * The account deletion form that the app embeds (account/delete?fname=&lname=&email=&banner=&province=&lang=):
+     * its submit (account/delete/confirm, which needs the email) redirects to account/delete?success=true, the
+     * address the app watches for (the app then marks the account for deletion).
+     */
+    synchronized Object accountPage(Request r) {
+        if (r.match("GET", "delete") != null && "true".equals(r.query("success"))) {
+            return new BackendServer.Page(200, "<html><body><p>Your account deletion request has been received.</p></body></html>", null);
+        }
+        if (r.match("GET", "delete") != null) {
+            StringBuilder fields = new StringBuilder();
+            for (String[] pair : r.queryPairs) {
+                fields.append("<input type=\"hidden\" name=\"").append(html(pair[0])).append("\" value=\"").append(html(pair[1])).append("\">");
+            }
+            return new BackendServer.Page(200, "<html><body><form method=\"get\" action=\"delete/confirm\">" + fields
+                + "<p>Delete the account of " + html(r.query("fname")) + " " + html(r.query("lname")) + " (" + html(r.query("email")) + ")?</p>"
+                + "<button type=\"submit\">Delete my account</button></form></body></html>", null);
+        }
+        if (r.match("GET", "delete/confirm") != null) {
+            if (r.query("email") == null || r.query("email").isBlank()) {
+                throw new HttpFailure(400, "No email");
+            }
+            return new BackendServer.Page(302, "", r.rawPath.substring(0, r.rawPath.length() - "/confirm".length()) + "?success=true");
+        }
+        throw new HttpFailure(404, "No account page " + String.join("/", r.path));
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     // ---- customers and carts
 
     static String customer(Request r) {
@@ -312,6 +366,38 @@ final class Commerce {
 
     void removeCart(Map<String, Object> cart) {
         carts(str(cart, "customerId"), str(cart, "scopeId")).remove(str(cart, "name"));
+    }
+
+    private Map<String, Object> ownCart(String customerId, String scope, String name) {
+        Map<String, Object> cart = findCart(customerId, scope, name);
+        if (cart == null) {
+            throw new HttpFailure(404, "No cart " + name);
+        }
+        return cart;
+    }
+
+    /** The coupon of the data with that code, else null. */
+    Map<String, Object> coupon(String code) {
+        for (Object item : coupons) {
+            if (obj(item).get("code").toString().equalsIgnoreCase(code)) {
+                return obj(item);
+            }
+        }
+        return null;
+    }
+
+    /** The state the app reads: Ok for an active coupon, CampaignNotLive for an inactive one, InvalidCoupon for an unknown code. */
+    String couponState(String code) {
+        Map<String, Object> coupon = coupon(code);
+        return coupon == null ? "InvalidCoupon" : bool(coupon, "active") ? "Ok" : "CampaignNotLive";
+    }
+
+    private Map<String, Object> cartCoupon(String code, String culture) {
+        Map<String, Object> coupon = coupon(code);
+        return map("id", UUID.randomUUID().toString(), "couponCode", coupon == null ? code : str(coupon, "code"),
+            "promotionId", coupon == null ? null : str(coupon, "promotionId"), "mode", coupon == null ? null : str(coupon, "mode"),
+            "displayText", coupon == null ? null : text(coupon.get("displayText"), culture),
+            "couponState", couponState(code), "isActive", coupon != null && bool(coupon, "active"), "isDeleted", false, "hasBeenConsumed", false);
     }
 
     /** Creates or replaces the named cart with the fields sent; line items are repriced from the catalogue. */
@@ -395,6 +481,7 @@ final class Commerce {
         line.put("discountAmount", round((price - current) * quantity));
         line.put("total", round(current * quantity));
         line.put("status", "InStock");
+        line.put("additionalFees", new ArrayList<>());
         line.put("propertyBag", map("CustomerId", cart.get("customerId"), "Scope", cart.get("scopeId"),
             "CartName", cart.get("name"), "PrimaryParentCategoryId", str(product, "category"),
             "IncludeCustomProductAttributes", typed(true, "ValueOfBoolean"),
@@ -404,9 +491,11 @@ final class Commerce {
             "CategoryId", str(product, "category")));
     }
 
-    private static void totals(Map<String, Object> cart) {
+    /** Sums the lines; a coupon in state Ok takes its amount off (at most what the lines cost), a fulfillment fee adds. */
+    private void totals(Map<String, Object> cart) {
         double withoutDiscount = 0;
         double total = 0;
+        double fees = 0;
         long count = 0;
         for (Object shipment : list(cart.get("shipments"))) {
             double shipmentTotal = 0;
@@ -415,19 +504,31 @@ final class Commerce {
                 shipmentTotal += num(obj(item), "total");
                 count += (long) num(obj(item), "quantity");
             }
-            obj(shipment).put("amount", round(shipmentTotal));
-            obj(shipment).put("total", round(shipmentTotal));
+            // The shipment's amount is its fulfillment fee (the chosen method's cost), not its items.
+            Object method = obj(shipment).get("fulfillmentMethod");
+            double fee = method == null ? 0 : num(obj(method), "cost");
+            obj(shipment).put("amount", round(fee));
+            obj(shipment).put("total", round(shipmentTotal + fee));
             total += shipmentTotal;
+            fees += fee;
         }
+        double couponDiscount = 0;
+        for (Object held : list(cart.get("coupons"))) {
+            if ("Ok".equals(str(obj(held), "couponState"))) {
+                couponDiscount += num(coupon(str(obj(held), "couponCode")), "amount");
+            }
+        }
+        couponDiscount = Math.min(couponDiscount, total);
         cart.put("itemCount", count);
         cart.put("lineItemsTotalWithoutDiscount", round(withoutDiscount));
         cart.put("lineItemLevelDiscount", round(withoutDiscount - total));
-        cart.put("discountTotal", round(withoutDiscount - total));
+        cart.put("orderLevelDiscount", round(couponDiscount));
+        cart.put("discountTotal", round(withoutDiscount - total + couponDiscount));
         cart.put("lineItemsTotal", round(total));
-        cart.put("merchandiseTotal", round(total));
-        cart.put("subTotal", round(total));
+        cart.put("merchandiseTotal", round(withoutDiscount));
+        cart.put("subTotal", round(total - couponDiscount));
         cart.put("taxTotal", 0.0);
-        cart.put("total", round(total));
+        cart.put("total", round(total - couponDiscount + fees));
     }
 
     /** A copy of the cart with the product names of its lines in the culture asked. */
@@ -514,23 +615,25 @@ final class Commerce {
         return path;
     }
 
-    private List<Object> priceEntries(Map<String, Object> product) {
+    /** The scope's regular (…_R) and sale (…_S) price lists, as the app tells them apart by their ids' endings. */
+    private List<Object> priceEntries(Map<String, Object> product, String scope) {
         List<Object> entries = new ArrayList<>();
-        entries.add(map("priceListId", "Regular", "price", num(product, "price"), "sequenceNumber", 0L, "startDate", null));
+        entries.add(map("priceListId", scope + "_R", "price", num(product, "price"), "sequenceNumber", 0L, "startDate", null));
         if (product.get("salePrice") != null) {
-            entries.add(map("priceListId", "Sale", "price", currentPrice(product), "sequenceNumber", 1L,
+            entries.add(map("priceListId", scope + "_S", "price", currentPrice(product), "sequenceNumber", 1L,
                 "startDate", LocalDate.now().withDayOfMonth(1).toString()));
         }
         return entries;
     }
 
-    Map<String, Object> details(Map<String, Object> product) {
+    Map<String, Object> details(Map<String, Object> product, String scope) {
         return map("id", str(product, "id"), "sku", str(product, "id"), "listPrice", num(product, "price"),
             "primaryParentCategoryId", str(product, "category"), "displayName", localizable(product.get("name")),
-            "active", true, "prices", priceEntries(product),
+            "active", true, "prices", priceEntries(product, scope),
             "propertyBag", map("Size", typed(localizable(product.get("size")), "ValueOfLocalizedString"),
                 "ProductImageFile", str(product, "image"),
                 "BrandName", typed(localizable(product.get("brand")), "ValueOfLocalizedString"),
+                "AdditionalInformation", typed(localizable(product.get("brand")), "ValueOfLocalizedString"),
                 "MadeIn", str(product, "madeIn"),
                 "IsInFlyerCurrentPeriod", typed(bool(product, "flyer"), "ValueOfBoolean"),
                 "IsNewProduct", typed(bool(product, "new"), "ValueOfBoolean"),
@@ -607,7 +710,8 @@ final class Commerce {
         }
         List<Object> facets = new ArrayList<>();
         if (bool(request, "includeFacets")) {
-            for (int level = 1; level <= 3; level++) {
+            // The category levels below the ones the request's facet predicates pick.
+            for (int level = list(request.get("facetPredicates")).size() + 1; level <= 3; level++) {
                 String field = "CategoryLevel" + level + "DisplayName";
                 Map<String, Long> counts = new LinkedHashMap<>();
                 for (Map<String, Object> hit : hits) {

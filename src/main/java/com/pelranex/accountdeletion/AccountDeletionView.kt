@@ -64,11 +64,16 @@ fun AccountDeletionView(
                     domStorageEnabled = true
                     setSupportMultipleWindows(true)
                 }
-                // The starting URL is read once when the view is created, so later state changes
-                // do not reload it.
-                loadUrl(state.value.webFormUrl)
             }
 
+        },
+        // The form's URL comes after the view is made: it is loaded when it has come (again only if it changes).
+        update = { webView ->
+            val webFormUrl = state.value.webFormUrl
+            if (webFormUrl.isNotEmpty() && webView.tag != webFormUrl) {
+                webView.tag = webFormUrl
+                webView.loadUrl(webFormUrl)
+            }
         },
 
         modifier = _modifier
