@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the commerce API (the app's "overture" base
-// URL): mobile settings, guest token, carts and shopping lists, catalogue, search and suggestions,
-// prices, stores, customers, addresses, favourite store and push registration. Carts are
+// URL): mobile settings, guest token, carts (with their coupons) and shopping lists, catalogue,
+// search and suggestions, prices, stores, customers, addresses, favourite store and push
+// registration, and the account deletion form that the app embeds. Carts are
 // kept per customer and scope, keyed by name; prices, names and images come from the catalogue.
 package backend;
 
@@ -296,7 +297,7 @@ final class Commerce {
 
     /**
      * The account deletion form that the app embeds (account/delete?fname=&lname=&email=&banner=&province=&lang=):
-     * its submit (account/delete/confirm, which needs the email) redirects to account/delete?success=true, the
+     * its submit (account/delete/confirm) redirects to account/delete?success=true, the
      * address the app watches for (the app then marks the account for deletion).
      */
     synchronized Object accountPage(Request r) {
@@ -313,9 +314,6 @@ final class Commerce {
                 + "<button type=\"submit\">Delete my account</button></form></body></html>", null);
         }
         if (r.match("GET", "delete/confirm") != null) {
-            if (r.query("email") == null || r.query("email").isBlank()) {
-                throw new HttpFailure(400, "No email");
-            }
             return new BackendServer.Page(302, "", r.rawPath.substring(0, r.rawPath.length() - "/confirm".length()) + "?success=true");
         }
         throw new HttpFailure(404, "No account page " + String.join("/", r.path));
