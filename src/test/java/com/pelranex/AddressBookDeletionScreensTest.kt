@@ -43,12 +43,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Files
 
 /**
  * Signed in, from More: an address is added from Settings' address book (first with its postal
- * code left empty: the field says so), then edited; the account deletion form loads, and its
- * submit leads to the redirect on which the app marks the account for deletion.
+ * code left empty: the field says so), then edited; the account deletion form loads, and on its
+ * submit the app marks the account for deletion.
  */
 @RunWith(StartTest.HostRunner::class)
 class AddressBookDeletionScreensTest {
@@ -107,17 +106,15 @@ class AddressBookDeletionScreensTest {
         waitFor { !shadowOf(web).lastLoadedUrl.isNullOrEmpty() }
         val formUrl = URL(shadowOf(web).lastLoadedUrl)
         val form = (formUrl.openConnection() as HttpURLConnection).inputStream.readBytes().toString(Charsets.UTF_8)
-        // The form's submit, as the WebView sends it: its action with its fields; the redirect it answers is
-        // what the WebView would load next.
+        // The form's submit, as the WebView sends it: its action with its fields.
         val action = Regex("action=\"([^\"]*)\"").find(form)!!.groupValues[1]
         val fields = Regex("name=\"([^\"]*)\" value=\"([^\"]*)\"").findAll(form)
             .joinToString("&") { it.groupValues[1] + "=" + Uri.encode(it.groupValues[2]) }
-        val submit = URL(formUrl, "$action?$fields").openConnection() as HttpURLConnection
-        submit.instanceFollowRedirects = false
-        assertEquals(302, submit.responseCode)
-        val redirect = URL(submit.url, submit.getHeaderField("Location")).toString()
+        val submit = URL(formUrl, "$action?$fields")
+        assertEquals(200, (submit.openConnection() as HttpURLConnection).responseCode)
 
-        // The app marks the account (then signs out): the sign-in stand-in keeps the account in its preferences.
+        // The WebView asks the app before it loads the submit: the app marks the account (then signs out),
+        // which the sign-in stand-in keeps in its preferences.
         var marked: String? = null
         val accountKept = SharedPreferences.OnSharedPreferenceChangeListener { preferences, _ ->
             preferences.getString("account", null)?.let { marked = Regex("\"accountDeletionStatus\":\"([^\"]*)\"").find(it)?.groupValues?.get(1) }
@@ -125,10 +122,10 @@ class AddressBookDeletionScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("gigya_stand_in", Context.MODE_PRIVATE)
             .registerOnSharedPreferenceChangeListener(accountKept)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(redirect)
+            override fun getUrl() = Uri.parse(submit.toString())
             override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
@@ -166,12 +163,7 @@ class AddressBookDeletionScreensTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startHost() {
-            // The app keeps its disk caches in the temporary directory, its own cache folder on a
-            // device: a fresh one, not the machine's shared one, which other runs fill.
-            System.setProperty("java.io.tmpdir", Files.createTempDirectory("address-book").toString())
-            StartTest.startHost()
-        }
+        fun startHost() = StartTest.startHost()
 
         @AfterClass
         @JvmStatic

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -168,9 +167,6 @@ class GroceryCartScreensTest {
         @JvmStatic
         fun startHost() {
             Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in ${thread.name}: $error") }
-            // The app keeps its disk caches in the temporary directory, its own cache folder on a
-            // device: a fresh one, not the machine's shared one, which other runs fill.
-            System.setProperty("java.io.tmpdir", Files.createTempDirectory("grocery-cart").toString())
             StartTest.startHost()
         }
 

@@ -21,8 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.manifest.AndroidManifest
+import java.io.File
 import java.lang.reflect.Method
 import java.net.BindException
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -64,6 +66,7 @@ class StartTest {
 
     companion object {
         private var server: BackendServer? = null
+        private var cacheDirectory: File? = null
 
         /**
          * Before the application is created: the device's key store stand-in (the app's secure
@@ -77,6 +80,10 @@ class StartTest {
             CameraUpdatesStandIn.install()
             // Services the app binds (Firebase sessions' lifecycle service) run as on a device.
             System.setProperty("robolectric.bindRealServices", "true")
+            // The app's temporary directory (its disk caches) is its own, as on a device, not one
+            // that every run on this machine shares.
+            cacheDirectory = Files.createTempDirectory("pelranex-cache").toFile()
+            System.setProperty("java.io.tmpdir", cacheDirectory!!.path)
             server = try {
                 BackendServer(8080, BackendServer.defaultDataDirectory()).also { it.start() }
             } catch (alreadyRunning: BindException) {
@@ -88,6 +95,7 @@ class StartTest {
         @JvmStatic
         fun stopHost() {
             server?.stop()
+            cacheDirectory?.deleteRecursively()
         }
     }
 

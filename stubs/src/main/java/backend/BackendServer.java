@@ -104,7 +104,7 @@ public final class BackendServer {
             status = 200;
         } catch (HttpFailure failure) {
             status = failure.status;
-            body = DataFiles.map("message", failure.getMessage());
+            body = failure.body != null ? failure.body : DataFiles.map("message", failure.getMessage());
         } catch (IllegalArgumentException | ClassCastException | NullPointerException e) {
             status = 400;
             body = DataFiles.map("message", "Bad request: " + e);
@@ -113,14 +113,8 @@ public final class BackendServer {
             ((WithHeaders) body).headers.forEach(exchange.getResponseHeaders()::set);
             body = ((WithHeaders) body).body;
         }
-        if (body instanceof Page) {
-            status = ((Page) body).status;
-            if (((Page) body).location != null) {
-                exchange.getResponseHeaders().set("Location", ((Page) body).location);
-            }
-        }
-        byte[] bytes = (body instanceof Page ? ((Page) body).html : Json.write(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", body instanceof Page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] bytes = (body instanceof Text ? ((Text) body).text : Json.write(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof Text ? ((Text) body).contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -196,31 +190,37 @@ public final class BackendServer {
         }
     }
 
-    /** An HTML page (a web form the app embeds), or a redirect to location. */
-    static final class Page {
-        final int status;
-        final String html;
-        final String location;
+    /** An answer sent as it is, not as JSON (markup the caller reads as text). */
+    static final class Text {
+        final String contentType;
+        final String text;
 
-        Page(int status, String html, String location) {
-            this.status = status;
-            this.html = html;
-            this.location = location;
+        Text(String contentType, String text) {
+            this.contentType = contentType;
+            this.text = text;
         }
     }
 
-    /** A call the server cannot answer, with its HTTP status. */
+    /** A call the server cannot answer, with its HTTP status (and the error body of its service, if it has one). */
     static final class HttpFailure extends RuntimeException {
         final int status;
+        final Object body;
 
         HttpFailure(int status, String message) {
+            this(status, message, null);
+        }
+
+        HttpFailure(int status, String message, Object body) {
             super(message);
             this.status = status;
+            this.body = body;
         }
     }
 
     /** One call: method, decoded path segments, query (names compared without case), token and body. */
     static final class Request {
+        /** How the caller reached this server ("http://" and its Host header), for links back to it. */
+        final String origin;
         final String method;
         final String rawPath;
         final List<String> path;
@@ -230,8 +230,9 @@ public final class BackendServer {
         final String language;
         final Object body;
 
-        private Request(String method, String rawPath, List<String> path, Map<String, String> query, List<String[]> queryPairs,
+        private Request(String origin, String method, String rawPath, List<String> path, Map<String, String> query, List<String[]> queryPairs,
                         String token, String language, Object body) {
+            this.origin = origin;
             this.method = method;
             this.rawPath = rawPath;
             this.path = path;
@@ -276,12 +277,12 @@ public final class BackendServer {
                 String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 body = text.isBlank() ? null : Json.parse(text);
             }
-            return new Request(exchange.getRequestMethod().toUpperCase(), rawPath, path, query, queryPairs,
+            return new Request("http://" + exchange.getRequestHeaders().getFirst("Host"), exchange.getRequestMethod().toUpperCase(), rawPath, path, query, queryPairs,
                 token == null || token.isEmpty() ? null : token, exchange.getRequestHeaders().getFirst("Accept-Language"), body);
         }
 
         Request sub(int from) {
-            return new Request(method, rawPath, path.subList(from, path.size()), query, queryPairs, token, language, body);
+            return new Request(origin, method, rawPath, path.subList(from, path.size()), query, queryPairs, token, language, body);
         }
 
         String query(String name) {

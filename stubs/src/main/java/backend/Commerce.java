@@ -297,26 +297,24 @@ final class Commerce {
 
     /**
      * The account deletion form that the app embeds (account/delete?fname=&lname=&email=&banner=&province=&lang=):
-     * its submit (account/delete/confirm) redirects to account/delete?success=true, the
-     * address the app watches for (the app then marks the account for deletion).
+     * its submit sends its fields back with success=true, the address the app watches for (the app
+     * then marks the account for deletion); that address answers the confirmation.
      */
     synchronized Object accountPage(Request r) {
-        if (r.match("GET", "delete") != null && "true".equals(r.query("success"))) {
-            return new BackendServer.Page(200, "<html><body><p>Your account deletion request has been received.</p></body></html>", null);
+        if (r.match("GET", "delete") == null) {
+            throw new HttpFailure(404, "No account page " + String.join("/", r.path));
         }
-        if (r.match("GET", "delete") != null) {
-            StringBuilder fields = new StringBuilder();
-            for (String[] pair : r.queryPairs) {
-                fields.append("<input type=\"hidden\" name=\"").append(html(pair[0])).append("\" value=\"").append(html(pair[1])).append("\">");
-            }
-            return new BackendServer.Page(200, "<html><body><form method=\"get\" action=\"delete/confirm\">" + fields
-                + "<p>Delete the account of " + html(r.query("fname")) + " " + html(r.query("lname")) + " (" + html(r.query("email")) + ")?</p>"
-                + "<button type=\"submit\">Delete my account</button></form></body></html>", null);
+        if ("true".equals(r.query("success"))) {
+            return new BackendServer.Text("text/html; charset=utf-8", "<html><body><p>Your account deletion request has been received.</p></body></html>");
         }
-        if (r.match("GET", "delete/confirm") != null) {
-            return new BackendServer.Page(302, "", r.rawPath.substring(0, r.rawPath.length() - "/confirm".length()) + "?success=true");
+        StringBuilder fields = new StringBuilder();
+        for (String[] pair : r.queryPairs) {
+            fields.append("<input type=\"hidden\" name=\"").append(html(pair[0])).append("\" value=\"").append(html(pair[1])).append("\">");
         }
-        throw new HttpFailure(404, "No account page " + String.join("/", r.path));
+        return new BackendServer.Text("text/html; charset=utf-8", "<html><body><form method=\"get\" action=\"delete\">" + fields
+            + "<input type=\"hidden\" name=\"success\" value=\"true\">"
+            + "<p>Delete the account of " + html(r.query("fname")) + " " + html(r.query("lname")) + " (" + html(r.query("email")) + ")?</p>"
+            + "<button type=\"submit\">Delete my account</button></form></body></html>");
     }
 
     private static String html(String text) {
