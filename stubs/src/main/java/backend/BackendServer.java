@@ -3,8 +3,9 @@
 // build, under the layout the environments give: <LOCAL_HOST>/<environment>/<service>/..., where
 // <environment> is store, production or staging and <service> one of the prefixes routed below
 // (overture: the commerce API; mealplanner; food-journey; ricardo: recipe carts; synergy and wallet:
-// loyalty; voila: delivery areas; fenrolor: flyers; prismic: the CMS), <LOCAL_HOST>/killswitch/<key>,
-// and <LOCAL_HOST>/pages/<name>: a plain page for each web address the app's texts hold. It works
+// loyalty; voila: delivery areas; fenrolor: flyers; prismic: the CMS; account: the account deletion
+// form), <LOCAL_HOST>/killswitch/<key>, and <LOCAL_HOST>/pages/<name>: a plain page for each web
+// address the app's texts hold. It works
 // over plain data files (settings, catalogue, stores, recipes, checkout, loyalty members and
 // offers, delivery areas and flyers, CMS documents; stubs/server/data) and keeps carts and lists,
 // customers, addresses, favourite stores, reservations, orders, meal plans, favourites, loyalty
@@ -179,6 +180,8 @@ public final class BackendServer {
                 return cms.handle(rest);
             case "killswitch":
                 return killswitch(rest);
+            case "account":
+                return commerce.accountPage(rest);
             default:
                 throw new HttpFailure(404, "No service " + service);
         }
