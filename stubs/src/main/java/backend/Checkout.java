@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the commerce API's checkout routes that the
 // app's older service layer calls: fulfillment methods, delivery and pickup time slots and their
-// reservation, payment providers and methods, address lookups, delivery stores, product comments,
+// reservation, payment providers and methods, the cart's payment and its provider token, address lookups, delivery stores, product comments,
 // promotions, coupons, the weekly gift, and orders (completing a checkout turns the cart into an order that the order history reads
 // back). Methods, payment settings and lookups come from checkout.json; reservations, comments and
 // orders are state. Payment itself is not rebuilt: no card is stored or charged.
@@ -20,9 +20,12 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,6 +36,9 @@ import java.util.UUID;
 
 final class Checkout {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
+    /** The reservation dates as the app writes and reads them (its ReservationDateFormattingService): GMT, a seven-digit fraction, "+0000" or "Z". */
+    private static final DateTimeFormatter GMT_IN = new DateTimeFormatterBuilder().append(DateTimeFormatter.ISO_LOCAL_DATE_TIME).appendOffset("+HHmm", "Z").toFormatter();
+    private static final DateTimeFormatter GMT_OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSX").withZone(ZoneOffset.UTC);
     private final Commerce commerce;
     private final Map<String, Object> data;
     /** customer id -> reservation {cartId, customerId, beginDate, endDate, expirationDate, storeId, date, startTime}. */
@@ -76,7 +82,7 @@ final class Checkout {
             return timeSlots(commerce.store(r.query("storeId")), p.get(1));
         }
         if ((p = r.match("POST", "custom/stores/*/reserveTimeSlot/*")) != null) {
-            return reserve(commerce.store(p.get(0)), p.get(1), r.query("ScopeId"), r.bodyObject());
+            return reserve(commerce.store(p.get(0)), p.get(1), r.bodyObject());
         }
         if (r.match("GET", "fulfillmentLocations/slots/reservation") != null) {
             for (Map<String, Object> reservation : reservations.values()) {
@@ -110,6 +116,15 @@ final class Checkout {
         if (r.match("GET", "custom/singleUseToken/*/settings") != null) {
             return data.get("paymentConfiguration");
         }
+        if ((p = r.match("POST", "carts/*/*/*/sobeyspayments")) != null) {
+            return pay(p.get(1), p.get(0), p.get(2), null, r.bodyObject());
+        }
+        if ((p = r.match("PUT", "carts/*/*/*/sobeyspayments/*")) != null) {
+            return pay(p.get(1), p.get(0), p.get(2), p.get(3), r.bodyObject());
+        }
+        if ((p = r.match("POST", "custom/tokenPayment/*")) != null) {
+            return addToken(p.get(0), r.bodyObject());
+        }
         if ((p = r.match("POST", "carts/*/*/Default/*/paymentMethods")) != null) {
             List<Object> methods = new ArrayList<>();
             for (Object item : list(obj(data.get("paymentMethods")).get(p.get(2)))) {
@@ -124,10 +139,14 @@ final class Checkout {
             List<Object> accepted = new ArrayList<>();
             for (Object item : list(data.get("acceptedPaymentMethods"))) {
                 Map<String, Object> method = obj(item);
-                if (ids.contains(str(method, "id"))) {
-                    accepted.add(map("id", str(method, "id"), "name", str(method, "name"), "entityTypeName", "AcceptedPaymentMethod",
-                        "isActive", true, "sequenceNumber", (long) num(method, "sequenceNumber"),
-                        "propertyBag", map("PaymentType", str(method, "paymentType"), "FulfillmentType", str(method, "fulfillmentType"))));
+                // The app reads one fulfillment method name per accepted method: one that takes "All" is answered once per name.
+                for (Object type : "All".equals(str(method, "fulfillmentType")) ? list(data.get("fulfillmentMethods")).stream().map(m -> str(obj(m), "name")).toList()
+                        : List.of(str(method, "fulfillmentType"))) {
+                    if (ids.contains(str(method, "id"))) {
+                        accepted.add(map("id", str(method, "id"), "name", str(method, "name"), "entityTypeName", "AcceptedPaymentMethod",
+                            "isActive", true, "sequenceNumber", (long) num(method, "sequenceNumber"),
+                            "propertyBag", map("PaymentType", str(method, "paymentType"), "FulfillmentType", type)));
+                    }
                 }
             }
             return accepted;
@@ -253,6 +272,47 @@ final class Checkout {
         return commerce.localized(cart, str(body, "cultureName"));
     }
 
+    /** Sets the cart's one payment (a new one, or the given one updated): the provider's method by id, the billing address, the cart's total; answers the cart. */
+    private Map<String, Object> pay(String customerId, String scope, String cartName, String paymentId, Map<String, Object> body) {
+        Map<String, Object> cart = commerce.findCart(customerId, scope, cartName);
+        if (cart == null) {
+            throw new HttpFailure(404, "No cart " + cartName);
+        }
+        Map<String, Object> method = null;
+        for (Object item : list(obj(data.get("paymentMethods")).get(str(body, "paymentProviderName")))) {
+            if (str(obj(item), "id").equals(str(body, "paymentMethodId"))) {
+                method = new LinkedHashMap<>(obj(item));
+                method.put("displayName", localizable(method.get("displayName")));
+            }
+        }
+        if (method == null) {
+            throw new HttpFailure(400, "No payment method " + str(body, "paymentMethodId") + " for " + str(body, "paymentProviderName"));
+        }
+        List<Object> payments = list(cart.get("payments"));
+        if (paymentId != null && (payments.isEmpty() || !paymentId.equals(str(obj(payments.get(0)), "id")))) {
+            throw new HttpFailure(404, "No payment " + paymentId);
+        }
+        String now = Instant.now().toString();
+        cart.put("payments", new ArrayList<Object>(List.of(map("id", paymentId == null ? UUID.randomUUID().toString() : paymentId,
+            "amount", num(cart, "total"), "billingAddress", body.get("billingAddress"), "paymentMethod", method, "paymentStatus", "New",
+            "created", now, "createdBy", customerId, "lastModified", now, "lastModifiedBy", customerId))));
+        cart.put("lastModified", now);
+        return commerce.localized(cart, str(body, "cultureName"));
+    }
+
+    /** Puts the payment provider's single-use token on the cart's online payment; answers the cart. */
+    private Map<String, Object> addToken(String scope, Map<String, Object> body) {
+        Map<String, Object> cart = commerce.findCart(str(body, "customerId"), scope, str(body, "cartName"));
+        List<Object> payments = cart == null ? List.of() : list(cart.get("payments"));
+        if (payments.isEmpty() || !"OnlineMobile".equals(str(obj(obj(payments.get(0)).get("paymentMethod")), "paymentProviderName"))
+            || str(body, "token") == null || str(body, "token").isEmpty()) {
+            throw new HttpFailure(400, "The cart has no online payment for this token");
+        }
+        obj(payments.get(0)).put("propertyBag", map("Token", str(body, "token"), "IsSingleUseToken", bool(body, "isSingleUseToken")));
+        cart.put("lastModified", Instant.now().toString());
+        return commerce.localized(cart, str(body, "cultureName"));
+    }
+
     private boolean live(Map<String, Object> reservation) {
         return Instant.parse(str(reservation, "expirationDate")).isAfter(Instant.now());
     }
@@ -297,18 +357,22 @@ final class Checkout {
     }
 
     /** Holds a slot for the customer's cart for a while; it replaces any slot the customer held. */
-    private Map<String, Object> reserve(Map<String, Object> store, String customerId, String scope, Map<String, Object> body) {
+    private Map<String, Object> reserve(Map<String, Object> store, String customerId, Map<String, Object> body) {
         ZoneId zone = ZoneId.of(str(store, "timeZone"));
-        ZonedDateTime begin = Instant.parse(str(body, "beginDate")).atZone(zone);
+        ZonedDateTime begin = OffsetDateTime.parse(str(body, "beginDate"), GMT_IN).atZoneSameInstant(zone);
         String startTime = begin.toLocalTime().format(TIME);
         reservations.remove(customerId);
         if (begin.isBefore(ZonedDateTime.now(zone)) || taken(store, begin.toLocalDate(), startTime) >= (long) num(data, "slotCapacity")) {
             throw new HttpFailure(409, "This time slot can no longer be reserved");
         }
-        Map<String, Object> cart = commerce.cart(customerId, scope == null ? str(store, "number") : scope, defaultCartName(), true);
+        // ScopeId is the banner's sale scope; the cart is the customer's in the store's own scope.
+        Map<String, Object> cart = commerce.findCart(customerId, str(store, "number"), defaultCartName());
+        if (cart == null) {
+            throw new HttpFailure(404, "No cart to reserve a time slot for");
+        }
         Map<String, Object> reservation = map("cartId", str(cart, "id"), "customerId", customerId,
             "beginDate", str(body, "beginDate"), "endDate", str(body, "endDate"),
-            "expirationDate", Instant.now().plus((long) num(data, "reservationMinutes"), ChronoUnit.MINUTES).toString(),
+            "expirationDate", GMT_OUT.format(Instant.now().plus((long) num(data, "reservationMinutes"), ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS)),
             "storeId", str(store, "id"), "date", begin.toLocalDate().toString(), "startTime", startTime);
         reservations.put(customerId, reservation);
         Map<String, Object> response = new LinkedHashMap<>(reservation);
