@@ -26,6 +26,7 @@ import com.pelranex.Screens.startedIntent
 import com.pelranex.Screens.tap
 import com.pelranex.Screens.waitFor
 import com.pelranex.common.dialog.StandardViewModelFragmentDialog
+import com.pelranex.common.localization.KWordTranslation as CommonKWordTranslation
 import com.pelranex.common.main.MainSection
 import com.pelranex.foodjourney.FJFragment
 import com.pelranex.foodjourney.common.localization.KWordTranslation
@@ -61,7 +62,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Issue 29, from the start, signed in: the food journey ("tada" deep link) from its onboarding and
  * preferences to the week's recipes, the menu and favourites, My recipes and two ingredients sent
- * to the shopping list that the LISTS tab opens.
+ * to the shopping list that the LISTS tab opens; then a Ricardo cart sent to a list by its deep link,
+ * and an unknown cart's error.
  */
 @RunWith(StartTest.HostRunner::class)
 class FoodJourneyScreensTest {
@@ -70,7 +72,7 @@ class FoodJourneyScreensTest {
     private val main: MainActivity get() = mainController.get()
 
     @Test
-    fun recipesOfTheFoodJourneyGoToTheShoppingList() {
+    fun recipesOfTheFoodJourneyAndARicardoCartGoToTheShoppingList() {
         ShadowChoreographer.setPaused(true)
         online()
         mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -141,6 +143,15 @@ class FoodJourneyScreensTest {
         mainController.pause().resume()
         assertListShows(two)
 
+        // Ricardo's recipe-to-list link, from the LISTS tab's lists (a deep link to the tab reaches
+        // its visible fragment only, MainActivity.selectTab; an open list does not take it).
+        main.onBackPressedDispatcher.onBackPressed()
+        deepLink("ricardo?list=NOCART")
+        val error = KWord[CommonKWordTranslation.RICARDO_TRANSFER_ERROR]
+        waitFor { shows(main, error) }
+        assertTrue("an unknown Ricardo cart shows the app's error", shows(main, error))
+        deepLink("ricardo?list=01HZRICARDOCART0001")
+        assertListShows(listOf("poitrines de poulet", "riz basmati", "brocoli", "Sel et poivre"))
     }
 
     private fun signIn() {
