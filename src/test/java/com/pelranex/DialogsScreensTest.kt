@@ -10,12 +10,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import com.dralanor.trikot.viewmodels.declarative.components.VMDTextFieldViewModel
 import com.pelranex.Screens.idle
 import com.pelranex.Screens.startedIntent
 import com.pelranex.Screens.tabItems
 import com.pelranex.Screens.tapTab
 import com.pelranex.Screens.waitFor
+import com.pelranex.bannerpromotion.BannerPromotionLoginDialogFragmentFloating
+import com.pelranex.bannerpromotion.BannerPromotionMainDialogFragment
 import com.pelranex.common.dialog.StandardViewModelFragmentDialog
 import com.pelranex.common.lists.lists.ListOfShoppingListContent
 import com.pelranex.common.main.MainSection
@@ -34,6 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /**
  * Issues 20 and 21: on StartTest's host, which is online as a device on Wi-Fi, the program's
@@ -49,6 +57,7 @@ class DialogsScreensTest {
         idle(20_000) { tabItems(main).size == Screens.TAB_ORDER.size }
         val home = main.navigator.current as HomeFragment
         assertTrue("a fragment knows the host is online from the start", home.isReachable)
+        wonGamePromotionOpensItself(main)
         deleteListDialogDeletesTheList(main)
         scanOpensWithoutItsSuccessPopup(main, home)
 
@@ -84,6 +93,21 @@ class DialogsScreensTest {
         assertFalse("its first button (yes) deletes the list", "Party" in names())
     }
 
+    /** The CMS holds a game won last night (see [publishWonGame]): the main screen opens its promotion once idle. */
+    private fun wonGamePromotionOpensItself(main: MainActivity) {
+        fun dialogs() = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        tapTab(main, MainSection.GROCERY)
+        waitFor { dialogs().isNotEmpty() }
+        dialogs().single().dismiss() // the loyalty program's sheet comes first
+        waitFor { dialogs().singleOrNull() is BannerPromotionMainDialogFragment }
+        val drawn = semantics(dialogs().single().dialog?.window?.decorView)
+        assertEquals("the promotion draws its subtitle, button and validity", 3, drawn.flatMap { texts(it) }.size)
+        drawn.first { SemanticsActions.OnClick in it.config && texts(it).isNotEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { dialogs().singleOrNull() is BannerPromotionLoginDialogFragmentFloating }
+        assertTrue("a guest's SEE THE PROMOTIONS opens the sign-in invitation", dialogs().single() is BannerPromotionLoginDialogFragmentFloating)
+        dialogs().single().dismiss()
+    }
+
     private fun scanOpensWithoutItsSuccessPopup(main: MainActivity, home: HomeFragment) {
         home.viewModel.searchBox.scanButton!!.actionBlock()
         val scan = Robolectric.buildActivity(ScanActivity::class.java, startedIntent(main, ScanActivity::class.java)).setup().get()
@@ -102,7 +126,25 @@ class DialogsScreensTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startHost() = StartTest.startHost()
+        fun startHost() {
+            StartTest.startHost()
+            publishWonGame()
+        }
+
+        /** The CMS's editor publishes last night's game, won, with its promotion open until tomorrow. */
+        private fun publishWonGame() {
+            val time = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")
+            val game = OffsetDateTime.now(ZoneOffset.UTC).minusHours(20)
+            val document = """{"id":"chgamepromotion-1","type":"chgamepromotion","lang":"en-CA","data":{"is_victory":true,""" +
+                """"game_start_time":"${time.format(game)}","pre_game_start_time":"${time.format(game.minusDays(2))}",""" +
+                """"pre_game_end_time":"${time.format(game)}","post_game_start_time":"${time.format(game.plusHours(3))}",""" +
+                """"post_game_end_time":"${time.format(game.plusDays(2))}"}}"""
+            val publish = URL("http://127.0.0.1:8080/store/prismic/api/v2/documents").openConnection() as HttpURLConnection
+            publish.requestMethod = "POST"
+            publish.doOutput = true
+            publish.outputStream.use { it.write(document.toByteArray()) }
+            assertEquals(200, publish.responseCode)
+        }
 
         @AfterClass
         @JvmStatic

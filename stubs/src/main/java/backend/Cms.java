@@ -2,7 +2,8 @@
 // gives the content refs (one master ref); documents/search returns the documents of the master
 // ref in the language asked that match every q predicate the app sends (at, has, date.before,
 // date.after over document.type and my.<type>.<field>), sorted by the orderings. The documents
-// are those of cms.json.
+// are those of cms.json and those an editor publishes (POST api/v2/documents: a document in the
+// same shape, which replaces the one with its id); each publication gives a new master ref.
 package backend;
 
 import static backend.DataFiles.list;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,16 +30,23 @@ final class Cms {
     private static final Pattern PREDICATE = Pattern.compile("\\[\\[\\s*([a-z.]+)\\(\\s*([\\w.]+)\\s*(?:,\\s*(.*?))?\\s*\\)\\s*]]");
     private static final DateTimeFormatter PRISMIC_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
 
-    private final String masterRef;
+    private String masterRef;
     private final List<Object> documents;
 
     Cms(Path directory) {
         Map<String, Object> file = DataFiles.object(directory, "cms.json");
         masterRef = str(file, "masterRef");
-        documents = list(file.get("documents"));
+        documents = new ArrayList<>(list(file.get("documents")));
     }
 
-    Object handle(Request r) {
+    synchronized Object handle(Request r) {
+        if (r.match("POST", "api/v2/documents") != null) {
+            Map<String, Object> document = r.bodyObject();
+            documents.removeIf(item -> Objects.equals(str(obj(item), "id"), str(document, "id")));
+            documents.add(document);
+            masterRef = "published" + System.nanoTime();
+            return map("id", str(document, "id"), "ref", masterRef);
+        }
         if (r.match("GET", "api/v2") != null) {
             return map("refs", List.of(map("id", "master", "ref", masterRef, "isMasterRef", true)));
         }
