@@ -11,9 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.dralanor.trikot.viewmodels.declarative.components.VMDTextFieldViewModel
+import com.pelranex.Screens.cell
+import com.pelranex.Screens.fragment
 import com.pelranex.Screens.idle
+import com.pelranex.Screens.opened
 import com.pelranex.Screens.startedIntent
 import com.pelranex.Screens.tabItems
+import com.pelranex.Screens.tap
 import com.pelranex.Screens.tapTab
 import com.pelranex.Screens.waitFor
 import com.pelranex.common.dialog.StandardViewModelFragmentDialog
@@ -21,6 +25,8 @@ import com.pelranex.common.lists.lists.ListOfShoppingListContent
 import com.pelranex.common.main.MainSection
 import com.pelranex.home.HomeFragment
 import com.pelranex.main.MainActivity
+import com.pelranex.more.MoreActivity
+import com.pelranex.more.MoreFragment
 import com.pelranex.scan.ScanActivity
 import com.pelranex.shoppinglist.list.ListOfShoppingListsFragment
 import org.junit.AfterClass
@@ -38,7 +44,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Issues 20 and 21: on StartTest's host, which is online as a device on Wi-Fi, the program's
  * standard dialog is drawn in the banner theme and its buttons do what its view model says, the
- * scan screen opens without its success popup, and fragments know whether the host is online.
+ * scan screen shows its success popup only after a signed-in coupon scan (a guest's is refused), and
+ * fragments know whether the host is online.
  */
 @RunWith(StartTest.HostRunner::class)
 class DialogsScreensTest {
@@ -50,7 +57,7 @@ class DialogsScreensTest {
         val home = main.navigator.current as HomeFragment
         assertTrue("a fragment knows the host is online from the start", home.isReachable)
         deleteListDialogDeletesTheList(main)
-        scanOpensWithoutItsSuccessPopup(main, home)
+        scanShowsItsSuccessPopupOnlyAfterASignedInScan(main, home)
 
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val noInternet = ShadowNetworkCapabilities.newInstance()
@@ -84,12 +91,32 @@ class DialogsScreensTest {
         assertFalse("its first button (yes) deletes the list", "Party" in names())
     }
 
-    private fun scanOpensWithoutItsSuccessPopup(main: MainActivity, home: HomeFragment) {
-        home.viewModel.searchBox.scanButton!!.actionBlock()
-        val scan = Robolectric.buildActivity(ScanActivity::class.java, startedIntent(main, ScanActivity::class.java)).setup().get()
-        idle()
-        assertFalse("no success popup before a scan", scan.findViewById<View>(R.id.close_button).isShown)
+    private fun scanShowsItsSuccessPopupOnlyAfterASignedInScan(main: MainActivity, home: HomeFragment) {
+        val coupon = """[{"sku":"00000_000000006400000102","coupon":"WELCOME10"}]"""
+        val guest = openScan(main, home)
+        assertFalse("no success popup before a scan", popupShown(guest))
+        guest.scanPresenter.onContentScanned(coupon)
+        waitFor { guest.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        assertFalse("a guest's coupon is refused without the popup", popupShown(guest))
+
+        home.viewModel.topBarViewModel.moreButton!!.actionBlock()
+        val more = fragment(opened(main, MoreActivity::class.java, MoreFragment::class.java), MoreFragment::class.java)
+        tap(more, "LOGIN_OR_REGISTER")
+        waitFor { cell(more, "PROFILE_UPDATE") != null }
+        val scan = openScan(main, home)
+        scan.scanPresenter.onContentScanned(coupon)
+        waitFor { popupShown(scan) }
+        assertTrue("a signed-in coupon scan shows the success popup", popupShown(scan))
+        scan.findViewById<View>(R.id.close_button)!!.performClick()
+        assertTrue("its close button ends the scan screen", scan.isFinishing)
     }
+
+    private fun openScan(main: MainActivity, home: HomeFragment): ScanActivity {
+        home.viewModel.searchBox.scanButton!!.actionBlock()
+        return Robolectric.buildActivity(ScanActivity::class.java, startedIntent(main, ScanActivity::class.java)).setup().get().also { idle() }
+    }
+
+    private fun popupShown(scan: ScanActivity) = scan.findViewById<View>(R.id.close_button)!!.isShown
 
     private fun semantics(view: View?): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
