@@ -14,6 +14,7 @@ import org.junit.Test
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -65,5 +66,22 @@ class CheckoutBackendTest {
         val payment = call("POST", "custom/tokenPayment/9102", """{"customerId":"user-a","cartName":"Default","token":"tok","isSingleUseToken":true}""")!!["payments"]!!.jsonArray.single().jsonObject
         assertEquals("New", payment["paymentStatus"]!!.jsonPrimitive.content)
         assertEquals("tok", payment["propertyBag"]!!.jsonObject["Token"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun anOrderIsPricedWithItsPickupFeeAtItsStoreAndFoundInTheAppsDateRange() {
+        val cart = call("POST", "carts/9102/Default/lineItems", """{"productId":"00000_000000002100000010","quantity":2}""")!!
+        val shipment = cart["shipments"]!!.jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
+        call("PUT", "carts/9102/user-a/Default/shipments/$shipment",
+            """{"fulfillmentLocationId":"a1b2c3d4-0004-4000-8000-000000009102","shippingProviderId":"f1a0c7e2-0001-4000-8000-000000000001"}""")
+        call("POST", "carts/9102/user-a/Default/completeCheckout?cultureName=en-CA", "{}")
+        // QueryBuilderImpl's range (a year back to now) in the app's format, at a device's offset.
+        val app = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", Locale.CANADA).apply { timeZone = TimeZone.getTimeZone("America/Vancouver") }
+        val now = System.currentTimeMillis()
+        val range = """{"start":"${app.format(Date(now - 365L * 86_400_000))}","end":"${app.format(Date(now))}"}"""
+        val order = call("POST", "orders/ThriftyFoods/findComplete", """{"orderStatus":["New"],"createdDateRange":$range}""")!!["results"]!!.jsonArray.single().jsonObject
+        val placed = order["cart"]!!.jsonObject
+        assertEquals(listOf("26.4", "4.0", "30.4"), listOf("subTotal", "fulfillmentCost", "total").map { placed[it]!!.jsonPrimitive.content })
+        assertEquals("9102 - Thrifty Foods Cook Street", placed["orderLocation"]!!.jsonObject["name"]!!.jsonPrimitive.content)
     }
 }

@@ -385,11 +385,20 @@ final class Checkout {
         if (cart == null || num(cart, "itemCount") == 0) {
             throw new HttpFailure(400, "The cart is empty");
         }
-        String now = Instant.now().toString();
+        // The checkout workflow prices the cart once more, with the fee of the way of fulfilment chosen.
+        commerce.totals(cart);
+        String now = GMT_OUT.format(Instant.now().truncatedTo(ChronoUnit.SECONDS));
+        Map<String, Object> placed = commerce.localized(cart, culture);
+        // The order's store: its shipment's, else the cart's scope; the app takes the number off the name's front (StoreUtil.sanitizeStoreName).
+        List<Object> shipments = list(placed.get("shipments"));
+        String location = shipments.isEmpty() ? null : str(obj(shipments.get(0)), "fulfillmentLocationId");
+        Map<String, Object> store = commerce.store(location != null ? location : scope);
+        placed.put("orderLocation", map("name", str(store, "number") + " - " + DataFiles.text(store.get("name"), culture),
+            "number", str(store, "number"), "email", str(store, "email")));
         Map<String, Object> order = map("id", UUID.randomUUID().toString(), "orderNumber", String.valueOf(100001 + orders.size()),
             "orderStatus", "New", "customerId", customerId, "customerName", customerId, "scopeId", scope, "source", "Mobile",
             "created", now, "createdBy", customerId, "lastModified", now, "lastModifiedBy", customerId,
-            "itemCount", (long) num(cart, "itemCount"), "cart", commerce.localized(cart, culture));
+            "itemCount", (long) num(cart, "itemCount"), "cart", placed);
         orders.add(order);
         commerce.removeCart(cart);
         reservations.remove(customerId);
@@ -402,11 +411,11 @@ final class Checkout {
         Map<String, Object> range = request.get("createdDateRange") == null ? Map.of() : obj(request.get("createdDateRange"));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> order : orders) {
-            String created = str(order, "created");
+            Instant created = instant(str(order, "created"));
             if (str(order, "customerId").equals(customerId)
                 && (statuses.isEmpty() || statuses.contains(order.get("orderStatus")))
-                && (range.get("start") == null || created.compareTo(str(range, "start")) >= 0)
-                && (range.get("end") == null || created.compareTo(str(range, "end")) <= 0)) {
+                && (range.get("start") == null || !created.isBefore(instant(str(range, "start"))))
+                && (range.get("end") == null || !created.isAfter(instant(str(range, "end"))))) {
                 found.add(order);
             }
         }
@@ -416,6 +425,11 @@ final class Checkout {
         int max = query.get("maximumItems") == null ? found.size() : (int) num(query, "maximumItems");
         return map("totalCount", (long) found.size(), "results", new ArrayList<Object>(found.subList(Math.min(start, found.size()),
             Math.min(found.size(), start + max))));
+    }
+
+    /** A date as the app writes it (its DateFormatterImpl: a seven-digit count of milliseconds, "+0000"), to the second. */
+    private static Instant instant(String date) {
+        return OffsetDateTime.parse(date, GMT_IN).toInstant().truncatedTo(ChronoUnit.SECONDS);
     }
 
     /** Stores that deliver and sell online, nearest the given point first, at most Max of them. */

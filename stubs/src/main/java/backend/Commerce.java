@@ -504,7 +504,7 @@ final class Commerce {
     }
 
     /** Sums the lines; a coupon in state Ok takes its amount off (at most what the lines cost), a fulfillment fee adds. */
-    private void totals(Map<String, Object> cart) {
+    void totals(Map<String, Object> cart) {
         double withoutDiscount = 0;
         double total = 0;
         double fees = 0;
@@ -541,6 +541,7 @@ final class Commerce {
         cart.put("subTotal", round(total - couponDiscount));
         cart.put("taxTotal", 0.0);
         cart.put("total", round(total - couponDiscount + fees));
+        cart.put("fulfillmentCost", round(fees));
     }
 
     /** A copy of the cart with the product names of its lines in the culture asked. */
