@@ -62,7 +62,7 @@ class CheckoutBackendTest {
         assertTrue(days().flatMap { it["slots"]!!.jsonArray }.single { it.jsonObject["isSelected"]!!.jsonPrimitive.boolean }.jsonObject["startTime"] == slot["startTime"])
 
         call("POST", "carts/9102/user-a/Default/sobeyspayments", """{"paymentProviderName":"OnlineMobile","paymentMethodId":"c0ffee00-0001-4000-8000-000000000001"}""")
-        val payment = call("POST", "custom/tokenPayment/9102", """{"customerId":"user-a","cartName":"Default","token":"tok","isSingleUseToken":true}""")!!["payments"]!!.jsonArray.single().jsonObject
+        val payment = call("POST", "custom/tokenPayment/9102", """{"customerId":"user-a","cartName":"Default","token":"tok","isSingleUseToken":true}""")!!["cart"]!!.jsonObject["payments"]!!.jsonArray.single().jsonObject
         assertEquals("New", payment["paymentStatus"]!!.jsonPrimitive.content)
         assertEquals("tok", payment["propertyBag"]!!.jsonObject["Token"]!!.jsonPrimitive.content)
     }

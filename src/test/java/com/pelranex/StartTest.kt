@@ -87,6 +87,9 @@ class StartTest {
             CameraUpdatesStandIn.install()
             // Services the app binds (Firebase sessions' lifecycle service) run as on a device.
             System.setProperty("robolectric.bindRealServices", "true")
+            // A spinner tells its listener of a selection as on a device (on layout, when the
+            // position changed), not on every setSelection call, which Robolectric's default does.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
             // The app's temporary directory (its disk caches) is its own, as on a device, not one
             // that every run on this machine shares.
             cacheDirectory = Files.createTempDirectory("pelranex-cache").toFile()

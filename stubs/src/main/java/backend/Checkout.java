@@ -309,7 +309,8 @@ final class Checkout {
         }
         obj(payments.get(0)).put("propertyBag", map("Token", str(body, "token"), "IsSingleUseToken", bool(body, "isSingleUseToken")));
         cart.put("lastModified", Instant.now().toString());
-        return commerce.localized(cart, str(body, "cultureName"));
+        // The app reads the cart under "cart" (its AddPaymentWrappedCartMapper).
+        return map("cart", commerce.localized(cart, str(body, "cultureName")));
     }
 
     private boolean live(Map<String, Object> reservation) {
