@@ -138,13 +138,13 @@ class CheckoutScreensTest {
         }
         assertTrue(texts(hub).toString(), texts(hub).contains("Thrifty Foods Cook Street"))
 
-        // A time slot: the finger's touch on the hour picker, then the hour picked in its list.
+        // A time slot: the finger's touch on the hour picker, then its first hour picked in its list (row 0 is the prompt).
         val hours = find(hub.findViewById(R.id.timeslotView)!!, Spinner::class.java).single()
-        waitFor { (hours.adapter?.count ?: 0) > 2 }
+        waitFor { (hours.adapter?.count ?: 0) > 1 }
         val now = SystemClock.uptimeMillis()
         hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
-        hours.setSelection(2)
+        hours.setSelection(1)
         waitFor { hub.presenter.timeSlotsPresenter.isTimeSlotSelected }
         assertTrue(hub.presenter.timeSlotsPresenter.isTimeSlotSelected)
 
