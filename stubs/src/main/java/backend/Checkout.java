@@ -239,7 +239,7 @@ final class Checkout {
         return methods;
     }
 
-    /** Sets a shipment's store, fulfillment method (none when the store offers no such method; any known one while the shipment has no store), address and schedule; answers the cart. */
+    /** Sets a shipment's store, fulfillment method (none when the store offers no such method; any known one while the shipment has no store), address and schedule, and prices the cart with its fee; answers the cart. */
     private Map<String, Object> updateShipment(String customerId, String scope, String cartName, String shipmentId, Map<String, Object> body) {
         Map<String, Object> cart = commerce.findCart(customerId, scope, cartName);
         Map<String, Object> shipment = null;
@@ -267,6 +267,7 @@ final class Checkout {
             shipment.put(field, body.get(field));
         }
         shipment.put("address", body.get("shippingAddress"));
+        commerce.totals(cart);
         cart.put("lastModified", Instant.now().toString());
         return commerce.localized(cart, str(body, "cultureName"));
     }
