@@ -21,7 +21,7 @@ import java.util.TimeZone
 /**
  * A time slot reserved as the app reserves it (CheckoutReservationServiceImpl: the banner's sale
  * scope as ScopeId, GMT dates in the app's seven-digit format) holds the customer's cart in the
- * store's scope, and a payment set on that cart takes the provider's token.
+ * store's scope and is its shipment's schedule, and a payment set on that cart takes the provider's token.
  */
 class CheckoutBackendTest {
     private lateinit var server: BackendServer
@@ -63,7 +63,9 @@ class CheckoutBackendTest {
         assertTrue(days().flatMap { it["slots"]!!.jsonArray }.single { it.jsonObject["isSelected"]!!.jsonPrimitive.boolean }.jsonObject["startTime"] == slot["startTime"])
 
         call("POST", "carts/9102/user-a/Default/sobeyspayments", """{"paymentProviderName":"OnlineMobile","paymentMethodId":"c0ffee00-0001-4000-8000-000000000001"}""")
-        val payment = call("POST", "custom/tokenPayment/9102", """{"customerId":"user-a","cartName":"Default","token":"tok","isSingleUseToken":true}""")!!["cart"]!!.jsonObject["payments"]!!.jsonArray.single().jsonObject
+        val paid = call("POST", "custom/tokenPayment/9102", """{"customerId":"user-a","cartName":"Default","token":"tok","isSingleUseToken":true}""")!!["cart"]!!.jsonObject
+        assertEquals("the slot is the shipment's schedule", begin, paid["shipments"]!!.jsonArray[0].jsonObject["fulfillmentScheduledTimeBeginDate"]!!.jsonPrimitive.content)
+        val payment = paid["payments"]!!.jsonArray.single().jsonObject
         assertEquals("New", payment["paymentStatus"]!!.jsonPrimitive.content)
         assertEquals("tok", payment["propertyBag"]!!.jsonObject["Token"]!!.jsonPrimitive.content)
     }

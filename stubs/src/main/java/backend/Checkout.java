@@ -371,6 +371,11 @@ final class Checkout {
         if (cart == null) {
             throw new HttpFailure(404, "No cart to reserve a time slot for");
         }
+        // The slot is the schedule of the cart's shipment, which the app reads back once it has reserved.
+        for (Object shipment : list(cart.get("shipments"))) {
+            obj(shipment).put("fulfillmentScheduledTimeBeginDate", str(body, "beginDate"));
+            obj(shipment).put("fulfillmentScheduledTimeEndDate", str(body, "endDate"));
+        }
         Map<String, Object> reservation = map("cartId", str(cart, "id"), "customerId", customerId,
             "beginDate", str(body, "beginDate"), "endDate", str(body, "endDate"),
             "expirationDate", GMT_OUT.format(Instant.now().plus((long) num(data, "reservationMinutes"), ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS)),
