@@ -136,7 +136,7 @@ class CheckoutScreensTest {
             idle(500)
             stores.findViewById<View>(R.id.ok_button)!!.performClick()
         }
-        assertTrue(texts(hub).toString(), texts(hub).contains("Thrifty Foods Cook Street"))
+        assertTrue(texts(hub).toString(), texts(hub).contains("475 Cook Street V8V 3X7, Victoria"))
 
         // A time slot: the finger's touch on the hour picker, then its first hour picked in its list (row 0 is the prompt).
         val hours = find(hub.findViewById(R.id.timeslotView)!!, Spinner::class.java).single()
