@@ -392,8 +392,6 @@ final class Checkout {
         if (cart == null || num(cart, "itemCount") == 0) {
             throw new HttpFailure(400, "The cart is empty");
         }
-        // The checkout workflow prices the cart once more, with the fee of the way of fulfilment chosen.
-        commerce.totals(cart);
         String now = GMT_OUT.format(Instant.now().truncatedTo(ChronoUnit.SECONDS));
         Map<String, Object> placed = commerce.localized(cart, culture);
         // The order's store: its shipment's, else the cart's scope; the app takes the number off the name's front (StoreUtil.sanitizeStoreName).
