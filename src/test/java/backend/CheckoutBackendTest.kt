@@ -51,7 +51,7 @@ class CheckoutBackendTest {
         val cartId = call("POST", "carts/9102/Default/lineItems", """{"productId":"00000_000000002100000010","quantity":2}""")!!["id"]!!.jsonPrimitive.content
         val store = "a1b2c3d4-0004-4000-8000-000000009102"
         val days = { call("GET", "custom/stores/9102/timeslots/user-a?storeId=$store")!!["list"]!!.jsonArray.map { it.jsonObject } }
-        val slot = days().flatMap { it["slots"]!!.jsonArray.map { s -> s.jsonObject } }.first { it["isSelectable"]!!.jsonPrimitive.boolean }
+        val slot = days().flatMap { it["slots"]!!.jsonArray.map { s -> s.jsonObject } }.last { it["isSelectable"]!!.jsonPrimitive.boolean }
         val local = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CANADA).apply { timeZone = TimeZone.getTimeZone("America/Vancouver") }
         val gmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", Locale.CANADA).apply { timeZone = TimeZone.getTimeZone("GMT") }
         val begin = gmt.format(local.parse(slot["date"]!!.jsonPrimitive.content + "T" + slot["startTime"]!!.jsonPrimitive.content))

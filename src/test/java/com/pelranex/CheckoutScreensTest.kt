@@ -138,13 +138,14 @@ class CheckoutScreensTest {
         }
         assertTrue(texts(hub).toString(), texts(hub).contains("475 Cook Street V8V 3X7, Victoria"))
 
-        // A time slot: the finger's touch on the hour picker, then its first hour picked in its list (row 0 is the prompt).
+        // A time slot: the finger's touch on the hour picker, then its last hour picked in its list (row 0 is the prompt):
+        // the first may start, and no longer be reserved, while the run goes on.
         val hours = find(hub.findViewById(R.id.timeslotView)!!, Spinner::class.java).single()
         waitFor { (hours.adapter?.count ?: 0) > 1 }
         val now = SystemClock.uptimeMillis()
         hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
-        hours.setSelection(1)
+        hours.setSelection(hours.adapter.count - 1)
         waitFor { hub.presenter.timeSlotsPresenter.isTimeSlotSelected }
         assertTrue(hub.presenter.timeSlotsPresenter.isTimeSlotSelected)
 
