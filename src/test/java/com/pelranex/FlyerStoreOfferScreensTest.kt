@@ -137,6 +137,11 @@ class FlyerStoreOfferScreensTest {
         waitFor { offer(offers) != null }
         val offer = offer(offers)
         assertNotNull("the OFFERS tab lists the card's offers", offer)
+        // The header's milestones (points) bracket the card's balance.
+        val bar = offers.viewModel.header.progressBar
+        fun bracketed() = bar.points > 0 && bar.milestones.isNotEmpty() && bar.milestones.first().points <= bar.points && bar.points < bar.milestones.last().points
+        waitFor { bracketed() }
+        assertTrue("the header's milestones bracket the balance", bracketed())
         offer!!.action()
         val details = opened(main, OfferDetailsActivity::class.java)
         waitFor { details.viewModel.pages.elements.isNotEmpty() }

@@ -172,22 +172,21 @@ final class Loyalty {
         }
     }
 
-    /** The points of the card linked to the account, with the next reward threshold. */
+    /**
+     * The points of the card linked to the account, with the next reward threshold: rewards come in
+     * steps of pointsPerReward points; the dollar value (of the steps reached) and the threshold are
+     * in dollars, at pointsPerDollar.
+     */
     private Object history(Request r) {
         Map<String, Object> member = linkedMember(str(r.bodyObject(), "memberUniqueId"));
         long balance = (long) num(member, "pointBalance");
-        long next = 0;
-        for (Object threshold : list(data.get("thresholds"))) {
-            long value = ((Number) threshold).longValue();
-            if (value > balance) {
-                next = value;
-                break;
-            }
-        }
+        long step = (long) num(data, "pointsPerReward");
+        long perDollar = (long) num(data, "pointsPerDollar");
+        long reached = balance / step * step;
         return map("digitalBarCode", str(member, "digitalBarCode"), "fullName", str(member, "fullName"),
             "cardNumber", str(member, "cardNumber"), "enrollmentDate", str(member, "enrollmentDate"),
-            "pointBalance", balance, "dollarValue", balance / (long) num(data, "pointsPerDollar"),
-            "nextThreshold", next, "pointsToNextThreshold", next == 0 ? 0L : next - balance);
+            "pointBalance", balance, "dollarValue", reached / perDollar,
+            "nextThreshold", (reached + step) / perDollar, "pointsToNextThreshold", reached + step - balance);
     }
 
     private Map<String, Object> card(String cardNumber) {
