@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the partner services. "voila" answers the
 // delivery-area check of a postal code, the matching of products to the delivery service's
-// catalogue and the transfer of a cart to it (kept per customer); "fenrolor" answers the flyer
+// catalogue and the transfer of a cart to it (kept per customer), and its web shop's sign-in (sso) with a
+// plain page; "fenrolor" answers the flyer
 // publications of a store, the products of a flyer and its pages as storefront markup (the format
 // the flyer SDK stand-in reads, see com.fenrolor.sfml.StoreFront): one page image per page, with a
 // tap area per product on it. Delivery areas and flyers come from partners.json, product names
@@ -85,6 +86,11 @@ final class Partners {
                 }
             }
             return map("addedProducts", added, "unavailableProducts", unavailable);
+        }
+        if (r.match("GET", "sso") != null) {
+            // The web shop's sign-in (apiKey, UID, its signature, redirect_url): a plain page.
+            return new BackendServer.Text("text/html; charset=utf-8",
+                "<!DOCTYPE html><html><head><title>Voila</title></head><body><h1>Voila</h1><p>Signed in</p></body></html>");
         }
         throw new HttpFailure(404, "No delivery route for " + r.method + " " + String.join("/", r.path));
     }

@@ -56,7 +56,7 @@ object Environments {
             user = PelranexEnvironment.User(
                 accountDeletionUrl = "$host/account/delete",
                 dietaryPreferencesUrl = "$host/account/dietary-preferences",
-                contactUsUrl = "$host/contact-us"
+                contactUsUrl = "$LOCAL_HOST/pages/contact-us"
             ),
             gigya = PelranexEnvironment.Gigya(apiKey = "local-$name", apiDomain = LOCAL_HOST.substringAfter("://")),
             fenrolor = PelranexEnvironment.Fenrolor(
