@@ -9,6 +9,7 @@ import com.pelranex.flyer.detail.FenrolorFlyerActivity
 import com.pelranex.common.flyer.viewmodel.FlyerCellContent
 import com.pelranex.common.main.MainSection
 import com.pelranex.common.offers.viewmodel.cells.OfferContent
+import com.pelranex.common.service.SFMCSDKWrapper
 import com.pelranex.flyer.FlyerFragment
 import com.pelranex.home.HomeFragment
 import com.pelranex.loyalty.LoyaltyCardLinkingFragment
@@ -32,6 +33,7 @@ import com.pelranex.Screens.tap
 import com.pelranex.Screens.tapTab
 import com.pelranex.Screens.waitFor
 import com.pelranex.stores.v2.StoreLocatorActivityV2
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,6 +43,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ErrorCollector
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -49,7 +52,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * Issue 12, flyer, stores and offers: each screen opens with exactly the Intent the program started
  * and must be on screen. The FLYER tab's flyer cell opens the flyer, whose item opens its product;
  * More's store locator item opens the map store locator, whose debug drawer opens a store; signed
- * in with a linked card, the OFFERS tab's offer opens its details.
+ * in (with Marketing Cloud's contact key) with a linked card, the OFFERS tab's header brackets the
+ * card's points with its milestones and its offer opens its details.
  */
 @RunWith(StartTest.HostRunner::class)
 class FlyerStoreOfferScreensTest {
@@ -117,6 +121,9 @@ class FlyerStoreOfferScreensTest {
         tap(more, "LOGIN_OR_REGISTER")
         waitFor { cell(more, "PROFILE_UPDATE") != null }
         assertNotNull("signed in, More lists the profile", cell(more, "PROFILE_UPDATE"))
+        // Marketing Cloud's contact key comes from the signed-in account (SFMCServiceV2.getContactKey).
+        waitFor { !contactKey().isNullOrEmpty() }
+        assertTrue("signed in, Marketing Cloud has the account's contact key", !contactKey().isNullOrEmpty())
         // The OFFERS tab's button links a card (OffersHomeViewModelController.onLinkCard).
         tapTab(main, MainSection.OFFERS)
         val offers = main.navigator.current as OffersTabFragment
@@ -149,6 +156,8 @@ class FlyerStoreOfferScreensTest {
     }
 
     private fun chain(steps: () -> Unit) = errors.checkSucceeds { steps() }
+
+    private fun contactKey(): String? = runBlocking { KoinJavaComponent.get<SFMCSDKWrapper>(SFMCSDKWrapper::class.java).getContactKey() }
 
     /** The home top bar's More button. */
     private fun openMore(): MoreActivity {

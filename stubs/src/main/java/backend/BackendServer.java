@@ -4,8 +4,8 @@
 // <environment> is store, production or staging and <service> one of the prefixes routed below
 // (overture: the commerce API; mealplanner; food-journey; ricardo: recipe carts; synergy and wallet:
 // loyalty; voila: delivery areas; fenrolor: flyers; prismic: the CMS; account: the account deletion
-// form), <LOCAL_HOST>/killswitch/<key>, and <LOCAL_HOST>/pages/<name>: a plain page for each web
-// address the app's texts hold. It works
+// form; azure: the Marketing Cloud contact of a sign-in account), <LOCAL_HOST>/killswitch/<key>,
+// and <LOCAL_HOST>/pages/<name>: a plain page for each web address the app's texts hold. It works
 // over plain data files (settings, catalogue, stores, recipes, checkout, loyalty members and
 // offers, delivery areas and flyers, CMS documents; stubs/server/data) and keeps carts and lists,
 // customers, addresses, favourite stores, reservations, orders, meal plans, favourites, loyalty
@@ -182,6 +182,14 @@ public final class BackendServer {
                 return killswitch(rest);
             case "account":
                 return commerce.accountPage(rest);
+            case "azure": {
+                // GET customers/<uid>: the Marketing Cloud contact of a sign-in account, keyed by its uid.
+                List<String> uid = rest.match("GET", "customers/*");
+                if (uid == null) {
+                    throw new HttpFailure(404, "No azure route " + String.join("/", rest.path));
+                }
+                return DataFiles.map("values", List.of(DataFiles.map("SFMCPersonContactId", uid.get(0))));
+            }
             default:
                 throw new HttpFailure(404, "No service " + service);
         }

@@ -65,7 +65,7 @@ object Environments {
                 subscriptionKey = "",
                 merchantId = ""
             ),
-            azure = PelranexEnvironment.Azure(baseUrl = "$host/azure/", subscriptionKey = ""),
+            azure = PelranexEnvironment.Azure(baseUrl = "$host/azure", subscriptionKey = ""),
             prismic = PelranexEnvironment.Prismic(
                 baseUrl = "$host/prismic/api/v2",
                 accessToken = "",
