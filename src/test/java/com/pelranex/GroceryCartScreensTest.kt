@@ -38,9 +38,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * From the grocery tab: a category lists its products, a product's details show its name and price
- * and its picture opens, two products put in the cart show there with totals computed from them, a
- * wrong promo code is refused and a valid one takes its amount off.
+ * From the grocery tab: a category's rows count their products and a subcategory's own lists its
+ * products, a category lists its products, a product's details show its name and price and its
+ * picture opens, two products put in the cart show there with totals computed from them, a wrong
+ * promo code is refused and a valid one takes its amount off.
  */
 @RunWith(StartTest.HostRunner::class)
 class GroceryCartScreensTest {
@@ -53,9 +54,22 @@ class GroceryCartScreensTest {
         idleUntil { categories.content.elements.any { it.identifier == "2000" && !it.isLoading } }
         categories.content.elements.first { it.identifier == "2000" }.button.actionBlock()
         idleUntil { main.navigator.current is ProductSubCategoriesFragment }
-        val dairy = (main.navigator.current as ProductSubCategoriesFragment).viewModel
-        idleUntil { dairy.content.elements.any { it.identifier == "AllProducts" } }
-        (dairy.content.elements.first { it.identifier == "AllProducts" } as ProductSubCategoryContent.SubCategory).actionBlock()
+        fun rows() = (main.navigator.current as? ProductSubCategoriesFragment)?.viewModel?.content?.elements.orEmpty()
+            .filterIsInstance<ProductSubCategoryContent.SubCategory>().filter { !it.isLoading }
+        fun listed() = (main.navigator.current as ProductListFragment).viewModel.content.elements.filterIsInstance<ProductListContent.Product>()
+        idleUntil { rows().any { it.identifier == "AllProducts" } }
+        // Each row counts its products; a subcategory's own subcategory lists its products.
+        assertEquals(listOf("All products (5)", "Milk & Cream (2)", "Cheese (2)", "Eggs (1)"), rows().map { "${it.leftLabel} ${it.rightLabel}" })
+        rows().first { it.leftLabel == "Cheese" }.actionBlock()
+        idleUntil { rows().any { it.leftLabel == "Mozzarella" } }
+        rows().first { it.leftLabel == "Mozzarella" }.actionBlock()
+        idleUntil { main.navigator.current is ProductListFragment && listed().isNotEmpty() && listed().none { it.content.isLoading } }
+        assertEquals(listOf("BLACK DIAMOND MOZZARELLA CHEESE"), listed().map { it.content.displayName })
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { rows().any { it.leftLabel == "Mozzarella" } }
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { rows().any { it.leftLabel == "Eggs" } }
+        rows().first { it.identifier == "AllProducts" }.actionBlock()
         idleUntil { main.navigator.current is ProductListFragment }
         val list = (main.navigator.current as ProductListFragment).viewModel
         fun products() = list.content.elements.filterIsInstance<ProductListContent.Product>()
