@@ -463,8 +463,8 @@ final class Checkout {
                 "distance", located ? Commerce.distance(Double.parseDouble(r.query("latitude")), Double.parseDouble(r.query("longitude")),
                     num(store, "latitude"), num(store, "longitude")) : null,
                 "deliveryFee", String.valueOf(num(obj(list(data.get("fulfillmentMethods")).get(1)), "cost")),
-                "addressMain", map("line1", str(address, "line1"), "city", str(address, "city"), "regionCode", str(address, "regionCode"),
-                    "postalCode", str(address, "postalCode"), "countryCode", str(address, "countryCode")),
+                "addressMain", map("line", str(address, "line1"), "city", str(address, "city"), "province", str(address, "regionCode"),
+                    "postalCode", str(address, "postalCode"), "displayPostalCode", str(address, "postalCode"), "countryCode", str(address, "countryCode")),
                 "phoneNumberHome", map("number", str(store, "phone"))));
         }
         return result;
