@@ -40,8 +40,8 @@ import java.time.Duration
 /**
  * From the grocery tab: a category's rows count their products and a subcategory's own lists its
  * products, a category lists its products, a product's details show its name and price and its
- * picture opens, two products put in the cart show there with totals computed from them, a wrong
- * promo code is refused and a valid one takes its amount off.
+ * picture opens, two products put in the cart show there with their sizes and totals computed from
+ * them, a wrong promo code is refused and a valid one takes its amount off.
  */
 @RunWith(StartTest.HostRunner::class)
 class GroceryCartScreensTest {
@@ -108,6 +108,7 @@ class GroceryCartScreensTest {
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java, Screens.startedIntent(main, ShoppingCartActivity::class.java)).setup().get()
         idleUntil { texts(cart.window.decorView).contains("$13.48") }
         assertEquals(listOf("2", "$14.48", "-$1.00", "$13.48"), footer(cart))
+        assertTrue("a row shows its product's size: ${texts(cart.window.decorView)}", texts(cart.window.decorView).contains("340 g"))
         find(cart.window.decorView, RecyclerView::class.java).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         idle(2000)
         val promo = find(cart.window.decorView, PromoCodeView::class.java).single()

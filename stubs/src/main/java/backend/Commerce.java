@@ -554,7 +554,9 @@ final class Commerce {
                 if (product != null) {
                     String name = text(product.get("name"), culture);
                     obj(item).put("productDisplayName", name);
-                    obj(item).put("productSummary", map("displayName", name));
+                    obj(item).put("productSummary", map("displayName", name, "propertyBag", map("ProductImageFile", str(product, "image"),
+                        "IsWeightedProduct", typed(bool(product, "weighted"), "ValueOfBoolean"), "BrandName", text(product.get("brand"), culture),
+                        "Size", text(product.get("size"), culture))));
                     Map<String, Object> bag = obj(obj(item).get("propertyBag"));
                     bag.put("FullDisplayName", name);
                     bag.put("Product.Size", text(product.get("size"), culture));
