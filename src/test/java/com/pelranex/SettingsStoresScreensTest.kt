@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dralanor.scratch.core.event.SCRATCHPromise
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.pelranex.Screens.cell
@@ -21,11 +23,13 @@ import com.pelranex.common.model.gigya.CommonGigyaUser
 import com.pelranex.common.stores.viewmodel.StoreListContent
 import com.pelranex.home.HomeFragment
 import com.pelranex.main.MainActivity
+import com.pelranex.model.Cart
 import com.pelranex.more.MoreActivity
 import com.pelranex.more.MoreFragment
 import com.pelranex.notifications.PushNotificationPreferencesActivityV2
 import com.pelranex.profileupdate.ProfileUpdateActivity
 import com.pelranex.profileupdate.ProfileUpdateFragment
+import com.pelranex.service.shoppingcart.ShoppingCartService
 import com.pelranex.shoppinglist.ShoppingCartActivity
 import com.pelranex.stores.StoreLocatorActivity
 import com.pelranex.stores.v2.StoreLocatorActivityV2
@@ -48,7 +52,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Issues 25 and 27, from one start of the program: push preferences load and keep a toggle; the
  * app's version is the build config's; a profile screen set comes back through the app's
  * after-submit path; the map store locator lists stores, opens one and follows a search; the
- * cart's store selector lists the stores near its map.
+ * cart's store selector lists the stores near its map, and the store chosen there takes the cart's lines.
  */
 @RunWith(StartTest.HostRunner::class)
 class SettingsStoresScreensTest {
@@ -145,6 +149,13 @@ class SettingsStoresScreensTest {
     }
 
     private fun theCartsStoreSelectorListsStoresNearItsMap() {
+        // Basmati rice x2 in the signed-in customer's cart, at the banner's featured store.
+        val carts = CoreScope.get().get(ShoppingCartService::class.java)
+        fun appCart(): Cart? { var cart: Cart? = null; SCRATCHPromise.fromSingle(carts.shoppingCart().first()).onSuccess { cart = it }; idle(200); return cart }
+        waitFor { appCart()?.name() == "Default" }
+        var added = false
+        carts.addProductToCart("00000_000000006400000133", 2).onSuccess { added = true }
+        waitFor { added }
         main.navigateToShoppingCart(CartNavigationData())
         val cart = opened(main, ShoppingCartActivity::class.java)
         idle(3000)
@@ -157,6 +168,13 @@ class SettingsStoresScreensTest {
         // The header, then the stores near the map's camera (Montreal): IGA Plateau and IGA Verdun.
         waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, list.adapter?.itemCount)
+        // IGA Verdun chosen: the cart goes with its line to that store.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1800)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        locator.findViewById<View>(R.id.next_button)!!.performClick()
+        waitFor { appCart()?.scopeId() == "8305" }
+        assertEquals("8305 [00000_000000006400000133 x2]", appCart()!!.let { c -> c.scopeId() + " " + c.shipments()[0].lineItems().map { "${it.productId()} x${it.quantity()}" } })
     }
 
     private fun chain(steps: () -> Unit) = errors.checkSucceeds { steps() }

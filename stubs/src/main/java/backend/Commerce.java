@@ -97,6 +97,8 @@ final class Commerce {
                 throw new HttpFailure(401, "The JWT names no account");
             }
             signInScopes.put("user-" + subject, p.get(0));
+            // Its store is the sale scope's featured one (where its cart is kept) until it chooses another.
+            obj(customerRecord("user-" + subject).computeIfAbsent("propertyBag", k -> map())).putIfAbsent("LastConnectionStoreNumber", featuredStore(p.get(0)));
             return new BackendServer.WithHeaders(map(), Map.of("X_Auth", "user-" + subject));
         }
         if (r.match("GET", "diagnostic/basic") != null) {
@@ -301,7 +303,7 @@ final class Commerce {
             return map("enabled", customerRecord(customer(r)).get("pushNotificationsEnabled"));
         }
         if ((p = r.match("PUT", "custom/cart/replace/*/*/*")) != null) {
-            return transferCarts(p.get(1), p.get(2));
+            return transferCarts(customer(r), p.get(1), p.get(2));
         }
         throw new HttpFailure(404, "No commerce route for " + r.method + " " + String.join("/", r.path));
     }
@@ -568,26 +570,20 @@ final class Commerce {
         return copy;
     }
 
-    /** Moves the carts of one customer to another (after sign-in), adding to carts of the same name. */
-    private Object transferCarts(String from, String to) {
+    /** Moves the customer's carts from one store's scope to another's (a change of store), adding to carts of the same name. */
+    private Object transferCarts(String customerId, String from, String to) {
         List<Object> moved = new ArrayList<>();
-        for (Map.Entry<String, Map<String, Map<String, Object>>> entry : new ArrayList<>(carts.entrySet())) {
-            if (!entry.getKey().startsWith(from + "/")) {
-                continue;
-            }
-            String scope = entry.getKey().substring(from.length() + 1);
-            for (Map<String, Object> cart : entry.getValue().values()) {
-                Map<String, Object> target = cart(to, scope, str(cart, "name"), true);
-                for (Object item : lineItems(cart)) {
-                    Map<String, Object> product = products.get(str(obj(item), "productId"));
-                    if (product != null) {
-                        addProduct(target, product, (int) num(obj(item), "quantity"));
-                    }
+        for (Map<String, Object> cart : carts(customerId, from).values()) {
+            Map<String, Object> target = cart(customerId, to, str(cart, "name"), true);
+            for (Object item : lineItems(cart)) {
+                Map<String, Object> product = products.get(str(obj(item), "productId"));
+                if (product != null) {
+                    addProduct(target, product, (int) num(obj(item), "quantity"));
                 }
-                moved.add(str(cart, "name"));
             }
-            carts.remove(entry.getKey());
+            moved.add(str(cart, "name"));
         }
+        carts.remove(customerId + "/" + from);
         return map("transferred", moved);
     }
 
