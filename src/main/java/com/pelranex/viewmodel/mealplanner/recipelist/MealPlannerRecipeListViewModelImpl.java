@@ -517,7 +517,7 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
                     protected void perform(MealPlannerRecipeListViewModelImpl viewModel) {
                         MealPlannerRecipeListNavigationDelegate navigationDelegate = viewModel.getNavigationDelegate();
                         if (navigationDelegate != null) {
-                            navigationDelegate.navigateToCarousel(RouteBuilder.empty());
+                            navigationDelegate.navigateToCarousel(SCRATCHRoute.builder().addPathSegment(Routes.CAROUSEL).addParam("period", period.name()).build());
                         }
                     }
                 }).apply();
@@ -563,7 +563,7 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
                 // other case the chain moves on, so the tutorial is reached only when this branch
                 // is skipped.
                 if (myMealsCount == 0 && shouldShowCarouselAutomatically && navigationDelegate != null) {
-                    navigationDelegate.navigateToCarousel(RouteBuilder.empty());
+                    navigationDelegate.navigateToCarousel(SCRATCHRoute.builder().addPathSegment(Routes.CAROUSEL).addParam("period", this.period.name()).build());
                 } else {
                     this.strongParent.displayNextEventIfNeeded();
                 }
