@@ -9,7 +9,8 @@ import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.helper.ViewModelHelper;
 import com.pelranex.resources.PelranexImageResource;
-import com.pelranex.routes.RouteBuilder;
+import com.pelranex.routes.RouteParams;
+import com.pelranex.routes.Routes;
 import com.pelranex.service.AnalyticsService;
 import com.pelranex.service.analytics.Screen;
 
@@ -93,7 +94,8 @@ public class TadaPresentationViewModelImpl extends TadaPresentationViewModelBase
                 analyticsService.trackMealPlannerOnboardingSkip();
                 // The storage key must match wherever the shown flag is read.
                 keyValueStorage.putBoolean("mealPlannerOnboarding_shown", true);
-                delegate.navigateToMealPlannerOnboardingSlides(RouteBuilder.empty());
+                delegate.navigateToMealPlannerOnboardingSlides(SCRATCHRoute.builder().addPathSegment(Routes.ONBOARDING)
+                        .addParam(RouteParams.PARAM_REDIRECT_ROUTE, skipRoute.getPersistableString()).addParam(RouteParams.PARAM_HAS_SKIPPED, "true").build());
             }
         }
     }
@@ -123,7 +125,8 @@ public class TadaPresentationViewModelImpl extends TadaPresentationViewModelBase
                 // Both buttons set the same flag, so either choice keeps the presentation from
                 // counting as unseen.
                 keyValueStorage.putBoolean("mealPlannerOnboarding_shown", true);
-                delegate.navigateToMealPlannerOnboardingSlides(RouteBuilder.empty());
+                delegate.navigateToMealPlannerOnboardingSlides(SCRATCHRoute.builder().addPathSegment(Routes.ONBOARDING)
+                        .addParam(RouteParams.PARAM_REDIRECT_ROUTE, skipRoute.getPersistableString()).addParam(RouteParams.PARAM_HAS_SKIPPED, "false").build());
             }
         }
     }
