@@ -328,8 +328,10 @@ final class Recipes {
         List<Object> references = new ArrayList<>();
         for (Object item : list(recipe.get("ingredients"))) {
             String upc = str(obj(item), "upc");
-            ingredients.add(map("description", text(obj(item).get("description"), culture), "upc", upc, "rawSku", upc));
-            references.add(str(commerce.productByUpc(upc), "id"));
+            Map<String, Object> product = commerce.productByUpc(upc);
+            ingredients.add(map("description", text(obj(item).get("description"), culture), "upc", upc, "rawSku", upc, "upcQuantity", 1.0,
+                "ingredientType", obj(item).getOrDefault("ingredientType", ""), "isInFlyer", bool(product, "flyer")));
+            references.add(str(product, "id"));
         }
         details.put("preparationSteps", text(recipe.get("steps"), culture));
         details.put("difficultyLevel", str(recipe, "difficulty"));

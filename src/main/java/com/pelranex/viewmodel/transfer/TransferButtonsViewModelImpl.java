@@ -4,6 +4,7 @@ import com.dralanor.circumflex.LocalizedStringSource;
 import com.dralanor.scratch.core.Validate;
 import com.dralanor.scratch.core.event.SCRATCHPromise;
 import com.dralanor.scratch.core.operation.SCRATCHNoContent;
+import com.dralanor.scratch.core.route.SCRATCHRoute;
 import com.dralanor.scratch.viewmodel.components.control.action.Action;
 import com.dralanor.scratch.viewmodel.components.control.action.ActionImpl;
 import com.dralanor.scratch.viewmodel.components.control.action.EmptyAction;
@@ -25,7 +26,8 @@ import com.pelranex.helper.ViewModelHelper;
 import com.pelranex.model.ProductBasicData;
 import com.pelranex.model.TransferDestination;
 import com.pelranex.resources.PelranexImageResource;
-import com.pelranex.routes.RouteBuilder;
+import com.pelranex.routes.RouteParams;
+import com.pelranex.routes.Routes;
 import com.pelranex.service.AnalyticsService;
 import com.pelranex.service.analytics.ShoppingListCreationSource;
 import com.pelranex.usecase.cart.BulkAddToCartUseCase;
@@ -569,7 +571,9 @@ public class TransferButtonsViewModelImpl extends TransferButtonsViewModelBase
                     impl.analyticsService.trackTransferItems("Recipe", "ShoppingList", null);
                     break;
             }
-            impl.navigationDelegate.navigateToCommonPantryItems(RouteBuilder.empty());
+            impl.navigationDelegate.navigateToCommonPantryItems(SCRATCHRoute.builder().addPathSegment(Routes.PANTRY_ITEMS)
+                    .addParam(RouteParams.PARAM_PERIOD, period.name()).addParam(RouteParams.PARAM_TRANSFER_DESTINATION, transferDestination.name())
+                    .addParam(RouteParams.PARAM_RESULT_KEY, "pantryItems").build());
         }
     }
 
@@ -597,7 +601,9 @@ public class TransferButtonsViewModelImpl extends TransferButtonsViewModelBase
         @Override
         protected void perform(TransferButtonsViewModelImpl impl) {
             impl.navigationDelegate
-                    .navigateToCommonPantryItems(RouteBuilder.empty());
+                    .navigateToCommonPantryItems(SCRATCHRoute.builder().addPathSegment(Routes.PANTRY_ITEMS)
+                            .addParam(RouteParams.PARAM_RECIPE_ID, recipeId).addParam(RouteParams.PARAM_TRANSFER_DESTINATION, transferDestination.name())
+                            .addParam(RouteParams.PARAM_RESULT_KEY, "pantryItems").build());
         }
     }
 
