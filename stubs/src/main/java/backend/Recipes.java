@@ -55,12 +55,11 @@ final class Recipes {
     /** The commerce API's custom/recipe/<scope>/... routes. */
     synchronized Object overture(Request r) {
         List<String> p;
-        String culture = r.query("cultureName");
         if (r.match("GET", "custom/recipe/*/recipeslightweeklymenu") != null) {
-            return map("recipes", summaries(recipe -> bool(recipe, "menu") && week(recipe).equals(weekStart(0)), culture));
+            return map("recipes", summaries(recipe -> bool(recipe, "menu") && week(recipe).equals(weekStart(0)), r));
         }
         if (r.match("GET", "custom/recipe/*/recipeslightweek") != null) {
-            return map("recipes", summaries(recipe -> bool(recipe, "weekly") && week(recipe).equals(weekStart(0)), culture));
+            return map("recipes", summaries(recipe -> bool(recipe, "weekly") && week(recipe).equals(weekStart(0)), r));
         }
         if (r.match("GET", "custom/recipe/*/recipesformealplan") != null) {
             LocalDate week = r.query("WeekDate") == null ? weekStart(0) : weekOf(r.query("WeekDate"));
@@ -68,13 +67,13 @@ final class Recipes {
             List<Object> found = new ArrayList<>();
             for (Object item : recipes) {
                 if (week(obj(item)).equals(week) && (diet == null || diet.isEmpty() || list(obj(item).get("diets")).contains(diet))) {
-                    found.add(details(obj(item), culture));
+                    found.add(details(obj(item), r));
                 }
             }
             return map("recipes", found);
         }
         if ((p = r.match("GET", "custom/recipe/*/*")) != null) {
-            return map("recipe", details(recipe(p.get(1)), culture));
+            return map("recipe", details(recipe(p.get(1)), r));
         }
         throw new HttpFailure(404, "No recipe route for " + String.join("/", r.path));
     }
@@ -87,7 +86,7 @@ final class Recipes {
             for (Map<String, Object> row : plan(r.query("customerId"))) {
                 if (row.get("week").equals(week.toString())) {
                     rows.add(map("RowKey", row.get("RowKey"), "RecipeId", row.get("RecipeId"), "IsCooked", row.get("IsCooked"),
-                        "RecipeDetails", map("recipe", details(recipe(str(row, "RecipeId")), r.query("cultureName")))));
+                        "RecipeDetails", map("recipe", details(recipe(str(row, "RecipeId")), r))));
                 }
             }
             return map("Recipes", rows);
@@ -226,6 +225,8 @@ final class Recipes {
                 }
             }
             Map<String, Object> cart = commerce.cart(customer, scope, listName, true);
+            // A list the transfer makes is named as the app names a first list of its own.
+            cart.putIfAbsent("propertyBag", map("ShoppingListDisplayName", text(map("en", "My list", "fr", "Ma liste"), r.language)));
             long added = 0;
             for (Object item : list(r.body)) {
                 String sku = str(obj(item), "productSku");
@@ -294,20 +295,22 @@ final class Recipes {
         boolean test(Map<String, Object> recipe);
     }
 
-    private List<Object> summaries(Filter filter, String culture) {
+    private List<Object> summaries(Filter filter, Request r) {
         List<Object> found = new ArrayList<>();
         for (Object recipe : recipes) {
             if (filter.test(obj(recipe))) {
-                found.add(summary(obj(recipe), culture));
+                found.add(summary(obj(recipe), r));
             }
         }
         return found;
     }
 
-    private static Map<String, Object> summary(Map<String, Object> recipe, String culture) {
+    /** A recipe's summary; its recipeUrl (what a share sends) is the recipe's page on this server. */
+    private static Map<String, Object> summary(Map<String, Object> recipe, Request r) {
+        String culture = r.query("cultureName");
         return map("id", str(recipe, "id"), "displayName", text(recipe.get("name"), culture), "imageUrl", str(recipe, "image"),
             "prepTime", str(recipe, "prepTime"), "cookTime", str(recipe, "cookTime"), "totalTime", str(recipe, "totalTime"),
-            "portions", str(recipe, "portions"), "specialFeatures", List.of());
+            "portions", str(recipe, "portions"), "recipeUrl", r.origin + "/pages/recipe-" + str(recipe, "id"), "specialFeatures", List.of());
     }
 
     /** The preparation-time categories a recipe falls in (their ids): 15 minutes or less, 30 minutes or less. */
@@ -322,8 +325,9 @@ final class Recipes {
         return categories;
     }
 
-    private Map<String, Object> details(Map<String, Object> recipe, String culture) {
-        Map<String, Object> details = summary(recipe, culture);
+    private Map<String, Object> details(Map<String, Object> recipe, Request r) {
+        String culture = r.query("cultureName");
+        Map<String, Object> details = summary(recipe, r);
         List<Object> ingredients = new ArrayList<>();
         List<Object> references = new ArrayList<>();
         for (Object item : list(recipe.get("ingredients"))) {
