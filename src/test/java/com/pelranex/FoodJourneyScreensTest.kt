@@ -28,6 +28,7 @@ import com.pelranex.Screens.waitFor
 import com.pelranex.common.dialog.StandardViewModelFragmentDialog
 import com.pelranex.common.localization.KWordTranslation as CommonKWordTranslation
 import com.pelranex.common.main.MainSection
+import com.pelranex.common.viewmodels.mealPlanner.home.cell.MealPlannerHomePeriodCellContent
 import com.pelranex.foodjourney.FJFragment
 import com.pelranex.foodjourney.common.localization.KWordTranslation
 import com.pelranex.foodjourney.common.viewmodels.PreferenceContentItem
@@ -41,9 +42,17 @@ import com.pelranex.foodjourney.common.viewmodels.recipedetails.RecipeDetailsVie
 import com.pelranex.foodjourney.common.viewmodels.root.FJRootViewModel
 import com.pelranex.home.HomeFragment
 import com.pelranex.main.MainActivity
+import com.pelranex.mealplanner.MealPlannerCarouselActivity
+import com.pelranex.mealplanner.home.MealPlannerHomeFragment
+import com.pelranex.mealplanner.onboarding.MealPlannerOnboardingActivity
+import com.pelranex.mealplanner.onboarding.MealPlannerOnboardingSlidesFragment
+import com.pelranex.mealplanner.onboarding.TadaPresentationFragment
+import com.pelranex.mealplanner.recipelist.MealPlannerRecipeListFragment
 import com.pelranex.more.MoreActivity
 import com.pelranex.more.MoreFragment
 import com.pelranex.shoppinglist.ShoppingListDetailFragment
+import com.pelranex.viewmodel.mealplanner.carousel.MealPlannerCarouselRecipeViewModel
+import com.pelranex.viewmodel.mealplanner.onboarding.MealPlannerOnboardingSlideViewModel
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
@@ -63,7 +72,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Issue 29, from the start, signed in: the food journey ("tada" deep link) from its onboarding and
  * preferences to the week's recipes, the menu and favourites, My recipes and two ingredients sent
  * to the shopping list that the LISTS tab opens; then a Ricardo cart sent to a list by its deep link,
- * and an unknown cart's error.
+ * and an unknown cart's error; then (issue 34) the meal planner's carousel from its recipe list's Add.
  */
 @RunWith(StartTest.HostRunner::class)
 class FoodJourneyScreensTest {
@@ -152,6 +161,31 @@ class FoodJourneyScreensTest {
         assertTrue("an unknown Ricardo cart shows the app's error", shows(main, error))
         deepLink("ricardo?list=01HZRICARDOCART0001")
         assertListShows(listOf("poitrines de poulet", "riz basmati", "brocoli", "Sel et poivre"))
+
+        // Issue 34: the meal planner (the debug drawer's opener), its onboarding answered, then the
+        // recipe list's Add opens the carousel for the week shown, where a second recipe is planned.
+        deepLink("home")
+        Screens.debugButton(main, "MealPlannerHomeFragment").performClick()
+        fun home() = (main.navigator.current as? MealPlannerHomeFragment)?.viewModelController?.viewModel
+        waitFor { home()?.cells?.elements?.isNotEmpty() == true }
+        home()!!.cells.elements.filterIsInstance<MealPlannerHomePeriodCellContent>().first().action()
+        val onboardingIntent = startedIntent(main, MealPlannerOnboardingActivity::class.java)
+        val onboarding = Robolectric.buildActivity(MealPlannerOnboardingActivity::class.java, onboardingIntent).setup().get()
+        fragment(onboarding, TadaPresentationFragment::class.java).viewModel.skipButton.tap!!.perform()
+        fun slides() = onboarding.supportFragmentManager.fragments.filterIsInstance<MealPlannerOnboardingSlidesFragment>().lastOrNull()?.viewModel?.grid?.cells.orEmpty()
+        waitFor { slides().isNotEmpty() }
+        (slides().last() as MealPlannerOnboardingSlideViewModel).noButton.tap!!.perform()
+        waitFor { onboarding.isFinishing }
+        shadowOf(main).receiveResult(onboardingIntent, shadowOf(onboarding).resultCode, shadowOf(onboarding).resultIntent)
+        waitFor { main.navigator.current is MealPlannerRecipeListFragment }
+        (main.navigator.current as MealPlannerRecipeListFragment).viewModel.addButton.tap!!.perform()
+        val carousel = Robolectric.buildActivity(MealPlannerCarouselActivity::class.java, startedIntent(main, MealPlannerCarouselActivity::class.java)).setup().get()
+        fun planned() = carousel.viewModel.counter().count.text
+        val roast = "Roast Chicken and Vegetables"
+        waitFor { carousel.viewModel.grid.cells.any { (it as? MealPlannerCarouselRecipeViewModel)?.title?.text == roast } && planned() == "1" }
+        carousel.viewModel.grid.cells.filterIsInstance<MealPlannerCarouselRecipeViewModel>().first { it.title.text == roast }.mealPlannerActionButton.tap!!.perform()
+        waitFor { planned() == "2" }
+        assertEquals("the carousel counts the recipe planned", "2", planned())
     }
 
     private fun signIn() {
