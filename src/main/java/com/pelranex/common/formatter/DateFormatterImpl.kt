@@ -5,7 +5,6 @@ import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeTz
 import com.soywiz.klock.TimezoneOffset
-import com.soywiz.klock.hours
 import com.soywiz.klock.parse
 import org.koin.core.annotation.Factory
 
@@ -35,7 +34,7 @@ class DateFormatterImpl(private val util: DateUtilBridge) : DateFormatter {
         DateTime.fromUnix(unixMillis).toOffset(offsetOf(timezoneId))
 
     private fun offsetOf(timezoneId: String): TimezoneOffset =
-        TimezoneOffset(util.getTimeZoneOffset(timezoneId).hours)
+        TimezoneOffset(util.getTimeZoneOffset(timezoneId))
 
     // A pattern with a zone letter (z, Z, X, x) reads the offset from the text itself.
     private fun hasOffset(date: String, format: String?): Boolean =
