@@ -22,6 +22,7 @@ import com.pelranex.productcategories.ProductCategoriesFragment
 import com.pelranex.productcategories.ProductSubCategoriesFragment
 import com.pelranex.productdetails.ProductDetailsFragment
 import com.pelranex.productdetails.ProductImageActivity
+import com.pelranex.shared.adapter.AbstractShoppingListItemAdapter
 import com.pelranex.shoppinglist.FooterItemView
 import com.pelranex.shoppinglist.PromoCodeView
 import com.pelranex.shoppinglist.ShoppingCartActivity
@@ -40,7 +41,7 @@ import java.time.Duration
 /**
  * From the grocery tab: a category lists its products, a product's details show its name and price
  * and its picture opens, two products put in the cart show there with totals computed from them, a
- * wrong promo code is refused and a valid one takes its amount off.
+ * wrong promo code is refused and a valid one takes its amount off, and a row's − / + change its quantity.
  */
 @RunWith(StartTest.HostRunner::class)
 class GroceryCartScreensTest {
@@ -107,6 +108,17 @@ class GroceryCartScreensTest {
         apply("WELCOME10")
         idleUntil { texts(cart.window.decorView).contains("$3.48") }
         assertEquals(listOf("2", "$14.48", "-$11.00", "$3.48"), footer(cart))
+
+        // A row's quantity button opens its − / +: + + − leaves one more, sent once the editor closes.
+        val rows = find(cart.window.decorView, RecyclerView::class.java).first { it.adapter is AbstractShoppingListItemAdapter }
+        rows.scrollToPosition(0)
+        idle(1000)
+        val row = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+            .filterIsInstance<AbstractShoppingListItemAdapter.ProductViewHolder>().first()
+        row.quantityButton.performClick()
+        listOf(row.increase, row.increase, row.decrease).forEach { it.performClick() }
+        idleUntil { footer(cart)[0] == "3" }
+        assertEquals("3", footer(cart)[0])
     }
 
     /** The amounts of the cart's footer lines shown (items, subtotal, discount, fees, total). */

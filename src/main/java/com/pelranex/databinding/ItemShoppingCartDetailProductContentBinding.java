@@ -17,7 +17,7 @@ public abstract class ItemShoppingCartDetailProductContentBinding extends androi
     @NonNull
     public final android.widget.TextView itemCount;
     @NonNull
-    public final ItemShoppingCartShoppingListQuantityContainerBinding itemShoppingCartDetailProductContentVn1;
+    public final ItemShoppingCartShoppingListQuantityContainerBinding quantityContainer;
     @NonNull
     public final ViewCommonShoppingCartShoppingListDetailBinding itemShoppingCartDetailProductContentVn2;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class ItemShoppingCartDetailProductContentBinding extends androi
 
     protected ItemShoppingCartDetailProductContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView itemCount
-        , ItemShoppingCartShoppingListQuantityContainerBinding itemShoppingCartDetailProductContentVn1
+        , ItemShoppingCartShoppingListQuantityContainerBinding quantityContainer
         , ViewCommonShoppingCartShoppingListDetailBinding itemShoppingCartDetailProductContentVn2
         , android.widget.TextView itemUnitPrice
         , android.widget.FrameLayout quantityButton
@@ -41,7 +41,7 @@ public abstract class ItemShoppingCartDetailProductContentBinding extends androi
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemCount = itemCount;
-        this.itemShoppingCartDetailProductContentVn1 = itemShoppingCartDetailProductContentVn1;
+        this.quantityContainer = quantityContainer;
         this.itemShoppingCartDetailProductContentVn2 = itemShoppingCartDetailProductContentVn2;
         this.itemUnitPrice = itemUnitPrice;
         this.quantityButton = quantityButton;

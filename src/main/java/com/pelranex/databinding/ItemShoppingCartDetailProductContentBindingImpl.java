@@ -19,7 +19,7 @@ public class ItemShoppingCartDetailProductContentBindingImpl extends ItemShoppin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.pelranex.R.id.item_shopping_cart_detail_product_content_vn1, 1);
+        sViewsWithIds.put(com.pelranex.R.id.quantity_container, 1);
         sViewsWithIds.put(com.pelranex.R.id.item_shopping_cart_detail_product_content_vn2, 2);
         sViewsWithIds.put(com.pelranex.R.id.quantity_button, 3);
         sViewsWithIds.put(com.pelranex.R.id.quantity_button_background, 4);
