@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
@@ -157,6 +158,12 @@ class SettingsStoresScreensTest {
         // The header, then the stores near the map's camera (Montreal): IGA Plateau and IGA Verdun.
         waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, list.adapter?.itemCount)
+        // No store is chosen here, so no row offers Voila's "Shop online" / "Shop in store".
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        idle(500)
+        assertTrue((0 until list.childCount).map { list.getChildAt(it) }.none {
+            it.findViewById<View>(R.id.shop_online_at_voila_button)?.isShown == true || it.findViewById<View>(R.id.shop_in_store_button)?.isShown == true })
     }
 
     private fun chain(steps: () -> Unit) = errors.checkSucceeds { steps() }
