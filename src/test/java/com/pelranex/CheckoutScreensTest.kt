@@ -49,9 +49,10 @@ import java.net.URL
 
 /**
  * Signed in, two products in the cart, the checkout hub as the debug drawer opens it: an address
- * added and picked, the store chosen, a time slot reserved, online payment chosen and the review's
- * order placed; the card is refused unpaid (the payment stand-in has no token), then, with the
- * run's own token, accepted, and the confirmation shows the number of the order the backend made.
+ * added from its address section and picked, the store chosen, a time slot reserved, online
+ * payment chosen and the review's order placed; the card is refused unpaid (the payment stand-in
+ * has no token), then, with the run's own token, accepted, and the confirmation shows the number
+ * of the order the backend made.
  */
 @RunWith(StartTest.HostRunner::class)
 class CheckoutScreensTest {
@@ -89,21 +90,18 @@ class CheckoutScreensTest {
         idle(5000)
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Delivery", "Pickup")))
 
-        // An address added from the picker, then picked on it.
-        hub.navigateToAddressListScreen(null)
-        val adding = Robolectric.buildActivity(PickAddressActivity::class.java, startedIntent(hub, PickAddressActivity::class.java)).setup()
-        idle(3000)
-        adding.get().onOptionsItemSelected(adding.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_add))
-        val edit = opened(adding.get(), EditAddressActivity::class.java)
-        idle(3000)
-        val form = fragment(edit, EditAddressFragment::class.java).view!!
-        mapOf(R.id.et_address_name to "Home", R.id.et_first_name to "Marie", R.id.et_last_name to "Tremblay",
-            R.id.et_address to "740 Burdett Ave", R.id.et_city to "Victoria", R.id.et_postal_code to "V8W 1B2",
-            R.id.et_province to "British Columbia", R.id.et_country to "Canada", R.id.et_phone_number to "2505551234")
-            .forEach { (id, text) -> form.findViewById<TextView>(id)!!.text = text }
-        fragment(edit, EditAddressFragment::class.java).onSaveClicked()
-        waitFor { edit.isFinishing }
-        adding.pause().stop().destroy()
+        // An address added from the hub's address section (with none yet, its tap adds one), then picked on the picker.
+        find(hub.findViewById(R.id.shippingAddressView)!!, TextView::class.java).first { it.isShown && it.hasOnClickListeners() }.performClick()
+        idle(1000)
+        returning(hub, EditAddressActivity::class.java) { edit ->
+            val form = fragment(edit, EditAddressFragment::class.java).view!!
+            mapOf(R.id.et_address_name to "Home", R.id.et_first_name to "Marie", R.id.et_last_name to "Tremblay",
+                R.id.et_address to "740 Burdett Ave", R.id.et_city to "Victoria", R.id.et_postal_code to "V8W 1B2",
+                R.id.et_province to "British Columbia", R.id.et_country to "Canada", R.id.et_phone_number to "2505551234")
+                .forEach { (id, text) -> form.findViewById<TextView>(id)!!.text = text }
+            fragment(edit, EditAddressFragment::class.java).onSaveClicked()
+            waitFor { edit.isFinishing }
+        }
         hub.navigateToAddressListScreen(null)
         returning(hub, PickAddressActivity::class.java) { pick ->
             val rows = find(pick.window.decorView, RecyclerView::class.java).single()

@@ -38,6 +38,7 @@ abstract class AddressView @JvmOverloads constructor(
 
     private var addAddressEnabled = false
     private var changeAddressEnabled = false
+    private var changeAddressVisible = false
     private var title = ""
 
     /**
@@ -56,7 +57,7 @@ abstract class AddressView @JvmOverloads constructor(
 
         addressText.setOnClickListener {
             when {
-                changeAddressEnabled -> presenter?.changeAddress()
+                changeAddressEnabled && changeAddressVisible -> presenter?.changeAddress()
                 addAddressEnabled -> presenter?.addAddress()
             }
         }
@@ -115,6 +116,7 @@ abstract class AddressView @JvmOverloads constructor(
     }
 
     override fun setChangeAddressButtonVisible(isVisible: Boolean) {
+        changeAddressVisible = isVisible
         addressText.isClickable = isVisible || addAddressEnabled
     }
 }
