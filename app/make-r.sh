@@ -32,7 +32,7 @@ app=()
 if [ -d "$resdir" ]; then
   rm -f "$out/app.zip"
   aapt2 compile --dir "$resdir" -o "$out/app.zip"
-  app=("$out/app.zip")
+  app=(-R "$out/app.zip")  # the last overlay: the app's own resources win over its libraries', as Android's merge does
 fi
 # com.dralanor.scratchviewmodel: the scratch view-model adapters' own R (R.id.textWatcher);
 # com.pelranex.foodjourney: the food journey, once a library module, reads its own R;
