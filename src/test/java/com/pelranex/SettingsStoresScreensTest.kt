@@ -168,9 +168,13 @@ class SettingsStoresScreensTest {
         // The header, then the stores near the map's camera (Montreal): IGA Plateau and IGA Verdun.
         waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, list.adapter?.itemCount)
+        // No store is chosen here, so no row offers Voila's "Shop online" / "Shop in store".
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        idle(500)
+        assertTrue((0 until list.childCount).map { list.getChildAt(it) }.none {
+            it.findViewById<View>(R.id.shop_online_at_voila_button)?.isShown == true || it.findViewById<View>(R.id.shop_in_store_button)?.isShown == true })
         // IGA Verdun chosen: the cart goes with its line to that store.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         locator.findViewById<View>(R.id.next_button)!!.performClick()
         waitFor { appCart()?.scopeId() == "8305" }
