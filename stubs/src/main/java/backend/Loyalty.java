@@ -224,7 +224,7 @@ final class Loyalty {
     /**
      * The card's offers that ended no more than daysRange days ago, split into active (loaded onto
      * the card), pending (not loaded yet), redeemed and expired; an offer's dates are days from
-     * today in the data file.
+     * today in the data file, an offer running to the end of its last day.
      */
     private Map<String, Object> offers(Map<String, Object> member, int daysRange, String language) {
         long today = Instant.now().toEpochMilli() / DAY * DAY;
@@ -237,12 +237,12 @@ final class Loyalty {
         for (Object item : list(data.get("offers"))) {
             Map<String, Object> offer = obj(item);
             long start = today + (long) num(offer, "startInDays") * DAY;
-            long end = today + (long) num(offer, "endInDays") * DAY;
+            long end = today + ((long) num(offer, "endInDays") + 1) * DAY - 1;
             if (end < today - daysRange * DAY) {
                 continue;
             }
             String id = str(offer, "id");
-            long daysLeft = Math.max(0, (end - Instant.now().toEpochMilli() + DAY - 1) / DAY);
+            long daysLeft = Math.max(0, (end - Instant.now().toEpochMilli()) / DAY);
             Long loadedAt = cardOffers.get(id);
             boolean isRedeemed = redeemed.contains(id);
             String status = isRedeemed ? "Redeemed" : end < Instant.now().toEpochMilli() ? "Expired" : loadedAt != null ? "Loaded" : "Available";
