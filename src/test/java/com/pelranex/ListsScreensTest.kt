@@ -1,5 +1,14 @@
 package com.pelranex
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.pelranex.Screens.tapTab
 import com.pelranex.Screens.waitFor
 import com.pelranex.common.dialog.StandardViewModelFragmentDialog
@@ -30,8 +39,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Issue 22, the shopping lists job from the program's start (a guest): lists are created from the
- * LISTS tab, one is filled and changed on its detail screen, and the rows' swipe buttons rename
- * and delete.
+ * LISTS tab, one is filled and changed on its detail screen, and the tab's drawn rows open it and,
+ * with their swipe buttons, rename and delete.
  */
 @RunWith(StartTest.HostRunner::class)
 class ListsScreensTest {
@@ -56,13 +65,26 @@ class ListsScreensTest {
             waitFor { lists.content.elements.none { it is ListOfShoppingListContent.CreateShoppingList } }
         }
         assertEquals("an empty name creates no list", listOf("Weekly", "Party"), names())
+        // The tab's drawn rows: a list's card (its name) and, level with it, its swipe buttons.
+        fun drawn(name: String, button: String? = null): SemanticsNode? {
+            fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.children?.toList()?.flatMap { roots(it) } ?: emptyList())
+            val nodes = roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .filter { SemanticsActions.OnClick in it.config }
+            fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+            val card = nodes.firstOrNull { name in texts(it) } ?: return null
+            return if (button == null) card else nodes.firstOrNull { button in texts(it) && it.boundsInRoot.top == card.boundsInRoot.top }
+        }
+        fun tap(name: String, button: String? = null) {
+            waitFor { drawn(name, button) != null }
+            drawn(name, button)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
 
         val weekly = rows().first()
         // The header's count and total, as the detail's stream gives them to it.
         var totals: Pair<Int, Double?>? = null
         GlobalContext.get().get<ShoppingListDetailUseCase>().shoppingList(weekly.identifier.removePrefix("shopping-list-"))
             .subscribe(CancellableManager()) { state -> state.value()?.let { totals = it.totalQuantity to it.totalPrice } }
-        weekly.actionBlock()
+        tap("Weekly")
         waitFor { main.navigator.current is ShoppingListDetailFragment }
         val detail = (main.navigator.current as ShoppingListDetailFragment).viewModel as ShoppingListDetailViewModelImpl
         fun elements() = detail.content.elements
@@ -113,12 +135,12 @@ class ListsScreensTest {
         main.onBackPressed()
         waitFor { main.navigator.current is ListOfShoppingListsFragment }
         val party = rows().first { it.viewModel.name.text == "Party" }.viewModel
-        party.swipeRightButton.actionBlock()
+        tap("Party", party.swipeRightButton.content.text)
         waitFor { party.nameTextField != null }
         party.nameTextField!!.onValueChange("Picnic")
         party.nameTextField!!.onReturnKeyTap()
         waitFor { "Picnic" in names() }
-        rows().first { it.viewModel.name.text == "Picnic" }.viewModel.swipeLeftButton.actionBlock()
+        tap("Picnic", party.swipeLeftButton.content.text)
         waitFor { main.supportFragmentManager.fragments.any { it is StandardViewModelFragmentDialog } }
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<StandardViewModelFragmentDialog>().first()
         dialog.viewModelController.viewModel.buttons.first().actionBlock()

@@ -84,8 +84,9 @@ fun ListOfShoppingListsView(
     listOfShoppingListViewModel: ListOfShoppingListViewModel,
     state: LazyGridState
 ) {
-    val viewModelState by listOfShoppingListViewModel.observeAsState()
-    val contentState by viewModelState.content.observeAsState()
+    val viewModelStateRef = listOfShoppingListViewModel.observeAsState()
+    val viewModelState by viewModelStateRef
+    val contentStateRef = viewModelState.content.observeAsState()
     val manager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
     val isRefreshing = remember { mutableStateOf(false) }
@@ -143,47 +144,19 @@ fun ListOfShoppingListsView(
                 })
             },
         ) {
-            Box(modifier = Modifier.pullRefresh(pullToRefreshState)) {
-                LazyVerticalGrid(
-                    columns = GridCells.Fixed(currentMaxColumn),
-                    state = state,
-                    modifier = Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(horizontal = paddingOfCard),
-                    horizontalArrangement = Arrangement.spacedBy(paddingOfCard)
-                ) {
-                    items(
-                        items = contentState.elements,
-                        key = { it.identifier },
-                        span = { GridItemSpan(computeSpan(currentMaxColumn, it)) }
-                    ) { cell ->
-                        when (cell) {
-                            is ListOfShoppingListContent.Header -> SectionsHeader(cell)
-                            is ListOfShoppingListContent.EmptyShoppingLists -> EmptyContent(cell, currentContainerType)
-                            is ListOfShoppingListContent.CreateShoppingList -> CreateShoppingListContent(
-                                cell.viewModel,
-                                manager,
-                                bringIntoViewRequester,
-                                focusRequester,
-                                currentContainerType
-                            ) {
-                                // Called when the keyboard closes while the create field is being
-                                // edited.
-                                viewModelState.hideCreateNewShoppingList()
-                            }
-                            is ListOfShoppingListContent.Error -> ErrorContent(cell)
-                            is ListOfShoppingListContent.EmptyCuratedLists -> EmptyCuratedListContent(cell, currentContainerType)
-                            is ListOfShoppingListContent.CuratedList -> CuratedListContent(cell)
-                            else -> Unit
-                        }
-                    }
-                }
-                // Drawn after the grid so it sits on top of the list.
-                PullRefreshIndicator(
-                    isRefreshing.value,
-                    pullToRefreshState,
-                    Modifier.align(Alignment.TopCenter)
-                )
-            }
+            ListOfShoppingListsBoxContent(
+                paddingOfCard.value,
+                pullToRefreshState,
+                currentMaxColumn,
+                state,
+                isRefreshing,
+                contentStateRef,
+                currentContainerType,
+                manager,
+                bringIntoViewRequester,
+                focusRequester,
+                viewModelStateRef
+            )(this)
         }
     }
 }
