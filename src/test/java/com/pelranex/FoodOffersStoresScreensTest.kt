@@ -2,6 +2,8 @@ package com.pelranex
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dralanor.scratch.core.route.SCRATCHRoute
@@ -107,7 +109,16 @@ class FoodOffersStoresScreensTest {
         val grid = list.requireView().findViewById<RecyclerView>(R.id.rv_recipe_list)
         idle(20_000) { grid.childCount > 0 }
         grid.getChildAt(0).performClick()
-        openAndClose(RecipeDetailActivity::class.java, startedIntent(recipes.get(), RecipeDetailActivity::class.java))
+        val detail = open(RecipeDetailActivity::class.java, startedIntent(recipes.get(), RecipeDetailActivity::class.java))
+        // Its ingredients are drawn with Select all and Add to list, which sends the chosen ones.
+        val ingredients = detail.get().findViewById<RecyclerView>(R.id.recipe_ingredient_container)
+        idle(20_000) { ingredients.childCount > 0 }
+        (ingredients.parent as ViewGroup).getChildAt(1).performClick()
+        detail.get().findViewById<View>(R.id.recipe_detail_add_button).performClick()
+        val added = { detail.get().window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_text) }
+        idle(10_000) { added() != null }
+        assertNotNull("the chosen ingredients are added to the list", added())
+        close(detail)
         close(recipes)
     }
 

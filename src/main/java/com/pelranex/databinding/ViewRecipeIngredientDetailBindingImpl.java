@@ -23,17 +23,21 @@ public class ViewRecipeIngredientDetailBindingImpl extends ViewRecipeIngredientD
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.pelranex.recipe.RecipeIngredientDetailView mboundView1;
     // bit set of bindings that still have to be executed
     private long mDirtyFlags = -1L;
 
     public ViewRecipeIngredientDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewRecipeIngredientDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (com.pelranex.recipe.RecipeIngredientDetailView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,8 +89,15 @@ public class ViewRecipeIngredientDetailBindingImpl extends ViewRecipeIngredientD
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.pelranex.viewmodel.recipe.details.RecipeDetailsViewModel viewModel = mViewModel;
+        // the ingredient list, its select all and its add button (recipe_ingredient_detail)
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            this.mboundView1.setViewModel(viewModel);
         }
     }
 }
