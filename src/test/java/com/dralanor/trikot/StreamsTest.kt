@@ -31,6 +31,18 @@ class StreamsTest {
     }
 
     @Test
+    fun aSubscriberThatLeavesWhileTheSubjectStartsEndsItAfterItStarted() {
+        // As ObservedSettingSubject: the first subscription's hook publishes, then registers a listener.
+        val hooks = mutableListOf<String>()
+        val subject = object : BehaviorSubjectImpl<Int>() {
+            override fun onFirstSubscription() { value = 1; hooks.add("first") }
+            override fun onNoSubscription() { hooks.add("none") }
+        }
+        repeat(2) { subject.first() }
+        assertEquals(listOf("first", "none", "first", "none"), hooks)
+    }
+
+    @Test
     fun switchMapOnlyListensToTheLatestInnerPublisher() {
         val trigger = Publishers.behaviorSubject("a")
         val inners = mapOf("a" to Publishers.behaviorSubject("a1"), "b" to Publishers.behaviorSubject("b1"))

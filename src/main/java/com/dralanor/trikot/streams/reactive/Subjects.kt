@@ -40,6 +40,8 @@ internal class SubjectSubscribers<T> {
         before != subscriptions.size && subscriptions.isEmpty()
     }
 
+    fun isEmpty() = synchronized(lock) { subscriptions.isEmpty() }
+
     fun next(value: T) = snapshot().forEach { it.next(value) }
 
     fun error(error: Throwable) {
@@ -90,9 +92,12 @@ internal abstract class SubjectSubscription<T>(private val subscriber: Subscribe
  */
 abstract class AbstractSubject<T> : ConcretePublisher<T> {
     internal val subscribers = SubjectSubscribers<T>()
+    private val hookLock = Any()
+    private var starting = false
+    private var endPending = false
 
     override fun subscribe(s: Subscriber<in T>) {
-        val subscription = subscribers.SubjectSubscriptionImpl(s) { wasLast -> if (wasLast) onNoSubscription() }
+        val subscription = subscribers.SubjectSubscriptionImpl(s) { wasLast -> if (wasLast) lastCancelled() }
         s.onSubscribe(subscription)
         if (subscription.cancelled) return
         if (subscribers.terminated) {
@@ -100,8 +105,22 @@ abstract class AbstractSubject<T> : ConcretePublisher<T> {
             return
         }
         val isFirst = subscribers.add(subscription)
-        onNewSubscription(subscription)
-        if (isFirst) onFirstSubscription()
+        if (isFirst) synchronized(hookLock) { starting = true }
+        try {
+            onNewSubscription(subscription)
+            if (isFirst) onFirstSubscription()
+        } finally {
+            // A subscriber that cancels while the subject starts (on a value it gets then) ends it
+            // once onFirstSubscription has run, so that the two hooks always come in pairs.
+            if (isFirst && synchronized(hookLock) { starting = false; endPending.also { endPending = false } } && subscribers.isEmpty()) {
+                onNoSubscription()
+            }
+        }
+    }
+
+    private fun lastCancelled() {
+        if (synchronized(hookLock) { starting.also { if (it) endPending = true } }) return
+        onNoSubscription()
     }
 
     internal open fun onNewSubscription(subscription: SubjectSubscription<T>) {}
