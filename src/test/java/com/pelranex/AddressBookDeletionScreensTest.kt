@@ -74,7 +74,9 @@ class AddressBookDeletionScreensTest {
             val list = fragment(bookController.get(), AddressBookFragment::class.java).view!!.findViewById<RecyclerView>(R.id.rv_address_list)!!
             return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
         }
-        fragment(bookController.get(), AddressBookFragment::class.java).view!!.findViewById<View>(R.id.empty_view)!!.performClick()
+        val emptyView = fragment(bookController.get(), AddressBookFragment::class.java).view!!.findViewById<TextView>(R.id.empty_view)!!
+        assertEquals("the empty book offers a new address", "New address", emptyView.text.toString())
+        emptyView.performClick()
         var edit = editor(bookController.get())
         fill(edit, mapOf(R.id.et_address_name to "Home", R.id.et_first_name to "Ada", R.id.et_last_name to "Lovelace",
             R.id.et_address to "12 Rue Principale", R.id.et_city to "Montreal", R.id.et_postal_code to "",
@@ -86,7 +88,7 @@ class AddressBookDeletionScreensTest {
         save(edit)
         assertNull(edit.findViewById<TextInputLayout>(R.id.til_postal_code)!!.error)
         assertTrue("the address is saved", edit.isFinishing)
-        assertEquals(listOf("Home|Ada Lovelace|12 Rue Principale, Montreal"), rows().filter { it.isNotEmpty() })
+        assertEquals(listOf("Home|Ada Lovelace|12 Rue Principale, Montreal", "New address"), rows().filter { it.isNotEmpty() })
 
         val list = fragment(bookController.get(), AddressBookFragment::class.java).view!!.findViewById<RecyclerView>(R.id.rv_address_list)!!
         list.getChildAt(0).performClick()
@@ -95,7 +97,7 @@ class AddressBookDeletionScreensTest {
         fill(edit, mapOf(R.id.et_city to "Laval"))
         save(edit)
         assertTrue("the edit is saved", edit.isFinishing)
-        assertEquals(listOf("Home|Ada Lovelace|12 Rue Principale, Laval"), rows().filter { it.isNotEmpty() })
+        assertEquals(listOf("Home|Ada Lovelace|12 Rue Principale, Laval", "New address"), rows().filter { it.isNotEmpty() })
 
         // Profile -> account deletion: the WebView loads the form once its URL has come.
         tap(more, "PROFILE_UPDATE")

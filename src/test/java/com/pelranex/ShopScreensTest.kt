@@ -153,14 +153,12 @@ class ShopScreensTest {
         if (scan != null && scanIntent != null) {
             shadowOf(main).receiveResult(scanIntent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         }
-        // On a wide screen the details show the product's picture beside its grid, and that picture
-        // is the one a tap zooms in on (on a phone it is the grid's picture once it has loaded).
-        RuntimeEnvironment.setQualifiers("+w800dp")
         val details = open(ProductDetailsActivity::class.java, nextStarted(main, ProductDetailsActivity::class.java))
-        // The tap does something once the product's view model is bound (its data has come back).
+        // On a phone the details draw the product's picture in their grid's first cell; its tap zooms
+        // in once that picture has loaded (the one the zoom starts from).
         act("the product picture's tap") {
             idleUntil(15_000) {
-                details?.findViewById<View>(R.id.iv_product_cell_picture)?.performClick()
+                details?.findViewById<View>(R.id.iv_detail_product_cell_picture)?.performClick()
                 details == null || shadowOf(details).peekNextStartedActivity() != null
             }
         }

@@ -74,8 +74,14 @@ public class FragmentAddressBookBindingImpl extends FragmentAddressBookBinding  
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The label opens the new address form, so it is worded as that form's title.
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView, com.dralanor.circumflex.android.LocalizedStringBindingAdapter.convertLocalizedString(com.pelranex.core.LocalizedString.PROFILE_ADDRESS_BOOK_NEW_ADDRESS));
         }
     }
 }
