@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -36,6 +37,7 @@ import com.pelranex.foodjourney.common.viewmodels.PreferenceViewModel
 import com.pelranex.foodjourney.common.viewmodels.RecipeListItemContent
 import com.pelranex.foodjourney.common.viewmodels.TransferToListContentItem.IngredientsSection
 import com.pelranex.foodjourney.common.viewmodels.TransferToListViewModel
+import com.pelranex.foodjourney.common.viewmodels.components.LoadableContent
 import com.pelranex.foodjourney.common.viewmodels.main.FJMainViewModel
 import com.pelranex.foodjourney.common.viewmodels.myrecipes.MyRecipesViewModel
 import com.pelranex.foodjourney.common.viewmodels.recipedetails.RecipeDetailsViewModel
@@ -57,6 +59,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -145,7 +148,7 @@ class FoodJourneyScreensTest {
         waitFor { transfer.content.value.items.any { it is IngredientsSection.SelectableProducts } }
         fun products() = transfer.content.value.items.filterIsInstance<IngredientsSection.SelectableProducts>().flatMap { it.list }
         val two = (0..1).map { products()[it].apply { action(); Screens.idle() }.content.value.name }
-        transfer.confirmButton.action()
+        tapDrawn(fj, (transfer.confirmButton.content.value as LoadableContent.Text).text)
         waitFor { fj.isFinishing }
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(fj).resultIntent)
         journey.pause().stop()
@@ -244,15 +247,29 @@ class FoodJourneyScreensTest {
 
     /** A text drawn in the activity's windows (a text view or Compose semantics), its dialogs included. */
     private fun shows(activity: Activity, text: String): Boolean {
+        val drawn = drawnViews(activity)
+        return drawn.any { it is TextView && it.isShown && it.text.contains(text, ignoreCase = true) } ||
+            drawn.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text, ignoreCase = true) } == true }
+    }
+
+    /** The views of the activity's windows, its dialogs included. */
+    private fun drawnViews(activity: Activity): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         fun of(c: android.content.Context?): Boolean = c === activity || (c is android.content.ContextWrapper && of(c.baseContext))
-        val drawn = views.filter { it.isAttachedToWindow }.flatMap { all(it) }.filter { of(it.context) }
-        return drawn.any { it is TextView && it.isShown && it.text.contains(text, ignoreCase = true) } ||
-            drawn.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-                .any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text, ignoreCase = true) } == true }
+        return views.filter { it.isAttachedToWindow }.flatMap { all(it) }.filter { of(it.context) }
+    }
+
+    /** Taps, as a finger does, the activity's drawn enabled button showing [text]. */
+    private fun tapDrawn(activity: Activity, text: String) {
+        fun button() = drawnViews(activity).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .lastOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        waitFor { button() != null }
+        assertNotNull("'$text' is drawn and enabled", button())
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     companion object {

@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.pelranex.common.dialog.StandardViewModelFragmentDialog
 import com.pelranex.common.lists.viewmodel.detail.CartNavigationData
@@ -39,7 +43,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * From the grocery tab: a category's rows count their products and a subcategory's own lists its
+ * From the grocery tab: the search box's keyboard search key lists the product of the words typed,
+ * a category's rows count their products and a subcategory's own lists its
  * products, a category lists its products, a product's details show its name and price and its
  * picture opens, two products put in the cart show there with their sizes and totals computed from
  * them, a wrong promo code is refused and a valid one takes its amount off, and a row's − / + change
@@ -52,6 +57,13 @@ class GroceryCartScreensTest {
     fun aCategorysProductsGoFromTheListAndDetailsToTheCartWhereAPromoCodeApplies() {
         val main = startMain()
         Screens.tapTab(main, MainSection.GROCERY)
+        // The search box's keyboard search key lists the products of the words typed.
+        searchKey(main, "olive oil")
+        fun found() = (main.navigator.current as? ProductListFragment)?.viewModel?.content?.elements.orEmpty().filterIsInstance<ProductListContent.Product>()
+        idleUntil { found().isNotEmpty() && found().none { it.content.isLoading } }
+        assertEquals(listOf("BERTOLLI EXTRA VIRGIN OLIVE OIL"), found().map { it.content.displayName })
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.navigator.current is ProductCategoriesFragment }
         val categories = (main.navigator.current as ProductCategoriesFragment).viewModel
         idleUntil { categories.content.elements.any { it.identifier == "2000" && !it.isLoading } }
         categories.content.elements.first { it.identifier == "2000" }.button.actionBlock()
@@ -135,6 +147,15 @@ class GroceryCartScreensTest {
         listOf(row.increase, row.increase, row.decrease).forEach { it.performClick() }
         idleUntil { footer(cart)[0] == "3" }
         assertEquals("3", footer(cart)[0])
+    }
+
+    /** Types [words] into the screen's drawn search box and presses the keyboard's search key. */
+    private fun searchKey(main: MainActivity, words: String) {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun field() = roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.first { SemanticsActions.SetText in it.config }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(words))
+        Screens.idle()
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 
     /** The amounts of the cart's footer lines shown (items, subtotal, discount, fees, total). */

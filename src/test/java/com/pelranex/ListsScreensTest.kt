@@ -3,6 +3,7 @@ package com.pelranex
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +22,7 @@ import com.pelranex.common.products.viewmodels.ProductButtonsContent
 import com.pelranex.common.products.viewmodels.ProductListContent
 import com.pelranex.main.MainActivity
 import com.pelranex.product.ProductListFragment
+import com.pelranex.scan.ScanActivity
 import com.pelranex.shoppinglist.ShoppingListDetailFragment
 import com.pelranex.shoppinglist.list.ListOfShoppingListsFragment
 import com.dralanor.trikot.datasources.extensions.value
@@ -66,11 +68,11 @@ class ListsScreensTest {
         }
         assertEquals("an empty name creates no list", listOf("Weekly", "Party"), names())
         // The tab's drawn rows: a list's card (its name) and, level with it, its swipe buttons.
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.children?.toList()?.flatMap { roots(it) } ?: emptyList())
+        fun nodes(merged: Boolean = true) = roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+        fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
         fun drawn(name: String, button: String? = null): SemanticsNode? {
-            fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.children?.toList()?.flatMap { roots(it) } ?: emptyList())
-            val nodes = roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .filter { SemanticsActions.OnClick in it.config }
-            fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+            val nodes = nodes().filter { SemanticsActions.OnClick in it.config }
             val card = nodes.firstOrNull { name in texts(it) } ?: return null
             return if (button == null) card else nodes.firstOrNull { button in texts(it) && it.boundsInRoot.top == card.boundsInRoot.top }
         }
@@ -92,13 +94,30 @@ class ListsScreensTest {
         waitFor { !detail.isLoading && elements().isNotEmpty() }
         assertTrue("the detail shows its total", elements().first() is ShoppingListContent.TotalEstimatedCost)
 
-        (elements().first { it.identifier == "header-keyword" } as ShoppingListContent.SectionHeader).button!!.actionBlock()
+        // The Items header's drawn "Add an item", scrolled to, opens the keyword field.
+        val keywords = elements().first { it.identifier == "header-keyword" } as ShoppingListContent.SectionHeader
+        nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(elements().indexOf(keywords))
+        tap(keywords.button!!.content.text)
         waitFor { elements().any { it is ShoppingListContent.SectionAddKeyword } }
         elements().filterIsInstance<ShoppingListContent.SectionAddKeyword>().first().viewModel.addTextField.run {
             onValueChange("milk")
             onReturnKeyTap()
         }
         waitFor { elements().any { it is ShoppingListContent.Keyword } }
+
+        // The header's drawn icon buttons right of its search field: the clear (enabled by a text) empties it, the scanner opens the scanner.
+        fun icons(): List<SemanticsNode> {
+            val field = nodes().filter { SemanticsActions.SetText in it.config }.minBy { it.boundsInRoot.top }.boundsInRoot
+            return nodes().filter { SemanticsActions.OnClick in it.config && texts(it).isEmpty() && it.boundsInRoot.center.y in field.top..field.bottom && it.boundsInRoot.left > field.center.x }
+                .filter { b -> nodes(false).any { it.config.getOrNull(SemanticsProperties.Role) == Role.Image && b.boundsInRoot.contains(it.boundsInRoot.center) } }.sortedBy { it.boundsInRoot.left }
+        }
+        detail.header.searchTextField.onValueChange("apples")
+        waitFor { icons().size == 3 && SemanticsProperties.Disabled !in icons()[0].config }
+        val (clear, scanner) = icons().also { assertEquals("the clear, scanner and transfer drawn with their icons", 3, it.size) }
+        clear.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("", detail.header.searchTextField.text)
+        scanner.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.startedIntent(main, ScanActivity::class.java)
 
         // A product from the header's search, chosen on the results and back on the list.
         detail.header.searchTextField.onValueChange("apples")

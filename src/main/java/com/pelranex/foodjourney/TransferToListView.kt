@@ -63,6 +63,7 @@ import com.pelranex.foodjourney.components.FJTheme
 import com.pelranex.foodjourney.components.HtmlText
 import com.pelranex.foodjourney.components.AnimatedBannerView
 import com.pelranex.foodjourney.components.LocalImage
+import com.pelranex.foodjourney.components.LoadableButtonPrimary
 
 @Composable
 fun TransferToListView(viewModel: TransferToListViewModel) {
@@ -95,6 +96,7 @@ fun TransferToListView(viewModel: TransferToListViewModel) {
                             }
                         }
                     }
+                    LoadableButtonPrimary(viewModel.confirmButton, Modifier.fillMaxWidth().padding(20.dp))
                 }
                 // Drawn last inside the Box so the banner overlays the header and list instead of
                 // pushing them down.

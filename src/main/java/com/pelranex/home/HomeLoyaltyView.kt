@@ -230,7 +230,7 @@ private fun CallToActionView(action: HomeLoyaltyContent.CallToAction, containerT
                         .height(48.dp)
                         .background(Color.lavenderIndigo)
                         .then(getCallToActionLoyaltyButtonModifier(containerType))
-                ) { }
+                ) { Text(text = it.text) }
             }
         }
     }

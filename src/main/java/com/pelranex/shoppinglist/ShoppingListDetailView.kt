@@ -346,17 +346,15 @@ private fun TopContent(
                     clearTextButton.value,
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
-                        .padding(horizontal = 10.dp)
-                ) {
-
-                }
+                        .padding(horizontal = 10.dp),
+                    content = ShoppingListDetailViewSingletons.lambda_3
+                )
             }
             VMDButton(
                 state.value.openScannerButton,
-                modifier = Modifier.size(58.dp)
-            ) {
-
-            }
+                modifier = Modifier.size(58.dp),
+                content = ShoppingListDetailViewSingletons.lambda_4
+            )
             Divider(modifier = Modifier
                 .height(34.dp)
                 .width(1.dp), color = BannerTheme.colors.onSurfaceDisabled)
@@ -515,10 +513,9 @@ private fun SectionsHeader(modifier: Modifier, header: ShoppingListContent.Secti
                     .align(Alignment.CenterVertically)
                     .clip(CircleShape)
                     .background(BannerTheme.colors.accentDisabled.copy(alpha = 0.3f))
-                    .padding(2.dp)
-            ) {
-
-            }
+                    .padding(2.dp),
+                content = ShoppingListDetailViewSingletons.lambda_5
+            )
         }
     }
 }
@@ -606,10 +603,9 @@ private fun AddKeywordContent(
                 VMDButton(
                     state.value.clearTextButton, modifier = Modifier
                         .size(48.dp)
-                        .padding(start = 8.dp)
-                ) {
-
-                }
+                        .padding(start = 8.dp),
+                    content = ShoppingListDetailViewSingletons.lambda_6
+                )
             }
         }
     }

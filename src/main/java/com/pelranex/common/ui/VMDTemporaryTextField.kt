@@ -26,7 +26,8 @@ import com.dralanor.trikot.viewmodels.declarative.properties.VMDKeyboardType
 /**
  * A text field bound to [viewModel] that keeps its own copy of the text with the cursor and
  * selection while the user types; each edit goes to the view model, and a text the view model
- * changes on its own (for example cleared) replaces the copy, with the cursor at its end.
+ * changes on its own (for example cleared) replaces the copy, with the cursor at its end. The
+ * return key runs the view model's return action, then the caller's [keyboardActions] for that key.
  */
 @Composable
 fun VMDTemporaryTextField(
@@ -64,7 +65,10 @@ fun VMDTemporaryTextField(
                 VMDKeyboardReturnKeyType.Search -> ImeAction.Search
             }
         ),
-        keyboardActions = keyboardActions ?: KeyboardActions { textFieldViewModel.onReturnKeyTap() },
+        keyboardActions = KeyboardActions {
+            textFieldViewModel.onReturnKeyTap()
+            (if (textFieldViewModel.keyboardReturnKeyType == VMDKeyboardReturnKeyType.Search) keyboardActions?.onSearch else keyboardActions?.onDone)?.invoke(this)
+        },
         singleLine = singleLine,
         colors = colors,
     )
