@@ -90,10 +90,11 @@ class CheckoutScreensTest {
         idle(5000)
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Delivery", "Pickup")))
 
-        // An address added from the hub's address section (with none yet, its tap adds one), then picked on the picker.
-        find(hub.findViewById(R.id.shippingAddressView)!!, TextView::class.java).first { it.isShown && it.hasOnClickListeners() }.performClick()
+        // An address added from the hub's address section (with none yet, its tap adds one) is the hub's; its tap then opens the picker.
+        val addressSection = find(hub.findViewById(R.id.shippingAddressView)!!, TextView::class.java).first { it.isShown && it.hasOnClickListeners() }
+        addressSection.performClick()
         idle(1000)
-        returning(hub, EditAddressActivity::class.java) { edit ->
+        returning(hubController, EditAddressActivity::class.java) { edit ->
             val form = fragment(edit, EditAddressFragment::class.java).view!!
             mapOf(R.id.et_address_name to "Home", R.id.et_first_name to "Marie", R.id.et_last_name to "Tremblay",
                 R.id.et_address to "740 Burdett Ave", R.id.et_city to "Victoria", R.id.et_postal_code to "V8W 1B2",
@@ -102,8 +103,10 @@ class CheckoutScreensTest {
             fragment(edit, EditAddressFragment::class.java).onSaveClicked()
             waitFor { edit.isFinishing }
         }
-        hub.navigateToAddressListScreen(null)
-        returning(hub, PickAddressActivity::class.java) { pick ->
+        assertTrue(texts(hub).toString(), texts(hub).any { it.contains("740 Burdett Ave") })
+        addressSection.performClick()
+        idle(1000)
+        returning(hubController, PickAddressActivity::class.java) { pick ->
             val rows = find(pick.window.decorView, RecyclerView::class.java).single()
             layOut(rows)
             rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -112,13 +115,17 @@ class CheckoutScreensTest {
         }
         assertTrue(texts(hub).toString(), texts(hub).any { it.contains("740 Burdett Ave") })
 
-        // The store: the hub asks to change it, then lists the stores delivering there; Cook Street is picked.
+        // The store: the hub asks to change it (its popup's button), then lists the stores delivering there; Cook Street is picked.
         hub.findViewById<View>(R.id.no_store_button)!!.performClick()
         idle(1000)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
-        returning(hub, NearestStoresForDeliveryActivity::class.java) { stores ->
+        val change = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.primary_action_button)!!
+        assertEquals("Change", change.text.toString())
+        change.performClick()
+        idle(1000)
+        returning(hubController, NearestStoresForDeliveryActivity::class.java) { stores ->
             val rows = find(stores.window.decorView, RecyclerView::class.java).single()
             waitFor { rows.adapter!!.itemCount == 2 }
+            assertTrue(texts(stores).toString(), texts(stores).none { it.startsWith("No store delivers") })
             layOut(rows)
             rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             idle(500)
@@ -136,6 +143,7 @@ class CheckoutScreensTest {
         hours.setSelection(hours.adapter.count - 1)
         waitFor { hub.presenter.timeSlotsPresenter.isTimeSlotSelected }
         assertTrue(hub.presenter.timeSlotsPresenter.isTimeSlotSelected)
+        assertTrue(texts(hub).toString(), texts(hub).none { it.contains("could not be loaded") })
 
         hub.presenter.shoppingCartFooterPresenter.performAction()
         val payment = next(hubController, PaymentActivity::class.java)
@@ -181,14 +189,17 @@ class CheckoutScreensTest {
         return screen
     }
 
-    /** Opens the screen [from] started for [cls], does [pick] there and hands its result back to [from]. */
-    private fun <T : Activity> returning(from: Activity, cls: Class<T>, pick: (T) -> Unit) {
-        val intent: Intent = startedIntent(from, cls)
+    /** Opens the screen [from] started for [cls] over it as a device does ([from] paused, stopped), does [pick] there and hands its result back to [from] as it comes back. */
+    private fun <T : Activity> returning(from: ActivityController<*>, cls: Class<T>, pick: (T) -> Unit) {
+        val intent: Intent = startedIntent(from.get(), cls)
+        from.pause()
         val screen = Robolectric.buildActivity(cls, intent).setup().get()
+        from.stop()
         idle(3000)
         pick(screen)
         idle(5000)
-        shadowOf(from).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(from.get()).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        from.restart().resume()
         idle(5000)
     }
 

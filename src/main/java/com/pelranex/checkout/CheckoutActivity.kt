@@ -31,6 +31,7 @@ import com.pelranex.popup.CustomDialog
 import com.pelranex.presenter.AnimationListener
 import com.pelranex.presenter.ChildPresenterView
 import com.pelranex.presenter.checkout.CheckoutSummaryPresenter
+import com.pelranex.settings.EditAddressFragment
 import com.pelranex.settings.EditAddressResultContract
 import com.pelranex.shoppinglist.ShoppingListDetailFragment
 import com.pelranex.stores.BaseStoreLocatorActivity
@@ -72,9 +73,14 @@ class CheckoutActivity : BaseCheckoutActivity(false), CheckoutSummaryPresenter.L
     }
 
     /**
-     * A created address is read again by the address section when the screen resumes.
+     * The address created on the new-address screen becomes the checkout's shipping address.
      */
-    private val createAddress = registerForActivityResult(EditAddressResultContract()) { }
+    private val createAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val address = result.data?.getSerializableExtra(EditAddressFragment.CREATE_ADDRESS_KEY) as? AddressViewData
+        if (result.resultCode == Activity.RESULT_OK && address != null) {
+            presenter.shippingAddressPresenter.setAddress(address)
+        }
+    }
 
     init {
         AndroidScope.get().inject(this)
@@ -203,7 +209,7 @@ class CheckoutActivity : BaseCheckoutActivity(false), CheckoutSummaryPresenter.L
     }
 
     override fun navigateToAddressCreationScreen() {
-        createAddress.launch(null)
+        createAddress.launch(EditAddressResultContract().createIntent(this, null))
     }
 
     override fun navigateToAddressPhoneNumberEntry() {
@@ -256,9 +262,11 @@ class CheckoutActivity : BaseCheckoutActivity(false), CheckoutSummaryPresenter.L
         listener: CheckoutSummaryPresenter.ChangeStoreConfirmationDialogListener,
         changeStorePopupViewData: ThemedPopupViewData
     ) {
-        CustomDialog(this).show(changeStorePopupViewData, postDismissCallback = {
-            listener.changeStoreConfirmationDialogDismissed()
-        })
+        CustomDialog(this).apply {
+            show(changeStorePopupViewData, primaryAction = { dismiss() }, dismissAction = { dismiss() }, postDismissCallback = {
+                listener.changeStoreConfirmationDialogDismissed()
+            })
+        }
     }
 
     override fun displayMinimumAmountNotReachedDialog(
