@@ -123,9 +123,9 @@ class SettingsStoresScreensTest {
         val search = shadowOf(locator).nextStartedActivityForResult
         val place = Place.builder().setDisplayName("Sainte-Foy").setLocation(LatLng(46.7711, -71.2906)).build()
         shadowOf(locator).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("places/selected_place", place))
-        // IGA Sainte-Foy, which the list names by what follows the dash of its name.
-        waitFor { stores().getOrNull(1)?.name == "Foy" }
-        assertEquals("after the favourite, the store nearest the place", "Foy", stores().getOrNull(1)?.name)
+        // IGA Sainte-Foy, which the list names by what follows the store number's dash ("8412 - IGA Sainte-Foy").
+        waitFor { stores().getOrNull(1)?.name == "IGA Sainte-Foy" }
+        assertEquals("after the favourite, the store nearest the place", "IGA Sainte-Foy", stores().getOrNull(1)?.name)
         locator.finish()
     }
 

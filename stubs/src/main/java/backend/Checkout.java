@@ -457,12 +457,14 @@ final class Checkout {
         List<Object> result = new ArrayList<>();
         for (Map<String, Object> store : candidates.subList(0, Math.min(max, candidates.size()))) {
             Map<String, Object> address = obj(store.get("address"));
+            double fee = num(obj(list(data.get("fulfillmentMethods")).get(1)), "cost");
             result.add(map("id", str(store, "id"), "number", str(store, "number"), "name", DataFiles.text(store.get("name"), r.query("cultureName")),
                 "line", str(address, "line1"), "city", str(address, "city"), "province", str(address, "regionCode"),
                 "postalCode", str(address, "postalCode"), "displayPostalCode", str(address, "postalCode"),
                 "distance", located ? Commerce.distance(Double.parseDouble(r.query("latitude")), Double.parseDouble(r.query("longitude")),
                     num(store, "latitude"), num(store, "longitude")) : null,
-                "deliveryFee", String.valueOf(num(obj(list(data.get("fulfillmentMethods")).get(1)), "cost")),
+                "deliveryFee", DataFiles.french(r.query("cultureName")) ? String.format(java.util.Locale.CANADA_FRENCH, "%.2f $", fee)
+                    : String.format(java.util.Locale.CANADA, "$%.2f", fee),
                 "addressMain", map("line", str(address, "line1"), "city", str(address, "city"), "province", str(address, "regionCode"),
                     "postalCode", str(address, "postalCode"), "displayPostalCode", str(address, "postalCode"), "countryCode", str(address, "countryCode")),
                 "phoneNumberHome", map("number", str(store, "phone"))));

@@ -1,7 +1,8 @@
 // Stand-in for the Gigya Android SDK's entry point (com.gigya.android.sdk), which no registry here
 // serves. Sign-in is not rebuilt and there is no Gigya server: this plain stand-in keeps one session
 // on the device. A screen set stands for the hosted sign-in screens: with nobody signed in it signs
-// in a new account of the app's account class and hands it to onLogin; with someone signed in the
+// in a new account of the app's account class, with the profile its registration gives (the
+// stand-in's one person, REGISTRATION), and hands it to onLogin; with someone signed in the
 // user submits its screen unchanged: the service answers with the account as it stands
 // (onAfterSubmit) and closes the screen set (onHide, "finished"). That account is the current
 // user, kept in the app's preferences, until logout. setAccount merges the fields the app sends
@@ -36,6 +37,8 @@ public class Gigya<T extends GigyaAccount> {
     private static final int INVALID_REQUEST = 400002;
     private static final String PREFERENCES = "gigya_stand_in";
     private static final String ACCOUNT_KEY = "account";
+    /** The profile a registration through the screen set gives: first name, last name, email. */
+    private static final String[] REGISTRATION = {"Alex", "Tremblay", "alex.tremblay@example.com"};
 
     private static Application application;
     private static Gigya<?> instance;
@@ -93,6 +96,11 @@ public class Gigya<T extends GigyaAccount> {
                 fields.addProperty("loginProvider", "site");
                 fields.addProperty("createdTimestamp", now);
                 fields.addProperty("signatureTimestamp", now / 1000);
+                JsonObject profile = new JsonObject();
+                profile.addProperty("firstName", REGISTRATION[0]);
+                profile.addProperty("lastName", REGISTRATION[1]);
+                profile.addProperty("email", REGISTRATION[2]);
+                fields.add("profile", profile);
                 signedIn = save(gson.fromJson(fields, accountClass));
             }
         }
