@@ -1,5 +1,7 @@
 package com.pelranex
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -50,7 +52,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Issue 12, flyer, stores and offers: each screen opens with exactly the Intent the program started
- * and must be on screen. The FLYER tab's flyer cell opens the flyer, whose item opens its product;
+ * and must be on screen. The program starts from the link thriftyfoods://offers, which shows the
+ * OFFERS tab (issue 40). The FLYER tab's flyer cell opens the flyer, whose item opens its product;
  * More's store locator item opens the map store locator, whose debug drawer opens a store; signed
  * in (with Marketing Cloud's contact key) with a linked card, the OFFERS tab's header brackets the
  * card's points with its milestones and its offer opens its details.
@@ -69,9 +72,14 @@ class FlyerStoreOfferScreensTest {
     fun flyerStoresAndOffersOpenFromTheProgramsNavigation() {
         // Frames come with the clock, as on a device: endless frames would keep idleFor busy.
         ShadowChoreographer.setPaused(true)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A cold start from a link (the app not running yet): Branch's session start hands it back.
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("thriftyfoods://offers"))).setup().get()
         waitFor { tabItems(main).size == TAB_ORDER.size }
         assertEquals("the bottom bar shows one item per tab", TAB_ORDER.size, tabItems(main).size)
+        chain {
+            waitFor { main.viewModel.currentSection.section == MainSection.OFFERS }
+            assertEquals("the link opens the OFFERS tab", MainSection.OFFERS, main.viewModel.currentSection.section)
+        }
         idle()
         shadowOf(main).clearNextStartedActivities()
         chain { flyerTabOpensTheFlyer() }

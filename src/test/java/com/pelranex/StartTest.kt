@@ -85,6 +85,8 @@ class StartTest {
         fun startHost() {
             AndroidKeyStoreStandIn.install()
             CameraUpdatesStandIn.install()
+            // The device trusts the backend stand-in's certificate (its https port answers for Branch's server).
+            BackendServer.trustCertificate(BackendServer.defaultDataDirectory())
             // Services the app binds (Firebase sessions' lifecycle service) run as on a device.
             System.setProperty("robolectric.bindRealServices", "true")
             // A spinner tells its listener of a selection as on a device (on layout, when the

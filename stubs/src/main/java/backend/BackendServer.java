@@ -5,6 +5,9 @@
 // (overture: the commerce API; mealplanner; food-journey; ricardo: recipe carts; synergy and wallet:
 // loyalty; voila: delivery areas; fenrolor: flyers; prismic: the CMS; account: the account deletion
 // form; azure: the Marketing Cloud contact of a sign-in account), <LOCAL_HOST>/killswitch/<key>,
+// <LOCAL_HOST>/branch/...: Branch's session start (BranchLinks; Branch's library calls it over https,
+// on the port beside: every route is also served there, 8443 beside 8080, with the stand-in's
+// certificate, data/tls.pem),
 // and <LOCAL_HOST>/pages/<name>: a plain page for each web address the app's texts hold. It works
 // over plain data files (settings, catalogue, stores, recipes, checkout, loyalty members and
 // offers, delivery areas and flyers, CMS documents; stubs/server/data) and keeps carts and lists,
@@ -18,6 +21,8 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,17 +32,29 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class BackendServer {
     static final List<String> ENVIRONMENTS = Arrays.asList("store", "production", "staging");
 
     private final HttpServer server;
+    private final HttpsServer tlsServer;
     private final Map<String, Object> settings;
     private final Commerce commerce;
     private final Recipes recipes;
@@ -45,6 +62,7 @@ public final class BackendServer {
     private final Partners partners;
     private final Checkout checkout;
     private final Cms cms;
+    private final BranchLinks branch = new BranchLinks();
 
     public BackendServer(int port, Path dataDirectory) throws IOException {
         settings = DataFiles.object(dataDirectory, "settings.json");
@@ -57,6 +75,11 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(8));
+        // Branch's library reaches its server over https only: the same routes on the port beside.
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port == 0 ? 0 : port + 363), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls(dataDirectory, true)));
+        tlsServer.createContext("/", this::serve);
+        tlsServer.setExecutor(server.getExecutor());
     }
 
     public static void main(String[] args) throws IOException {
@@ -64,7 +87,7 @@ public final class BackendServer {
         Path data = args.length > 1 ? Paths.get(args[1]) : defaultDataDirectory();
         BackendServer backend = new BackendServer(port, data);
         backend.start();
-        System.out.println("Backend stand-in on http://127.0.0.1:" + backend.port() + " with data from " + data.toAbsolutePath());
+        System.out.println("Backend stand-in on http://127.0.0.1:" + backend.port() + " (and https on port " + (backend.port() + 363) + ") with data from " + data.toAbsolutePath());
     }
 
     /**
@@ -86,15 +109,62 @@ public final class BackendServer {
 
     public void start() {
         server.start();
+        tlsServer.start();
     }
 
     public void stop() {
         server.stop(0);
+        tlsServer.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /**
+     * Makes this JVM's https connections (HttpsURLConnection's) trust the stand-in's certificate, as a
+     * device trusts a certificate installed on it; the host (StartTest) does this before the app starts.
+     */
+    public static void trustCertificate(Path dataDirectory) throws IOException {
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls(dataDirectory, false).getSocketFactory());
+    }
+
+    /** TLS with the stand-in's key and certificate (data/tls.pem, made for 127.0.0.1 and localhost): its own, or trusting it. */
+    private static SSLContext tls(Path dataDirectory, boolean own) throws IOException {
+        String pem = Files.readString(dataDirectory.resolve("tls.pem"));
+        char[] password = "stand-in".toCharArray();
+        try {
+            Certificate certificate = CertificateFactory.getInstance("X.509")
+                .generateCertificate(new java.io.ByteArrayInputStream(pem(pem, "CERTIFICATE")));
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            SSLContext context = SSLContext.getInstance("TLS");
+            if (own) {
+                store.setKeyEntry("stand-in", KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(pem(pem, "PRIVATE KEY"))),
+                    password, new Certificate[]{certificate});
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(store, password);
+                context.init(keys.getKeyManagers(), null, null);
+            } else {
+                store.setCertificateEntry("stand-in", certificate);
+                TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trust.init(store);
+                context.init(null, trust.getTrustManagers(), null);
+            }
+            // The JDK's TLS classes are set up now, with the security providers the JVM has before the app's start.
+            context.createSSLEngine();
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("The stand-in's certificate (tls.pem) does not load", e);
+        }
+    }
+
+    /** The bytes of a PEM text's block of that type. */
+    private static byte[] pem(String pem, String type) {
+        String begin = "-----BEGIN " + type + "-----";
+        int start = pem.indexOf(begin) + begin.length();
+        return Base64.getMimeDecoder().decode(pem.substring(start, pem.indexOf("-----END " + type + "-----")));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -148,6 +218,9 @@ public final class BackendServer {
         List<String> path = request.path;
         if (!path.isEmpty() && path.get(0).equals("killswitch")) {
             return killswitch(request.sub(1));
+        }
+        if (!path.isEmpty() && path.get(0).equals("branch")) {
+            return branch.handle(request.sub(1));
         }
         if (path.size() < 2 || !ENVIRONMENTS.contains(path.get(0))) {
             throw new HttpFailure(404, "Unknown environment in " + request.rawPath);
