@@ -926,7 +926,7 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun showToast(toast: Toast?) {
         // Only the main screen holds a toast container: a screen without one (a modal such as the
         // curated list) shows no toast, and the work that asked for it goes on.
-        toast?.let { findViewById<ToastContainerView>(R.id.toast_container)?.show(it) }
+        findViewById<ToastContainerView>(R.id.toast_container)?.show(toast)
     }
 
     override fun navigateToUrl(url: String) {

@@ -1,5 +1,12 @@
 package com.pelranex
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelranex.home.HomeFragment
+import com.pelranex.more.MoreActivity
+import com.pelranex.more.MoreFragment
+import com.pelranex.recipe.RecipeDetailActivity
+import com.pelranex.recipe.RecipeListActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -146,6 +153,56 @@ class ListsScreensTest {
         dialog.viewModelController.viewModel.buttons.first().actionBlock()
         waitFor { "Picnic" !in names() }
         assertEquals(listOf("Weekly"), names())
+        afterSignInTheGuestsListShowsAtOnceAndToastsAndTextsReadRight(main)
+    }
+
+    /**
+     * Issue 38, on from the lists above (a guest with one list): Ricardo's link with no list twice
+     * draws its error toast each time; after signing in, LISTS shows the guest's list at once; a
+     * recipe's ingredients added again say they are in the list.
+     */
+    private fun afterSignInTheGuestsListShowsAtOnceAndToastsAndTextsReadRight(main: MainActivity) {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.children?.toList()?.flatMap { roots(it) } ?: emptyList())
+        val container = main.findViewById<View>(R.id.toast_container)!!
+        fun toast() = roots(container).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        // Each toast shows and is cleared (its 4 s). A device lays out the container when its
+        // content grows; the host's layout pass does not resize it, so it is asked to.
+        repeat(2) {
+            main.navigateToDeepLink("ricardo")
+            waitFor { container.requestLayout(); toast().isNotEmpty() }
+            assertEquals("drawn each time", listOf("The recipe could not be transferred."), toast())
+            Screens.idle(6000)
+        }
+        fun listed(): List<String> = ((main.navigator.current as? ListOfShoppingListsFragment)?.viewModel as? ListOfShoppingListViewModelImpl)?.content?.elements
+            ?.filterIsInstance<ListOfShoppingListContent.ShoppingList>()?.map { it.viewModel.name.text + ": " + it.viewModel.value.text }.orEmpty()
+        val guests = listed()
+        tapTab(main, MainSection.HOME)
+        (main.navigator.current as HomeFragment).viewModel.topBarViewModel.moreButton!!.actionBlock()
+        val more = Screens.opened(main, MoreActivity::class.java, MoreFragment::class.java)
+        Screens.tap(Screens.fragment(more, MoreFragment::class.java), "LOGIN_OR_REGISTER")
+        waitFor { Screens.cell(Screens.fragment(more, MoreFragment::class.java), "PROFILE_UPDATE") != null }
+        more.finish()
+        Screens.idle(3000)
+        tapTab(main, MainSection.LISTS)
+        waitFor { listed().isNotEmpty() }
+        assertEquals("the migrated list, with no pull to refresh", guests, listed())
+
+        main.navigateToDeepLink("recipe_list")
+        val recipes = Screens.open(Screens.startedIntent(main, RecipeListActivity::class.java), RecipeListActivity::class.java)
+        val grid = recipes.findViewById<RecyclerView>(R.id.rv_recipe_list)!!
+        waitFor { grid.childCount > 0 }
+        grid.getChildAt(0).performClick()
+        val recipe = Screens.open(Screens.startedIntent(recipes, RecipeDetailActivity::class.java), RecipeDetailActivity::class.java)
+        val ingredients = recipe.findViewById<RecyclerView>(R.id.recipe_ingredient_container)!!
+        waitFor { ingredients.childCount > 0 }
+        (ingredients.parent as ViewGroup).getChildAt(1).performClick()
+        fun snackbar() = recipe.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        recipe.findViewById<View>(R.id.recipe_detail_add_button)!!.performClick()
+        waitFor { snackbar() == "The ingredients were added to your list." }
+        recipe.findViewById<View>(R.id.recipe_detail_add_button)!!.performClick()
+        waitFor { snackbar() != "The ingredients were added to your list." }
+        assertEquals("The selected ingredients are already in your list.", snackbar())
     }
 
     companion object {

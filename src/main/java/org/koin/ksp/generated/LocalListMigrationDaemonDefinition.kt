@@ -7,13 +7,14 @@ import com.pelranex.common.bridge.SCRATCHApplicationStateBridge
 import com.pelranex.common.bridge.SCRATCHUUIDFactoryBridge
 import com.pelranex.common.http.overture.OvertureCartApi
 import com.pelranex.common.lists.daemon.LocalListMigrationDaemonImpl
+import com.pelranex.common.lists.repository.ShoppingListRepository
 import com.pelranex.common.lists.repository.transactions.AnonymousInternalDataSource
 import com.pelranex.common.repository.LocaleRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds LocalListMigrationDaemonImpl from eight scope lookups, passed positionally, so the order
+ * Builds LocalListMigrationDaemonImpl from nine scope lookups, passed positionally, so the order
  * must match the constructor's parameter order. Parameters are ignored; a missing binding for any
  * dependency makes Scope.get throw when this runs.
  */
@@ -33,6 +34,7 @@ object LocalListMigrationDaemonDefinition: Function2<Scope, ParametersHolder, Lo
 		_scope.get<SCRATCHUUIDFactoryBridge>(),
 		_scope.get<AnonymousInternalDataSource>(),
 		_scope.get<SCRATCHApplicationStateBridge>(),
-		_scope.get<CrashReportingServiceBridge>()
+		_scope.get<CrashReportingServiceBridge>(),
+		_scope.get<ShoppingListRepository>()
 	)
 }

@@ -15,6 +15,7 @@ import com.pelranex.common.lists.model.CartProductSummary
 import com.pelranex.common.lists.model.CartProductSummaryPropertyBag
 import com.pelranex.common.lists.model.CartShipment
 import com.pelranex.common.lists.model.PropertyBagBooleanValue
+import com.pelranex.common.lists.repository.ShoppingListRepository
 import com.pelranex.common.lists.repository.transactions.AnonymousInternalDataSource
 import com.pelranex.common.model.ApplicationState
 import com.pelranex.common.model.Locale
@@ -40,6 +41,7 @@ class LocalListMigrationDaemonImpl(
     internal val anonymousDataSource: AnonymousInternalDataSource,
     private val applicationState: SCRATCHApplicationStateBridge,
     internal val crashReportingService: CrashReportingServiceBridge,
+    private val shoppingListRepository: ShoppingListRepository,
 ) : LocalListMigrationDaemon {
     override suspend fun start() {
         // flatMapLatest cancels the token flow and any migration still running as soon as the app
@@ -94,6 +96,9 @@ class LocalListMigrationDaemonImpl(
                                         anonymousDataSource.write(
                                             localLists.value.filterNot { newShoppingList.name == migratedCart.name },
                                         )
+                                        // The lists are fetched again, so the migrated list shows
+                                        // at once.
+                                        shoppingListRepository.refreshShoppingLists()
                                     }
                             }
                         }

@@ -97,9 +97,10 @@ class ShoppingListRepositoryImpl(
         }
 
         // The access token repository loads the stored token when it is created, before this
-        // first refresh.
+        // first refresh, made for the first token collected; each new token (a sign-in, a
+        // sign-out) refreshes the lists again.
         coroutineScope.launch {
-            refreshShoppingLists()
+            observeRawAccessToken(overtureAccessTokenRepository, this@ShoppingListRepositoryImpl)
         }
     }
 
