@@ -273,9 +273,11 @@ class CheckoutActivity : BaseCheckoutActivity(false), CheckoutSummaryPresenter.L
         listener: CheckoutSummaryPresenter.MinimumAmountNotReachedDialogListener,
         popupViewData: ThemedPopupViewData
     ) {
-        CustomDialog(this).show(popupViewData, postDismissCallback = {
-            listener.minimumAmountNotReachedDialogDismissed()
-        })
+        CustomDialog(this).apply {
+            show(popupViewData, dismissAction = { dismiss() }, postDismissCallback = {
+                listener.minimumAmountNotReachedDialogDismissed()
+            })
+        }
     }
 
     override fun navigateToShoppingList(shoppingListViewData: ShoppingListViewData) {

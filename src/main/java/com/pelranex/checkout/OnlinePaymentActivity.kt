@@ -24,6 +24,7 @@ import com.pelranex.presenter.DialogListenerWithDismissAction
 import com.pelranex.presenter.onlinepayment.CheckoutOnlinePaymentPresenter
 import com.pelranex.presenter.receipt.viewData.OrderConfirmationViewData
 import com.pelranex.presenter.review.CheckoutContext
+import com.pelranex.settings.EditAddressFragment
 import com.pelranex.settings.EditAddressResultContract
 
 /**
@@ -55,7 +56,15 @@ class OnlinePaymentActivity : BaseCheckoutActivity(false), CheckoutOnlinePayment
         }
     }
 
-    private val createAddress = registerForActivityResult(EditAddressResultContract()) { }
+    /**
+     * The address created on the new-address screen becomes the billing address.
+     */
+    private val createAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val address = result.data?.getSerializableExtra(EditAddressFragment.CREATE_ADDRESS_KEY) as? AddressViewData
+        if (result.resultCode == Activity.RESULT_OK && address != null) {
+            presenter.billingAddressChildPresenter.setAddress(address)
+        }
+    }
 
     init {
         AndroidScope.get().inject(this)
@@ -182,7 +191,7 @@ class OnlinePaymentActivity : BaseCheckoutActivity(false), CheckoutOnlinePayment
     }
 
     override fun navigateToAddressCreationScreen() {
-        createAddress.launch(null)
+        createAddress.launch(EditAddressResultContract().createIntent(this, null))
     }
 
     override fun navigateToAddressPhoneNumberEntry() {
