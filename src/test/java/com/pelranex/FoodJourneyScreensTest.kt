@@ -4,8 +4,11 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,13 +46,16 @@ import com.pelranex.foodjourney.common.viewmodels.root.FJRootViewModel
 import com.pelranex.home.HomeFragment
 import com.pelranex.main.MainActivity
 import com.pelranex.mealplanner.MealPlannerCarouselActivity
+import com.pelranex.mealplanner.filters.MealPlannerCarouselPreferencesDialogFragment
 import com.pelranex.mealplanner.home.MealPlannerHomeFragment
 import com.pelranex.mealplanner.onboarding.MealPlannerOnboardingActivity
 import com.pelranex.mealplanner.onboarding.MealPlannerOnboardingSlidesFragment
 import com.pelranex.mealplanner.onboarding.TadaPresentationFragment
 import com.pelranex.mealplanner.recipelist.MealPlannerRecipeListFragment
+import com.pelranex.mealplanner.recipelist.MealPlannerSectionPickerDialogFragment
 import com.pelranex.more.MoreActivity
 import com.pelranex.more.MoreFragment
+import com.pelranex.recipe.RecipeDetailActivity
 import com.pelranex.shoppinglist.ShoppingListDetailFragment
 import com.pelranex.viewmodel.mealplanner.carousel.MealPlannerCarouselRecipeViewModel
 import com.pelranex.viewmodel.mealplanner.onboarding.MealPlannerOnboardingSlideViewModel
@@ -57,6 +63,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,7 +79,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Issue 29, from the start, signed in: the food journey ("tada" deep link) from its onboarding and
  * preferences to the week's recipes, the menu and favourites, My recipes and two ingredients sent
  * to the shopping list that the LISTS tab opens; then a Ricardo cart sent to a list by its deep link,
- * and an unknown cart's error; then (issue 34) the meal planner's carousel from its recipe list's Add.
+ * and an unknown cart's error; then (issue 34) the meal planner's carousel from its recipe list's Add;
+ * then (issue 39) its presentation's words and Skip, the carousel's drag, filter and See the recipe,
+ * the plan's rows and the section picker's Last week, through drawn views.
  */
 @RunWith(StartTest.HostRunner::class)
 class FoodJourneyScreensTest {
@@ -171,7 +180,9 @@ class FoodJourneyScreensTest {
         home()!!.cells.elements.filterIsInstance<MealPlannerHomePeriodCellContent>().first().action()
         val onboardingIntent = startedIntent(main, MealPlannerOnboardingActivity::class.java)
         val onboarding = Robolectric.buildActivity(MealPlannerOnboardingActivity::class.java, onboardingIntent).setup().get()
-        fragment(onboarding, TadaPresentationFragment::class.java).viewModel.skipButton.tap!!.perform()
+        waitFor { shows(onboarding, "Introducing the meal planner") }
+        assertTrue("the presentation shows its words (issue 39)", shows(onboarding, "Introducing the meal planner"))
+        tapText(onboarding.window.decorView, fragment(onboarding, TadaPresentationFragment::class.java).viewModel.skipButton.title!!)
         fun slides() = onboarding.supportFragmentManager.fragments.filterIsInstance<MealPlannerOnboardingSlidesFragment>().lastOrNull()?.viewModel?.grid?.cells.orEmpty()
         waitFor { slides().isNotEmpty() }
         (slides().last() as MealPlannerOnboardingSlideViewModel).noButton.tap!!.perform()
@@ -186,6 +197,66 @@ class FoodJourneyScreensTest {
         carousel.viewModel.grid.cells.filterIsInstance<MealPlannerCarouselRecipeViewModel>().first { it.title.text == roast }.mealPlannerActionButton.tap!!.perform()
         waitFor { planned() == "2" }
         assertEquals("the carousel counts the recipe planned", "2", planned())
+
+        // Issue 39: a finger's drag moves the carousel to its second recipe, its header opens the
+        // filter with the current preferences, a swipe up on See the recipe opens its details.
+        fun current() = carousel.findViewById<TextView>(R.id.recipe_title_container)!!.text.toString()
+        val spotlight = carousel.findViewById<ViewGroup>(R.id.spotlight_container)!!
+        repeat(2) { views(spotlight).firstOrNull { it.hasOnClickListeners() }?.performClick(); Screens.idle(1000) } // its first-use tips, a tap each
+        drag(carousel.findViewById<View>(R.id.carousel)!!, -220f, 0f)
+        waitFor { current() == roast }
+        assertEquals("the drag shows the second recipe", roast, current())
+        tapText(carousel.findViewById<View>(R.id.preferences_container)!!, "Preferences")
+        val filter = fragment(carousel, MealPlannerCarouselPreferencesDialogFragment::class.java).dialog!!
+        assertTrue("the filter opens with the current preparation time", views(filter.window!!.decorView).any { it is CompoundButton && it.isChecked && it.text == "30 minutes or less" })
+        filter.cancel()
+        drag(views(carousel.window.decorView).first { it is TextView && it.text == "See the recipe" }, 0f, -300f)
+        val recipe = Robolectric.buildActivity(RecipeDetailActivity::class.java, startedIntent(carousel, RecipeDetailActivity::class.java)).setup().get()
+        waitFor { shows(recipe, "Steps") }
+        assertTrue("See the recipe opens its details", shows(recipe, roast))
+        recipe.finish()
+
+        // The plan's rows (no swipe label at rest), a row's details, the header's Last week.
+        carousel.findViewById<View>(R.id.close_button)!!.performClick()
+        val plan = main.navigator.current as MealPlannerRecipeListFragment
+        val rows = plan.requireView().findViewById<View>(R.id.rv_recipe_list)!!
+        val titles = carousel.viewModel.grid.cells.filterIsInstance<MealPlannerCarouselRecipeViewModel>().map { it.title.text }
+        fun firstRow() = views(rows).firstOrNull { it is TextView && it.isShown && it.text.toString() in titles }?.let { (it as TextView).text.toString() }
+        waitFor { firstRow() != null }
+        assertFalse("no swipe label at rest", plan.requireView().findViewById<View>(R.id.background_swipe_actions)!!.isShown)
+        val first = firstRow()!!
+        tapText(rows, first)
+        val row = Robolectric.buildActivity(RecipeDetailActivity::class.java, startedIntent(main, RecipeDetailActivity::class.java)).setup().get()
+        waitFor { shows(row, "Steps") }
+        assertTrue("a row opens its recipe's details", shows(row, first))
+        row.finish()
+        tapText(plan.requireView().findViewById<View>(R.id.preferences_container)!!, "This week")
+        tapText(plan.childFragmentManager.fragments.filterIsInstance<MealPlannerSectionPickerDialogFragment>().single().dialog!!.window!!.decorView, "Last week")
+        waitFor { shows(main, "Recipes made with last week's flyer.") }
+        assertTrue("the picker's Last week shows that week's plan", shows(main, "Recipes made with last week's flyer."))
+    }
+
+    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** A finger's tap on the drawn [text] under [root]: the nearest view that takes clicks gets it. */
+    private fun tapText(root: View, text: String) {
+        var view: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        Screens.idle(1500)
+    }
+
+    /** A finger's drag from the middle of [from] by ([dx], [dy]) px, through its window as a device routes it. */
+    private fun drag(from: View, dx: Float, dy: Float) {
+        val at = IntArray(2).also { from.getLocationInWindow(it) }
+        val x = at[0] + from.width / 2f
+        val y = at[1] + from.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (k in 0..8) {
+            val action = if (k == 0) MotionEvent.ACTION_DOWN else if (k == 8) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            MotionEvent.obtain(t, t + k * 16L, action, x + dx * k / 8, y + dy * k / 8, 0).also { from.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        Screens.idle(1500)
     }
 
     private fun signIn() {

@@ -27,7 +27,7 @@ import com.pelranex.helper.ViewModelHelper;
 import com.pelranex.model.mealplanner.recipe.Diet;
 import com.pelranex.model.mealplanner.recipe.PrepTimeCategory;
 import com.pelranex.resources.PelranexImageResource;
-import com.pelranex.routes.RouteBuilder;
+import com.pelranex.routes.RouteParams;
 import com.pelranex.routes.Routes;
 import com.pelranex.service.LanguageService;
 import com.pelranex.service.analytics.Screen;
@@ -168,7 +168,9 @@ public class MealPlannerCarouselViewModelImpl extends MealPlannerCarouselViewMod
 
         MealPlannerCarouselNavigationDelegate navigationDelegate = getNavigationDelegate();
         if(navigationDelegate != null) {
-            navigationDelegate.navigateToPreferences(RouteBuilder.empty());
+            navigationDelegate.navigateToPreferences(SCRATCHRoute.builder().addPathSegment(Routes.CAROUSEL_PREFERENCES)
+                    .addParam(RouteParams.PARAM_PREP_TYPE_CATEGORY, contentProvider.getPrepTimeCategory().name())
+                    .addParam(RouteParams.PARAM_IS_VEGETARIAN, String.valueOf(applicationContext.getProfile().getDiet() == Diet.VEGETARIAN)).build());
         }
     }
 

@@ -36,7 +36,7 @@ import com.pelranex.domain.mealplanner.MealPlannerPeriodCore;
 import com.pelranex.helper.DialogHelper;
 import com.pelranex.helper.ViewModelHelper;
 import com.pelranex.model.TransferDestination;
-import com.pelranex.routes.RouteBuilder;
+import com.pelranex.routes.RouteParams;
 import com.pelranex.routes.Routes;
 import com.pelranex.service.AnalyticsService;
 import com.pelranex.service.analytics.Screen;
@@ -401,7 +401,8 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
         if (navigationDelegate == null) {
             return;
         }
-        navigationDelegate.navigateToRecipeListPicker(RouteBuilder.empty());
+        navigationDelegate.navigateToRecipeListPicker(SCRATCHRoute.builder().addPathSegment(Routes.SECTION_PICKER)
+                .addParam(RouteParams.PARAM_RECIPE_LIST_TYPE, currentSectionType.name()).addParam(RouteParams.PARAM_RESULT_KEY, SECTION_PICKER_RESULT_KEY).build());
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MealPlannerCarouselPreferencesViewModelImpl extends MealPlannerCaro
                 .withSwitchOn(Boolean.valueOf(route.getParam(PARAM_IS_VEGETARIAN)))
                 .withSwitchEnabled(true)
                 .build());
-        RadioButtonGroupViewModel radioButtonGroup = componentFactory.create(RadioButtonGroupViewModel.class,
+        RadioButtonGroupViewModel radioButtonGroup = viewModelsFactory.getViewModel(RadioButtonGroupViewModel.class,
                 new RadioButtonGroupViewModel.Context().withRadioButtons(buildRadioButtons()));
         startTransaction()
                 .title(stringSource.get(LocalizedString.MEAL_PLANNER_PREFERENCES_TITLE))

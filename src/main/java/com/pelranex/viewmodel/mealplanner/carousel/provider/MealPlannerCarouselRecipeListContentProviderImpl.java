@@ -15,6 +15,7 @@ import com.dralanor.scratch.core.event.SCRATCHStateData;
 import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager;
 import com.dralanor.scratch.core.filter.SCRATCHFilters;
 import com.dralanor.scratch.core.operation.SCRATCHOperationError;
+import com.dralanor.scratch.core.route.SCRATCHRoute;
 import com.dralanor.scratch.core.weak.SCRATCHWeakReference;
 import com.dralanor.scratch.viewmodel.components.control.action.Action;
 import com.dralanor.scratch.viewmodel.components.control.action.ActionImpl;
@@ -26,7 +27,9 @@ import com.pelranex.domain.mealplanner.MealPlannerPeriodCore;
 import com.pelranex.model.mealplanner.recipe.MealPlannerActionButtonType;
 import com.pelranex.model.mealplanner.recipe.PrepTimeCategory;
 import com.pelranex.routes.RouteBuilder;
+import com.pelranex.routes.RouteParams;
 import com.pelranex.service.AnalyticsService;
+import com.pelranex.service.analytics.RecipeTapSource;
 import com.pelranex.usecase.mealplanner.recipe.AddMealToWeekUseCase;
 import com.pelranex.usecase.mealplanner.recipe.RemoveMealFromWeekUseCase;
 import com.pelranex.usecase.mealplanner.recipelist.MyMealsForPeriodUseCase;
@@ -243,7 +246,10 @@ public class MealPlannerCarouselRecipeListContentProviderImpl implements MealPla
         if (navigationDelegate != null) {
             if (recipeViewData.getId() != null) {
                 analyticsService.trackViewRecipe(period, recipeViewData.getTitle(), "tadaCarousel");
-                navigationDelegate.navigateToRecipeDetails(RouteBuilder.empty(), transitionAnimationSourceObject);
+                SCRATCHRoute route = RouteBuilder.recipeDetails(recipeViewData.getId(), recipeViewData.getRecipeUrl(), RecipeTapSource.MealPlanner);
+                route.addParam(RouteParams.PARAM_PERIOD, period.name());
+                route.addParam(RouteParams.PARAM_SHOW_ADD_REMOVE, "true");
+                navigationDelegate.navigateToRecipeDetails(route, transitionAnimationSourceObject);
             }
         }
     }

@@ -14,7 +14,8 @@ import com.pelranex.controller.AnalyticsController;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.domain.mealplanner.MealPlannerPeriodCore;
 import com.pelranex.helper.ViewModelHelper;
-import com.pelranex.routes.RouteBuilder;
+import com.pelranex.routes.RouteParams;
+import com.pelranex.routes.Routes;
 import com.pelranex.service.analytics.Screen;
 import com.pelranex.viewmodel.components.checkbox.RadioButtonGroupViewModel;
 import com.pelranex.viewmodel.components.checkbox.RadioButtonGroupViewModelImpl;
@@ -114,9 +115,8 @@ public class MealPlannerRecipeListPickerViewModelImpl extends MealPlannerRecipeL
         // Tapping the already selected list does nothing. Without a navigation delegate, nothing
         // happens either.
         if (currentList != item && navigationDelegate != null) {
-            // The result carries an empty route, so the caller gets only resultKey and no chosen
-            // type.
-            SCRATCHRoute result = RouteBuilder.empty();
+            // The result carries the chosen type, which the caller reads as recipeListType.
+            SCRATCHRoute result = SCRATCHRoute.builder().addPathSegment(Routes.SECTION_PICKER).addParam(RouteParams.PARAM_RECIPE_LIST_TYPE, item.name()).build();
             navigationDelegate.close(resultKey, result);
         }
     }

@@ -20,7 +20,9 @@ import com.pelranex.controller.viewdata.RecipeViewDataCore;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.domain.mealplanner.MealPlannerPeriodCore;
 import com.pelranex.routes.RouteBuilder;
+import com.pelranex.routes.RouteParams;
 import com.pelranex.service.AnalyticsService;
+import com.pelranex.service.analytics.RecipeTapSource;
 import com.pelranex.usecase.mealplanner.recipe.FavouriteRecipesUseCase;
 import com.pelranex.usecase.mealplanner.recipe.RemoveMealFromWeekUseCase;
 import com.pelranex.usecase.mealplanner.recipe.ToggleMealIsCookedUseCase;
@@ -190,7 +192,10 @@ public class MealPlannerRecipeListContentProviderImpl implements MealPlannerReci
             return;
         }
 
-        SCRATCHRoute targetRoute = RouteBuilder.empty();
+        SCRATCHRoute targetRoute = RouteBuilder.recipeDetails(recipeViewData.getId(), recipeViewData.getRecipeUrl(), RecipeTapSource.MealPlanner);
+        if (period != null) {
+            targetRoute.addParam(RouteParams.PARAM_PERIOD, period.name());
+        }
 
         cellViewModel.setTapAction(action -> {
             // View analytics require a period; favourites pass null and are not tracked.
