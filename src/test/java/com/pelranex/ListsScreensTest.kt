@@ -2,6 +2,9 @@ package com.pelranex
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelranex.home.HomeFragment
+import com.pelranex.more.MoreActivity
+import com.pelranex.more.MoreFragment
 import com.pelranex.recipe.RecipeDetailActivity
 import com.pelranex.recipe.RecipeListActivity
 import android.view.View
@@ -169,14 +172,15 @@ class ListsScreensTest {
         dialog.viewModelController.viewModel.buttons.first().actionBlock()
         waitFor { "Picnic" !in names() }
         assertEquals(listOf("Weekly"), names())
-        aRepeatedToastShowsAndTheDuplicateIngredientsTextReadsRight(main)
+        afterSignInTheGuestsListShowsAtOnceAndToastsAndTextsReadRight(main)
     }
 
     /**
      * Issue 38, on from the lists above (a guest with one list): Ricardo's link with no list twice
-     * draws its error toast each time; a recipe's ingredients added again say they are in the list.
+     * draws its error toast each time; after signing in, LISTS shows the guest's list at once; a
+     * recipe's ingredients added again say they are in the list.
      */
-    private fun aRepeatedToastShowsAndTheDuplicateIngredientsTextReadsRight(main: MainActivity) {
+    private fun afterSignInTheGuestsListShowsAtOnceAndToastsAndTextsReadRight(main: MainActivity) {
         fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.children?.toList()?.flatMap { roots(it) } ?: emptyList())
         val container = main.findViewById<View>(R.id.toast_container)!!
         fun toast() = roots(container).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
@@ -189,6 +193,20 @@ class ListsScreensTest {
             assertEquals("drawn each time", listOf("The recipe could not be transferred."), toast())
             Screens.idle(6000)
         }
+        fun listed(): List<String> = ((main.navigator.current as? ListOfShoppingListsFragment)?.viewModel as? ListOfShoppingListViewModelImpl)?.content?.elements
+            ?.filterIsInstance<ListOfShoppingListContent.ShoppingList>()?.map { it.viewModel.name.text + ": " + it.viewModel.value.text }.orEmpty()
+        val guests = listed()
+        tapTab(main, MainSection.HOME)
+        (main.navigator.current as HomeFragment).viewModel.topBarViewModel.moreButton!!.actionBlock()
+        val more = Screens.opened(main, MoreActivity::class.java, MoreFragment::class.java)
+        Screens.tap(Screens.fragment(more, MoreFragment::class.java), "LOGIN_OR_REGISTER")
+        waitFor { Screens.cell(Screens.fragment(more, MoreFragment::class.java), "PROFILE_UPDATE") != null }
+        more.finish()
+        Screens.idle(3000)
+        tapTab(main, MainSection.LISTS)
+        waitFor { listed().isNotEmpty() }
+        assertEquals("the migrated list, with no pull to refresh", guests, listed())
+
         main.navigateToDeepLink("recipe_list")
         val recipes = Screens.open(Screens.startedIntent(main, RecipeListActivity::class.java), RecipeListActivity::class.java)
         val grid = recipes.findViewById<RecyclerView>(R.id.rv_recipe_list)!!

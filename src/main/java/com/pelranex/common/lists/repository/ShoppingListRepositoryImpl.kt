@@ -73,6 +73,9 @@ class ShoppingListRepositoryImpl(
         .mapData { cartList -> cartList.map { cart -> ShoppingList(cart) } }
         .shared()
 
+    /** The refresh asked for last (see refreshShoppingLists). */
+    private var lastRefresh: Promise<Unit> = Promise.resolve(Unit)
+
     /**
      * A getter, so each use asks the selector again and the executor is chosen per operation
      * rather than once at construction.
@@ -233,11 +236,17 @@ class ShoppingListRepositoryImpl(
 
     /**
      * This goes through the executor but not the transaction queue, so it can overlap a running
-     * transaction.
+     * transaction. It starts once the refresh asked for before it has settled, so lists fetched
+     * earlier are never saved over lists fetched later (at sign-in, the new token's refresh and
+     * the migrated list's refresh are asked for together).
      */
+    @Synchronized
     override fun refreshShoppingLists(): Promise<Unit> {
         crashReportingService.log("Refreshing shopping lists")
-        return executorPromise.onSuccessReturn { transactionExecutor -> transactionExecutor.refresh(shoppingListDataSource) }
+        lastRefresh = lastRefresh.onErrorReturn { Promise.resolve(Unit) }
+            .onSuccessReturn { executorPromise }
+            .onSuccessReturn { transactionExecutor -> transactionExecutor.refresh(shoppingListDataSource) }
+        return lastRefresh
     }
 
     private fun executeEditTransaction(transactionData: ShoppingListTransactionData.Edit): Promise<ShoppingList> {
