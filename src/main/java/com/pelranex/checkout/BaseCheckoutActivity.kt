@@ -1,13 +1,16 @@
 package com.pelranex.checkout
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import com.dralanor.scratch.core.route.SCRATCHRoute
 import com.pelranex.BaseActivity
 import com.pelranex.R
+import com.pelranex.controller.viewdata.AddressViewData
 import com.pelranex.presenter.ChildPresenterView
 import com.pelranex.shoppinglist.ShoppingListDetailCheckoutButtonView
 
@@ -45,6 +48,18 @@ abstract class BaseCheckoutActivity(private val inflateCheckoutButton: Boolean =
      * Hands each section view its child presenter; runs once, after the content is set.
      */
     open fun setChildPresenters() {}
+
+    /**
+     * Registers for an address screen's result: the address it answers under [key] (the picker's or
+     * the new-address form's) is handed to [onAddress] when the screen ends with RESULT_OK.
+     */
+    protected fun registerForAddress(key: String, onAddress: (AddressViewData) -> Unit) =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val address = result.data?.getSerializableExtra(key) as? AddressViewData
+            if (result.resultCode == Activity.RESULT_OK && address != null) {
+                onAddress(address)
+            }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

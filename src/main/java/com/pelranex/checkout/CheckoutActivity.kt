@@ -1,9 +1,7 @@
 package com.pelranex.checkout
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.dralanor.itch.core.ItchInjectable
@@ -65,22 +63,12 @@ class CheckoutActivity : BaseCheckoutActivity(false), CheckoutSummaryPresenter.L
     /**
      * The address picked in the address list becomes the checkout's shipping address.
      */
-    private val pickAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val address = result.data?.getSerializableExtra(PickAddressActivity.PICK_ADDRESS_KEY) as? AddressViewData
-        if (result.resultCode == Activity.RESULT_OK && address != null) {
-            presenter.shippingAddressPresenter.setAddress(address)
-        }
-    }
+    private val pickAddress = registerForAddress(PickAddressActivity.PICK_ADDRESS_KEY) { presenter.shippingAddressPresenter.setAddress(it) }
 
     /**
      * The address created on the new-address screen becomes the checkout's shipping address.
      */
-    private val createAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val address = result.data?.getSerializableExtra(EditAddressFragment.CREATE_ADDRESS_KEY) as? AddressViewData
-        if (result.resultCode == Activity.RESULT_OK && address != null) {
-            presenter.shippingAddressPresenter.setAddress(address)
-        }
-    }
+    private val createAddress = registerForAddress(EditAddressFragment.CREATE_ADDRESS_KEY) { presenter.shippingAddressPresenter.setAddress(it) }
 
     init {
         AndroidScope.get().inject(this)

@@ -1,8 +1,6 @@
 package com.pelranex.checkout
 
-import android.app.Activity
 import android.os.Bundle
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.dralanor.itch.core.ItchInjectable
@@ -49,22 +47,12 @@ class OnlinePaymentActivity : BaseCheckoutActivity(false), CheckoutOnlinePayment
     /**
      * The address picked in the address list becomes the billing address.
      */
-    private val pickAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val address = result.data?.getSerializableExtra(PickAddressActivity.PICK_ADDRESS_KEY) as? AddressViewData
-        if (result.resultCode == Activity.RESULT_OK && address != null) {
-            presenter.billingAddressChildPresenter.setAddress(address)
-        }
-    }
+    private val pickAddress = registerForAddress(PickAddressActivity.PICK_ADDRESS_KEY) { presenter.billingAddressChildPresenter.setAddress(it) }
 
     /**
      * The address created on the new-address screen becomes the billing address.
      */
-    private val createAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val address = result.data?.getSerializableExtra(EditAddressFragment.CREATE_ADDRESS_KEY) as? AddressViewData
-        if (result.resultCode == Activity.RESULT_OK && address != null) {
-            presenter.billingAddressChildPresenter.setAddress(address)
-        }
-    }
+    private val createAddress = registerForAddress(EditAddressFragment.CREATE_ADDRESS_KEY) { presenter.billingAddressChildPresenter.setAddress(it) }
 
     init {
         AndroidScope.get().inject(this)
