@@ -398,7 +398,7 @@ final class Checkout {
         List<Object> shipments = list(placed.get("shipments"));
         String location = shipments.isEmpty() ? null : str(obj(shipments.get(0)), "fulfillmentLocationId");
         Map<String, Object> store = commerce.store(location != null ? location : scope);
-        placed.put("orderLocation", map("name", str(store, "number") + " - " + DataFiles.text(store.get("name"), culture),
+        placed.put("orderLocation", map("name", Commerce.storeName(store, culture),
             "number", str(store, "number"), "email", str(store, "email")));
         Map<String, Object> order = map("id", UUID.randomUUID().toString(), "orderNumber", String.valueOf(100001 + orders.size()),
             "orderStatus", "New", "customerId", customerId, "customerName", customerId, "scopeId", scope, "source", "Mobile",

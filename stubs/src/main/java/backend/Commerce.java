@@ -866,13 +866,17 @@ final class Commerce {
         throw new HttpFailure(404, "No store with " + field + " " + value);
     }
 
+    /** A store's name as the commerce API gives it, "<number> - <name>" (the app keeps what follows the dash). */
+    static String storeName(Map<String, Object> store, String culture) {
+        return str(store, "number") + " - " + text(store.get("name"), culture);
+    }
+
     private Map<String, Object> storeDetails(Map<String, Object> store, String scope) {
         Map<String, Object> address = new LinkedHashMap<>(obj(store.get("address")));
         address.put("latitude", num(store, "latitude"));
         address.put("longitude", num(store, "longitude"));
         Map<String, Object> schedule = schedule(obj(store.get("hours")));
-        // A store's name is "<number> - <name>", as the commerce API names stores (the app keeps what follows the dash).
-        return map("id", str(store, "id"), "name", str(store, "number") + " - " + text(store.get("name"), "en-CA"), "number", str(store, "number"),
+        return map("id", str(store, "id"), "name", storeName(store, "en-CA"), "number", str(store, "number"),
             "displayName", localizable(store.get("name")), "phoneNumber", str(store, "phone"), "email", str(store, "email"),
             "storeSchedule", schedule,
             "deliverySchedule", bool(store, "supportDelivery") ? schedule : null,
@@ -921,7 +925,7 @@ final class Commerce {
         List<Object> result = new ArrayList<>();
         for (Map<String, Object> store : inRange.subList(0, Math.min(maximumItems, inRange.size()))) {
             Map<String, Object> address = obj(store.get("address"));
-            result.add(map("id", str(store, "id"), "number", str(store, "number"), "name", str(store, "number") + " - " + text(store.get("name"), "en-CA"),
+            result.add(map("id", str(store, "id"), "number", str(store, "number"), "name", storeName(store, "en-CA"),
                 "addressLine1", str(address, "line1"), "city", str(address, "city"), "region", str(address, "regionCode"),
                 "postalCode", str(address, "postalCode"), "latitude", num(store, "latitude"), "longitude", num(store, "longitude"),
                 "supportDelivery", bool(store, "supportDelivery"), "isServedByVoila", bool(store, "servedByVoila"),
