@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
@@ -151,8 +150,7 @@ class GroceryCartScreensTest {
 
     /** Types [words] into the screen's drawn search box and presses the keyboard's search key. */
     private fun searchKey(main: MainActivity, words: String) {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun field() = roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.first { SemanticsActions.SetText in it.config }
+        fun field() = Screens.roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.first { SemanticsActions.SetText in it.config }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(words))
         Screens.idle()
         field().config[SemanticsActions.OnImeAction].action!!.invoke()

@@ -9,14 +9,12 @@ import com.pelranex.recipe.RecipeDetailActivity
 import com.pelranex.recipe.RecipeListActivity
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import com.pelranex.Screens.tapTab
 import com.pelranex.Screens.waitFor
 import com.pelranex.common.dialog.StandardViewModelFragmentDialog
@@ -75,8 +73,7 @@ class ListsScreensTest {
         }
         assertEquals("an empty name creates no list", listOf("Weekly", "Party"), names())
         // The tab's drawn rows: a list's card (its name) and, level with it, its swipe buttons.
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.children?.toList()?.flatMap { roots(it) } ?: emptyList())
-        fun nodes(merged: Boolean = true) = roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+        fun nodes(merged: Boolean = true) = Screens.roots(main.navigator.current!!.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
         fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
         fun drawn(name: String, button: String? = null): SemanticsNode? {
             val nodes = nodes().filter { SemanticsActions.OnClick in it.config }
@@ -181,9 +178,8 @@ class ListsScreensTest {
      * recipe's ingredients added again say they are in the list.
      */
     private fun afterSignInTheGuestsListShowsAtOnceAndToastsAndTextsReadRight(main: MainActivity) {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.children?.toList()?.flatMap { roots(it) } ?: emptyList())
         val container = main.findViewById<View>(R.id.toast_container)!!
-        fun toast() = roots(container).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        fun toast() = Screens.roots(container).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         // Each toast shows and is cleared (its 4 s). A device lays out the container when its
         // content grows; the host's layout pass does not resize it, so it is asked to.
