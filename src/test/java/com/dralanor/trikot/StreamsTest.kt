@@ -14,6 +14,9 @@ import com.dralanor.trikot.streams.reactive.BehaviorSubjectImpl
 import com.dralanor.trikot.streams.reactive.promise.Promise
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
 class StreamsTest {
     private fun <T> org.reactivestreams.Publisher<T>.collect(cancellableManager: CancellableManager = CancellableManager()) =
@@ -40,6 +43,24 @@ class StreamsTest {
         }
         repeat(2) { subject.first() }
         assertEquals(listOf("first", "none", "first", "none"), hooks)
+    }
+
+    @Test
+    fun theFirstAndNoSubscriptionHooksAlternateWhateverTheThreads() {
+        // As ObservedSettingNeverAskAgain: a listener is registered when the first subscription
+        // comes, and must have been removed before the next first subscription.
+        val started = AtomicBoolean(false)
+        val outOfTurn = AtomicInteger()
+        val subject = object : BehaviorSubjectImpl<Int>(0) {
+            override fun onFirstSubscription() { if (!started.compareAndSet(false, true)) outOfTurn.incrementAndGet(); Thread.yield() }
+            override fun onNoSubscription() { if (!started.compareAndSet(true, false)) outOfTurn.incrementAndGet(); Thread.yield() }
+        }
+        val threads = List(8) {
+            thread { repeat(5000) { CancellableManager().also { subject.subscribe(it) {} }.cancel() } }
+        }
+        threads.forEach { it.join() }
+        assertEquals(0, outOfTurn.get())
+        assertEquals(false, started.get())
     }
 
     @Test

@@ -18,26 +18,46 @@ internal class SubjectSubscribers<T> {
     var terminalError: Throwable? = null
         private set
 
-    inner class SubjectSubscriptionImpl(subscriber: Subscriber<in T>, private val onCancel: (Boolean) -> Unit) :
+    /** The first (true) and last (false) subscriptions whose hook has not run yet, in the order they came. */
+    private val pendingHooks = ArrayDeque<Boolean>()
+    private var runningHooks = false
+
+    inner class SubjectSubscriptionImpl(subscriber: Subscriber<in T>, private val onCancel: () -> Unit) :
         SubjectSubscription<T>(subscriber) {
         override fun cancel() {
             if (cancelled) return
             cancelled = true
-            onCancel(remove(this))
+            remove(this)
+            onCancel()
         }
     }
 
-    /** Returns true when it is the first subscriber. */
-    fun add(subscription: SubjectSubscription<T>): Boolean = synchronized(lock) {
+    fun add(subscription: SubjectSubscription<T>) = synchronized(lock) {
         subscriptions = subscriptions + subscription
-        subscriptions.size == 1
+        if (subscriptions.size == 1) pendingHooks.addLast(true)
     }
 
-    /** Returns true when no subscriber is left. */
-    fun remove(subscription: SubjectSubscription<T>): Boolean = synchronized(lock) {
+    fun remove(subscription: SubjectSubscription<T>) = synchronized(lock) {
         val before = subscriptions.size
         subscriptions = subscriptions - subscription
-        before != subscriptions.size && subscriptions.isEmpty()
+        if (before != subscriptions.size && subscriptions.isEmpty()) pendingHooks.addLast(false)
+    }
+
+    /**
+     * Runs the pending hooks in the order they came, one at a time: a call made while another runs
+     * them (on this thread or another) leaves its hooks to that one.
+     */
+    fun runHooks(onFirst: () -> Unit, onNone: () -> Unit) {
+        synchronized(lock) { if (runningHooks) return else runningHooks = true }
+        try {
+            while (true) {
+                val first = synchronized(lock) { pendingHooks.removeFirstOrNull() ?: run { runningHooks = false; return } }
+                if (first) onFirst() else onNone()
+            }
+        } catch (e: Throwable) {
+            synchronized(lock) { runningHooks = false }
+            throw e
+        }
     }
 
     fun isEmpty() = synchronized(lock) { subscriptions.isEmpty() }
@@ -92,36 +112,27 @@ internal abstract class SubjectSubscription<T>(private val subscriber: Subscribe
  */
 abstract class AbstractSubject<T> : ConcretePublisher<T> {
     internal val subscribers = SubjectSubscribers<T>()
-    private val hookLock = Any()
-    private var starting = false
-    private var endPending = false
 
     override fun subscribe(s: Subscriber<in T>) {
-        val subscription = subscribers.SubjectSubscriptionImpl(s) { wasLast -> if (wasLast) lastCancelled() }
+        val subscription = subscribers.SubjectSubscriptionImpl(s) { runHooks() }
         s.onSubscribe(subscription)
         if (subscription.cancelled) return
         if (subscribers.terminated) {
             deliverOnTerminated(subscription)
             return
         }
-        val isFirst = subscribers.add(subscription)
-        if (isFirst) synchronized(hookLock) { starting = true }
+        subscribers.add(subscription)
         try {
             onNewSubscription(subscription)
-            if (isFirst) onFirstSubscription()
         } finally {
-            // A subscriber that cancels while the subject starts (on a value it gets then) ends it
-            // once onFirstSubscription has run, so that the two hooks always come in pairs.
-            if (isFirst && synchronized(hookLock) { starting = false; endPending.also { endPending = false } } && subscribers.isEmpty()) {
-                onNoSubscription()
-            }
+            // onFirstSubscription and onNoSubscription alternate, whatever the threads: a subscriber
+            // that cancels while the subject starts (on a value it gets then) ends it once
+            // onFirstSubscription has run.
+            runHooks()
         }
     }
 
-    private fun lastCancelled() {
-        if (synchronized(hookLock) { starting.also { if (it) endPending = true } }) return
-        onNoSubscription()
-    }
+    private fun runHooks() = subscribers.runHooks(::onFirstSubscription, ::onNoSubscription)
 
     internal open fun onNewSubscription(subscription: SubjectSubscription<T>) {}
 
