@@ -114,8 +114,8 @@ class CheckoutActivity : BaseCheckoutActivity(false), CheckoutSummaryPresenter.L
     }
 
     override fun attachPresenterListener() {
-        presenter.setNavigationDelegate(this)
         presenter.attachListener(this)
+        presenter.setNavigationDelegate(this)
         presenter.trackScreenView()
     }
 
