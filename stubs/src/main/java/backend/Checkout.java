@@ -440,10 +440,14 @@ final class Checkout {
     /** Stores that deliver and sell online, nearest the given point first, at most Max of them. */
     private List<Object> deliveryStores(Request r) {
         List<Map<String, Object>> candidates = new ArrayList<>();
+        // A store delivers only to its own area: postal codes that begin with the same letter.
+        String postalCode = r.query("postalCode");
         for (Object item : commerce.stores()) {
             Map<String, Object> store = obj(item);
             if ((!"true".equalsIgnoreCase(r.query("IsDelivery")) || bool(store, "supportDelivery"))
-                && (!"true".equalsIgnoreCase(r.query("IsOnlineCommerceEnabled")) || bool(store, "onlineCommerce"))) {
+                && (!"true".equalsIgnoreCase(r.query("IsOnlineCommerceEnabled")) || bool(store, "onlineCommerce"))
+                && (postalCode == null || postalCode.isEmpty()
+                    || str(obj(store.get("address")), "postalCode").regionMatches(true, 0, postalCode, 0, 1))) {
                 candidates.add(store);
             }
         }

@@ -261,6 +261,9 @@ final class Commerce {
                 if (field.getKey().equals("lastConnectionStoreNumber") && field.getValue() != null) {
                     // The custom route keeps the chosen store in the customer's property bag.
                     bag.put("LastConnectionStoreNumber", field.getValue());
+                } else if (field.getKey().equals("diet") && field.getValue() != null) {
+                    // The app reads the diet back from the property bag's Diets.
+                    bag.put("Diets", field.getValue());
                 } else if (field.getKey().equals("propertyBag") && field.getValue() != null) {
                     obj(field.getValue()).forEach((key, value) -> {
                         if (value != null) {
