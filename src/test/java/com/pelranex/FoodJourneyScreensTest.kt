@@ -220,6 +220,20 @@ class FoodJourneyScreensTest {
         assertTrue("See the recipe opens its details", shows(recipe, roast))
         recipe.finish()
 
+        // The filter's Vegetarian only is kept: reopened, it is as applied and the carousel's recipes follow it (then it is off again).
+        fun dialog() = fragment(carousel, MealPlannerCarouselPreferencesDialogFragment::class.java).dialog!!
+        fun carouselTitles() = carousel.viewModel.grid.cells.filterIsInstance<MealPlannerCarouselRecipeViewModel>().map { it.title.text }
+        for (on in listOf(true, false)) {
+            tapText(carousel.findViewById<View>(R.id.preferences_container)!!, "Preferences")
+            dialog().findViewById<CompoundButton>(R.id.diet_switch)!!.performClick()
+            tapText(dialog().window!!.decorView, "Apply")
+            waitFor { carouselTitles().isNotEmpty() && (roast in carouselTitles()) != on }
+            tapText(carousel.findViewById<View>(R.id.preferences_container)!!, "Preferences")
+            assertEquals("the filter reopens with Vegetarian only as applied", on, dialog().findViewById<CompoundButton>(R.id.diet_switch)!!.isChecked)
+            assertTrue("the carousel's recipes follow it", carouselTitles().isNotEmpty() && (roast in carouselTitles()) != on)
+            dialog().cancel()
+        }
+
         // The plan's rows (no swipe label at rest), a row's details, the header's Last week.
         carousel.findViewById<View>(R.id.close_button)!!.performClick()
         val plan = main.navigator.current as MealPlannerRecipeListFragment
