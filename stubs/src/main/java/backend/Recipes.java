@@ -64,6 +64,8 @@ final class Recipes {
         if (r.match("GET", "custom/recipe/*/recipesformealplan") != null) {
             LocalDate week = r.query("WeekDate") == null ? weekStart(0) : weekOf(r.query("WeekDate"));
             String diet = r.query("Diet");
+            // The app names the diet by its key: vegetarian's asks for the vegetarian recipes, flexitarian's for all.
+            diet = "EC21E510-BC94-4229-83FC-05326C5A82A5".equals(diet) ? "vegetarian" : "90D7B3AD-69A6-4109-B369-409D4A4A35BE".equals(diet) ? null : diet;
             List<Object> found = new ArrayList<>();
             for (Object item : recipes) {
                 if (week(obj(item)).equals(week) && (diet == null || diet.isEmpty() || list(obj(item).get("diets")).contains(diet))) {
