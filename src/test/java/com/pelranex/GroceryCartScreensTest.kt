@@ -115,6 +115,10 @@ class GroceryCartScreensTest {
             shadowOf(main).peekNextStartedActivity() != null
         }
         Screens.startedIntent(main, ProductImageActivity::class.java)
+        // Untouched, the details show no quantity (their pickers stay closed), and leaving them adds nothing to the cart.
+        assertTrue(texts(details.view).toString(), "1" !in texts(details.view))
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.navigator.current is ProductListFragment }
 
         // Mozzarella 6.49 on sale at 5.49, old cheddar 7.99: no delivery fee on a cart without a way of fulfilment.
         main.navigateToShoppingCart(CartNavigationData())
