@@ -56,7 +56,7 @@ class StreamsTest {
             override fun onNoSubscription() { if (!started.compareAndSet(true, false)) outOfTurn.incrementAndGet(); Thread.yield() }
         }
         val threads = List(8) {
-            thread { repeat(5000) { CancellableManager().also { subject.subscribe(it) {} }.cancel() } }
+            thread { repeat(20000) { CancellableManager().also { subject.subscribe(it) {} }.cancel() } }
         }
         threads.forEach { it.join() }
         assertEquals(0, outOfTurn.get())
