@@ -48,11 +48,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Signed in, two products in the cart, the checkout hub as the debug drawer opens it: an address
- * added from its address section and picked, the store chosen, a time slot reserved, online
- * payment chosen and the review's order placed; the card is refused unpaid (the payment stand-in
- * has no token), then, with the run's own token, accepted, and the confirmation shows the number
- * of the order the backend made.
+ * Signed in, one product in the cart (under the store's minimum): the hub's minimum-order popup, whose
+ * X leaves checkout. Two products in the cart, the checkout hub as the debug drawer opens it: an
+ * address added from its address section and picked, the store chosen among those delivering there
+ * (none in Québec), a time slot reserved, online payment chosen and the review's order placed; the
+ * card is refused unpaid (the payment stand-in has no token), then, with the run's own token,
+ * accepted, and the confirmation shows the number of the order the backend made.
  */
 @RunWith(StartTest.HostRunner::class)
 class CheckoutScreensTest {
@@ -77,6 +78,18 @@ class CheckoutScreensTest {
         var added = 0
         cart.addProductToCart("00000_000000002100000010", 3).onSuccess { added++ }
         waitFor { added == 1 }
+        // Under the store's minimum: the hub as the debug drawer opens it shows the minimum-order popup, whose X leaves checkout.
+        debugButton(main, "CheckoutActivity").performClick()
+        val underController = Robolectric.buildActivity(CheckoutActivity::class.java, startedIntent(main, CheckoutActivity::class.java)).setup()
+        idle(5000)
+        val minimum = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue("no minimum-order popup", minimum?.isShowing == true)
+        assertEquals("The minimum order at Thrifty Foods Cook Street is $40.00.", minimum!!.findViewById<TextView>(R.id.content)!!.text.toString())
+        minimum.findViewById<View>(R.id.close_button)!!.performClick()
+        idle(1000)
+        assertTrue(!minimum.isShowing)
+        startedIntent(underController.get(), MainActivity::class.java)
+        underController.pause().stop().destroy()
         cart.addProductToCart("00000_000000002100000027", 2).onSuccess { added++ }
         waitFor { added == 2 }
         // What the cart screen's checkout does before the hub opens, then the hub as the debug drawer opens it.
@@ -124,10 +137,11 @@ class CheckoutScreensTest {
         idle(1000)
         returning(hubController, NearestStoresForDeliveryActivity::class.java) { stores ->
             val rows = find(stores.window.decorView, RecyclerView::class.java).single()
-            waitFor { rows.adapter!!.itemCount == 2 }
+            waitFor { rows.adapter!!.itemCount > 0 }
             assertTrue(texts(stores).toString(), texts(stores).none { it.startsWith("No store delivers") })
             layOut(rows)
-            rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertTrue(texts(stores).toString(), texts(stores).any { it.contains("Thrifty Foods Cook Street") } && texts(stores).none { it.contains("\nQC, ") })
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             idle(500)
             stores.findViewById<View>(R.id.ok_button)!!.performClick()
         }
