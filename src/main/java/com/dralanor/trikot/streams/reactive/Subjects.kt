@@ -60,8 +60,6 @@ internal class SubjectSubscribers<T> {
         }
     }
 
-    fun isEmpty() = synchronized(lock) { subscriptions.isEmpty() }
-
     fun next(value: T) = snapshot().forEach { it.next(value) }
 
     fun error(error: Throwable) {
