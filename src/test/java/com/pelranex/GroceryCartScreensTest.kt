@@ -115,7 +115,7 @@ class GroceryCartScreensTest {
             shadowOf(main).peekNextStartedActivity() != null
         }
         Screens.startedIntent(main, ProductImageActivity::class.java)
-        // Untouched, the details show no quantity (their pickers stay closed), and leaving them adds nothing to the cart.
+        // Untouched, the details show no quantity: their pickers stay closed, so leaving them commits none.
         assertTrue(texts(details.view).toString(), "1" !in texts(details.view))
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { main.navigator.current is ProductListFragment }
