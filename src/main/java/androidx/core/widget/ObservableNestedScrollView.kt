@@ -38,13 +38,20 @@ class ObservableNestedScrollView(context: Context, attrs: AttributeSet?) : Neste
         postDelayed(scrollEndCheck, SETTLE_DELAY_MS)
     }
 
-    override fun onTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 isTouching = true
                 overScrollTopSent = false
                 lastTouchY = ev.y
             }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isTouching = false
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
             MotionEvent.ACTION_MOVE -> {
                 isPullingDown = ev.y > lastTouchY
                 lastTouchY = ev.y
