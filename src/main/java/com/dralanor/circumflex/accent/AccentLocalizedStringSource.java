@@ -57,11 +57,10 @@ public class AccentLocalizedStringSource extends AbstractLocalizedStringSource {
                 @Override
                 public void onEvent(@Nonnull SCRATCHObservable.Token token, SCRATCHOperationResult<Map<String, String>> result) {
                     if (!result.isSuccess()) {
-                        // A failed locale is marked finished but gets no map, and the completion
-                        // check never runs for it. If it is the last locale to finish, the loaded
-                        // event does not fire.
-                        progress.put(locale, true);
-                        throw new RuntimeException("Error trying to load " + locale + " translations from Accent.");
+                        // A failed locale is marked finished but gets no map. The completion
+                        // check still runs, so the loaded event fires if it is the last locale.
+                        markLocaleFailed(locale);
+                        return;
                     }
 
                     parseTranslations(locale, result.getSuccessValue());
@@ -93,6 +92,13 @@ public class AccentLocalizedStringSource extends AbstractLocalizedStringSource {
         }
     }
 
+
+    synchronized private void markLocaleFailed(String locale) {
+        progress.put(locale, true);
+        if (!progress.containsValue(false)) {
+            onTranslationsLoaded.notifyEvent(SCRATCHNoContent.sharedInstance());
+        }
+    }
 
     @Nonnull
     @Override
