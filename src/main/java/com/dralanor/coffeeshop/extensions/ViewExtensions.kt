@@ -286,7 +286,7 @@ val View.heightWithMargins: Int
     get() = measuredHeight + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
 val View.windowTopInset: Int
-    @RequiresApi(21)
+    @RequiresApi(23)
     get() {
         // rootWindowInsets is only available while the view is attached, so this throws instead of
         // reading it.
