@@ -87,9 +87,9 @@ public class SCRATCHClockImpl implements SCRATCHClock, SCRATCHAlarmClock {
             }
         });
 
-        // first() keeps the alarm on the provider that computed the target, so the delay is
+        // The alarm follows the same date provider stream that computes the target, so the delay is
         // measured against the same clock.
-        return new SCRATCHAlarmStatusObservable(momentObservable, dateProvider.first(), timerFactory);
+        return new SCRATCHAlarmStatusObservable(momentObservable, dateProvider, timerFactory);
     }
 
     @Override
