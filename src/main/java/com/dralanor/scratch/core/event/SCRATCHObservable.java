@@ -1835,7 +1835,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
                     public void run() {
                         final Token decoratedSubscriptionToken = decoratedToken();
                         if (!endOfStreamReached && decoratedSubscriptionToken != null && !decoratedSubscriptionToken.isCancelled()) {
-                            delegate.onEvent(subscriptionToken, data);
+                            delegate.onEvent(decoratedSubscriptionToken, data);
                         }
                     }
                 });
