@@ -100,7 +100,7 @@ public class SCRATCHObservableMultiLevelDelegateProxy<T> extends SCRATCHObservab
      * @param delegateIndex the delegate index (1 for the first index, 0 is the default)
      * @param delegate      the delegate to attach to this level
      */
-    private void setDelegateForLevelOrdinal(int delegateIndex, SCRATCHObservable<T> delegate) {
+    private void setDelegateForLevelOrdinal(int delegateIndex, @Nullable SCRATCHObservable<T> delegate) {
         Validate.isTrue(delegateIndex >= 0, "Cannot be negative");
         // An ordinal of levelCount or higher fails here.
         Validate.isTrue(delegateIndex < delegateByLevel.length, "Current level is higher than the number of level");
@@ -140,12 +140,9 @@ public class SCRATCHObservableMultiLevelDelegateProxy<T> extends SCRATCHObservab
      * @param level the level
      */
     public void clearValueForLevel(Level level) {
-        // Only the slot is cleared here; the active delegate is not recomputed, so it stays the
-        // same until the next set call. The index is not range checked here, unlike in the setter.
-        synchronized (delegateByLevel) {
-            int delegateIndex = level.ordinal() + 1;
-            delegateByLevel[delegateIndex] = null;
-        }
+        // The slot is cleared and the active delegate is recomputed from the remaining levels.
+        int delegateIndex = level.ordinal() + 1;
+        setDelegateForLevelOrdinal(delegateIndex, null);
     }
 
     // --------------------------------------------------------------------------------
