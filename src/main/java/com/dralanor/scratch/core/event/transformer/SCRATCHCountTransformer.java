@@ -34,8 +34,9 @@ public final class SCRATCHCountTransformer<T> implements SCRATCHObservableTransf
         // A fresh counter per apply call, so two chains never share a count; emits 0, then 1, 2, 3
         // as upstream events arrive.
         return original
-                .map(new IncrementAndGetFunction<T>())
-                .startWith(0);
+                .map(new ToOneFunction<T>())
+                .startWith(0)
+                .map(new IncrementAndGetFunction<Integer>());
     }
 
     @FieldsAreNonnullByDefault
@@ -50,7 +51,22 @@ public final class SCRATCHCountTransformer<T> implements SCRATCHObservableTransf
         @Nonnull
         @Override
         public Integer apply(@Nullable T ignored) {
+            if (Integer.valueOf(0).equals(ignored)) {
+                count.set(0);
+                return 0;
+            }
             return count.incrementAndGet();
+        }
+    }
+
+    @FieldsAreNonnullByDefault
+    @ParametersAreNonnullByDefault
+    private static class ToOneFunction<T> implements SCRATCHSerializableFunction<T, Integer> {
+
+        @Nonnull
+        @Override
+        public Integer apply(@Nullable T ignored) {
+            return 1;
         }
     }
 }
