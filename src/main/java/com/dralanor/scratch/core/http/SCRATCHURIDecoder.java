@@ -54,6 +54,8 @@ public final class SCRATCHURIDecoder {
             return digit - '0';
         } else if(digit >= 'A' && digit <= 'F') {
             return digit - 'A' + 10;
+        } else if(digit >= 'a' && digit <= 'f') {
+            return digit - 'a' + 10;
         }
 
         return 0;
