@@ -154,7 +154,7 @@ public class SCRATCHUri {
 
         final StringBuilder sb = new StringBuilder();
         // A leading '/' gives an empty first segment, so the join puts the leading delimiter back.
-        final String[] segments = path.split(PATH_DELIMITER);
+        final String[] segments = path.split(PATH_DELIMITER, -1);
         for (int i = 0, segmentsLength = segments.length; i < segmentsLength; i++) {
             String segment = segments[i];
             if(i > 0) {
