@@ -61,6 +61,9 @@ public final class SCRATCHUrlUtils {
             String escapedKey = SCRATCHURIEncoder.encode(parameter.getKey(), SCRATCHUriComponent.QUERY_PARAM);
             Object parameterValue = parameter.getValue();
             if (parameterValue instanceof Collection) {
+                if (((Collection) parameterValue).isEmpty()) {
+                    continue;
+                }
                 String key = escapedKey + "[]";
                 for (Object value : ((Collection) parameterValue)) {
                     queryStringBuilder.append(key);
@@ -71,8 +74,8 @@ public final class SCRATCHUrlUtils {
                     }
                     queryStringBuilder.append("&");
                 }
-                // Drops the trailing "&" of the inner loop. An empty collection value appends
-                // nothing, so this deletes the "&" that ended the previous parameter instead.
+                // Drops the trailing "&" of the inner loop. Empty collection values are skipped
+                // above, so the inner loop appended at least one.
                 queryStringBuilder.deleteCharAt(queryStringBuilder.length() - 1);
             } else {
                 queryStringBuilder.append(escapedKey);
@@ -85,8 +88,10 @@ public final class SCRATCHUrlUtils {
 
             queryStringBuilder.append("&");
         }
-        // Removes the final "&"; the empty check above guarantees at least one was appended.
-        queryStringBuilder.deleteCharAt(queryStringBuilder.length() - 1);
+        // Removes the final "&", if any; empty collection values append nothing.
+        if (queryStringBuilder.length() > 0) {
+            queryStringBuilder.deleteCharAt(queryStringBuilder.length() - 1);
+        }
 
         return queryStringBuilder.toString();
     }
