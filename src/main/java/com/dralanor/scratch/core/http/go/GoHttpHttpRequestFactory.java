@@ -22,7 +22,7 @@ public class GoHttpHttpRequestFactory implements SCRATCHHttpRequestFactory {
 
     /**
      * Builder whose null base URL becomes "" and whose null log strategy becomes the default; a
-     * null configuration is kept as given.
+     * null configuration also becomes the default.
      */
     public static final class Builder {
         private final GoRequestExecutor requestExecutor;
@@ -103,9 +103,8 @@ public class GoHttpHttpRequestFactory implements SCRATCHHttpRequestFactory {
         this.applicationPreferences = builder.applicationPreferences;
         this.requestExecutor = builder.requestExecutor;
         setLogStrategy(builder.logStrategy);
-        // A null configuration is stored as is, so requests would fail when execute or cancel
-        // reads it.
-        setGoHttpConfiguration(builder.goHttpConfiguration);
+        // A null configuration is replaced by the default one, as in the other constructors.
+        setGoHttpConfiguration(builder.goHttpConfiguration != null ? builder.goHttpConfiguration : new GoHttpConfiguration());
         if (this.logStrategy == null) {
             setDefaultLogStrategy();
         }
