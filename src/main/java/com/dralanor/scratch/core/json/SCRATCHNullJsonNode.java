@@ -1,5 +1,6 @@
 package com.dralanor.scratch.core.json;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -106,8 +107,8 @@ public class SCRATCHNullJsonNode implements SCRATCHJsonNode {
 
     @Override
     public Set<String> keySet() {
-        // Null, not an empty set, so a loop over keySet here will throw.
-        return null;
+        // Empty set, so a loop over keySet here simply does nothing.
+        return Collections.emptySet();
     }
 
 }
