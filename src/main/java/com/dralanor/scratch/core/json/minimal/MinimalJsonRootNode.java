@@ -75,8 +75,8 @@ public class MinimalJsonRootNode implements SCRATCHJsonRootNode {
         List<SCRATCHJsonNode> nodeList;
         try {
             try {
-                // An array root is tried first; any failure, including a non-array root, falls
-                // back to parsing a single object.
+                // An array root is tried first; any failure falls back to parsing a single
+                // object.
                 nodeList = tryReadFromArray();
             } catch (Exception e) {
                 // With a reader, the fallback reads a stream the array attempt already consumed.
@@ -102,12 +102,14 @@ public class MinimalJsonRootNode implements SCRATCHJsonRootNode {
         try {
             nodeBuffer.clear();
             JsonValue value = Json.parse(reader != null ? reader : new StringReader(json));
-            // A valid non-array root produces an empty list without falling back to the object
+            // A valid object root produces a single node without falling back to the object
             // path.
             if (value.isArray()) {
                 for (JsonValue jsonValue : value.asArray()) {
                     nodeBuffer.add(new MinimalJsonNode(jsonValue.asObject()));
                 }
+            } else if (value.isObject()) {
+                nodeBuffer.add(new MinimalJsonNode(value.asObject()));
             }
         } catch (IOException e) {
             nodeBuffer.clear();
