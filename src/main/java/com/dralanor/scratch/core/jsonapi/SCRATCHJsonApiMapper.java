@@ -61,7 +61,7 @@ public abstract class SCRATCHJsonApiMapper<T> extends SCRATCHHttpJsonApiBidirect
         SCRATCHJsonNode linksNode = responseNode.getJsonNode("links");
         if (linksNode != null) {
             entities.setFirstLink(linksNode.getString("first"));
-            entities.setPreviousLink(linksNode.getString("previous"));
+            entities.setPreviousLink(linksNode.getString("prev") != null ? linksNode.getString("prev") : linksNode.getString("previous"));
             entities.setNextLink(linksNode.getString("next"));
             entities.setLastLink(linksNode.getString("last"));
         }
@@ -96,7 +96,7 @@ public abstract class SCRATCHJsonApiMapper<T> extends SCRATCHHttpJsonApiBidirect
 
         String key = createEntityKey(dataNode.getString("type"), dataNode.getString("id"));
         SCRATCHJsonNode includedNode = includedEntities.get(key);
-        if (includedNode != null) {
+        if (includedNode != null && dataNode.getJsonNode("attributes") == null && dataNode.getJsonNode("relationships") == null) {
             finalNode = includedNode;
         }
 
