@@ -102,8 +102,7 @@ public class SCRATCHHttpOperation<T> extends SCRATCHAbstractHttpOperation<T> {
 
     @Override
     public void getHeaders(String url, final HeaderReceivedCallback callback) {
-        // Without a header provider the request gets no headers at all, not even those in
-        // httpRequestParameter.
+        // Without a header provider the request gets only the headers in httpRequestParameter.
         if (headerProvider != null) {
             headerProvider.fetchHeaders(url, getParameters(), new SCRATCHHttpHeaderProvider.HeadersReadyCallback() {
                 @Override
@@ -122,7 +121,7 @@ public class SCRATCHHttpOperation<T> extends SCRATCHAbstractHttpOperation<T> {
                 }
             });
         } else {
-            callback.onReceivedHeaders(Collections.<String, String>emptyMap());
+            callback.onReceivedHeaders(new HashMap<String, String>(httpRequestParameter.getHeaders()));
         }
     }
 
