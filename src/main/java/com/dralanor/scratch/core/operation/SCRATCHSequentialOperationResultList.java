@@ -23,18 +23,20 @@ public class SCRATCHSequentialOperationResultList<T> extends SCRATCHSequentialOp
     @Override
     public SCRATCHOperationError validateSuccessfullValueExpectedType(Object successValue) {
         final Class<?> validListClass = List.class;
-        // successValue is dereferenced without a null check, so a null final success reaches
-        // getClass() directly. Items are also dereferenced, so a null item is not accepted as
-        // valid.
-        if (!validListClass.isAssignableFrom(successValue.getClass())) {
+        // A null final success passes, as in the parent. A null item is not accepted as valid and
+        // is reported as an invalid item type.
+        if (successValue == null) {
+            return null;
+        }
+        if (!validListClass.isInstance(successValue)) {
             return new SCRATCHError(0, "Cannot automatically convert last sequential block result as OperationResult, last dispatched result is not a List");
         }
 
         List<?> itemList = (List<?>) successValue;
         int index = 0;
         for (Object item : itemList) {
-            if (!successfullResultItemsClass.isAssignableFrom(item.getClass())) {
-                String error = String.format("Cannot automatically convert last sequential block result as OperationResult, item at index `%d` is not a valid type: %s is not assignable from %s", index, successfullResultItemsClass.getCanonicalName(), item.getClass().getCanonicalName());
+            if (!successfullResultItemsClass.isInstance(item)) {
+                String error = String.format("Cannot automatically convert last sequential block result as OperationResult, item at index `%d` is not a valid type: %s is not assignable from %s", index, successfullResultItemsClass.getCanonicalName(), item == null ? "null" : item.getClass().getCanonicalName());
                 return new SCRATCHError(0, error);
             }
 
