@@ -30,7 +30,10 @@ public class SCRATCHFileDescriptor implements Serializable{
         this.basePath = descriptor.basePath;
         // Strips the base path from the absolute path, e.g. base "/data" and file "/data/a/b.txt"
         // leave "/a/b.txt", giving path "a" and filename "b.txt".
-        final String filename = file.getAbsolutePath().replace(this.basePath, "");
+        final String absolutePath = file.getAbsolutePath();
+        final String absoluteBasePath = new File(this.basePath).getAbsolutePath();
+        final String filename = absolutePath.startsWith(absoluteBasePath)
+                ? absolutePath.substring(absoluteBasePath.length()) : absolutePath;
         final int index = filename.lastIndexOf("/");
         if (index != -1) {
             this.path = cleanSlashes(filename.substring(0, index + 1));
