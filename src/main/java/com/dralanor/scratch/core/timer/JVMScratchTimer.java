@@ -44,8 +44,11 @@ public class JVMScratchTimer implements SCRATCHTimer {
     public synchronized void fire() {
         final TimerTaskImpl currentTask = task;
         if (currentTask != null) {
+            final SCRATCHTimerCallback currentCallback = currentTask.callback;
             currentTask.cancel();
-            task.runImmediately();
+            if (currentCallback != null) {
+                currentCallback.onTimeCompletion();
+            }
         }
     }
 
@@ -100,6 +103,8 @@ public class JVMScratchTimer implements SCRATCHTimer {
             // The callback may be cleared by cancel after this task was queued, so it is read once
             // and null-checked.
             final SCRATCHTimerCallback currentCallback = callback;
+            // Cleared, so a later fire() does not run the callback a second time.
+            callback = null;
             if (currentCallback != null) {
                 currentCallback.onTimeCompletion();
             }
