@@ -22,9 +22,9 @@ public class JavaPatternMatcher implements SCRATCHPatternMatcher {
     public JavaPatternMatcher(String pattern) {
         pattern = removeAccent(pattern);
         this.pattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
-        // Prefixing "^" anchors the same expression to the start of the input, so find() then
-        // succeeds only at position zero.
-        this.patternStart = Pattern.compile("^" + pattern, Pattern.CASE_INSENSITIVE);
+        // Wrapping the expression in a group prefixed by "^" anchors it to the start of the input,
+        // so find() then succeeds only at position zero.
+        this.patternStart = Pattern.compile("^(?:" + pattern + ")", Pattern.CASE_INSENSITIVE);
     }
 
     @Override
