@@ -31,9 +31,9 @@ public abstract class SCRATCHBaseIntegrationTestCase implements SCRATCHIntegrati
         // another run.
         errorMessages.clear();
         try {
-            // Takes the only permit, so the wait below can succeed only after testCompleted
-            // releases it.
-            semaphore.acquire();
+            // Removes any permit left over, so the wait below can succeed only after
+            // testCompleted releases one.
+            semaphore.drainPermits();
             // The method must be declared on the concrete class, take no arguments and be
             // accessible; inherited methods are not found.
             getClass().getDeclaredMethod(testMethodName).invoke(this);
@@ -43,9 +43,8 @@ public abstract class SCRATCHBaseIntegrationTestCase implements SCRATCHIntegrati
         } catch (InterruptedException e) {
             logErrorMessage(e.getMessage());
         } catch (InvocationTargetException e) {
-            // Only the wrapper's message is recorded, which may be null rather than the message of
-            // the exception the test threw.
-            logErrorMessage(e.getMessage());
+            // The message of the exception the test threw is recorded, not the wrapper's.
+            logErrorMessage(e.getCause().getMessage());
         } catch (NoSuchMethodException e) {
             logErrorMessage(e.getMessage());
         } catch (IllegalAccessException e) {
@@ -56,8 +55,8 @@ public abstract class SCRATCHBaseIntegrationTestCase implements SCRATCHIntegrati
     }
 
     /**
-     * Must be called exactly once per run; calling it more often leaves extra permits and later
-     * runs stop waiting.
+     * Must be called exactly once per run; a call arriving late, during a later run, makes that
+     * run stop waiting.
      */
     protected void testCompleted() {
         semaphore.release();
