@@ -183,7 +183,7 @@ public abstract class JsonApiMapper<T> extends SCRATCHHttpJsonBidirectionalMappe
 
     List<JsonApiData<T>> apiDataList = new ArrayList<JsonApiData<T>>();
     for (SCRATCHJsonNode dataNode : dataNodes) {
-      apiDataList.add(toJsonApiData(dataNode, result));
+      apiDataList.add(dataNode != null ? toJsonApiData(dataNode, result) : null);
     }
     result.setApiData(Collections.unmodifiableList(apiDataList));
     return result;
