@@ -100,8 +100,8 @@ public class JsonApiLazyListFromRefs<T> extends AbstractList<T> implements JsonA
 
     @Override
     public JsonApiLazyList<T> newCopy() {
-        // Returns this same instance, not a copy, so changes made through either reference are
-        // shared.
-        return this;
+        // Returns a new instance over a copy of the ref list, so changes made through either
+        // reference are not shared.
+        return new JsonApiLazyListFromRefs<>(delegate, mapper);
     }
 }
