@@ -52,8 +52,7 @@ public class FieldsImpl implements Fields {
 
     @Override
     public boolean equals(Object o) {
-        // Flattens itself first so values holds every inherited field before comparing.
-        flatten();
+        // Compares flattened views so every inherited field is included without changing this layer.
 
         if (this == o)
             return true;
@@ -61,7 +60,7 @@ public class FieldsImpl implements Fields {
             return false;
 
         Map<FieldInterface, Object> flattenedOther = ((FieldsImpl) o).getFlattened();
-        return values.equals(flattenedOther);
+        return getFlattened().equals(flattenedOther);
     }
 
     @Override
