@@ -13,10 +13,15 @@ open class SliderBindingAdapter : ControlBindingAdapter<SeekBar, SliderViewModel
         val maximumValue = viewModel.maximumValue.toInt()
         val value = viewModel.value.toInt()
 
-        // Min is set before max, and both before progress, so the progress is clamped to the new
-        // range.
-        view.min = minimumValue
-        view.max = maximumValue
+        // Min and max are set in an order that keeps each within the other's current bound, and
+        // both before progress, so the progress is clamped to the new range.
+        if (minimumValue > view.max) {
+            view.max = maximumValue
+            view.min = minimumValue
+        } else {
+            view.min = minimumValue
+            view.max = maximumValue
+        }
         view.progress = value
 
         view.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
