@@ -8,6 +8,7 @@ open class SwitchBindingAdapter : ControlBindingAdapter<ToggleButton, SwitchView
     override fun bind(view: ToggleButton, viewModel: SwitchViewModel) {
         super.bind(view, viewModel)
 
+        view.setOnCheckedChangeListener(null)
         view.isChecked = viewModel.isOn
         // The listener is set after isChecked, so the initial state does not call setIsOn.
         view.setOnCheckedChangeListener { _, isOn -> viewModel.setIsOn(isOn) }
