@@ -10,6 +10,7 @@ open class SwitchWithSwitchBindingAdapter : ControlBindingAdapter<Switch, Switch
 
         // Checked state is applied before the listener is attached, so binding itself does not
         // trigger setIsOn.
+        view.setOnCheckedChangeListener(null)
         view.isChecked = viewModel.isOn
         view.setOnCheckedChangeListener { _, isOn -> viewModel.setIsOn(isOn) }
     }
