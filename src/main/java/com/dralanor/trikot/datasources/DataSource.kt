@@ -66,6 +66,9 @@ abstract class BaseExpiringDataSource<R : ExpiringDataSourceRequest, T, V : Expi
 
     override fun save(request: R, data: V?) {
         cacheDataSource?.save(request, data)
+        if (data != null) {
+            states.getOrPut(request.cacheableId.toString()) { BehaviorSubjectImpl() }.value = DataState.Data(data)
+        }
     }
 
     override fun read(request: R): Publisher<DataState<V, Throwable>> {
