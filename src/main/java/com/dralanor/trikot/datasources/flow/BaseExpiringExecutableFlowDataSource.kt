@@ -82,6 +82,8 @@ abstract class BaseExpiringExecutableFlowDataSource<R : ExpiringFlowDataSourceRe
         !(data is DataState.Data && !data.value.isExpired)
 
     override suspend fun save(request: R, data: FlowDataSourceExpiringValue<T>?) {
+        val saved: DataState<FlowDataSourceExpiringValue<T>, Throwable>? = data?.let { DataState.Data(it) }
+        states[request.cacheableId]?.value = saved
         cacheDataSource?.save(request, data)
     }
 
