@@ -32,9 +32,11 @@ internal class SubjectSubscribers<T> {
         }
     }
 
-    fun add(subscription: SubjectSubscription<T>) = synchronized(lock) {
+    fun add(subscription: SubjectSubscription<T>): Boolean = synchronized(lock) {
+        if (terminated) return false
         subscriptions = subscriptions + subscription
         if (subscriptions.size == 1) pendingHooks.addLast(true)
+        true
     }
 
     fun remove(subscription: SubjectSubscription<T>) = synchronized(lock) {
@@ -115,11 +117,10 @@ abstract class AbstractSubject<T> : ConcretePublisher<T> {
         val subscription = subscribers.SubjectSubscriptionImpl(s) { runHooks() }
         s.onSubscribe(subscription)
         if (subscription.cancelled) return
-        if (subscribers.terminated) {
+        if (!subscribers.add(subscription)) {
             deliverOnTerminated(subscription)
             return
         }
-        subscribers.add(subscription)
         try {
             onNewSubscription(subscription)
         } finally {
