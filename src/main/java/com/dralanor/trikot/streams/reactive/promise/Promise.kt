@@ -109,8 +109,12 @@ class Promise<out T> private constructor() : ConcretePublisher<T> {
             if (error != null) {
                 reject(error)
             } else {
-                @Suppress("UNCHECKED_CAST")
-                block(value as T).onSuccess(resolve).onError(reject)
+                try {
+                    @Suppress("UNCHECKED_CAST")
+                    block(value as T).onSuccess(resolve).onError(reject)
+                } catch (e: Throwable) {
+                    reject(e)
+                }
             }
         }
     }
@@ -121,7 +125,11 @@ class Promise<out T> private constructor() : ConcretePublisher<T> {
     fun onErrorReturn(block: (Throwable) -> Promise<@UnsafeVariance T>): Promise<T> = create { resolve, reject ->
         whenSettled { value, error ->
             if (error != null) {
-                block(error).onSuccess(resolve).onError(reject)
+                try {
+                    block(error).onSuccess(resolve).onError(reject)
+                } catch (e: Throwable) {
+                    reject(e)
+                }
             } else {
                 @Suppress("UNCHECKED_CAST")
                 resolve(value as T)
