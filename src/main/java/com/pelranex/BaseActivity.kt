@@ -195,6 +195,7 @@ abstract class BaseActivity : AppCompatActivity(),
         SCRATCHSubscriptionManager()
     var cancellableManager: CancellableManager = CancellableManager()
         protected set
+    private val voilaDialogCancellableManager: CancellableManager = CancellableManager()
     /**
      * Activities opened from a link carry a data URI in their intent; any other launch has none.
      */
@@ -449,6 +450,7 @@ abstract class BaseActivity : AppCompatActivity(),
         super.onDestroy()
         // The launcher is dropped so navigateToFoodJourney registers a new one when it finds none.
         foodJourneyForResult = null
+        voilaDialogCancellableManager.cancel()
     }
 
     public override fun onResume() {
@@ -479,8 +481,8 @@ abstract class BaseActivity : AppCompatActivity(),
 
         setupBanner()
 
-        // Any indicator left visible from before the pause is hidden; hiding only acts while
-        // RESUMED, which is true by this point.
+        // Any indicator left visible from before the pause is hidden; hiding acts until the
+        // activity is destroyed.
         hideLoadingIndicator()
         androidPermissionService.refreshPermissionStates()
     }
@@ -726,8 +728,8 @@ abstract class BaseActivity : AppCompatActivity(),
 
     override fun showDelayedLoadingIndicator() {
         ThreadUtil.runOnUiThread {
-            // Show and hide are skipped unless the activity is resumed, so no dialog is shown on a
-            // paused or finishing activity. When the layout has no loading_indicator, the blocking
+            // Show is skipped unless the activity is resumed, so no dialog is shown on a paused or
+            // finishing activity; hide acts until destroy. When the layout has no loading_indicator, the blocking
             // dialog is used instead.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 loadingIndicator?.show() ?: blockingLoadingDialog.show()
@@ -737,7 +739,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
     override fun hideLoadingIndicator() {
         ThreadUtil.runOnUiThread {
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 loadingIndicator?.hide() ?: blockingLoadingDialog.dismiss()
             }
         }
@@ -772,10 +774,10 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     fun showVoilaDialogIfNeeded(screen: Screen) {
-        // A new CancellableManager is used here, so this lookup is not cancelled in onPause and
-        // delivers its first value even after the activity pauses.
-        voilaDialogProviderUseCase.voilaAvailabilityForTrigger(VoilaDialogTrigger.POST_AUTHENTICATION).first().subscribe(CancellableManager()) { voilaAvailability ->
-            if (voilaAvailability.type != VoilaAvailabilityType.NOT_AVAILABLE) {
+        // A separate CancellableManager, cancelled in onDestroy, is used here, so this lookup is
+        // not cancelled in onPause and delivers its first value even after the activity pauses.
+        voilaDialogProviderUseCase.voilaAvailabilityForTrigger(VoilaDialogTrigger.POST_AUTHENTICATION).first().subscribe(voilaDialogCancellableManager) { voilaAvailability ->
+            if (voilaAvailability.type != VoilaAvailabilityType.NOT_AVAILABLE && !supportFragmentManager.isStateSaved) {
                 navigateToVoilaDialog(
                     VoilaDialogNavigationData(
                         type = voilaAvailability.type.toDialogType(),
