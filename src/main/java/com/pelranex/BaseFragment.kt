@@ -81,8 +81,10 @@ abstract class BaseFragment(
     /**
      * Convenience way of accessing our loading indicator; null when the view has none.
      */
-    val loadingIndicator: DelayedProgressBar? by lazy { view?.findViewById<DelayedProgressBar>(R.id.loading_indicator) }
+    val loadingIndicator: DelayedProgressBar?
+        get() = view?.findViewById<DelayedProgressBar>(R.id.loading_indicator)
     private var loadingIndicatorShown = false
+    private lateinit var lifecycleSubscriptionManager: SCRATCHSubscriptionManager
     var isReachable = false
         private set
     /**
@@ -95,6 +97,7 @@ abstract class BaseFragment(
 
     override fun onCreate(savedInstanceState: Bundle?, subscriptionManager: SCRATCHSubscriptionManager) {
         super.onCreate(savedInstanceState, subscriptionManager)
+        lifecycleSubscriptionManager = subscriptionManager
         // Injection must run before anything reads the lateinit fields, otherwise they throw on
         // first access.
         AndroidScope.get().inject(this)
@@ -172,8 +175,8 @@ abstract class BaseFragment(
      */
     fun <T> subscribe(observable: SCRATCHObservable<T>, callback: SCRATCHObservable.Callback<T>) {
         // Every event is delivered on the UI queue; the subscription is not tied to
-        // cancellableManager, so it is not stopped on pause.
-        observable.observeOn(uiThreadDispatchQueue).subscribe(callback)
+        // cancellableManager, so it is not stopped on pause; it ends at onDestroy.
+        lifecycleSubscriptionManager.add(observable.observeOn(uiThreadDispatchQueue).subscribe(callback))
     }
 
     override fun showDelayedLoadingIndicator() {
