@@ -45,9 +45,9 @@ public class PaysafePaymentErrorMappingStrategy implements SCRATCHHttpErrorMappi
             final SCRATCHJsonNode jsonObject = jsonBody.getObject();
             if (jsonObject != null) {
                 final SCRATCHJsonNode responseStatus = jsonObject.getJsonNode("responseStatus");
-                if (responseStatus != null) {
-                    // The message is handed straight to the matcher, so this path assumes
-                    // responseStatus always carries a message.
+                if (responseStatus != null && responseStatus.getString("message") != null) {
+                    // The message is handed straight to the matcher; the check above ensures
+                    // responseStatus carries a message.
                     final String message = responseStatus.getString("message");
                     Pattern pattern = Pattern.compile(PATTERN);
                     Matcher matcher = pattern.matcher(message);
