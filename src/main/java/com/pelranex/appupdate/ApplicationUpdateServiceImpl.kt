@@ -25,13 +25,12 @@ class ApplicationUpdateServiceImpl(private val context: Context):
 
             }
 
-           // This reads appUpdateInfo again, so these listeners are attached to whatever task that
-           // property returns on this call, not necessarily the one above.
-           appUpdateManager.appUpdateInfo.addOnFailureListener {
+           // These listeners are attached to the same task as the success listener above.
+           appUpdateInfoTask.addOnFailureListener {
                continuation.resume(false)
            }
 
-           appUpdateManager.appUpdateInfo.addOnCanceledListener {
+           appUpdateInfoTask.addOnCanceledListener {
                continuation.resume(false)
            }
         }
