@@ -1,5 +1,6 @@
 package com.pelranex.bannerpromotion
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.pelranex.common.PelranexViewModelDialogFragment
 import com.pelranex.common.bannerpromotion.BannerPromotionLoginDialogNavigationData
@@ -13,10 +14,10 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 /**
- * isWide is a constructor argument, so it is not kept in arguments and is lost if the system
- * recreates the fragment.
+ * isWide is a constructor argument; it is kept in the saved instance state so it survives
+ * when the system recreates the fragment.
  */
-class BannerPromotionLoginDialogFragmentFloating(private val isWide: Boolean) :
+class BannerPromotionLoginDialogFragmentFloating(private var isWide: Boolean = false) :
         PelranexViewModelDialogFragment<BannerPromotionLoginViewModelController, BannerPromotionLoginDialogViewModel, BannerPromotionLoginNavigationDelegate>(),
         BannerPromotionLoginNavigationDelegate {
 
@@ -36,6 +37,20 @@ class BannerPromotionLoginDialogFragmentFloating(private val isWide: Boolean) :
         getViewModelController(BannerPromotionLoginViewModelController::class, navigationData) as BannerPromotionLoginViewModelController
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isWide = it.getBoolean(KEY_IS_WIDE, isWide) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_WIDE, isWide)
+    }
+
+    private companion object {
+        const val KEY_IS_WIDE = "isWide"
+    }
 
     /**
      * Width is applied in onResume, after the dialog window exists, so the size holds each time
