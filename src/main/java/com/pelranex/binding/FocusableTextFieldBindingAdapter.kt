@@ -100,7 +100,8 @@ class FocusableTextFieldBindingAdapter : ControlBindingAdapter<EditText, Focusab
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.setText(view.text.toString())
                 // Filters are cleared so the formatted text is not truncated by the maximum length
-                // filter when written back.
+                // filter when written back, then restored afterwards.
+                val savedFilters = editable?.filters
                 editable?.filters = emptyArray()
                 viewModel.formatAction?.let { transformer ->
                     if (!formating) {
@@ -113,6 +114,7 @@ class FocusableTextFieldBindingAdapter : ControlBindingAdapter<EditText, Focusab
                         formating = false
                     }
                 }
+                editable?.filters = savedFilters
             }
 
             override fun beforeTextChanged(
