@@ -17,13 +17,17 @@ object HtmlLabelBindingAdapterObject {
 
     @JvmStatic
     @BindingAdapter("viewModel")
-    fun bind(view: TextView, viewModel: HtmlLabelViewModel) {
+    fun bind(view: TextView, viewModel: HtmlLabelViewModel?) {
+        if (viewModel == null) return
+
         HtmlLabelTextViewBindingAdapter().bind(view = view, viewModel = viewModel)
     }
 
     @JvmStatic
     @BindingAdapter("viewModel", "withBullet")
-    fun bind(view: TextView, viewModel: HtmlLabelViewModel, withBullet: Boolean = false) {
+    fun bind(view: TextView, viewModel: HtmlLabelViewModel?, withBullet: Boolean = false) {
+        if (viewModel == null) return
+
         HtmlLabelTextViewBindingAdapter(withBullet = withBullet).bind(view = view, viewModel = viewModel)
     }
 }
