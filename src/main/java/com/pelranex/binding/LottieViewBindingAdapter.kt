@@ -15,7 +15,8 @@ object LottieViewBindingAdapter {
      */
     @BindingAdapter("viewModel")
     @JvmStatic
-    fun bindLottieView(view: CustomLottieAnimationView, viewModel: LottieAnimationViewModel) {
+    fun bindLottieView(view: CustomLottieAnimationView, viewModel: LottieAnimationViewModel?) {
+        if (viewModel == null) return
         // Hiding cancels playback and drops listeners so a hidden view sends no further callbacks.
         view.setIsHidden(viewModel.isHidden)
         if (viewModel.isHidden) {
