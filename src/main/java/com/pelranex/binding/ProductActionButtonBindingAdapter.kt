@@ -18,12 +18,14 @@ open class ProductActionButtonBindingAdapter: ComponentBindingAdapter<ProductAct
         // set.
         val textColor = viewModel.buttonText?.textColor?.intValue ?: Color.WHITE
         buttonImageView.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
-        // With no tapAction the click listener is left as it was.
+        // With no tapAction any earlier click listener is cleared.
         if (viewModel.tapAction != null) {
             view.setOnClickListener {
                 // tapAction is read again at click time, so a later null skips the action.
                 viewModel.tapAction?.perform(view)
             }
+        } else {
+            view.setOnClickListener(null)
         }
     }
 }
