@@ -24,9 +24,9 @@ class ProductPriceLabelBindingAdapter : ComponentBindingAdapter<TextView, Produc
             val textLength = text.length
             // With isWeighted but a null price no spans are set and the plain text is shown.
             if (viewModel.isWeighted) {
-                viewModel.price?.let {
-                    // The price is expected inside the text; if absent, indexOf gives -1 and the
-                    // spans get invalid bounds.
+                viewModel.price?.takeIf { text.indexOf(it) >= 0 }?.let {
+                    // The price is expected inside the text; if absent, no spans are set and the
+                    // plain text is shown.
                     val priceIndex = text.indexOf(it)
                     // End index, not a length: for "2.99/lb" with price "2.99", priceIndex 0 gives
                     // end 4.
