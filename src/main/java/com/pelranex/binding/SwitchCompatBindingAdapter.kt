@@ -8,7 +8,8 @@ open class SwitchCompatBindingAdapter : ControlBindingAdapter<SwitchCompat, Swit
 
     override fun bind(view: SwitchCompat, viewModel: SwitchViewModel) {
         super.bind(view, viewModel)
-        // The state is set before the listener so this assignment doesn't call setIsOn back.
+        // The old listener is cleared and the state set before the new listener so this assignment doesn't call setIsOn back.
+        view.setOnCheckedChangeListener(null)
         view.isChecked = viewModel.isOn
         view.setOnCheckedChangeListener { _, isChecked -> viewModel.setIsOn(isChecked) }
     }
