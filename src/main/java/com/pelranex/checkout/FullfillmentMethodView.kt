@@ -69,7 +69,7 @@ class FullfillmentMethodView @JvmOverloads constructor(
 
     /**
      * Runs after displayFulfillmentMethods; it reads the stored list for the click listeners, so
-     * with fewer than two methods get(1) throws.
+     * with fewer than two methods option2 gets no listener.
      */
     override fun selectFulfillmentMethod(index: Int) {
         binding.placeholderLoading.visibility = View.GONE
@@ -94,7 +94,7 @@ class FullfillmentMethodView @JvmOverloads constructor(
                 }
             }
         }
-        if (fulfillmentMethods?.get(1)?.isAvailable == true) {
+        if (fulfillmentMethods?.getOrNull(1)?.isAvailable == true) {
             binding.option2.setOnClickListener {
                 if (binding.option1.isChecked) {
                     selectOption2()
