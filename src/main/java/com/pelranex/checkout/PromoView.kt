@@ -87,25 +87,27 @@ class PromoView : ConstraintLayout {
         if (SCRATCHStringUtils.isNotEmpty(binding.promoCode.text.toString())) {
             // Show loading indicator
             binding.progressBar.visibility = VISIBLE
+            val code = binding.promoCode.text.toString()
 
             // Added to the manager so onDetachedFromWindow can cancel it; the callback touches
             // binding and must not fire after the view leaves the window.
             subscriptionManager.add(
                 shoppingListController
-                    .applyCouponToShoppingCart(binding.promoCode.text.toString())
+                    .applyCouponToShoppingCart(code)
                     .first()
                     .observeOn(UiThreadDispatchQueue.newInstance())
                     .subscribe { _, data ->
                         if (!data.isSuccess) {
-                            // Only the error's localized message is shown; the cast below fails if
-                            // that message is null.
-                            val msg = data.error.localizedMessage
+                            // The error's localized message is shown, or an empty text when that
+                            // message is null.
+                            val msg = data.error.localizedMessage.orEmpty()
                             Snackbar.make(binding.promoCode as View, msg as CharSequence, Snackbar.LENGTH_LONG).show()
                         } else {
                             // Read after the request completes, so this logs the field's text at
                             // that moment, not necessarily the code that was sent.
                             analyticsController.trackAddCouponCode(binding.promoCode.text.toString())
                             showPromoCodeViews()
+                            binding.appliedPromoCode.text = code
                             setPromoCancelButtonClickListener()
                             // Dismiss keyboard if this view is tied back to an Activity
                             val context = context
@@ -157,7 +159,7 @@ class PromoView : ConstraintLayout {
                             // listener.
                             setPromoApplyButtonClickListener()
                         } else {
-                            val msg = data.error.localizedMessage
+                            val msg = data.error.localizedMessage.orEmpty()
                             Snackbar.make(view, msg as CharSequence, Snackbar.LENGTH_LONG).show()
                         }
                     },
@@ -176,8 +178,8 @@ class PromoView : ConstraintLayout {
         // Behaviors
         setPromoCancelButtonClickListener()
         // On success after an apply, this still shows the coupon passed to setData, which may be
-        // null or an older one, so the applied-code fields can keep stale or default text until
-        // setData is called again.
+        // null or an older one; the apply callback then sets the applied code to the one sent,
+        // while the description can keep stale or default text until setData is called again.
         shoppingListDetailViewData?.coupon?.let {
             binding.appliedPromoCode.text = it.code
             binding.appliedPromoCodeDescription.text = it.displayText
