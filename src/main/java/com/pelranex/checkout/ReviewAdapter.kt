@@ -289,7 +289,7 @@ class ReviewAdapter(private val context: Context, private val localizedStringSou
             val productsViewData: CheckoutReviewProductsViewData = sectionViewDataList[indexOfProductsViewData] as CheckoutReviewProductsViewData
             (holder as ProductViewHolder).bindViewHolder(productsViewData.productViewDataList[holder.adapterPosition - indexOfProductsViewData - NUMBER_OF_PRODUCTS_HEADER])
         } else {
-            val viewData = sectionViewDataList[holder.adapterPosition]
+            val viewData = sectionViewDataList[getSectionIndexAtPosition(holder.adapterPosition)]
             // Rows with an unmatched type are skipped here, so they stay empty.
             when (holder.itemViewType) {
                 PERSONAL_INFO_VIEW_TYPE -> {
@@ -338,7 +338,7 @@ class ReviewAdapter(private val context: Context, private val localizedStringSou
             }
         }
 
-        return when (sectionViewDataList[position].sectionType) {
+        return when (sectionViewDataList[getSectionIndexAtPosition(position)].sectionType) {
             CheckoutReviewSectionType.PERSONAL_INFORMATION -> PERSONAL_INFO_VIEW_TYPE
             CheckoutReviewSectionType.SHIPPING_ADDRESS -> SHIPPING_ADDRESS_VIEW_TYPE
             CheckoutReviewSectionType.STORE -> STORE_VIEW_TYPE
@@ -348,7 +348,7 @@ class ReviewAdapter(private val context: Context, private val localizedStringSou
             CheckoutReviewSectionType.AIR_MILES -> LOYALTY_VIEW_TYPE
             CheckoutReviewSectionType.PROMO_CODE -> PROMO_CODE_VIEW_TYPE
             else -> {
-                Log.w(TAG, "Unknown view type for section: ${sectionViewDataList[position].sectionType}")
+                Log.w(TAG, "Unknown view type for section: ${sectionViewDataList[getSectionIndexAtPosition(position)].sectionType}")
                 -1
             }
         }
@@ -386,6 +386,13 @@ class ReviewAdapter(private val context: Context, private val localizedStringSou
         }
 
         return false
+    }
+
+    private fun getSectionIndexAtPosition(position: Int): Int {
+        val indexOfProductsViewData = getIndexOfProductsViewData() ?: return position
+        if (position <= indexOfProductsViewData) return position
+        val productsViewData = sectionViewDataList[indexOfProductsViewData] as CheckoutReviewProductsViewData
+        return position - productsViewData.productViewDataList.size
     }
 
     private fun getIndexOfProductsViewData(): Int? {
