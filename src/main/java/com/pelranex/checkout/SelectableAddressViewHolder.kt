@@ -34,8 +34,8 @@ class SelectableAddressViewHolder(val binding: ItemChooseAddressBinding) : Recyc
         this.addressViewData = addressViewData
         bindFieldsToData(addressViewData, currentSelectedAddress)
         bindCFC2VoilaBannerVisibility(addressViewData.isInsideVoilaArea() && shouldShowVoilaBanner)
-        // Only re-enables nothing: once greyed out, the root stays disabled when this recycled
-        // holder is rebound to a selectable address, though the alpha returns to 1.0.
+        // Greys out and disables the root for an address that cannot be selected, and restores
+        // both when this recycled holder is rebound to a selectable address.
         greyOutSelectableAddressView(addressViewData.isInsideVoilaArea() && canOnlySelectAddressOutsideVoilaArea)
     }
 
@@ -58,10 +58,8 @@ class SelectableAddressViewHolder(val binding: ItemChooseAddressBinding) : Recyc
         binding.addressName.alpha = alpha
         binding.address.alpha = alpha
         binding.radioButton.alpha = alpha
-        if (shouldGreyOutAddress) {
-            // Disabling the root blocks the selection click as well as showing the greyed look.
-            binding.root.isEnabled = false
-        }
+        // Disabling the root blocks the selection click as well as showing the greyed look.
+        binding.root.isEnabled = !shouldGreyOutAddress
     }
 
     fun setVoilaBannerButtonClickedListener(addressCFC2BannerClickListener: AddressCFC2BannerClickListener?, postalCode: String) {
