@@ -140,6 +140,7 @@ class TimeslotView @JvmOverloads constructor(
      */
     private fun selectSpinnerItem(position: Int) {
         if (spinnerSelectedByUser) {
+            spinnerSelectedByUser = false
             // Subtract 1 from the selected position to skip the first item, which is the prompt.
             val index: Int = if (position == 0)
                 0
@@ -240,6 +241,7 @@ class TimeslotView @JvmOverloads constructor(
 
     override fun setAvailableHours(date: TimeSlotDateViewData?, hours: List<TimeSlotHourViewData>) {
         timeSlotHourList = hours
+        spinnerSelectedByUser = false
         val timeSlotsString: List<String> = hours.map { it.displayText }
 
         // The hour list and the adapter are replaced together, so spinner positions, minus the
@@ -262,6 +264,7 @@ class TimeslotView @JvmOverloads constructor(
             binding.datePicker.setSelectedDate(calendarDayFromString(selectedDate.date))
         }
         currentlySelectedTimeslot = selectedHour
+        spinnerSelectedByUser = false
         selectedHour?.let {
             binding.timeSlotPicker.prompt = it.displayText
         }
@@ -317,6 +320,6 @@ class TimeslotView @JvmOverloads constructor(
         /**
          * Shared by every instance, on the main thread only; SimpleDateFormat is not thread-safe.
          */
-        private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     }
 }
