@@ -7,6 +7,7 @@ import com.pelranex.common.gigya.GigyaRepository
 import com.pelranex.common.gigya.GigyaToken
 import com.pelranex.common.http.overture.OvertureAnonymousApi
 import com.pelranex.common.model.Platform
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -154,6 +155,8 @@ class OvertureAuthenticationRepositoryImpl(
                     accessTokenRepository.setAccessToken(this)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             println("Unable to authorize user $e")
             // Thrown errors log out with true, while a blank response calls logout() with no
