@@ -32,8 +32,12 @@ class AppStateUseCaseImpl(
                 }
             }
         } else if (maintenance.isError()) {
-            // Without maintenance data, an error lets the app start; otherwise keep booting
-            AppState.Ready
+            // Without maintenance data, an error lets the boot state decide
+            when (bootState) {
+                is BootState.Booted -> AppState.Ready
+                is BootState.Booting -> AppState.Booting
+                is BootState.Error -> AppState.Error
+            }
         } else {
             // Maintenance data is neither present nor failed yet, so the boot state is held back
             // until it resolves.
