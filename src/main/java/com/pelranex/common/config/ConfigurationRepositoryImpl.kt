@@ -59,12 +59,12 @@ class ConfigurationRepositoryImpl(
             .filterNotNull()
 
     /**
-     * Each call builds a new shared flow with its own background scope and upstream collection, so
-     * callers that need one shared stream must keep the returned instance. Lazily starts on the
-     * first subscriber and never stops; replay 1 hands late subscribers the latest state.
+     * One shared flow with its own background scope and upstream collection is built on first use
+     * and returned to every caller. Lazily starts on the first subscriber and never stops; replay 1
+     * hands late subscribers the latest state.
      */
-    override fun configurationWithState(): SharedFlow<DataState<Configuration, Throwable>> {
-        return combine(
+    private val configurationWithStateFlow: SharedFlow<DataState<Configuration, Throwable>> by lazy {
+        combine(
                 configurationFlow,
                 hockeyPromotionConfigurationRepository.getConfiguration(),
                 adminPanelRepository.getAllowPreviewMode().asFlow(),
@@ -92,6 +92,9 @@ class ConfigurationRepositoryImpl(
             .shareIn(coroutineFactory.buildBackgroundCoroutineScope(), SharingStarted.Lazily, 1)
     }
 
+    override fun configurationWithState(): SharedFlow<DataState<Configuration, Throwable>> =
+        configurationWithStateFlow
+
     /**
      * Pending and error states carry no value here and are dropped, so this flow stays silent
      * until a configuration is built.
@@ -102,7 +105,7 @@ class ConfigurationRepositoryImpl(
 
     /**
      * Collects only the first emission of a forced read. Any new state reaches
-     * configurationWithState subscribers through their own read() stream.
+     * configurationWithState subscribers through the shared read() stream.
      */
     override suspend fun refresh() {
         overtureConfigurationDataSource.read(forceRefresh = true).first()
