@@ -19,9 +19,9 @@ public class OvertureDiagnosticRepositoryImpl(
     public override suspend fun performDiagnostic(): DiagnosticResult = try {
         val response = overtureAnonymousApi.diagnostic()
         val localTimeUtc = timeProviderTz.now().utc
-        // The server string carries its own offset; taking local gives the parsed instant rather
+        // The server string carries its own offset; taking utc gives the parsed instant rather
         // than the wall-clock fields.
-        val serverTimeUtc = dateFormat.parse(response.serverDateTime).local
+        val serverTimeUtc = dateFormat.parse(response.serverDateTime).utc
         // Span runs from local to server, so it is positive when the server clock is ahead.
         val timeDiff = DateTimeRange(localTimeUtc, serverTimeUtc).span
 
