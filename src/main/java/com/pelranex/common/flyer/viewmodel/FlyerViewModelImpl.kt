@@ -85,12 +85,12 @@ class FlyerViewModelImpl(
                 when (it) {
                     is DataState.Pending -> {
                         // Only a pending state that counts as loading without a forced reload
-                        // shows the loading placeholder; any other pending state falls back to the
-                        // same empty sections used for errors.
+                        // shows the loading placeholder; any other pending state shows its
+                        // previously loaded data.
                         if (it.isPending(pendingIfDataIsAvailable = false)) {
                             buildLoadingList()
                         } else {
-                            buildEmptySections()
+                            it.value?.let { data -> buildContent(data) } ?: buildEmptySections()
                         }
                     }
 
