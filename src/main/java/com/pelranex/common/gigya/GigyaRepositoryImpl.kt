@@ -199,7 +199,7 @@ class GigyaRepositoryImpl(
               }
               fetchToken()
               // Resume only iOS
-              if (platform == Platform.IOS) {
+              if (platform == Platform.IOS && !continuation.isCompleted) {
                 continuation.resume(ScreenSetResult.SUCCESS)
               }
             }
@@ -214,7 +214,7 @@ class GigyaRepositoryImpl(
               // false uses the cached account. Once the SDK reports logged out, refreshData only
               // clears token and user.
               refreshData(false)
-              continuation.resume(ScreenSetResult.SUCCESS)
+              if (!continuation.isCompleted) continuation.resume(ScreenSetResult.SUCCESS)
             }
           }
 
@@ -242,8 +242,10 @@ class GigyaRepositoryImpl(
                 // Completing the phone verification screen ends the screen set successfully,
                 // without waiting for onLogin.
                 eventData[EVENT_DATA_SCREEN] == GIGYA_TFA_REGISTRATION_SCREEN -> {
-                  // This resume has no isCompleted guard, unlike the other callbacks.
-                  continuation.resume(ScreenSetResult.SUCCESS)
+                  // Like the other callbacks, this resume checks isCompleted first.
+                  if (!continuation.isCompleted) {
+                    continuation.resume(ScreenSetResult.SUCCESS)
+                  }
                 }
               }
             }
