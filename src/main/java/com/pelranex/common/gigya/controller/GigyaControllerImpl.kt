@@ -86,10 +86,14 @@ class GigyaControllerImpl(
                         // Json instance, so it must round-trip through that serializer.
                         val gigyaNavigationData =
                             json.decodeFromString<GigyaNavigationData>(navigationData)
-                        // Unlike navigateToGigya, this launch has no try/catch, so a failure here
-                        // does not hide the blocking loader.
+                        // As in navigateToGigya, any exception here hides the blocking loader.
                         coroutineScope.launch {
-                            showScreenSet(navigationDelegate, gigyaNavigationData)
+                            try {
+                                showScreenSet(navigationDelegate, gigyaNavigationData)
+                            } catch (exception: Exception) {
+                                println("Gigya - Exception $exception")
+                                navigationDelegate.setBlockingLoadingVisible(false)
+                            }
                         }
                     }
                 }
