@@ -3,6 +3,7 @@ package com.pelranex.common.helper
 import com.pelranex.common.domain.mealplanner.MealPlannerPeriod
 import com.pelranex.common.model.dialog.UserCommentsActionCommon
 import com.pelranex.common.recipes.viewmodel.RecipeTapSource
+import io.ktor.http.encodeURLParameter
 
 object RouteBuilder {
     fun mealPlanner() = buildRoute(
@@ -139,9 +140,9 @@ object RouteBuilder {
         params: Map<String, String> = emptyMap()
     ) = buildString {
         append(pathSegments.joinToString("/"))
-        // The query string is built by hand with no URL encoding, so a name or share URL holding
-        // "&", "=" or "?" changes the parsed parameters. With no params the joined result is just
+        // The query string is built by hand with percent-encoded values, so a name or share URL holding
+        // "&", "=" or "?" keeps the parsed parameters intact. With no params the joined result is just
         // "?", which removeSuffix drops, so "home" stays "home".
-        append(params.keys.joinToString(separator = "&", prefix = "?") { "$it=${params[it]}" }.removeSuffix("?"))
+        append(params.keys.joinToString(separator = "&", prefix = "?") { "$it=${params[it].orEmpty().encodeURLParameter()}" }.removeSuffix("?"))
     }
 }
