@@ -55,14 +55,33 @@ cancellableManager: CancellableManager
         )
     }
 
+    private var appearanceCancellableManager: CancellableManager? = null
+    private var appearedPagesViewModel: HomeCarouselPagesViewModel? = null
+
     override fun onAppear() {
         super.onAppear()
+        appearanceCancellableManager?.cancel()
+        val appearance = CancellableManager().also {
+            cancellableManager.add(it)
+            appearanceCancellableManager = it
+        }
         // Calls onAppear on each new distinct pages view model so its auto-scroll timer starts;
         // content that arrives after appearing still gets it.
-        publisherForContent().distinctUntilChanged().subscribe(cancellableManager) {
+        publisherForContent().distinctUntilChanged().subscribe(appearance) {
+            appearedPagesViewModel?.onDisappear()
+            appearedPagesViewModel = null
             if (it is HomeCarouselContent.Data) {
                 it.viewModel.onAppear()
+                appearedPagesViewModel = it.viewModel
             }
         }
+    }
+
+    override fun onDisappear() {
+        super.onDisappear()
+        appearanceCancellableManager?.cancel()
+        appearanceCancellableManager = null
+        appearedPagesViewModel?.onDisappear()
+        appearedPagesViewModel = null
     }
 }
