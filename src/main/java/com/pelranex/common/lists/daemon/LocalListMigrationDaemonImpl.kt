@@ -66,11 +66,13 @@ class LocalListMigrationDaemonImpl(
                         // Only a Data state is migrated. Any other settled state, such as an
                         // error, means nothing is pushed and nothing is written back locally.
                         if (localLists is DataState.Data) {
+                            var remainingLists = localLists.value
                             renameDuplicateItem(
                                 localLists.value,
                                 remoteLists,
                                 i18N,
-                            ).forEach {
+                            ).forEachIndexed { index, it ->
+                                val localList = localLists.value[index]
                                 // Each migrated list is pushed with autoRemoveOnOrder set to
                                 // false, and every shipment is rebuilt through toDetailedShipment.
                                 // A list with no property bag keeps a null one, because the safe
@@ -86,15 +88,13 @@ class LocalListMigrationDaemonImpl(
                                     },
                                 )
                                 // Each list is put one at a time. On success the local store is
-                                // rewritten from localLists.value, which is the snapshot taken
-                                // before the loop, not the current store contents. If the returned
-                                // name differs from the migrated name, the write keeps every local
-                                // list.
+                                // rewritten with the lists that have not been uploaded yet.
                                 overtureCartApi.putShoppingList(migratedCart)
                                     .onSuccess { newShoppingList ->
-                                        // Clear the local lists when the saved list keeps the migrated name
+                                        // Remove the uploaded list from the local lists
+                                        remainingLists = remainingLists - localList
                                         anonymousDataSource.write(
-                                            localLists.value.filterNot { newShoppingList.name == migratedCart.name },
+                                            remainingLists,
                                         )
                                         // The lists are fetched again, so the migrated list shows
                                         // at once.
