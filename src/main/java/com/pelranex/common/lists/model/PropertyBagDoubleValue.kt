@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class PropertyBagDoubleValue(
     val value: Double,
     @SerialName("__type")
-    val type: String? = "ValueOfInt32"
+    val type: String? = "ValueOfDouble"
 )
