@@ -1,7 +1,6 @@
 package com.pelranex.common.lists.repository.refresh
 
 import com.dralanor.trikot.datasources.DataState
-import com.dralanor.trikot.datasources.extensions.filterValue
 import com.dralanor.trikot.datasources.extensions.mapToDataState
 import com.dralanor.trikot.datasources.extensions.switchMapDataState
 import com.dralanor.trikot.datasources.extensions.value
@@ -48,11 +47,12 @@ internal class CompleteShoppingListRepositoryImpl(
             Promise.resolve(doneList)
         } else {
             val listId = todoList.removeFirst()
-            // filterValue skips pending and error states, so a list that never produces data
-            // leaves this promise, and every later list, unresolved.
-            Promise.from(completeShoppingList(listId).filterValue()).onSuccessReturn { list ->
-                doneList += list
-                completeNextList(todoList, doneList)
+            // Waits for the first non-pending state; a list that produces no data rejects the promise.
+            Promise.from(completeShoppingList(listId).filter { it !is DataState.Pending }.first()).onSuccessReturn { state ->
+                state.value()?.let { list ->
+                    doneList += list
+                    completeNextList(todoList, doneList)
+                } ?: Promise.reject<List<ShoppingList>>(Throwable())
             }
         }
     }
