@@ -322,7 +322,9 @@ internal class LoyaltyIdentityRepositoryImpl(
                     else -> Promise.resolve(status)
                 }
             }
-            .onErrorReturn { _ -> Promise.reject(LoyaltyError(LoyaltyErrorType.UNKNOWN, 0)) }
+            .onErrorReturn { throwable ->
+                Promise.reject(if (throwable is LoyaltyError) throwable else LoyaltyError(LoyaltyErrorType.UNKNOWN, 0))
+            }
     }
 
     private fun onSuccessfulCodeVerification(): Promise<Unit> = coroutineScope.launchAsPromise {
