@@ -18,9 +18,9 @@ internal class LoyaltyCardNumberFormatterUseCaseImpl : LoyaltyCardNumberFormatte
     }
 
     override fun isCardNumberValid(number: String): Boolean {
-        // The Luhn check runs on the raw input, prefix and separators included, while length is
-        // checked after both are stripped.
-        return isCardNumberLengthValid(number) && LuhnChecksumValidator.isLuhnChecksumValid(number)
+        // The Luhn check runs on the cleaned number with the prefix added, while length is
+        // checked with the prefix stripped.
+        return isCardNumberLengthValid(number) && LuhnChecksumValidator.isLuhnChecksumValid(addPrefix(number))
     }
 
     override fun formatCardNumberWithSpaces(number: String): String {
