@@ -119,7 +119,8 @@ import org.reactivestreams.Publisher
             firstButtonIsLoading.setValue(true)
             loyaltyLinkVerifyCodeUseCase.linkCard()
                 .onErrorOn(uiThreadDispatchQueue) { error: Throwable ->
-                    handleError(error as LoyaltyError)
+                    handleError(error = error as? LoyaltyError
+                        ?: LoyaltyError(LoyaltyErrorType.UNKNOWN))
                 }
                 .finally { firstButtonIsLoading.setValue(false) }
         }
@@ -127,7 +128,7 @@ import org.reactivestreams.Publisher
         viewModel.bindData(
             isFirstButtonEnabled = isFirstButtonEnabled,
             isSecondButtonHidden = false.just(),
-            isSecondButtonEnabled = false.just(),
+            isSecondButtonEnabled = secondButtonIsLoading.map { !it },
             closeButtonContent = VMDImageContent(CommonImageResource.CLOSE_X_ICON).just(),
             loyaltyCardIconImageDescriptor = VMDImageDescriptor.Local(CommonImageResource.LOYALTY_CARD_ICON_VERIFY).just(),
             titleContent = state.map {
