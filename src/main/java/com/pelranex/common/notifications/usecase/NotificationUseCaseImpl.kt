@@ -84,11 +84,13 @@ class NotificationUseCaseImpl(
 
             // The optimistic list is emitted before the repository write so the UI changes without
             // waiting for it.
-            notificationRepository.updatePushNotification(notification)
-
-            // Removal is by identity, not equality, so a second update with the same type and
-            // value stays pending until its own write finishes.
-            updatesInProgress.removeAll { it === notification }
+            try {
+                notificationRepository.updatePushNotification(notification)
+            } finally {
+                // Removal is by identity, not equality, so a second update with the same type and
+                // value stays pending until its own write finishes.
+                updatesInProgress.removeAll { it === notification }
+            }
         }
     }
 }
