@@ -137,17 +137,18 @@ class OfferRepositoryImpl(
         return offerDataSource.read(request).map { state ->
             when {
                 // While the source is loading, a pending state is passed through. A finished state
-                // with no value becomes an empty response rather than an error.
+                // with no value passes on its error, or becomes an empty response when none is set.
                 state.isPending() -> DataState.pending()
                 else -> state.value?.value?.let { offer ->
                     DataState.data(
                         OfferResponse(
                             activeOffers = offer.activeOffers.filteredForBanner(banner),
+                            pendingOffers = offer.pendingOffers.filteredForBanner(banner),
                             redeemedOffers = offer.redeemedOffers.filteredForBanner(banner),
                             expiredOffers = offer.expiredOffers.filteredForBanner(banner)
                         )
                     )
-                } ?: DataState.data(OfferResponse())
+                } ?: state.error()?.let { DataState.error(it) } ?: DataState.data(OfferResponse())
             }
         }
     }
