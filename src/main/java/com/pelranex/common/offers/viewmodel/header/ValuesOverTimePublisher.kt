@@ -67,7 +67,7 @@ class ValuesOverTimePublisher<T, V : T>(
                 }
             } else {
                 timerRef.compareAndSet(timerRef.value, null)
-                downstream.onComplete()
+                if (!cancelled) downstream.onComplete()
             }
         }
 
@@ -97,11 +97,10 @@ class ValuesOverTimePublisher<T, V : T>(
         }
 
         override fun cancel() {
-            // The compareAndSet ensures only one caller stops a given timer and sets the cancelled
-            // flag.
+            // The compareAndSet ensures only one caller stops a given timer.
+            cancelled = true
             timerRef.value?.takeIf { timerRef.compareAndSet(it, null) }?.apply {
                 cancel()
-                cancelled = true
             }
         }
     }
