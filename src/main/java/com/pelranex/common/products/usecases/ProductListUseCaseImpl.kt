@@ -43,6 +43,7 @@ import com.pelranex.common.products.repository.ProductRepository
 import com.pelranex.common.repository.LocaleRepository
 import com.pelranex.common.user.UserRepository
 import kotlin.Unit
+import kotlin.random.Random
 import kotlinx.coroutines.reactive.asPublisher as reactiveAsPublisher
 import org.koin.core.annotation.Factory
 import org.reactivestreams.Publisher
@@ -91,6 +92,7 @@ class ProductListUseCaseImpl(
             latestData = null
             previousPages.clear()
         }
+        val shuffleSeed = Random.nextInt()
 
         // Any emission from these sources, including a change to pendingOperations, re-runs the
         // product request through switchMap. This is how pending indicators reach the view data.
@@ -122,7 +124,7 @@ class ProductListUseCaseImpl(
                     pendingOperations = pendingOperationProducts.toList()
                 )
 
-                stateDataData(if (query.shuffleResult && viewData is ProductListViewData.Content) viewData.copy(products = viewData.products.shuffled()) else viewData).asPublisher()
+                stateDataData(if (query.shuffleResult && viewData is ProductListViewData.Content) viewData.copy(products = viewData.products.shuffled(Random(shuffleSeed))) else viewData).asPublisher()
             }.map {
                 // Pending emissions are replaced by pending-with-data so the list does not blank
                 // out during a reload or the next page load. latestData is only updated from
@@ -284,15 +286,17 @@ class ProductListUseCaseImpl(
     }
 
     /**
-     * Pages are stitched together in previousPages, and a page's documents are appended only when
-     * its startIndex reaches past what is already held. For example, holding 20 products, a
-     * response with startIndex 20 appends, while a re-emission with startIndex 0 appends nothing.
+     * Pages are stitched together in previousPages, and a page's documents replace the held entries
+     * from its startIndex on, or are appended when its startIndex reaches past what is already held.
+     * For example, holding 20 products, a response with startIndex 20 appends, while a re-emission
+     * with startIndex 0 replaces the first 20.
      * The returned copy then always carries the whole accumulated list, deduplicated by productId.
      */
     private fun getAggregatedResponse(newResponse: ProductSearchResponse): ProductSearchResponse {
-        if (newResponse.startIndex >= previousPages.size) {
-            previousPages.addAll(newResponse.documents)
-        }
+        val start = newResponse.startIndex.coerceIn(0, previousPages.size)
+        val end = (start + newResponse.documents.size).coerceAtMost(previousPages.size)
+        previousPages.subList(start, end).clear()
+        previousPages.addAll(start, newResponse.documents)
         return newResponse.copy(
             documents = previousPages.distinctBy {
                 it.productId
