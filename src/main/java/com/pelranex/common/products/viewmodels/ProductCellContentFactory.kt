@@ -67,16 +67,21 @@ class ProductCellContentFactory(
 
     private val stepperViewModelCache = StepperViewModelCache(cancellableManager)
 
+    private val stepperStates = mutableMapOf<String, BehaviorSubject<StepperState>>()
+
+    private val latestProductViewData = mutableMapOf<String, ProductViewData>()
+
     fun buildProductCellContent(productViewData: ProductViewData): ProductCellContent {
-        // Every cell build starts in Hidden; the stepper only appears after a button tap moves
+        // Every new stepper starts in Hidden; the stepper only appears after a button tap moves
         // this subject to Cart or List.
         val stepperState = Publishers.behaviorSubject<StepperState>(StepperState.Hidden)
+        latestProductViewData[productViewData.id] = productViewData
 
-        // The stepper is cached per product id, so this builder lambda only runs the first time an
-        // id is seen; later cells for the same id reuse a stepper whose onValueChange and
-        // storedValue stay bound to the stepperState and productViewData captured on that first
-        // call, not the ones created here.
+        // The stepper is cached per product id while it is shown, so this builder lambda only runs
+        // when no shown stepper exists for the id; a rebuilt cell reuses that stepper and its
+        // stepperState, and a commit reads the latest productViewData stored for that id.
         val stepperViewModel = stepperViewModelCache.getStepperViewModel(productViewData.id) {
+            stepperStates[productViewData.id] = stepperState
             StepperViewModelImpl(
                 cancellableManager = cancellableManager,
                 onValueCommitted = { newValue ->
@@ -84,7 +89,7 @@ class ProductCellContentFactory(
                         // The change is routed by the stepper's current mode, so the same stepper
                         // writes to the cart or to a list depending on which button last opened
                         // it; a null subject value drops the change.
-                        updateQuantity(newValue, it, productViewData)
+                        updateQuantity(newValue, it, latestProductViewData.getValue(productViewData.id))
                     }
                 },
                 timerFactory = timerFactory,
@@ -126,7 +131,7 @@ class ProductCellContentFactory(
             comparisonPrice = productViewData.prices.getComparisonPrice(),
             buttons = buildButtonsContent(
                 productViewData = productViewData,
-                stepperState = stepperState,
+                stepperState = stepperStates.getValue(productViewData.id),
                 stepperViewModel = stepperViewModel,
             ),
             stepper = stepperViewModel,
