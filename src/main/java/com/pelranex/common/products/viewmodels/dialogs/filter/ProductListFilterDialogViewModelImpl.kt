@@ -111,7 +111,8 @@ class ProductListFilterDialogViewModelImpl(
         setVisibility(visibility = false)
         // The dialog is hidden first and the action runs 150 ms later, so the exit animation can
         // play before navigating back. Only the latest timer is kept in exitAnimationDelay; a
-        // second tap queues another action without cancelling the first.
+        // second tap cancels the pending action and queues its own.
+        exitAnimationDelay?.cancel()
         exitAnimationDelay = timerFactory.single(150.toDuration(DurationUnit.MILLISECONDS)) { action() }
     }
 }
