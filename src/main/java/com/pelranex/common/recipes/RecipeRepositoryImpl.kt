@@ -120,9 +120,9 @@ class RecipeRepositoryImpl(
     }
 
     override suspend fun refreshWeeklyMenu() {
-        // Only the first emission is awaited here, which may be a pending state, so the refresh is
-        // started but not necessarily finished on return.
-        getWeeklyMenuInternal(true).first()
+        // Pending states are skipped so this suspends until the refreshed request settles into
+        // data or error, not just its first loading emission.
+        getWeeklyMenuInternal(true).filterNotPending().first()
     }
 
     private fun RecipeSummary.withIdSanitized() = copy(
