@@ -71,12 +71,17 @@ class AndroidPermissionService(private val context: Context) : PermissionService
             // registers under the same key.
             registry.register("permission_$permission", permissionContract) { granted ->
                 if (!singleEvent) {
+                    val state = if (type == LOCATION) {
+                        if (granted) PermissionState.GRANTED else PermissionState.DENIED
+                    } else {
+                        granted.toPermissionState()
+                    }
                     when (type) {
-                        LOCATION -> locationStateFlow.value = granted.toPermissionState()
-                        PUSH_NOTIFICATION -> notificationStateFlow.value = granted.toPermissionState()
+                        LOCATION -> locationStateFlow.value = state
+                        PUSH_NOTIFICATION -> notificationStateFlow.value = state
                     }
 
-                    continuation.resume(granted.toPermissionState())
+                    continuation.resume(state)
                     singleEvent = true
                 }
             }.launch(permission)
