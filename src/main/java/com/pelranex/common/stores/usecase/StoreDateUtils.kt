@@ -43,7 +43,7 @@ object StoreDateUtils {
             val today = timeProviderTz.now()
             // Without an end date, only the same day of year counts as today, regardless of year.
             this.endDate?.let { endDate ->
-                today in startDate..endDate
+                today.local.date in startDate.local.date..endDate.local.date
             } ?: (today.dayOfYear == startDate.dayOfYear)
         } ?: false
     }
