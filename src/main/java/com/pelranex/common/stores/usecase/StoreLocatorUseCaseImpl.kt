@@ -368,7 +368,7 @@ class StoreLocatorUseCaseImpl(
     }
 
     private fun StoreDetails.getOfferedServiceIds() =
-        propertyBag?.offeredServices?.split("|")?.map { it.toInt() } ?: emptyList()
+        propertyBag?.offeredServices?.split("|")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
 
     private fun StoreDetails.buildOfferedServices(
         offeredServiceGroups: List<OvertureOfferedServiceGroup>
