@@ -28,6 +28,7 @@ import com.pelranex.common.stores.usecase.StoreDetailsViewData
 import com.pelranex.common.stores.usecase.StoreSpecialType
 import com.pelranex.common.viewmodels.common.content.TintedTextLoadingImagePairContent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,13 +75,20 @@ class StoreDetailsViewModelImpl(
     /**
      * The loading flag wraps the suspend call on the main scope. Each change re-runs the combined
      * stream, so the favorite row re-renders with a spinner and then without it. If onFavorite
-     * throws, the line that resets the flag is skipped.
+     * throws, the error is dropped and the flag is still reset.
      */
     private fun setAsFavorite(storeDetailsViewData: StoreDetailsViewData) {
         mainCoroutineScope.launch {
             favoriteButtonLoading.value = true
-            onFavorite(storeDetailsViewData)
-            favoriteButtonLoading.value = false
+            try {
+                onFavorite(storeDetailsViewData)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The button is enabled again so the request can be retried.
+            } finally {
+                favoriteButtonLoading.value = false
+            }
         }
     }
 
