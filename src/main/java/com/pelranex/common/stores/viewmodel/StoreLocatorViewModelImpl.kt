@@ -302,10 +302,22 @@ class StoreLocatorViewModelImpl(
         }
     }
 
+    private var locationUpdatesStopped = false
+
+    override fun onAppear() {
+        if (locationUpdatesStopped) {
+            locationUpdatesStopped = false
+            mainCoroutineScope.launch {
+                userLocationUseCase.initiateLocationUpdatesIfGranted()
+            }
+        }
+    }
+
     override fun onDisappear() {
-        // Stopping here balances the start in onAppearFirst, so location is not tracked while the
-        // screen is hidden.
+        // Stopping here balances the start in onAppearFirst and onAppear, so location is not
+        // tracked while the screen is hidden.
         userLocationUseCase.stopLocationUpdates()
+        locationUpdatesStopped = true
     }
 
     override fun onUserLocationTapped(userLocationGrantedHandler: () -> Unit) {
