@@ -130,7 +130,8 @@ fun <C : VMDContent> VMDIconButton(
 
     IconButton(
         onClick = viewModel.actionBlock,
-        modifier = modifier
+        modifier = modifier.hidden(buttonViewModel.isHidden),
+        enabled = buttonViewModel.isEnabled && !buttonViewModel.isHidden
     ) {
         // Button content comes from the observed state, so a change in content recomposes the
         // icon.
