@@ -58,7 +58,7 @@ private fun ModalOverlay(onOverlayTappedAction : () -> Unit, content: @Composabl
         Box(modifier = Modifier
             .fillMaxWidth(widthFraction).fillMaxHeight(heightFraction)
             .align(Alignment.Center)
-            .clickable(enabled = false,
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null,
                 onClick = {}), // Consume all other click events so as to prevent overlay being tapped from the contents
             contentAlignment = Alignment.TopStart
         ) {
