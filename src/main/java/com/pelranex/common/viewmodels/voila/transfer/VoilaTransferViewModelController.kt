@@ -422,6 +422,7 @@ class VoilaTransferViewModelController internal constructor(
             text = fullMessage,
             attributes = attributes,
         )
+        actionMessageAction.value = ActionMessageAction.NO_ACTION
 
         unavailableProductList.value = transferShoppingCartToVoilaResult.unavailableProducts
             .map {
