@@ -55,7 +55,7 @@ constructor(
             isHidden = true // Initially, the list is hidden
         }
     override val unavailableProducts: VoilaTransferUnavailableProductListViewModelImpl =
-        VoilaTransferUnavailableProductListViewModelImpl(i18N, CancellableManager()).apply {
+        VoilaTransferUnavailableProductListViewModelImpl(i18N, cancellableManager).apply {
             isHidden = true // Initially, the list is hidden
         }
     // The empty text is replaced by loadingMessageText once bind runs.
