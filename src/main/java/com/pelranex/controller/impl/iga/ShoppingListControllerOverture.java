@@ -499,6 +499,10 @@ public class ShoppingListControllerOverture extends BaseShoppingListController {
                 int favouriteListCount = !shoppingList.isShoppingCart() ? quantity : counts != null ? counts.getFavouriteListCount() : 0;
                 ShoppingListProductCountViewDataImpl shoppingListProductCountViewData = new ShoppingListProductCountViewDataImpl(product, shoppingCartCount, favouriteListCount, favouriteListName);
                 Change<ShoppingListProductCountViewData> change = new Change<>(shoppingListProductCountViewData, Change.ChangeType.EDIT);
+                if (quantity <= 0 && !CartUtil.cartContainsLineItem(product, ((ShoppingListViewDataImpl) shoppingList).getCart())) {
+                    observable.notifyEvent(new CallbackResultViewDataImpl<>(new NoResultsImpl()));
+                    return;
+                }
                 // Added before the request starts, so count queries made while it runs already
                 // show the new quantity.
                 parent.shoppingListProductCountChanges.add(change);
