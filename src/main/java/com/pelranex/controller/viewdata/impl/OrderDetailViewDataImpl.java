@@ -178,7 +178,9 @@ public class OrderDetailViewDataImpl extends InjectableViewData implements Order
             // Delivery orders look up the store by the order's scopeId and take the first location
             // address. Only the first emission of the lookup is used.
             return SCRATCHPromise.fromSingle(storeService.getStoreByNumber(storeNumber).map(result -> {
-                if (result.getSuccessValue().location() != null) {
+                if (result.getSuccessValue() != null && result.getSuccessValue().location() != null
+                        && result.getSuccessValue().location().addresses() != null
+                        && !result.getSuccessValue().location().addresses().isEmpty()) {
                     return result.getSuccessValue().location().addresses().get(0).postalCode();
                 }
                 return "";
