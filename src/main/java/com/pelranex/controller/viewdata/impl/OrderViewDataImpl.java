@@ -113,8 +113,8 @@ public class OrderViewDataImpl extends InjectableViewData implements OrderViewDa
 
     @Override
     public String getStoreName() {
-        if (order != null) {
-            // Assumes the cart and its order location are present whenever the order is non-null.
+        if (order != null && order.cart() != null && order.cart().orderLocation() != null) {
+            // Uses the order location's name when the cart and its order location are present.
             return StoreUtil.sanitizeStoreName(order.cart().orderLocation().name(), StoreUtil.StoreNumberPosition.BEFORE);
         }
         return "";
