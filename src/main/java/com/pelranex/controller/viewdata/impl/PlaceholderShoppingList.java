@@ -85,7 +85,7 @@ public class PlaceholderShoppingList extends InjectableViewData implements Shopp
 
     /**
      * A ShoppingListViewDataImpl counts as equal when its cart name matches this id; any other
-     * type besides those two hits the cast and throws ClassCastException.
+     * type besides those two is never equal.
      */
     @Override
     public boolean equals(Object o)
@@ -97,8 +97,11 @@ public class PlaceholderShoppingList extends InjectableViewData implements Shopp
                 ShoppingListViewDataImpl shoppingListViewDataImpl = (ShoppingListViewDataImpl) o;
                 return getId().equals(shoppingListViewDataImpl.getCart().name());
             }
-            PlaceholderShoppingList placeholderShoppingList = (PlaceholderShoppingList) o;
-            return placeholderShoppingList.getId().equals(getId());
+            if (o instanceof PlaceholderShoppingList)
+            {
+                PlaceholderShoppingList placeholderShoppingList = (PlaceholderShoppingList) o;
+                return placeholderShoppingList.getId().equals(getId());
+            }
         }
         return false;
     }
