@@ -264,6 +264,6 @@ public class ProductViewDataImpl extends BaseProductViewData implements ProductV
 
 	@Override
 	public int hashCode() {
-		return product.hashCode();
+		return getProductId() != null ? getProductId().hashCode() : 0;
 	}
 }
