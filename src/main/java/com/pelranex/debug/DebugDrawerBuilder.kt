@@ -34,8 +34,8 @@ object DebugDrawerBuilder {
                     // completes, not when the button is tapped.
                     FirebaseMessaging.getInstance().token.addOnCompleteListener {
                         // Reading result on a failed task throws instead of yielding null, so a
-                        // token fetch failure surfaces as an exception here.
-                        IntentUtil.sendSharingIntent(activity, null, null, it.result)
+                        // token fetch failure shares nothing.
+                        if (it.isSuccessful) IntentUtil.sendSharingIntent(activity, null, null, it.result)
                     }
                 }
             ),
