@@ -10,9 +10,9 @@ fun VMDKeyboardType.toInputType() = when (this) {
     // Ascii shares the plain text class with Default.
     VMDKeyboardType.Default, VMDKeyboardType.Ascii -> InputType.TYPE_CLASS_TEXT
     VMDKeyboardType.Number -> InputType.TYPE_CLASS_NUMBER
-    VMDKeyboardType.NumberPassword -> InputType.TYPE_NUMBER_VARIATION_PASSWORD
+    VMDKeyboardType.NumberPassword -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
     VMDKeyboardType.Phone -> InputType.TYPE_CLASS_PHONE
-    VMDKeyboardType.URL -> InputType.TYPE_TEXT_VARIATION_URI
-    VMDKeyboardType.Email -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-    VMDKeyboardType.Password -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+    VMDKeyboardType.URL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
+    VMDKeyboardType.Email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+    VMDKeyboardType.Password -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 }
