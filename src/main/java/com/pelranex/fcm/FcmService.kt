@@ -103,7 +103,7 @@ class FcmService : FirebaseMessagingService() {
     private val openAppIntent: PendingIntent
         get() {
             val intent = Intent(applicationContext, MainActivity::class.java)
-            return PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            return PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
     /**
@@ -210,13 +210,13 @@ class FcmService : FirebaseMessagingService() {
                 .pushNotificationPayload(PushNotificationPayload(messageData))
                 .build()
 
-        // Request code 0 and no update flag means an identical existing PendingIntent is reused,
-        // so extras from a newer payload may not reach MainActivity while an older one is live.
+        // Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent,
+        // so MainActivity receives the newest payload.
         return PendingIntent.getActivity(
             applicationContext,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
