@@ -288,12 +288,12 @@ private fun FlyerTile(flyer: FlyerCellContent.Flyer, type: ContainerType) {
                             // The content has to be drawn first, because the DstIn rectangles only
                             // keep the existing pixels, scaled by the gradient's alpha.
                             drawContent()
-                            // This is the top fade, from opaque black at y = 0 to transparent at
+                            // This is the top fade, from transparent at y = 0 to opaque black at
                             // 10% of the height. For a tile 500 px tall, rows 0 to 50 fade in, and
                             // the rest of the top keeps full alpha past endY because the gradient
                             // clamps.
                             drawRect(
-                                brush = Brush.verticalGradient(colors, endY = size.height * 0.10f),
+                                brush = Brush.verticalGradient(colors.reversed(), endY = size.height * 0.10f),
                                 blendMode = BlendMode.DstIn
                             )
                             // This is the bottom fade over the last 10%. At 500 px tall it runs
