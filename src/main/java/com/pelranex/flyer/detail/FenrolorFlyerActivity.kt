@@ -134,7 +134,7 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
             } else {
                 // Reached both on failure and on success with a null result; in the latter case
                 // the error may be absent.
-                showLegacyToastErrorMessage(callbackData.error.localizedMessage)
+                showLegacyToastErrorMessage(callbackData.error?.localizedMessage ?: "")
             }
         }
     }
