@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -31,12 +32,12 @@ fun IconTextView(
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The icon is drawn at a fixed 12 by 13 dp; with the default Unspecified tint the filter
-        // is built from that colour as given.
+        // The icon is drawn at a fixed 12 by 13 dp; with the default Unspecified tint no filter
+        // is applied and the icon keeps its own colours.
         LocalImage(
             iconText.icon,
             modifier = Modifier.size(12.dp, 13.dp),
-            colorFilter = ColorFilter.tint(iconTint)
+            colorFilter = if (iconTint.isSpecified) ColorFilter.tint(iconTint) else null
         )
         SpacerHorizontal(spacing)
         // A single line with ellipsis keeps the row one line high, so long text is cut at the end
