@@ -108,7 +108,7 @@ fun SlideInDrawer(
                 exit = slideOutHorizontally(tween(250)) { it }
             ) {
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxHeight()
                         .width(350.dp)
                         .background(color = statusBarColor)
