@@ -43,7 +43,7 @@ class FlyersRepositoryImpl(
         )
             .removeExpiredValue()
             .onEach { state ->
-                state.value()?.let { flyers -> selectedFlyerFlow.value = flyers.first { it.type == selectedFlyerTypeFlow.value } }
+                state.value()?.let { flyers -> selectedFlyerFlow.value = flyers.firstOrNull { it.type == selectedFlyerTypeFlow.value } }
             }
     }
 
