@@ -10,6 +10,7 @@ import com.pelranex.foodjourney.common.repository.RecipeRepository
 import com.pelranex.foodjourney.common.usecase.FlyerViewData
 import com.pelranex.foodjourney.common.usecase.RecipeListUseCase
 import com.pelranex.foodjourney.common.viewmodels.RecipeListViewData
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -107,7 +108,7 @@ class RecipeListUseCaseImpl(
                     // Appends rather than replaces, so favorites added optimistically before this
                     // load finishes are kept alongside the fetched ones.
                     localFavoriteRecipe.update {
-                        (it ?: listOf()) + newData
+                        ((it ?: listOf()) + newData).distinctBy { r -> r.id }
                     }
                 }
             }
@@ -219,7 +220,7 @@ class RecipeListUseCaseImpl(
 
     override fun refreshMenu(flyer: FlyerViewData) {
         myMenuRefreshJob?.cancel()
-        myMenuRefreshJob = CoroutineScope(FJDispatchers.Default).launch {
+        myMenuRefreshJob = CoroutineScope(FJDispatchers.Default + CoroutineExceptionHandler { _, _ -> }).launch {
             // The 2000 ms wait, together with cancelling the previous job, means a burst of add or
             // remove calls triggers only one refetch, issued two seconds after the last call.
             delay(2000)
@@ -232,7 +233,7 @@ class RecipeListUseCaseImpl(
 
     override fun refreshFavorites() {
         favoriteRefreshJob?.cancel()
-        favoriteRefreshJob = CoroutineScope(FJDispatchers.Default).launch {
+        favoriteRefreshJob = CoroutineScope(FJDispatchers.Default + CoroutineExceptionHandler { _, _ -> }).launch {
             delay(2000)
             val favorites = recipeRepository.refreshFavorites()
             // Replaces the whole favorites list, unlike the first load, which appends to any
