@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
 import org.koin.core.annotation.Factory
 import org.koin.core.annotation.InjectedParam
 
-// Voila only accepts ingredients that have a SKU or are in the flyer
+// Voila and the cart only accept ingredients that have a SKU or are in the flyer
 private fun Ingredient.isTransferable(destination: TransferNavigationData.Destination) = when (destination) {
     // Other destinations accept every ingredient.
-    TransferNavigationData.Destination.VOILA -> hasSku || status.isInFlyer
+    TransferNavigationData.Destination.VOILA, TransferNavigationData.Destination.CART -> hasSku || status.isInFlyer
     else -> true
 }
 
