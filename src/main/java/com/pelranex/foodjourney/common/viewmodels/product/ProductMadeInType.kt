@@ -24,7 +24,6 @@ enum class ProductMadeInType(private val possibleValues: List<String>) {
     ORGANIC_FOOD_PREPARED_IN_QUEBEC(
         listOf(
             "organic food prepared in quebec",
-            "",
             "aliment biologique prepare au quebec",
             "organicfoodpreparedinquebec"
         )
