@@ -28,8 +28,9 @@ class TopWithFooter(override val spacing: Dp = 0.dp, private val footerItemsCoun
         if (sizes.size >= footerItemsCount && currentOffset < totalSize) {
             // Footer items are placed downward from this point, so the footer block ends at
             // totalSize.
-            var currentOffsetBottom = totalSize - sizes.takeLast(footerItemsCount).sum()
-            for (i in sizes.lastIndex downTo sizes.size - footerItemsCount) {
+            var currentOffsetBottom = totalSize - sizes.takeLast(footerItemsCount).sum() -
+                (footerItemsCount - 1).coerceAtLeast(0) * spacing.toPx().toInt()
+            for (i in sizes.size - footerItemsCount..sizes.lastIndex) {
                 outPositions[i] = currentOffsetBottom
                 currentOffsetBottom += sizes[i] + spacing.toPx().toInt()
             }
