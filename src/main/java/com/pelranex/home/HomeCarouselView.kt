@@ -70,10 +70,10 @@ fun HomeCarouselView(
         if (isTablet) {
             // On tablets the height follows the width: at 972dp wide, 972 / 2.43 gives a 400dp
             // tall carousel.
-            modifier.aspectRatio(2.43f)
+            Modifier.aspectRatio(2.43f)
         } else {
             // On phones the height stays fixed whatever the width.
-            modifier.height(240.dp)
+            Modifier.height(240.dp)
         }
 
     Column(
