@@ -202,8 +202,8 @@ class MealPlannerCarouselActivity : BaseUpdatableViewModelActivity<MealPlannerCa
         binding.carousel.setAdapter(carouselAdapter)
         binding.carousel.addScrollStateChangeListener(carouselAdapter)
         binding.carousel.addScrollStateChangeListener(MealPlannerScrollListener())
-        // This always scrolls to the first item on creation. The restored index only chooses which
-        // recipe gets bound, not the carousel position.
+        // This scrolls to the first item on creation. A restored index moves the carousel to its
+        // recipe once the cells arrive.
         binding.carousel.scrollToPosition(0);
 
         (binding.carousel.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -305,6 +305,10 @@ class MealPlannerCarouselActivity : BaseUpdatableViewModelActivity<MealPlannerCa
                 if (recipeViewModel is MealPlannerCarouselRecipeViewModel)
                 {
                     updateCurrentRecipe(recipeViewModel)
+                }
+
+                if (binding.carousel.currentItem != currentItemPosition) {
+                    binding.carousel.scrollToPosition(currentItemPosition)
                 }
             }
         }
