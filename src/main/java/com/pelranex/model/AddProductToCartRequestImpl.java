@@ -342,6 +342,9 @@ public class AddProductToCartRequestImpl
     public AddProductToCartRequest validateNonnull()
     {
         List<String> nullFields = new ArrayList<String>();
+        if (this.productId() == null) {
+            nullFields.add("productId");
+        }
         if (!nullFields.isEmpty()) {
             throw new SCRATCHModelNullFieldException(("Null nonnull fields: "+ SCRATCHStringUtils.join(nullFields, ", ")));
         }
