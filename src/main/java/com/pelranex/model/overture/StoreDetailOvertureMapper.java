@@ -108,11 +108,14 @@ public class StoreDetailOvertureMapper extends SCRATCHHttpJsonBidirectionalMappe
         jsonNode.setJsonNode("displayName", LocalizableStringMapper.fromObject(storeDetailOverture.displayName()));
         jsonNode.setString("phoneNumber", storeDetailOverture.phoneNumber());
         jsonNode.setString("email", storeDetailOverture.email());
-        jsonNode.setJsonNode("fulfillmentLocation", LocationMapper.fromObject(storeDetailOverture.location()));
+        SCRATCHMutableJsonNode fulfillmentLocationNode = SCRATCHConfiguration.jsonFactory().newMutableJsonNode();
+        LocationMapper.fromObject(storeDetailOverture.location(), fulfillmentLocationNode);
         jsonNode.setJsonNode("storeSchedule", StoreScheduleMapper.fromObject(storeDetailOverture.storeSchedule()));
         jsonNode.setJsonNode("deliverySchedule", StoreScheduleMapper.fromObject(storeDetailOverture.deliverySchedule()));
         jsonNode.setJsonNode("pickUpSchedule", StoreScheduleMapper.fromObject(storeDetailOverture.pickUpSchedule()));
-        jsonNode.setJsonNode("fulfillmentLocation", FulfillmentLocationMapper.fromObject(storeDetailOverture.fulfillmentLocation()));
+        FulfillmentLocationMapper.fromObject(storeDetailOverture.fulfillmentLocation(), fulfillmentLocationNode);
+        jsonNode.setJsonNode("fulfillmentLocation",
+                storeDetailOverture.location() == null && storeDetailOverture.fulfillmentLocation() == null ? null : fulfillmentLocationNode);
         jsonNode.setJsonNode("propertyBag", PropertyBagMapper.fromObject(storeDetailOverture.propertyBag()));
         jsonNode.setString("scopeId", storeDetailOverture.scopeId());
         jsonNode.setString("id", storeDetailOverture.id());
