@@ -26,8 +26,7 @@ public class SavedCardMapper extends SCRATCHHttpJsonBidirectionalMapperImpl<Save
     }
 
     /**
-     * A null node gives null. A missing field becomes a null property; the only exception is
-     * cardType, which goes through getString.
+     * A null node gives null. A missing field becomes a null property.
      */
     public static SavedCard toObject(SCRATCHJsonNode node) {
         if (node == null) {
@@ -40,7 +39,7 @@ public class SavedCardMapper extends SCRATCHHttpJsonBidirectionalMapperImpl<Save
         instance.setPaymentToken(node.getNullableString("paymentToken"));
         instance.setCardMask(node.getNullableString("cardMask"));
 
-        String creditCardType = node.getString("cardType");
+        String creditCardType = node.getNullableString("cardType");
         // A key that matches no CreditCardType gives null, not UNKNOWN.
         instance.setCardType(SCRATCHKeyTypeMapper.fromKey(creditCardType, CreditCardType.values(), null));
 
