@@ -82,6 +82,7 @@ internal object OfferDetailsViewSingletons {
                     // edge of a card whose top is the image.
                     Text(
                         modifier = Modifier
+                            .align(Alignment.BottomCenter)
                             .fillMaxWidth()
                             .background(
                                 color = BannerTheme.colors.onPrimary,
