@@ -94,11 +94,10 @@ fun OffersHomeView(
         ContainerType.WIDE -> 24.dp
         ContainerType.NARROW -> 16.dp
     }
-    // The horizontal spacing is negative, so neighbouring grid cells overlap by this amount
-    // instead of being spaced apart.
+    // The horizontal spacing is the gap left between neighbouring grid cells.
     val horizontalSpacing = when (containerType) {
-        ContainerType.WIDE -> (-72).dp
-        ContainerType.NARROW -> (-16).dp
+        ContainerType.WIDE -> 72.dp
+        ContainerType.NARROW -> 16.dp
     }
     val horizontalPadding = when (containerType) {
         ContainerType.WIDE -> 48.dp
