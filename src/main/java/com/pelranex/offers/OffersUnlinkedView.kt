@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -49,8 +50,10 @@ fun OffersUnlinkedView(offersUnlinkedViewModel: OffersUnlinkedViewModel) {
 
     BannerTheme {
         BoxWithConstraints {
-            // Sections switch to their wide layout when there is more width than height
-            val isWide = maxWidth > maxHeight
+            // Sections switch to their wide layout when there is more width than height; with an
+            // unbounded height the screen height is used instead
+            val screenHeight = LocalConfiguration.current.screenHeightDp.dp
+            val isWide = maxWidth > if (constraints.hasBoundedHeight) maxHeight else screenHeight
             Column {
                 TopSection(state.value.topSection, isWide)
                 MiddleSection(state.value.middleSection, isWide)
