@@ -117,8 +117,11 @@ public class OrderDetailsViewController extends BaseViewController implements Ab
                             populateList(value.getResult());
 
                             orderDetailsView.populateHeader(value.getResult(), orderInfo, localizedStringSource);
-                        } else {
+                        } else if (value.getError() != null) {
                             Snackbar.make(orderDetailsView, value.getError().getLocalizedMessage(), Snackbar.LENGTH_LONG)
+                                    .show();
+                        } else {
+                            Snackbar.make(orderDetailsView, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_GET_ORDER_DETAIL), Snackbar.LENGTH_LONG)
                                     .show();
                         }
                     }
@@ -127,7 +130,8 @@ public class OrderDetailsViewController extends BaseViewController implements Ab
 
     private void populateList(OrderDetailViewData orderDetailViewData) {
 
-        // The fetched data goes to the adapter, but orderDetailViewData is not updated with it.
+        // The data goes to the adapter and is also kept in orderDetailViewData.
+        this.orderDetailViewData = orderDetailViewData;
         OrderDetailsAdapter orderDetailsAdapter = new OrderDetailsAdapter(orderDetailsView.binding.orderDetailsRecyclerView, orderDetailViewData, this, baseActivity, viewModelComponentFactory, this);
 
         orderDetailsView.setAdapter(orderDetailsAdapter);
@@ -140,8 +144,8 @@ public class OrderDetailsViewController extends BaseViewController implements Ab
     @Override
     public void onShoppingListItemViewDataClicked(ShoppingListItemViewData shoppingListItemViewData, ImageView imageView) {
         if (listener != null) {
-            // Price validity comes from the stored orderDetailViewData, which may be null when the
-            // order was fetched.
+            // Price validity comes from the stored orderDetailViewData, which may be null until the
+            // order has loaded.
             listener.onProductClicked(
                     shoppingListItemViewData,
                     imageView,
