@@ -38,10 +38,11 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         // One listener per holder; it reads the position at click time so recycled holders report
         // the right order.
         holder.binding.getRoot().setOnClickListener(view -> {
-            if (orderHistoryListener != null) {
-                // getAdapterPosition can be NO_POSITION (-1) during layout changes, which would
-                // make get throw.
-                orderHistoryListener.onOrderClicked(data.get(holder.getAdapterPosition()));
+            // getAdapterPosition can be NO_POSITION (-1) during layout changes, which would make
+            // get throw, so such a click is ignored.
+            int position = holder.getAdapterPosition();
+            if (orderHistoryListener != null && position != RecyclerView.NO_POSITION) {
+                orderHistoryListener.onOrderClicked(data.get(position));
             }
         });
 
