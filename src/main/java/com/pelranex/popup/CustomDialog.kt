@@ -98,10 +98,10 @@ class CustomDialog(context: Context, themeResId: Int = 0) : Dialog(context, them
         setCanceledOnTouchOutside(canBeDismissed)
         binding.closeButton.visibility = if (canBeDismissed) View.VISIBLE else View.GONE
 
-        // The close button gets a click listener only when dismissAction is non-null. Otherwise an
-        // earlier listener, if any, is kept.
+        // The close button runs dismissAction when it is non-null. Otherwise it simply dismisses
+        // the dialog.
         dismissAction?.also { callback ->
             binding.closeButton.setOnClickListener { callback() }
-        }
+        } ?: binding.closeButton.setOnClickListener { dismiss() }
     }
 }
