@@ -480,14 +480,14 @@ public class CheckoutSummaryPresenterImpl extends PresenterImpl<CheckoutSummaryP
             listener.setLoadingVisible(true, null);
         }
 
-        // This combination is observed without first(), so it keeps the payment result paired with
-        // the newest cart. Each new emission from either source runs the callback again.
+        // Only the first combined value is used, so the payment result is paired with the cart
+        // as it is at that moment, and the callback runs once per call.
         SCRATCHObservableCombineLatest.Builder builder = new SCRATCHObservableCombineLatest.Builder();
         SCRATCHObservableCombineLatest.TypedValue<SCRATCHOperationResult<Void>> initializePaymentTypedValue = builder.addObservable(checkoutService.initiatePayment());
         SCRATCHObservableCombineLatest.TypedValue<Cart> cartTypedValue = builder.addObservable(shoppingCartService.shoppingCart());
         SCRATCHObservableCombineLatest latest = builder.build();
 
-        safeObserve(latest,
+        safeObserve(latest.first(),
                 new PresenterImpl<Listener>.SafeListenerCallbackWithWeakParent<Object[], CheckoutSummaryPresenterImpl>() {
                     @Override
                     protected void onEvent(@Nonnull Listener listener,
