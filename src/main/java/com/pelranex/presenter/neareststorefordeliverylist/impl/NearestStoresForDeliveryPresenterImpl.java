@@ -69,6 +69,11 @@ public class NearestStoresForDeliveryPresenterImpl extends PresenterImpl<Nearest
         // Only shows the placeholder while no stores are cached; on reattach with data the list is
         // refetched, not blanked.
         showPlaceholderIfNeeded();
+        if (nearestStores != null) {
+            List<NearestStoreForDelivery> cachedStores = nearestStores;
+            nearestStores = null;
+            notifyNearestStoreViewDataListChangedIfNeeded(cachedStores);
+        }
         updateConfirmButtonVisibility();
         fetchStoresForDeliveryAndUpdateUi();
         fetchFavouriteStoreAndUpdateSelection();
