@@ -35,7 +35,7 @@ public class CheckoutWalletPresenterImpl extends ChildPresenterImpl<CheckoutWall
     private final LocalizedStringSource localizedStringSource;
 
     /**
-     * Stays at its last value when a refetch returns no default card.
+     * Reset on each fetch. Stays UNDEFINED when the fetched list has no default card.
      */
     private int defaultSavedCardIndex = UNDEFINED;
     private int currentlySelectedIndex = UNDEFINED;
@@ -128,6 +128,7 @@ public class CheckoutWalletPresenterImpl extends ChildPresenterImpl<CheckoutWall
         // The list is sized for the cards only, so the extra "add new card" entry may grow it by
         // one.
         List<CheckoutOnlinePaymentOptionViewData> newSavedCardViewDataList = new ArrayList<CheckoutOnlinePaymentOptionViewData>(savedCards.size());
+        defaultSavedCardIndex = UNDEFINED;
         for (int i = 0; i < savedCards.size(); i++) {
             SavedCard card = savedCards.get(i);
             newSavedCardViewDataList.add(new SavedCreditCardViewDataImpl(card));
