@@ -42,6 +42,10 @@ public class CheckoutProductAvailabilityPresenterImpl extends ChildPresenterImpl
         // Placeholders are shown before subscribing so the view has content before the first cart
         // arrives; once data was shown, a re-attach skips them.
         displayPlaceholdersIfNeeded();
+        CheckoutProductsAvailabilityViewData shownViewData = currentViewData;
+        if (shownViewData != null) {
+            listener.displayProductsAvailabilityChanges(shownViewData);
+        }
         safeObserve(shoppingCartService.shoppingCart(), new SafeListenerCallbackWithWeakParent<Cart, CheckoutProductAvailabilityPresenterImpl>() {
             @Override
             protected void onEvent(@Nonnull Listener listener, @Nonnull Cart event, @Nonnull CheckoutProductAvailabilityPresenterImpl parent) {
