@@ -151,7 +151,7 @@ public class CheckoutTimeSlotsPresenterImpl extends ChildPresenterImpl<Listener,
 
         // Cleared before the lookup so updateAvailableHours sees a difference and always pushes
         // the hours for the new date, even if they equal the old ones.
-        currentlyDisplayedHours.clear();
+        currentlyDisplayedHours = null;
         List<TimeSlot> timeSlots = SCRATCHCollectionUtils.nullSafe(this.timeSlots.getLastResult());
 
         TimeSlot timeSlot = timeSlotFromShortDate(timeSlots, shortDate);
@@ -275,7 +275,7 @@ public class CheckoutTimeSlotsPresenterImpl extends ChildPresenterImpl<Listener,
                             // always pushed even if it matches the old data.
                             timeSlots.notifyEvent(Collections.<TimeSlot> emptyList());
                             timeSlotDateViewDataList.clear();
-                            currentlyDisplayedHours.clear();
+                            currentlyDisplayedHours = null;
                             listener.displayError(error);
                         }
                     }
@@ -365,7 +365,7 @@ public class CheckoutTimeSlotsPresenterImpl extends ChildPresenterImpl<Listener,
         }
         // The hours are stored even if no listener is attached, so an identical list is not sent
         // again later.
-        if (!currentlyDisplayedHours.equals(availableHours)) {
+        if (!availableHours.equals(currentlyDisplayedHours)) {
             Listener listener = strongListener();
             if (listener != null) {
                 listener.setAvailableHours(timeSlotDateViewData, availableHours);
