@@ -32,7 +32,7 @@ internal val productSortListItemContent: @Composable LazyItemScope.(Int, Product
                 SpacerFill()
                 RadioButton(
                     selected = state.value.isSelected,
-                    onClick = {},
+                    onClick = { state.value.actionBlock.invoke() },
                     modifier = Modifier.size(26.dp),
                     colors = RadioButtonDefaults.colors(
                         selectedColor = BannerTheme.colors.accent,
