@@ -234,7 +234,8 @@ private fun Drawer(
                     modifier = modifier
                         .fillMaxHeight()
                         .size(340.dp)
-                        .background(BannerTheme.colors.surface),
+                        .background(BannerTheme.colors.surface)
+                        .pointerInput(Unit) {},
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     content()
