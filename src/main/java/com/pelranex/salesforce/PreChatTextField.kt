@@ -8,9 +8,9 @@ import com.pelranex.extensions.toInputType
 
 object PreChatTextField {
     fun toSDKObject(preChatTextInput: PreChatTextInput): ChatUserData {
-        // Email fields get the address validator; the email check comes before the hidden check,
-        // so a hidden email field is still shown as an editable input.
-        return if (preChatTextInput.keyboardType == VMDKeyboardType.Email) {
+        // Email fields get the address validator; a hidden email field is not shown as an input
+        // and is sent as hidden user data like any other hidden field.
+        return if (preChatTextInput.keyboardType == VMDKeyboardType.Email && !preChatTextInput.hidden) {
             PreChatTextInputField.Builder()
                 .validator(PreChatTextInputFieldValidator())
                 .required(preChatTextInput.isRequired)
