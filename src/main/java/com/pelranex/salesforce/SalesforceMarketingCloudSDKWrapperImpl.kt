@@ -71,6 +71,7 @@ class SalesforceMarketingCloudSDKWrapperImpl(
                 }
             } catch (e: Exception) {
                 Log.e("SFMC", "Error initializing SFMC", e)
+                continuation.resumeWithException(e)
             }
         }
     }
