@@ -205,6 +205,7 @@ class ScanActivity : BaseActivity(), ScanPresenter.Listener {
     }
 
     override fun onScanSpecialContent(specialContentViewData: ScanSpecialContentViewData) {
+        progressDialog.dismiss()
         displayConfettiView()
     }
 
