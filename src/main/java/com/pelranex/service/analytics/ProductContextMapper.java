@@ -46,7 +46,7 @@ public class ProductContextMapper extends SCRATCHHttpJsonBidirectionalMapperImpl
         productContext.setHideAddToCart(node.getNullableBoolean("hideAddToCart"));
         productContext.setAddToListStyle(SCRATCHEnumUtils.getEnum(ProductContext.AddToListStyle.values(), node.getString("addToListStyle")));
         productContext.setProductCategories(SCRATCHJsonMapperImpl.jsonArrayToStringList(node.getJsonArray("productCategories")));
-        productContext.setValidityPeriod(SCRATCHEnumUtils.getEnum(ValidityPeriod.values(), node.getString("validityPeriod")));
+        productContext.setValidityPeriod(SCRATCHEnumUtils.getEnum(ValidityPeriod.values(), node.getNullableString("validityPeriod")));
         productContext.applyDefaults();
         return productContext.validateNonnull();
     }
