@@ -303,7 +303,7 @@ public class CheckoutPaymentServiceImpl implements CheckoutPaymentService {
 
                 // find the payment method in the available list rather than returning the version stored in the cart
                 selectedPaymentMethod = Stream.of(paymentMethods)
-                        .filter(storedPayment -> storedPayment.paymentProviderName().equals(paymentMethod.paymentProviderName()) && storedPayment.type().equals(paymentMethod.type()))
+                        .filter(storedPayment -> paymentMethod != null && storedPayment.paymentProviderName().equals(paymentMethod.paymentProviderName()) && storedPayment.type().equals(paymentMethod.type()))
                         .findFirst()
                         .orElse(null);
             }
