@@ -167,6 +167,10 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
                 parent.pickShipmentAddress(shoppingCart, fulfillmentMethod).first().subscribe(new SCRATCHObservable.CallbackWithWeakParent<SCRATCHOperationResult<Address>, CheckoutShipmentServiceImpl>(parent) {
                     @Override
                     protected void onEvent(@Nullable final SCRATCHObservable.Token token, final SCRATCHOperationResult<Address> result, final CheckoutShipmentServiceImpl parent) {
+                        if (!result.isSuccess()) {
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<Void>((SCRATCHOperationError) result.getErrors().get(0)));
+                            return;
+                        }
                         // The store id is read from the profile when the address resolves.
                         parent.updateShipment(parent.applicationContext.getProfile().getFavoriteStoreId(), result.getSuccessValue(), fulfillmentMethod, observable);
                     }
