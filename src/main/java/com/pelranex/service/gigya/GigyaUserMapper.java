@@ -56,9 +56,9 @@ public class GigyaUserMapper extends SCRATCHHttpJsonBidirectionalMapperImpl<Gigy
         object.setPreferredStoreNumber(node.getNullableInt("preferredStoreNumber"));
         object.setVoilaPostalCodeChecked(node.getNullableBoolean("voilaPostalCodeChecked"));
         object.setVoilaInServiceArea(node.getNullableBoolean("voilaInServiceArea"));
-        // Unlike the other fields, this reads with getString. The text must match an enum constant
+        // Like the other fields, this reads with getNullableString. The text must match an enum constant
         // name, because fromObject writes name().
-        object.setAccountDeletionStatus(SCRATCHEnumUtils.getEnum(AccountDeletionStatus.values(), node.getString("accountDeletionStatus")));
+        object.setAccountDeletionStatus(SCRATCHEnumUtils.getEnum(AccountDeletionStatus.values(), node.getNullableString("accountDeletionStatus")));
         // A missing or null "loyalty" key leaves loyalty null before defaults apply.
         object.setLoyalty(LoyaltyMapper.toObject(node.getJsonNode("loyalty")));
 
