@@ -40,7 +40,7 @@ public class DateFormatterImpl implements DateFormatter {
 
         // Creating a new date formatter for every date formatting operation isn't very efficient, perhaps a caching
         // service to retrieve an existing one from a hashmap using pattern as key would be worth looking at.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", getLocale());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000'Z", getLocale());
 
         return sdf.format(date);
     }
@@ -85,8 +85,8 @@ public class DateFormatterImpl implements DateFormatter {
 
         // Creating a new date formatter for every date formatting operation isn't very efficient, perhaps a caching
         // service to retrieve an existing one from a hashmap using pattern as key would be worth looking at.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", getLocale());
-        return doParse(date, sdf);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", getLocale());
+        return doParse(date.replaceFirst("\\.(\\d+)", ".$1000").replaceFirst("\\.(\\d{3})\\d*", ".$1"), sdf);
     }
 
     /**
