@@ -444,12 +444,12 @@ public class ShoppingCartServiceImpl implements ShoppingCartService {
 
         @Override
         protected SCRATCHPromise<SCRATCHOperationResult<Cart>> apply(Cart cart, ShoppingCartServiceImpl impl) {
-            // get(0) runs before the emptiness check below, so a cart with no shipments fails here
-            // rather than falling back to a null fulfillment method.
-            final Cart.Shipment shipment = cart.shipments().get(0);
-            final FulfillmentMethod fulfillmentMethod = !SCRATCHCollectionUtils.isNullOrEmpty(cart.shipments()) ? shipment.fulfillmentMethod() : null;
+            // A cart with no shipments falls back to an empty location id and a null fulfillment
+            // method.
+            @Nullable final Cart.Shipment shipment = SCRATCHCollectionUtils.isNullOrEmpty(cart.shipments()) ? null : cart.shipments().get(0);
+            final FulfillmentMethod fulfillmentMethod = shipment != null ? shipment.fulfillmentMethod() : null;
 
-            return impl.updateShipment(shipment.fulfillmentLocationId(), shippingAddress, fulfillmentMethod);
+            return impl.updateShipment(shipment != null ? shipment.fulfillmentLocationId() : "", shippingAddress, fulfillmentMethod);
         }
 
         @Override
