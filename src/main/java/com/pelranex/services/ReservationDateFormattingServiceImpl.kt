@@ -15,11 +15,12 @@ class ReservationDateFormattingServiceImpl(
 ) : ReservationDateFormattingService {
 
     override fun parseGTMDate(dateString: String): Date? {
-        // The seven S letters are read by SimpleDateFormat as a millisecond count, not a fraction;
+        // The S letters are read by SimpleDateFormat as a millisecond count, not a fraction,
+        // so the fraction is cut to its first three digits before parsing;
         // a new formatter per call avoids sharing this non-thread-safe class.
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", getLocale())
         df.timeZone = TimeZone.getTimeZone("GMT")
-        return doParse(dateString, df)
+        return doParse(dateString.replace(Regex("""(\.\d{3})\d+"""), "$1"), df)
     }
 
     override fun parseDate(dateString: String, timeZoneId: String): Date? {
