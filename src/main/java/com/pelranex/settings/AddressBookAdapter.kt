@@ -50,8 +50,10 @@ class AddressBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // non-null value.
             viewHolder.setupVoilaBannerButtonClickedListener(unavailableAddressBannerClickListener, addressList[position].postalCode
                     ?: "")
+            viewHolder.setupAddressClickedListener(addressClickListener, addressList)
             viewHolder.bind(addressList[position])
         } else if (viewHolder is AddAddressButtonViewHolder) {
+            viewHolder.setupAddAddressButtonClickListener(addAddressButtonClickListener)
             viewHolder.bind()
         }
     }
@@ -101,9 +103,8 @@ class AddressBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun createAddressBookViewHolder(addressBookView: View): AddressBookViewHolder {
         return AddressBookViewHolder(addressBookView).also {
-            // The listener and the list are captured when the holder is created, not when it is
-            // bound. A later setData call therefore leaves existing holders pointing at the old
-            // list.
+            // The listener and the list are captured when the holder is created, and again each
+            // time it is bound, so a later setData call reaches existing holders.
             it.setupAddressClickedListener(addressClickListener, addressList)
         }
     }
