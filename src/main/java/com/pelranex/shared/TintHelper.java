@@ -29,11 +29,11 @@ public class TintHelper {
 		if (drawableResId == 0) {
 			return null;
 		}
-		Drawable tintableDrawable = DrawableCompat.wrap(context.getResources().getDrawable(drawableResId));
+		Drawable tintableDrawable = DrawableCompat.wrap(context.getResources().getDrawable(drawableResId).mutate());
 		DrawableCompat.setTint(tintableDrawable, ContextCompat.getColor(context, resId));
 		DrawableCompat.setTintMode(tintableDrawable, PorterDuff.Mode.SRC_IN);
 		// Mutate so that tinting does not change other drawables that share the same resource
-		// state. The tint is applied before this call.
+		// state. The drawable is already mutated before the tint is applied.
 		return tintableDrawable.mutate();
 	}
 }
