@@ -48,9 +48,11 @@ public class ToolbarHelper {
     private static void colorMenuItem(Context context, MenuItem menuItem, int color) {
         Drawable menuIcon = menuItem.getIcon();
         if (menuIcon != null) {
-            // The filter goes on the icon drawable itself. Another item that shares the same
-            // drawable state would pick up this colour too.
+            // The filter goes on a mutated copy of the icon drawable, so other uses of the same
+            // drawable keep their own colour.
+            menuIcon = menuIcon.mutate();
             menuIcon.setColorFilter(context.getResources().getColor(color), PorterDuff.Mode.SRC_ATOP);
+            menuItem.setIcon(menuIcon);
         }
     }
 }
