@@ -11,7 +11,8 @@ import android.view.ViewTreeObserver;
 
 public class VisibilityHelper {
     /**
-     * Only GONE to visible and VISIBLE to hidden are animated. Any other call, including INVISIBLE
+     * Only GONE to visible and VISIBLE to hidden are animated. Showing a VISIBLE view slides it back
+     * to its place, which reverses a running slide-down. Any other call, including INVISIBLE
      * views, does nothing.
      */
     public static void setVisibleWithSlide(final View view, boolean isVisible) {
@@ -38,6 +39,12 @@ public class VisibilityHelper {
                         .setListener(null)
                         .start();
             }
+        } else if (view.getVisibility() == View.VISIBLE && isVisible) {
+            // Clearing the listener first keeps a replaced slide-down from setting the view GONE.
+            view.animate()
+                    .setListener(null)
+                    .translationY(0)
+                    .start();
         } else if (view.getVisibility() == View.VISIBLE && !isVisible) {
             // Visibility is only set to GONE when the slide-down ends, so the view stays visible
             // while it moves out.
