@@ -109,9 +109,8 @@ public abstract class AbstractShoppingListItemAdapter extends RecyclerView.Adapt
 
     @Override
     public boolean isSwipeDisabled(RecyclerView.ViewHolder viewHolder) {
-        // Only category headers refuse swipes. Warning and product rows can still be swiped, but
-        // onItemDismiss forwards only non-header rows.
-        return viewHolder instanceof CategoryHeaderViewHolder;
+        // Category headers and warnings refuse swipes; only product rows can be swiped away.
+        return viewHolder instanceof CategoryHeaderViewHolder || viewHolder instanceof WarningViewHolder;
     }
 
     /**
