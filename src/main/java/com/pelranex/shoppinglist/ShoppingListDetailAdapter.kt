@@ -101,13 +101,16 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
             if (hasClickedQuantityInDelay) {
                 keepChangingQuantity()
             } else {
-                currentAnimatingViewHolder?.let {
-                    it.quantityContainer.animate()
+                currentAnimatingViewHolder?.let { fadingHolder ->
+                    fadingHolder.quantityContainer.animate()
                             .alpha(0.toFloat())
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     super.onAnimationEnd(animation)
+                                    val editingHolder = currentAnimatingViewHolder ?: return
+                                    currentAnimatingViewHolder = fadingHolder
                                     doneChangingQuantity()
+                                    currentAnimatingViewHolder = editingHolder
                                 }
                             })
                             .setDuration(350)
