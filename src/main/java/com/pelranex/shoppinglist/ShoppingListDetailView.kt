@@ -187,7 +187,7 @@ private fun BoxScope.Content(
         }
     },
         canDragOver = { draggedOver, dragging ->
-            state.value.elements[draggedOver.index] is ShoppingListContent.Keyword
+            data.value[draggedOver.index] is ShoppingListContent.Keyword
         },
         onDragEnd = { startIndex, endIndex ->
             onMoveKeyword(startIndex, endIndex)
@@ -546,14 +546,15 @@ private fun AddKeywordContent(
             focusRequester.requestFocus()
         }
     }
-    // Closing the keyboard both clears focus and hides the add row. This also runs on first
-    // composition, when the keyboard is usually closed, so hideAddNewKeyword is called once on
-    // entry.
+    // Closing the keyboard both clears focus and hides the add row. Only a change from open to
+    // closed counts, so a closed keyboard on first composition leaves the row alone.
+    val wasKeyboardVisible = remember { mutableStateOf(false) }
     LaunchedEffect(key1 = isKeyboardVisible.value) {
-        if (!isKeyboardVisible.value) {
+        if (!isKeyboardVisible.value && wasKeyboardVisible.value) {
             focusManager.clearFocus()
             hideAddNewKeyword()
         }
+        wasKeyboardVisible.value = isKeyboardVisible.value
     }
     if (!state.value.isHidden) {
         val coroutineScope = rememberCoroutineScope()
