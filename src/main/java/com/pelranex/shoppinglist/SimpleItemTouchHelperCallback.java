@@ -123,9 +123,9 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
             swipeBgNeedsResize = true;
         }
 
-        // The fade is triggered only when dX exactly equals the screen width, that is, when the
+        // The fade is triggered only when dX exactly equals minus the screen width, that is, when the
         // row is fully off screen.
-        if (dX == DimenUtils.getRealScreenWidth(swipeBg.getContext())) {
+        if (dX == -DimenUtils.getRealScreenWidth(swipeBg.getContext())) {
             if (!animating) {
                 swipeBg.animate()
                         .alpha(0f)
