@@ -528,8 +528,8 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
     }
 
     override fun setLoadingVisible(isVisible: Boolean) {
-        binding.blockingLoading.visibility = View.VISIBLE
-        binding.blockingLoadingOverlay.visibility = View.VISIBLE
+        binding.blockingLoading.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.blockingLoadingOverlay.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun displayErrorAlert(message: String) {
