@@ -47,7 +47,7 @@ class StoreLocatorActivityDelegateTablet(
             override fun onStoreDetailsLoaded(storeDetailViewData: StoreDetailViewData, storeSummaryViewData: StoreSummaryViewData) {
                 val storeLocatorStoreDetailsView = binding.storeLocatorStoreDetailsView
                 // This skips the slide-in when the panel is already visible, so loading another
-                // store only recenters the map through later calls.
+                // store only recenters the map.
                 if (storeLocatorStoreDetailsView == null || storeLocatorStoreDetailsView.visibility != View.VISIBLE) {
                     binding.storeLocatorStoreDetailsView?.let {
                         val view = it
@@ -79,6 +79,8 @@ class StoreLocatorActivityDelegateTablet(
                             closeDetails()
                         }
                     })
+                } else {
+                    moveMapForDetails(storeSummaryViewData)
                 }
             }
 
