@@ -36,13 +36,18 @@ class StoresAdapter(
 
     var favoriteStoreId: String? = null
         set(value) {
-            // The old index is read before the field changes and the new index after. That way
-            // both the row that lost the favorite and the row that gained it are redrawn.
+            // The old index is read before the field changes and the new index after. In selection
+            // mode both the row that lost the favorite and the row that gained it are redrawn.
+            // Outside selection mode the header rows may appear or disappear, so the whole list is redrawn.
             val currentFavoriteStoreIndex = this.currentFavoriteStoreIndex
             field = value
             val newFavoriteStoreIndex = this.currentFavoriteStoreIndex
-            notifyItemChanged(currentFavoriteStoreIndex)
-            notifyItemChanged(newFavoriteStoreIndex)
+            if (!selectionMode) {
+                notifyDataSetChanged()
+            } else {
+                notifyItemChanged(currentFavoriteStoreIndex)
+                notifyItemChanged(newFavoriteStoreIndex)
+            }
         }
 
     var currentLocation: LatLng? = null
@@ -55,7 +60,7 @@ class StoresAdapter(
         }?.storeSummaryViewData
     }
 
-    private fun hasFavoriteStore() = !selectionMode && favoriteStoreId != null
+    private fun hasFavoriteStore() = !selectionMode && favoriteStoreId != null && viewDataWrapperList.isNotEmpty()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_STORE) {
