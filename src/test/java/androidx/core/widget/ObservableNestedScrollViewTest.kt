@@ -71,6 +71,15 @@ class ObservableNestedScrollViewTest {
     }
 
     @Test
+    fun pullingDownFromAClickableChildAtTheTopReportsOverScrollTop() {
+        val view = scrollView()
+        view.getChildAt(0).isClickable = true
+
+        drag(view, 100f, 200f, 300f, 400f, 400f)
+        assertEquals(1, events.count { it == "overScrollTop" })
+    }
+
+    @Test
     fun scrollChangesAreReportedAndTheEndOnceTheyStop() {
         val view = scrollView()
 
