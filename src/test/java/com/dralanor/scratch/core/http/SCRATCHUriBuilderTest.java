@@ -15,4 +15,14 @@ public class SCRATCHUriBuilderTest {
 
         assertEquals("https://example.test/api/caf%C3%A9%20&%20bar%2F1?next=https%3A%2F%2Fx.test%2Fa%3Fb%3Dc%26d", uri);
     }
+
+    @Test
+    public void aParsedUriKeepsItsTrailingSlash() {
+        assertEquals("https://example.test/api/", SCRATCHUri.createFromString("https://example.test/api/").toString());
+    }
+
+    @Test
+    public void lowercaseEscapesDecodeLikeUppercaseOnes() {
+        assertEquals("caf\u00e9", new SCRATCHURIDecoder().decode("caf%c3%a9"));
+    }
 }
