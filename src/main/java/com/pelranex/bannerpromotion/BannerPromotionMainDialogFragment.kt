@@ -1,6 +1,7 @@
 package com.pelranex.bannerpromotion
 
 import android.content.Context
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.DialogFragment
 import com.dralanor.coffeeshop.extensions.dpToPx
@@ -29,7 +30,7 @@ fun newBannerPromotionMainDialogFragmentInstance(context: Context, navigationDat
 /**
  * Shows the banner promotion; its login button opens the login dialog, which replaces this one.
  */
-class BannerPromotionMainDialogFragment(private val isWide: Boolean) :
+class BannerPromotionMainDialogFragment(private var isWide: Boolean = false) :
     PelranexViewModelDialogFragment<BannerPromotionMainDialogViewModelController, BannerPromotionMainDialogViewModel, BannerPromotionMainDialogNavigationDelegate>(),
     BannerPromotionMainDialogNavigationDelegate {
 
@@ -39,6 +40,17 @@ class BannerPromotionMainDialogFragment(private val isWide: Boolean) :
 
     override val viewModelController by lazy {
         getViewModelController(BannerPromotionMainDialogViewModelController::class, navigationData) as BannerPromotionMainDialogViewModelController
+    }
+
+    // isWide is kept in the saved instance state so it survives when the system recreates the fragment.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isWide = it.getBoolean("isWide", isWide) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isWide", isWide)
     }
 
     override fun onResume() {
