@@ -132,4 +132,13 @@ class StreamsTest {
         assertEquals(listOf("got 1", "recovered no"), results)
         assertEquals(1, promise.value)
     }
+
+    @Test
+    fun aChainBlockThatThrowsRejectsTheChainedPromise() {
+        var resolveLater: ((Int) -> Unit)? = null
+        val failure = IllegalStateException("no")
+        val chained = Promise.create<Int> { resolve, _ -> resolveLater = resolve }.onSuccessReturn<String> { throw failure }
+        resolveLater!!(1)
+        assertEquals(failure, chained.error)
+    }
 }
