@@ -97,6 +97,14 @@ class FlyerViewModelContentTest {
     }
 
     @Test
+    fun aRefreshStillCarryingTheFlyerKeepsShowingIt() {
+        val refreshing = DataState.Pending<List<FlyerContentViewData>, Throwable>(
+            listOf(FlyerContentViewData.PromotedFlyer(flyer("Québec")), FlyerContentViewData.Tada)
+        )
+        assertEquals(listOf("Flyer", "Tada"), cells(Banner.IGA, refreshing).map { it.identifier })
+    }
+
+    @Test
     fun recommendedProductsAlwaysStartWithTheirHeader() {
         val content = DataState.Data<List<FlyerContentViewData>, Throwable>(
             listOf(FlyerContentViewData.EmptyFlyer, FlyerContentViewData.RecommendedProducts(emptyList()))
