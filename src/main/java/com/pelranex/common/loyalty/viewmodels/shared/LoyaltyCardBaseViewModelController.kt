@@ -280,9 +280,8 @@ abstract class LoyaltyCardBaseViewModelController(
                             success = false,
                             screen = navigationData.origin
                         )
-                        // The cast assumes every failure from linkLoyaltyCard is a LoyaltyError;
-                        // any other throwable would throw a ClassCastException here.
-                        handleError(it as LoyaltyError)
+                        // Failures that are not a LoyaltyError, such as a network error, become UNKNOWN.
+                        handleError(it as? LoyaltyError ?: LoyaltyError(LoyaltyErrorType.UNKNOWN))
                     }
                     .finally {
                         // Runs on success and on error, so the button spinner is always cleared
