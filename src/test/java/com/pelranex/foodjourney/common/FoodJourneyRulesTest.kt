@@ -9,6 +9,7 @@ import com.pelranex.foodjourney.common.models.toProductData
 import com.pelranex.foodjourney.common.repository.StorageRepository
 import com.pelranex.foodjourney.common.usecase.impl.FavoriteReminderUseCaseImpl
 import com.pelranex.foodjourney.common.usecase.impl.MainUseCaseImpl
+import com.pelranex.foodjourney.common.viewmodels.product.ProductMadeInType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -87,5 +89,11 @@ class FoodJourneyRulesTest {
         assertTrue(useCase.showFavoriteReminder().first())
         useCase.dismissReminder()
         assertFalse(useCase.showFavoriteReminder().first())
+    }
+
+    @Test
+    fun aBlankMadeInLabelShowsNoOrigin() {
+        assertNull(ProductMadeInType.fromValue(" "))
+        assertEquals(ProductMadeInType.ORGANIC_FOOD_PREPARED_IN_QUEBEC, ProductMadeInType.fromValue("Aliments biologiques préparés au Québec"))
     }
 }
