@@ -24,8 +24,11 @@ class NearestStoresForDeliveryAdapter(private val context: Context) :
         val binding =
             ItemNearestStoreForDeliveryBinding.inflate(LayoutInflater.from(context), parent, false)
         val viewHolder = NearestStoreViewHolder(binding)
-        // The position is read at click time, not bind time, so it stays right after items move.
-        val onClickListener = View.OnClickListener { selectItemAtPosition(viewHolder.adapterPosition) }
+        // The position is read at click time, not bind time, so it stays right after items move. A
+        // tap while the list reloads has no position (-1) and is ignored.
+        val onClickListener = View.OnClickListener {
+            if (viewHolder.adapterPosition != RecyclerView.NO_POSITION) selectItemAtPosition(viewHolder.adapterPosition)
+        }
         viewHolder.binding.container.setOnClickListener(onClickListener)
         viewHolder.binding.radioButton.setOnClickListener(onClickListener)
         return viewHolder
