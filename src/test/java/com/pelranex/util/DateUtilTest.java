@@ -54,4 +54,10 @@ public class DateUtilTest {
         assertEquals("1er", DateUtil.getDayOfMonthWithSuffix(utc(1, 12), french, formatter("fr"), STORE_ZONE));
         assertEquals("3", DateUtil.getDayOfMonthWithSuffix(utc(3, 12), french, formatter("fr"), STORE_ZONE));
     }
+
+    @Test
+    public void aSevenDigitFractionIsReadAsPartOfASecond() {
+        // Server timestamps carry seven fraction digits: ".5000000" is half a second.
+        assertEquals(utc(1, 12).getTime() + 500, formatter("en").parseDate("2026-03-01T12:00:00.5000000Z").getTime());
+    }
 }
