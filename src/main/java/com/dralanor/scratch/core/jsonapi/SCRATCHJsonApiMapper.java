@@ -61,7 +61,8 @@ public abstract class SCRATCHJsonApiMapper<T> extends SCRATCHHttpJsonApiBidirect
         SCRATCHJsonNode linksNode = responseNode.getJsonNode("links");
         if (linksNode != null) {
             entities.setFirstLink(linksNode.getString("first"));
-            entities.setPreviousLink(linksNode.getString("prev") != null ? linksNode.getString("prev") : linksNode.getString("previous"));
+            String previousLink = linksNode.getNullableString("prev");
+            entities.setPreviousLink(previousLink != null ? previousLink : linksNode.getString("previous"));
             entities.setNextLink(linksNode.getString("next"));
             entities.setLastLink(linksNode.getString("last"));
         }
