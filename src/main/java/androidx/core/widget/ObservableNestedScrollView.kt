@@ -57,7 +57,6 @@ class ObservableNestedScrollView(context: Context, attrs: AttributeSet?) : Neste
                 lastTouchY = ev.y
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                isTouching = false
                 // A fling started by this release moves the view and posts the check again.
                 removeCallbacks(scrollEndCheck)
                 postDelayed(scrollEndCheck, SETTLE_DELAY_MS)
