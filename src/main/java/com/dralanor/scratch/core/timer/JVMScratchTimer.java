@@ -44,11 +44,10 @@ public class JVMScratchTimer implements SCRATCHTimer {
     public synchronized void fire() {
         final TimerTaskImpl currentTask = task;
         if (currentTask != null) {
-            final SCRATCHTimerCallback currentCallback = currentTask.callback;
+            // Run before cancel, which clears the callback; running clears it too, so a queued
+            // run does nothing.
+            currentTask.runImmediately();
             currentTask.cancel();
-            if (currentCallback != null) {
-                currentCallback.onTimeCompletion();
-            }
         }
     }
 
