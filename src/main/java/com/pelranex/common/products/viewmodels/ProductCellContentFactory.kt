@@ -72,15 +72,15 @@ class ProductCellContentFactory(
     private val latestProductViewData = mutableMapOf<String, ProductViewData>()
 
     fun buildProductCellContent(productViewData: ProductViewData): ProductCellContent {
-        // Every new stepper starts in Hidden; the stepper only appears after a button tap moves
-        // this subject to Cart or List.
-        val stepperState = Publishers.behaviorSubject<StepperState>(StepperState.Hidden)
         latestProductViewData[productViewData.id] = productViewData
 
         // The stepper is cached per product id while it is shown, so this builder lambda only runs
         // when no shown stepper exists for the id; a rebuilt cell reuses that stepper and its
         // stepperState, and a commit reads the latest productViewData stored for that id.
         val stepperViewModel = stepperViewModelCache.getStepperViewModel(productViewData.id) {
+            // Every new stepper starts in Hidden; the stepper only appears after a button tap
+            // moves this subject to Cart or List.
+            val stepperState = Publishers.behaviorSubject<StepperState>(StepperState.Hidden)
             stepperStates[productViewData.id] = stepperState
             StepperViewModelImpl(
                 cancellableManager = cancellableManager,
