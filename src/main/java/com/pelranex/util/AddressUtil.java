@@ -65,9 +65,8 @@ public class AddressUtil {
     public static String getRegionName(Address address, LookUpValueListViewData lookUpValueList) {
         if (address != null && !SCRATCHCollectionUtils.isNullOrEmpty(lookUpValueList.getValues())) {
             for (LookUpValueViewData lookUpValue : lookUpValueList.getValues()) {
-                // A null regionCode makes extractRegion return null, and calling equals on that
-                // throws.
-                if (AddressUtil.extractRegion(address.regionCode()).equals(lookUpValue.getValue())) {
+                // A null regionCode makes extractRegion return null, so it counts as no match.
+                if (address.regionCode() != null && AddressUtil.extractRegion(address.regionCode()).equals(lookUpValue.getValue())) {
                     return lookUpValue.getDisplayName();
                 }
             }
