@@ -25,6 +25,9 @@ public abstract class CustomUriParser {
      * throwing.
      */
     public static Scheme parse(String scheme) {
+        if (scheme == null) {
+            return new InvalidScheme();
+        }
         try {
             URI schemeURI = new URI(scheme);
 
