@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nonnull;
 
@@ -80,9 +81,9 @@ public class DateUtil {
         // recomputes its fields, so the day of week below is the one in the store zone.
         calendar.setTime(date);
         calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-        // 5 is Calendar.THURSDAY. The move stays inside the current week, and the default locale's
-        // first day of week decides where that week starts.
+        // 5 is Calendar.THURSDAY. The move stays inside the current week, which starts on Sunday.
         calendar.set(Calendar.DAY_OF_WEEK, 5);
         // 2. If the received date is Sunday to Wednesday,
         // its period started on the Thursday of the previous week
@@ -113,6 +114,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // 4 is Calendar.WEDNESDAY. The same week rule applies as in getPeriodStartDate.
         calendar.set(Calendar.DAY_OF_WEEK, 4);
@@ -199,10 +201,10 @@ public class DateUtil {
         nextFlyerDateCalendar.set(Calendar.DAY_OF_WEEK, day);
 
         // if on wednesday we set tuesday, we need to go +1 week forwards
-        if(nextFlyerDateCalendar.get(Calendar.DAY_OF_YEAR) < currentCalendar.get(Calendar.DAY_OF_YEAR)) {
+        if(nextFlyerDateCalendar.before(currentCalendar)) {
             nextFlyerDateCalendar.add(Calendar.WEEK_OF_YEAR, 1);
         }
-        return nextFlyerDateCalendar.get(Calendar.DAY_OF_YEAR) - currentCalendar.get(Calendar.DAY_OF_YEAR);
+        return (int) Math.round((double) (nextFlyerDateCalendar.getTimeInMillis() - currentCalendar.getTimeInMillis()) / TimeUnit.DAYS.toMillis(1));
     }
 
     /**
@@ -298,6 +300,7 @@ public class DateUtil {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
+            calendar.setFirstDayOfWeek(Calendar.SUNDAY);
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             calendar.set(Calendar.DAY_OF_WEEK, 5);
             // 2. If the received date is Sunday to Wednesday,
