@@ -30,7 +30,7 @@ class PelranexIntentUtils {
             // Create the PendingIntent
             val pendingIntent = PendingIntent.getBroadcast(
                     context, 0,
-                    intentReceiverIntent, PendingIntent.FLAG_IMMUTABLE
+                    intentReceiverIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             val excludedComponentNames = ArrayList<ComponentName>()
