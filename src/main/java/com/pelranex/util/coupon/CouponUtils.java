@@ -30,9 +30,9 @@ public class CouponUtils {
 
     @Nonnull
     public static String getCouponCodeFrom(@Nullable final Cart cart){
-        // The parameter is nullable here but getActiveCoupon dereferences the cart, so callers
-        // must pass a non-null cart in practice.
-        final Cart.Coupon activeCoupon = getActiveCoupon(cart);
+        // getActiveCoupon requires a non-null cart, so a null cart is treated as having no
+        // active coupon.
+        final Cart.Coupon activeCoupon = cart != null ? getActiveCoupon(cart) : null;
         // Falls back to NO_COUPON so callers always get a non-null code, also when the active
         // coupon has an empty code.
         return activeCoupon != null && SCRATCHStringUtils.isNotEmpty(activeCoupon.couponCode()) ? activeCoupon.couponCode() : NO_COUPON;
