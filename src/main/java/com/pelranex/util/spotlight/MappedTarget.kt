@@ -13,7 +13,7 @@ data class MappedTarget(
     val viewToHighlight: View,
     val viewToPoint: View,
     val alignmentX: AlignedTarget.AlignmentX,
-    val shape: Shape = RoundedRectangle(viewToHighlight.height, viewToHighlight.width, 100f),
+    val shape: Shape = RoundedRectangle(viewToHighlight.height.toFloat(), viewToHighlight.width.toFloat(), 100f),
     val alignmentY: AlignedTarget.AlignmentY = AlignedTarget.AlignmentY.AUTO,
     val xOffset: Int = 0,
 )
