@@ -83,7 +83,7 @@ public class RadioButtonGroupViewModelImpl extends RadioButtonGroupViewModelBase
 
     /**
      * Does nothing for an empty list. If no button is checked, the first one is checked and the
-     * index stays as it was. For example, if checks are [false, true, false], the index becomes 1.
+     * index becomes 0. For example, if checks are [false, true, false], the index becomes 1.
      */
     private void updateCurrentlySelectedIndex() {
         if (radioButtonViewModelList.isEmpty()) {
@@ -103,6 +103,7 @@ public class RadioButtonGroupViewModelImpl extends RadioButtonGroupViewModelBase
             if (selectedRadioButton.isPresent()) {
                 selectedRadioButtonIndex = selectedRadioButton.get().getFirst();
             } else {
+                selectedRadioButtonIndex = 0;
                 radioButtonViewModelList.get(0).setIsChecked(Boolean.TRUE);
             }
         }
