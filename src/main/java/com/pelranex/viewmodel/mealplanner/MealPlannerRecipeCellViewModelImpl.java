@@ -49,6 +49,15 @@ public class MealPlannerRecipeCellViewModelImpl extends MealPlannerRecipeCellVie
 
     @Override
     public boolean hasEqualContent(@Nonnull Object object) {
-        return object instanceof MealPlannerRecipeCellViewModelImpl && Objects.equals(identifier, ((MealPlannerRecipeCellViewModelImpl) object).identifier);
+        if (!(object instanceof MealPlannerRecipeCellViewModelImpl)) {
+            return false;
+        }
+        MealPlannerRecipeCellViewModelImpl other = (MealPlannerRecipeCellViewModelImpl) object;
+        return Objects.equals(identifier, other.identifier)
+                && Objects.equals(getTitle(), other.getTitle())
+                && Objects.equals(getImage(), other.getImage())
+                && Objects.equals(getQuickInfos(), other.getQuickInfos())
+                && Objects.equals(getInFlyerBubble(), other.getInFlyerBubble())
+                && Objects.equals(getMainProteinImage(), other.getMainProteinImage());
     }
 }
