@@ -197,8 +197,7 @@ public class MealPlannerCarouselRecipeListContentProviderImpl implements MealPla
 
     /**
      * Compares each meal id to the recipe id, with a null meal id read as an empty string.
-     * findSingle expects at most one match, so duplicate ids for one recipe make it fail rather
-     * than pick one.
+     * When several meals share the recipe id, the first one is returned.
      */
     @Nullable
     private static MealViewDataCore findMealWithMatchingRecipeId(RecipeViewDataCore recipe,
@@ -207,7 +206,7 @@ public class MealPlannerCarouselRecipeListContentProviderImpl implements MealPla
                 .filter(meal -> SCRATCHStringUtils
                         .defaultString(meal.getId())
                         .equals(recipe.getId()))
-                .findSingle().orElse(null);
+                .findFirst().orElse(null);
     }
 
     /**
