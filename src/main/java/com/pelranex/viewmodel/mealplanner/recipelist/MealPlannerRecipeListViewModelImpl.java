@@ -443,8 +443,7 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
     }
 
     private void handlePantryItemsResult(String resultData) {
-        // Blocking loading is turned off only in the success callbacks below. A failed transfer
-        // leaves it on.
+        // Blocking loading is turned off in the success and error callbacks below.
         setIsBlockingLoading(true);
         SCRATCHRoute route = new SCRATCHRoute(resultData);
         TransferDestination transferDestination = TransferDestination.valueOf(
@@ -494,7 +493,7 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
                         }
                 );
             }
-        });
+        }).onError(error -> setIsBlockingLoading(false));
     }
 
     private void navigateToVoilaTransfer(MealPlannerPeriodCore period, List<String> skus, VoilaAvailabilityCore availability) {
@@ -502,7 +501,7 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
             setIsBlockingLoading(false);
             navigationDelegateProxy.navigateToVoilaTransfer(availability.getType(), availability.getDisplayInfo(), mealItems);
             SCRATCHPromise.resolved(SCRATCHNoContent.sharedInstance());
-        });
+        }).onError(error -> setIsBlockingLoading(false));
     }
 
     private void updateAddButton(boolean isHidden) {
