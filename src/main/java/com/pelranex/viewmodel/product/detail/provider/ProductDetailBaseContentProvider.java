@@ -263,9 +263,11 @@ public abstract class ProductDetailBaseContentProvider implements ProductDetailC
         return new ItemActionWithConnectivity<Object, ProductDetailBaseContentProvider>(this, connectivityService, localizedStringSource, productCellNavigationDelegateProxy) {
             @Override
             protected void performWithConnectivity(@Nonnull ProductDetailBaseContentProvider contentProvider, @Nullable Object sender) {
-                // Unlike the recommended-product action, this dereferences the proxy without a
-                // null check, so a proxy must be set before this action runs.
-                contentProvider.productCellNavigationDelegateProxy.navigateToImageZoomIn(productViewData, sender);
+                // Like the recommended-product action, the proxy is read at tap time and nothing
+                // happens when it is not set.
+                if (contentProvider.productCellNavigationDelegateProxy != null) {
+                    contentProvider.productCellNavigationDelegateProxy.navigateToImageZoomIn(productViewData, sender);
+                }
             }
         };
     }
