@@ -430,6 +430,7 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
     private void navigateToVoilaTransfer(SCRATCHRoute route, List<String> selectedSkuList, VoilaAvailabilityCore data) {
         String recipeId = route.getParam("recipeId");
         bulkAddToCartUseCase.getRecipeItems(recipeId, selectedSkuList)
+                .observeOn(uiQueue)
                 .onSuccess(items -> {
                     // The blocking loader is cleared only on success; no failure path is handled
                     // here.
