@@ -120,8 +120,12 @@ public class CommunityOperation {
 
         @Override
         public List<Community> runOn(SQLiteDatabase db) {
-            // Never throws on an empty table; an empty list is returned instead of a cache miss.
+            // An empty table is treated as a cache miss.
             final List<Community> communities = selectAllCommunities(db);
+
+            if (communities.isEmpty()) {
+                throw new NoCachedResultsException();
+            }
 
             return communities;
         }
