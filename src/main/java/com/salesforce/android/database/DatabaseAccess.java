@@ -125,8 +125,8 @@ public class DatabaseAccess implements InternalOpenHelper.OnDatabaseCreatedListe
             passcode = mSalesforceEncryption.hashStringWithHmac(mDatabaseName, mUserIdentifier);
         } catch (Exception e) {
             log.error("Encountered an exception when obtaining database password from keystore\n{}", e);
-            // Fall back to the user identifier rather than crashing when hashing is unavailable.
-            passcode = mUserIdentifier;
+            // Fail rather than open or create the database with a predictable password.
+            throw new IllegalStateException("Unable to obtain database password", e);
         }
 
         return passcode;
