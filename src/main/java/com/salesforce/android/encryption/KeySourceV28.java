@@ -38,7 +38,7 @@ public class KeySourceV28 extends KeySourceV23 implements KeySource {
 
     @Override
     public boolean isApi19Key(final KeyStore keyStore, final String alias) throws KeyStoreException {
-        // True only when the store reports the alias as both a key entry and a certificate entry.
-        return keyStore.isKeyEntry(alias) && keyStore.isCertificateEntry(alias);
+        // True only when the alias is a key entry that has a certificate, as an RSA key pair does.
+        return keyStore.isKeyEntry(alias) && keyStore.getCertificate(alias) != null;
     }
 }
