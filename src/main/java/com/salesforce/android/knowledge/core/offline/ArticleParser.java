@@ -45,6 +45,9 @@ public class ArticleParser {
 
         while (matcher.find()) {
             final HttpUrl httpUrl = parseUrl(matcher.group(1));
+            if (httpUrl == null) {
+                continue;
+            }
             if (isRtaImageUrl(httpUrl)) {
                 final RtaImageResourceTarget resourceTarget = parseRtaImageResourceTarget(httpUrl, article, field);
                 result.add(resourceTarget);
