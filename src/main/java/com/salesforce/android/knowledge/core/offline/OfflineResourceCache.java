@@ -219,6 +219,12 @@ public class OfflineResourceCache {
             log.debug("Error decrypting cached resources at {} ", url);
         } catch (Exception e) {
             log.error("Error reading encrypted cached image: {}\n{}\n{}", url, e, e.getCause());
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                // Ignored
+            }
         }
 
         return null;
@@ -252,8 +258,9 @@ public class OfflineResourceCache {
             // Only the encrypted bytes reach disk; the logged size is the plaintext length.
             editorSink.write(encryptedData.toByteArray());
 
-            // Committing before the sink is closed in finally depends on the buffered bytes having
-            // been written out by write.
+            // The buffered bytes are flushed so they reach disk before the commit; the sink is
+            // closed in finally.
+            editorSink.flush();
             editor.commit();
 
             log.trace("Cached resource {} [url: {}, size: {} bytes, total cache size: {}]",
@@ -298,7 +305,9 @@ public class OfflineResourceCache {
      */
     public Async<Void> clear() {
         Arguments.checkNotNull(mDiskCache, "You must call init and wait for the result prior to using this class");
-        return mJobQueue.add(new ClearCacheJob(mDiskCache));
+        final DiskLruCache diskCache = mDiskCache;
+        mDiskCache = null;
+        return mJobQueue.add(new ClearCacheJob(diskCache));
     }
 
     /**
