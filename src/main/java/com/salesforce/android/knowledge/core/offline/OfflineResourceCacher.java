@@ -382,12 +382,9 @@ public class OfflineResourceCacher {
             }
 
             if (mLooper == null) {
-                // When called from a thread without a looper, one is prepared here so results have
-                // a looper to be delivered on.
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
-                }
-                mLooper = Looper.myLooper();
+                // When called from a thread without a looper, results are delivered on the main
+                // looper, which is always running.
+                mLooper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
             }
 
             return new OfflineResourceCacher(this);
