@@ -163,6 +163,7 @@ public class LiveAgentKnowledgeLogger implements LiveAgentLoggingSession.Listene
 
     void startLogging(LiveAgentLoggingSession session) {
         mLoggingSession = session;
+        session.addSessionListener(this);
         flushBufferedEvents(session);
     }
 
