@@ -122,6 +122,8 @@ public abstract class FetchSaveOp<S extends FetchSaveRequest, T> implements Oper
             if (mRequest.returnIntermediateResults()) {
                 // fetch from the network after the cached results
                 initiateOnlineFetch();
+            } else {
+                finished();
             }
         } else {
             finished();
