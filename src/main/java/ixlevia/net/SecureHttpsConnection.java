@@ -539,8 +539,9 @@ public class SecureHttpsConnection extends HttpsURLConnection {
      */
     public long getExpiration() {
         notifyRequest();
-        // Unlike most getters here, this one does not flush the buffered body first. getDate and
+        // Like most getters here, this one flushes the buffered body first. getDate and
         // getLastModified are the same.
+        flushPendingBody();
         long out = delegate.getExpiration();
         notifyResponse();
         return out;
@@ -551,6 +552,7 @@ public class SecureHttpsConnection extends HttpsURLConnection {
      */
     public long getDate() {
         notifyRequest();
+        flushPendingBody();
         long out = delegate.getDate();
         notifyResponse();
         return out;
@@ -561,6 +563,7 @@ public class SecureHttpsConnection extends HttpsURLConnection {
      */
     public long getLastModified() {
         notifyRequest();
+        flushPendingBody();
         long out = delegate.getLastModified();
         notifyResponse();
         return out;
