@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import javax.annotation.Nonnull;
@@ -35,9 +36,13 @@ public class DateUtilTest {
     }
 
     private static Date utc(int day, int hour) {
+        return utc(2026, Calendar.MARCH, day, hour);
+    }
+
+    private static Date utc(int year, int month, int day, int hour) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.clear();
-        calendar.set(2026, Calendar.MARCH, day, hour, 0);
+        calendar.set(year, month, day, hour, 0);
         return calendar.getTime();
     }
 
@@ -53,6 +58,29 @@ public class DateUtilTest {
         LanguageProvider french = () -> "fr";
         assertEquals("1er", DateUtil.getDayOfMonthWithSuffix(utc(1, 12), french, formatter("fr"), STORE_ZONE));
         assertEquals("3", DateUtil.getDayOfMonthWithSuffix(utc(3, 12), french, formatter("fr"), STORE_ZONE));
+    }
+
+    @Test
+    public void aSundayIsInThePeriodFromTheThursdayBeforeAlsoWhereWeeksStartOnMonday() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            // Sunday 15 March 2026, 08:00 in Toronto: its period runs from Thursday the 12th to
+            // Wednesday the 18th.
+            Date sunday = utc(15, 12);
+            assertEquals(utc(12, 12), DateUtil.getPeriodStartDate(sunday, STORE_ZONE));
+            assertEquals(utc(19, 4).getTime() - 1000, DateUtil.getPeriodEndDate(sunday, STORE_ZONE).getTime());
+            // A week after it, the next period starts on Thursday the 19th at midnight.
+            assertEquals(utc(19, 4), DateUtil.getNextPeriodStartDateAtMidnight(() -> sunday, STORE_ZONE));
+        } finally {
+            Locale.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void theDaysUntilTuesdayAreCountedAcrossTheYearEnd() {
+        // Thursday 31 December 2026 in Toronto: the next Tuesday is 5 January 2027.
+        assertEquals(5, DateUtil.getDaysUntilDay(() -> utc(2026, Calendar.DECEMBER, 31, 17), STORE_ZONE, Calendar.TUESDAY));
     }
 
     @Test
