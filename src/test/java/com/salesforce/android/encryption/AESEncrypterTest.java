@@ -2,10 +2,17 @@ package com.salesforce.android.encryption;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.PublicKey;
+import java.security.cert.Certificate;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
@@ -68,5 +75,50 @@ public class AESEncrypterTest {
         } catch (GeneralSecurityException expected) {
             // the authentication tag no longer matches
         }
+    }
+
+    @Test
+    public void legacyRsaKeyPairIsTakenForAnApi19Key() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        char[] password = "pw".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("JCEKS");
+        keyStore.load(null, null);
+        keyStore.setKeyEntry("legacy", pair.getPrivate(), password,
+                new Certificate[] {certificateOf(pair.getPublic())});
+        keyStore.setKeyEntry("current", aesKey, password, null);
+
+        KeySourceV28 keySource = new KeySourceV28(new KeyStoreProvider(), null);
+
+        assertTrue(keySource.isApi19Key(keyStore, "legacy"));
+        assertFalse(keySource.isApi19Key(keyStore, "current"));
+    }
+
+    private static Certificate certificateOf(final PublicKey publicKey) {
+        return new Certificate("X.509") {
+            @Override
+            public byte[] getEncoded() {
+                return publicKey.getEncoded();
+            }
+
+            @Override
+            public void verify(PublicKey key) {
+            }
+
+            @Override
+            public void verify(PublicKey key, String sigProvider) {
+            }
+
+            @Override
+            public String toString() {
+                return "certificate of " + publicKey.getAlgorithm();
+            }
+
+            @Override
+            public PublicKey getPublicKey() {
+                return publicKey;
+            }
+        };
     }
 }
