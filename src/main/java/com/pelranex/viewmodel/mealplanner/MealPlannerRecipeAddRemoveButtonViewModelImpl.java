@@ -128,12 +128,12 @@ public class MealPlannerRecipeAddRemoveButtonViewModelImpl extends MealPlannerRe
     }
 
     /**
-     * Null meals yield no match. findSingle throws if more than one meal shares the id.
+     * Null meals yield no match. When several meals share the id, the first one is returned.
      */
     @Nullable
     private MealViewDataCore findMealWithMatchingRecipeId(final @Nonnull String recipeIdToFind,
                                                  final @Nullable List<MealViewDataCore> meals) {
-        return Stream.ofNullable(meals).filter(meal -> recipeIdToFind.equals(meal.getId())).findSingle().orElse(null);
+        return Stream.ofNullable(meals).filter(meal -> recipeIdToFind.equals(meal.getId())).findFirst().orElse(null);
     }
 
     /**
