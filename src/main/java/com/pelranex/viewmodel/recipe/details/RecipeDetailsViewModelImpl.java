@@ -380,7 +380,7 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
         }
 
         if ("pantryItems".equals(key)) {
-            // Blocking loading is turned on here and turned off only in the success callbacks
+            // Blocking loading is turned on here and turned off in the success and error callbacks
             // further down.
             setIsBlockingLoading(true);
             SCRATCHRoute route = new SCRATCHRoute(data);
@@ -424,7 +424,8 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
                                     v.navigateToShoppingList(d.getResult());
                                 });
                     }
-                });
+                })
+                .onError(error -> setIsBlockingLoading(false));
     }
 
     private void navigateToVoilaTransfer(SCRATCHRoute route, List<String> selectedSkuList, VoilaAvailabilityCore data) {
@@ -432,11 +433,10 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
         bulkAddToCartUseCase.getRecipeItems(recipeId, selectedSkuList)
                 .observeOn(uiQueue)
                 .onSuccess(items -> {
-                    // The blocking loader is cleared only on success; no failure path is handled
-                    // here.
                     setIsBlockingLoading(false);
                     navigateToVoilaTransfer(data.getType(), data.getDisplayInfo(), items);
-                });
+                })
+                .onError(error -> setIsBlockingLoading(false));
     }
 
     private void navigateToCart() {
