@@ -497,7 +497,7 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
     }
 
     private void navigateToVoilaTransfer(MealPlannerPeriodCore period, List<String> skus, VoilaAvailabilityCore availability) {
-        bulkAddToCartUseCase.getAllMealItems(period, skus).onSuccess(mealItems -> {
+        bulkAddToCartUseCase.getAllMealItems(period, skus).observeOn(uiQueue).onSuccess(mealItems -> {
             setIsBlockingLoading(false);
             navigationDelegateProxy.navigateToVoilaTransfer(availability.getType(), availability.getDisplayInfo(), mealItems);
             SCRATCHPromise.resolved(SCRATCHNoContent.sharedInstance());
