@@ -312,14 +312,13 @@ public class ShoppingListDetailViewDataImpl extends InjectableViewData implement
         for (ShoppingListItemViewData shoppingListItemViewData : getDisplayableShoppingListItems()) {
             if (shoppingListItemViewData instanceof ShoppingListItemProductViewDataImpl) {
                 ShoppingListItemProductViewDataImpl shoppingListItemProductViewData = (ShoppingListItemProductViewDataImpl) shoppingListItemViewData;
-                String categoryName = shoppingListItemProductViewData.getLineItemDetail().propertyBag() != null
-                        ? shoppingListItemProductViewData.getLineItemDetail().propertyBag().categoryDisplayName() : null;
+                Cart.Shipment.LineItemDetail.LineItemPropertyBag propertyBag = shoppingListItemProductViewData.getLineItemDetail().propertyBag();
+                String categoryName = propertyBag != null ? propertyBag.categoryDisplayName() : null;
                 // The category id is taken from the first item seen in each category name; later
                 // items with the same name but another id keep the first id.
                 if (!shoppingListItemListByCategory.containsKey(categoryName)) {
                     shoppingListItemListByCategory.put(categoryName, new ArrayList<>());
-                    categoryIdByCategoryName.put(categoryName, shoppingListItemProductViewData.getLineItemDetail().propertyBag() != null
-                            ? shoppingListItemProductViewData.getLineItemDetail().propertyBag().categoryId() : null);
+                    categoryIdByCategoryName.put(categoryName, propertyBag != null ? propertyBag.categoryId() : null);
                 }
                 shoppingListItemListByCategory.get(categoryName).add(shoppingListItemViewData);
             }
