@@ -16,7 +16,7 @@ public class GoHttpRequestExceptionHttpResponse implements SCRATCHHttpError {
 
     public GoHttpRequestExceptionHttpResponse(Throwable error) {
         this.error = error;
-        errorCode = 500;
+        errorCode = GoHttpConfiguration.DEFAULT_REQUEST_ERROR_CODE;
     }
 
     public GoHttpRequestExceptionHttpResponse(Throwable error, int errorCode) {

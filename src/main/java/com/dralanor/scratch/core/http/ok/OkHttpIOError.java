@@ -1,5 +1,7 @@
 package com.dralanor.scratch.core.http.ok;
 
+import com.dralanor.scratch.core.http.SCRATCHHttpErrorCodes;
+
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 
@@ -16,12 +18,12 @@ public class OkHttpIOError extends OkHttpError {
 
     private static int determineCode(Throwable cause) {
         if (cause instanceof SocketTimeoutException) {
-            return -1001;
+            return SCRATCHHttpErrorCodes.TIMEOUT;
         } else if (cause instanceof InterruptedIOException) {
-            return -999;
+            return SCRATCHHttpErrorCodes.REQUEST_CANCELLED;
         } else {
             // Any other I/O failure
-            return -1009;
+            return SCRATCHHttpErrorCodes.NO_NETWORK;
         }
     }
 
