@@ -83,8 +83,8 @@ public class SCRATCHStringUtils {
         if (ellipsis == null) {
             throw new IllegalArgumentException("ellipsis cannot be null");
         }
-        int ellispsisLength = ellipsis.length();
-        if (maxLength >= 0 && ellispsisLength > maxLength) {
+        int ellipsisLength = ellipsis.length();
+        if (maxLength >= 0 && ellipsisLength > maxLength) {
             throw new IllegalArgumentException("ellipsis length cannot be larger than maxLength");
         }
 
@@ -97,7 +97,7 @@ public class SCRATCHStringUtils {
         if (maxLength >= 0 && sourceLength > maxLength) {
             // The result is maxLength long including the ellipsis: "abcdefgh" with 5 and "..."
             // gives "ab...".
-            return source.substring(0, Math.min(sourceLength - ellispsisLength, maxLength - ellispsisLength)) + ellipsis;
+            return source.substring(0, Math.min(sourceLength - ellipsisLength, maxLength - ellipsisLength)) + ellipsis;
         } else {
             return source;
         }

@@ -3260,8 +3260,8 @@ public abstract class SCRATCHObservable<T> implements Serializable {
                     @Override
                     public void run() {
                         Token decoratedSubscriptionToken = decoratedToken();
-                        long durationInMollis = duration.toMillis();
-                        if (durationInMollis > 0) {
+                        long durationInMillis = duration.toMillis();
+                        if (durationInMillis > 0) {
                             // The first event of a window creates the list and arms one timer;
                             // later events in the same window only append to it.
                             if (buffer.compareAndSet(null, new ArrayList<T>())) {
@@ -3269,7 +3269,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
                                     SCRATCHCancelableUtil.safeCancel(timer);
                                 }
                                 timer = timerFactory.createNew();
-                                timer.schedule(new TimerCallback<>(delegate, decoratedSubscriptionToken, buffer, serialQueue), durationInMollis);
+                                timer.schedule(new TimerCallback<>(delegate, decoratedSubscriptionToken, buffer, serialQueue), durationInMillis);
                             }
                             // Example: duration 100 ms, events a, b at 0 ms and 40 ms, then c at
                             // 130 ms: the first timer delivers [a, b] at 100 ms, and c starts a

@@ -111,16 +111,16 @@ public class SCRATCHObservableMultiLevelDelegateProxy<T> extends SCRATCHObservab
             delegateByLevel[delegateIndex] = delegate;
 
             int firstLevel = delegateByLevel.length - 1;
-            SCRATCHObservable<T> choosenObservable = null;
+            SCRATCHObservable<T> chosenObservable = null;
             // Scans from the highest index down; the first non-null slot wins, so higher levels
             // override lower ones and the default.
             for (int i = firstLevel; i >= 0; i--) {
                 if (delegateByLevel[i] != null) {
-                    choosenObservable = delegateByLevel[i];
+                    chosenObservable = delegateByLevel[i];
                     break;
                 }
             }
-            firstDelegate = choosenObservable;
+            firstDelegate = chosenObservable;
         }
 
         // Called outside the lock so subscribers are not notified while the array is locked.

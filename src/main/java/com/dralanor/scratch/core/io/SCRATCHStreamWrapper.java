@@ -20,7 +20,7 @@ public interface SCRATCHStreamWrapper {
 
     int contentLength();
 
-    String getDigest(SCRATCHDigestTypes digesType);
+    String getDigest(SCRATCHDigestTypes digestType);
 
     boolean hasContent();
 }
