@@ -68,10 +68,10 @@ public abstract class AbstractViewModel implements ViewModel {
     public SCRATCHObservable<Fields> observe(final List<? extends FieldInterface> fields) {
         return fieldsObservable.map(new SCRATCHFunction<Fields, Fields>() {
             @Override
-            public Fields apply(Fields fields1) {
+            public Fields apply(Fields allFields) {
                 // Copies just the listed fields into a fresh FieldsImpl so distinctUntilChanged
                 // compares only those fields.
-                return new FieldsImpl(fields1, fields);
+                return new FieldsImpl(allFields, fields);
             }
         })
                 .distinctUntilChanged();

@@ -94,25 +94,25 @@ public class SCRATCHObservableMerge<T> extends SCRATCHColdObservable<T> {
         }
 
         @Override
-        protected void onSubscribe(@Nonnull Token token, @Nonnull SCRATCHObservableMerge<T> tSCRATCHObservableMerge) {
+        protected void onSubscribe(@Nonnull Token token, @Nonnull SCRATCHObservableMerge<T> mergeObservable) {
 
         }
 
         @Override
-        protected void onEvent(@Nonnull Token token, T t, @Nonnull SCRATCHObservableMerge<T> tSCRATCHObservableMerge) {
-            tSCRATCHObservableMerge.notifyEvent(t);
+        protected void onEvent(@Nonnull Token token, T t, @Nonnull SCRATCHObservableMerge<T> mergeObservable) {
+            mergeObservable.notifyEvent(t);
         }
 
         @Override
-        protected void onCompleted(@Nonnull SCRATCHObservableMerge<T> tSCRATCHObservableMerge) {
-            tSCRATCHObservableMerge.dispatchCompletedIfAllCompleted();
+        protected void onCompleted(@Nonnull SCRATCHObservableMerge<T> mergeObservable) {
+            mergeObservable.dispatchCompletedIfAllCompleted();
         }
 
         @Override
-        protected void onError(@Nonnull SCRATCHOperationError error, @Nonnull SCRATCHObservableMerge<T> tSCRATCHObservableMerge) {
+        protected void onError(@Nonnull SCRATCHOperationError error, @Nonnull SCRATCHObservableMerge<T> mergeObservable) {
             // The first error from any source is forwarded directly, without waiting for the other
             // sources.
-            tSCRATCHObservableMerge.dispatchOnError(error);
+            mergeObservable.dispatchOnError(error);
         }
     }
 

@@ -458,9 +458,9 @@ public class SCRATCHSubscriptionManagerDebugger
             }
 
             //Look further up in the ancestors
-            String creationStack2 = findUsefulCallstackInParentSubscriptionManagers(manager);
-            if (creationStack2 != null) {
-                return creationStack2;
+            String ancestorCreationStack = findUsefulCallstackInParentSubscriptionManagers(manager);
+            if (ancestorCreationStack != null) {
+                return ancestorCreationStack;
             }
         }
         return null;

@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class SCRATCHAbstractErrorHandlingStrategyImpl extends SCRATCHAbstractErrorHandlingStrategy {
     @Override
-    public Outcome generateOutcome(SCRATCHRestartable mReload, List<SCRATCHOperationError> errors) {
+    public Outcome generateOutcome(SCRATCHRestartable restartable, List<SCRATCHOperationError> errors) {
         // Returns no outcome, so callers of this strategy get null.
         return null;
     }

@@ -114,7 +114,7 @@ public interface SCRATCHErrorHandlingStrategy {
      * Called once per failure with the errors from that attempt. Callers must handle a null
      * outcome from some implementations.
      */
-    Outcome generateOutcome(SCRATCHRestartable mReload, List<SCRATCHOperationError> errors);
+    Outcome generateOutcome(SCRATCHRestartable restartable, List<SCRATCHOperationError> errors);
 
     /**
      * Callback pour être notifié d'une erreur à dispatcher.

@@ -23,8 +23,8 @@ public class SCRATCHErrorHandlingStrategyImplDispatchAllErrors extends SCRATCHAb
     }
 
     @Override
-    public Outcome generateOutcome(SCRATCHRestartable mReload, List<SCRATCHOperationError> errors) {
+    public Outcome generateOutcome(SCRATCHRestartable restartable, List<SCRATCHOperationError> errors) {
         // Passes itself as the retry listener so retries reach the registered listeners.
-        return new SCRATCHDispatchErrorsOutcome(mReload, errors, this);
+        return new SCRATCHDispatchErrorsOutcome(restartable, errors, this);
     }
 }
