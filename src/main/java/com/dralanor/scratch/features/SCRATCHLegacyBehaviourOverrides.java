@@ -12,7 +12,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
  * Decides, for each legacy behaviour, whether it is enabled when the configuration is set up.
  */
 public interface SCRATCHLegacyBehaviourOverrides {
-    boolean shouldEnableBehaviour(SCRATCHLegacyBehaviour configuration);
+    boolean shouldEnableBehaviour(SCRATCHLegacyBehaviour behaviour);
 
     @FieldsAreNonnullByDefault
     @ParametersAreNonnullByDefault
@@ -20,15 +20,15 @@ public interface SCRATCHLegacyBehaviourOverrides {
         /**
          * Held by reference, so later changes to the caller's set change the answers given.
          */
-        private final Set<SCRATCHLegacyBehaviour> enabledLegacyBehaviorMap;
+        private final Set<SCRATCHLegacyBehaviour> enabledLegacyBehaviours;
 
-        public FromSet(Set<SCRATCHLegacyBehaviour> enabledLegacyBehaviorMap) {
-            this.enabledLegacyBehaviorMap = enabledLegacyBehaviorMap;
+        public FromSet(Set<SCRATCHLegacyBehaviour> enabledLegacyBehaviours) {
+            this.enabledLegacyBehaviours = enabledLegacyBehaviours;
         }
 
         @Override
-        public boolean shouldEnableBehaviour(SCRATCHLegacyBehaviour configuration) {
-            return enabledLegacyBehaviorMap.contains(configuration);
+        public boolean shouldEnableBehaviour(SCRATCHLegacyBehaviour behaviour) {
+            return enabledLegacyBehaviours.contains(behaviour);
         }
     }
 

@@ -40,24 +40,24 @@ public class MinimalJsonRootNode implements SCRATCHJsonRootNode {
     private Reader reader;
     private String json;
 
-    public MinimalJsonRootNode(Reader inputStream) {
-        this.reader = inputStream;
+    public MinimalJsonRootNode(Reader reader) {
+        this.reader = reader;
     }
 
-    public MinimalJsonRootNode(String jsonNode) {
-        this.json = jsonNode;
+    public MinimalJsonRootNode(String json) {
+        this.json = json;
     }
 
     /**
      * A pooled instance keeps its old json field; a reader set here takes priority over it in
      * every read.
      */
-    public static MinimalJsonRootNode obtain(Reader inputStream) {
+    public static MinimalJsonRootNode obtain(Reader reader) {
         MinimalJsonRootNode instance = sPool.acquire();
         if (instance != null) {
-            instance.reader = inputStream;
+            instance.reader = reader;
         } else {
-            instance = new MinimalJsonRootNode(inputStream);
+            instance = new MinimalJsonRootNode(reader);
         }
         return instance;
     }
