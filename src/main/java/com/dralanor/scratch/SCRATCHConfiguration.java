@@ -42,7 +42,7 @@ public class SCRATCHConfiguration {
 
         SCRATCHTimer.Factory createNewTimerFactory();
 
-        SCRATCHLoggerService createLogerService();
+        SCRATCHLoggerService createLoggerService();
 
         SCRATCHCalendar.Factory createNewCalendarFactory();
 
@@ -109,7 +109,7 @@ public class SCRATCHConfiguration {
 
         // The logger is set last, so a failure in any earlier step leaves the previous logger
         // service in place.
-        SCRATCHLogger.setLoggerService(validateNotNull(getConfigurator().createLogerService(), "createLoggerService"));
+        SCRATCHLogger.setLoggerService(validateNotNull(getConfigurator().createLoggerService(), "createLoggerService"));
     }
 
     private static <T> T validateNotNull(T param, String parameterName) {

@@ -40,7 +40,7 @@ public class SCRATCHConfiguratorAndroid extends SCRATCHConfiguratorJava implemen
     }
 
     @Override
-    public SCRATCHLoggerService createLogerService() {
+    public SCRATCHLoggerService createLoggerService() {
         return new AndroidLoggerService();
     }
 

@@ -56,7 +56,7 @@ public class SCRATCHMockConfiguratorJava extends SCRATCHConfiguratorJava {
     }
 
     @Override
-    public SCRATCHLoggerService createLogerService() {
+    public SCRATCHLoggerService createLoggerService() {
         return new SCRATCHNoLoggerService();
     }
 
