@@ -102,7 +102,7 @@ public class FieldsImpl implements Fields {
         // Flattens first so inherited values are cancelled too.
         flatten();
         for (Object object : values.values()) {
-            cancelObjectifIsCancellable(object);
+            cancelObjectIfCancellable(object);
         }
     }
 
@@ -115,7 +115,7 @@ public class FieldsImpl implements Fields {
         return 1 + (delegate instanceof FieldsImpl ? ((FieldsImpl) delegate).nestingLevel() : 0);
     }
 
-    protected void cancelObjectifIsCancellable(Object value) {
+    protected void cancelObjectIfCancellable(Object value) {
         if (value instanceof SCRATCHCancelable) {
             ((SCRATCHCancelable) value).cancel();
         } else if (value instanceof Iterable) {
@@ -129,7 +129,7 @@ public class FieldsImpl implements Fields {
 
     private void cancelIterableIfCancellable(Iterable value) {
         for (Object object : value) {
-            cancelObjectifIsCancellable(object);
+            cancelObjectIfCancellable(object);
         }
     }
 }

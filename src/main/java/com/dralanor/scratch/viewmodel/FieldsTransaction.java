@@ -34,7 +34,7 @@ public class FieldsTransaction extends FieldsImpl {
 
     public <T> FieldsTransaction cancelAndReplaceField(FieldInterface<T> field, T value) {
         // Cancels the old value, even one inherited from an earlier snapshot, before replacing it.
-        cancelObjectifIsCancellable(get(field));
+        cancelObjectIfCancellable(get(field));
         return put(field, value);
     }
 }
