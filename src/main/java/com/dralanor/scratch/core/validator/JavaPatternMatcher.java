@@ -55,8 +55,7 @@ public class JavaPatternMatcher implements SCRATCHPatternMatcher {
         // The accents are removed from both the text and the pattern so that they match regardless of accents.
         String normalized = Normalizer.normalize(text, Normalizer.Form.NFD);
         // NFD splits "é" into "e" plus a combining acute accent, and this removal leaves just "e".
-        String removedAccents = normalized.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
-        return removedAccents;
+        return normalized.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
     }
 
     public static class Factory implements SCRATCHPatternMatcher.Factory {

@@ -10,7 +10,6 @@ public class SCRATCHS3ResponseMapper implements SCRATCHHttpResponseMapper<Boolea
 
     @Override
     public Boolean mapObject(SCRATCHHttpResponse response) {
-        boolean success = response.getStatusCode() == 200;
-        return success;
+        return response.getStatusCode() == 200;
     }
 }

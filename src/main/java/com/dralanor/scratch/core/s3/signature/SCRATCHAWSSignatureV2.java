@@ -53,8 +53,7 @@ public class SCRATCHAWSSignatureV2 extends SCRATCHAWSSignature {
 
     private String getAuthorization(String canonicalAwsString) {
         String signedSignature = getSignature(canonicalAwsString);
-        String authorization = AWS_SCHEME + " " + this.environment.getAwsKey() + ":" + signedSignature;
-        return authorization;
+        return AWS_SCHEME + " " + this.environment.getAwsKey() + ":" + signedSignature;
     }
 
     String getSignature(String canonicalAwsString) {

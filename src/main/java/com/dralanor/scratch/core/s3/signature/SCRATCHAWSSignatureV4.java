@@ -68,15 +68,13 @@ public class SCRATCHAWSSignatureV4 extends SCRATCHAWSSignature {
      * canonical request changes the signature.
      */
     String getStringToSign(String dateStamp, String scope, String canonicalRequest) {
-        String stringToSign = new StringBuilder(AWS_SCHEME + "-" + AWS_ALGORITHM).append("\n")
+        return new StringBuilder(AWS_SCHEME + "-" + AWS_ALGORITHM).append("\n")
                 .append(dateStamp)
                 .append("\n")
                 .append(scope)
                 .append("\n")
                 .append(SCRATCHDigestUtils.getDigest(SCRATCHDigestTypes.SHA256, canonicalRequest))
                 .toString();
-
-        return stringToSign;
     }
 
     String getSignature(String stringToSign, String shortDate) {
