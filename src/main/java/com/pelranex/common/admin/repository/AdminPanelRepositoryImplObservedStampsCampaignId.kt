@@ -10,11 +10,11 @@ import kotlin.reflect.KClass
  * Publishes the setting stored under [key], starting from [defaultValue] when it is unset,
  * and follows later changes while subscribed.
  */
-class AdminPanelRepositoryImplObservedBoolean4(
+class AdminPanelRepositoryImplObservedStampsCampaignId(
     private val settings: ObservableSettings,
     private val key: String,
-    private val defaultValue: Boolean,
-) : BehaviorSubjectImpl<Boolean>() {
+    private val defaultValue: String,
+) : BehaviorSubjectImpl<String>() {
 
     /**
      * Holds the listener registered on first subscription, and is null while nobody is subscribed.
@@ -22,10 +22,10 @@ class AdminPanelRepositoryImplObservedBoolean4(
     private val settingsListener = AtomicReference<SettingsListener?>(null)
 
     override fun onFirstSubscription() {
-        // The type is fixed here, so only the Boolean branch can match and the other branches
-        // never run.
-        val valueType: KClass<*> = Boolean::class
-        val initialValue: Boolean = when (valueType) {
+        // The type is fixed here, so only the String branch can match and the other branches never
+        // run.
+        val valueType: KClass<*> = String::class
+        val initialValue: String = when (valueType) {
             Int::class -> settings.getIntOrNull(key) ?: defaultValue
             Long::class -> settings.getLongOrNull(key) ?: defaultValue
             String::class -> settings.getStringOrNull(key) ?: defaultValue
@@ -33,16 +33,16 @@ class AdminPanelRepositoryImplObservedBoolean4(
             Double::class -> settings.getDoubleOrNull(key) ?: defaultValue
             Boolean::class -> settings.getBooleanOrNull(key) ?: defaultValue
             else -> throw IllegalArgumentException("Invalid type!")
-        } as Boolean
+        } as String
         // The stored value is published before the listener is added, so subscribers get it first.
         value = initialValue
 
         // This expects the slot to be empty; registering again without onNoSubscription first
         // throws.
-        settingsListener.setOrThrow(null, settings.addBooleanOrNullListener(key) { _ ->
+        settingsListener.setOrThrow(null, settings.addStringOrNullListener(key) { _ ->
             // Changes are published as read, without the default fallback.
-            val listenedType: KClass<*> = Boolean::class
-            val newValue: Boolean? = when (listenedType) {
+            val listenedType: KClass<*> = String::class
+            val newValue: String? = when (listenedType) {
                 Int::class -> settings.getIntOrNull(key)
                 Long::class -> settings.getLongOrNull(key)
                 String::class -> settings.getStringOrNull(key)
@@ -50,7 +50,7 @@ class AdminPanelRepositoryImplObservedBoolean4(
                 Double::class -> settings.getDoubleOrNull(key)
                 Boolean::class -> settings.getBooleanOrNull(key)
                 else -> throw IllegalArgumentException("Invalid type!")
-            } as Boolean?
+            } as String?
             value = newValue
         })
     }

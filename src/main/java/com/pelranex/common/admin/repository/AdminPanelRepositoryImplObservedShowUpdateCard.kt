@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Publishes the setting stored under [key], starting from [defaultValue] when it is unset,
  * and follows later changes while subscribed.
  */
-class AdminPanelRepositoryImplObservedBoolean3(
+class AdminPanelRepositoryImplObservedShowUpdateCard(
     private val settings: ObservableSettings,
     private val key: String,
     private val defaultValue: Boolean,

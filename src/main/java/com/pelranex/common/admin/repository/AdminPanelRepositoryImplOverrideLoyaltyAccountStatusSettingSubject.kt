@@ -7,11 +7,11 @@ import com.russhwolf.settings.ObservableSettings
 import com.russhwolf.settings.SettingsListener
 
 /**
- * Mirrors the Boolean under key: it is read on first subscription, then updated on each change
- * until subscribers leave.
+ * Keeps subscribers in sync with the Boolean under key. It reads on first subscription and follows
+ * changes until none remain.
  */
 @OptIn(ExperimentalSettingsApi::class)
-class AdminPanelRepositoryImplBooleanSettingSubject1
+class AdminPanelRepositoryImplOverrideLoyaltyAccountStatusSettingSubject
 public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
     BehaviorSubjectImpl<Boolean?>() {
     private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)
@@ -27,10 +27,11 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
             else -> throw IllegalArgumentException("Invalid type!")
         }
 
-        // A stored value wins. A default that is not a Boolean gives null rather than throwing.
+        // The stored value takes precedence. A non-Boolean default becomes null instead of
+        // throwing.
         this.value = value ?: (defaultValue as? Boolean)
 
-        // Expects an empty slot, which onNoSubscription restores.
+        // Relies on onNoSubscription having emptied the slot.
         this.settingsListener.setOrThrow(
             null,
             thisObserve.addBooleanOrNullListener(key) { _ ->
@@ -44,15 +45,14 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
                     else -> throw IllegalArgumentException("Invalid type!")
                 }
 
-                // Unlike the first read, no default applies here, so removing the key publishes
-                // null.
+                // Here a removed key publishes null, since no default is applied.
                 this.value = value
             }
         )
     }
 
+    // Deactivates and forgets the listener so no callbacks arrive without subscribers.
     override fun onNoSubscription() {
-        // Clears the slot and deactivates the listener so callbacks stop without subscribers.
         this.settingsListener.compareAndSwap(this.settingsListener.value, null)?.deactivate()
     }
 }

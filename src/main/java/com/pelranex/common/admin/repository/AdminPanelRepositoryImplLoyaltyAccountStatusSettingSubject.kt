@@ -11,7 +11,7 @@ import com.russhwolf.settings.SettingsListener
  * while subscribed.
  */
 @OptIn(ExperimentalSettingsApi::class)
-class AdminPanelRepositoryImplStringSettingSubject12
+class AdminPanelRepositoryImplLoyaltyAccountStatusSettingSubject
 public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
     BehaviorSubjectImpl<String?>() {
     private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)

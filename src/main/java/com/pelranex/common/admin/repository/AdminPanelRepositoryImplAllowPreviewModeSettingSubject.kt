@@ -7,11 +7,11 @@ import com.russhwolf.settings.ObservableSettings
 import com.russhwolf.settings.SettingsListener
 
 /**
- * Keeps subscribers in sync with the Boolean under key. It reads on first subscription and follows
- * changes until none remain.
+ * Mirrors the Boolean under key: it is read on first subscription, then updated on each change
+ * until subscribers leave.
  */
 @OptIn(ExperimentalSettingsApi::class)
-class AdminPanelRepositoryImplBooleanSettingSubject11
+class AdminPanelRepositoryImplAllowPreviewModeSettingSubject
 public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
     BehaviorSubjectImpl<Boolean?>() {
     private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)
@@ -27,11 +27,10 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
             else -> throw IllegalArgumentException("Invalid type!")
         }
 
-        // The stored value takes precedence. A non-Boolean default becomes null instead of
-        // throwing.
+        // A stored value wins. A default that is not a Boolean gives null rather than throwing.
         this.value = value ?: (defaultValue as? Boolean)
 
-        // Relies on onNoSubscription having emptied the slot.
+        // Expects an empty slot, which onNoSubscription restores.
         this.settingsListener.setOrThrow(
             null,
             thisObserve.addBooleanOrNullListener(key) { _ ->
@@ -45,14 +44,15 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
                     else -> throw IllegalArgumentException("Invalid type!")
                 }
 
-                // Here a removed key publishes null, since no default is applied.
+                // Unlike the first read, no default applies here, so removing the key publishes
+                // null.
                 this.value = value
             }
         )
     }
 
-    // Deactivates and forgets the listener so no callbacks arrive without subscribers.
     override fun onNoSubscription() {
+        // Clears the slot and deactivates the listener so callbacks stop without subscribers.
         this.settingsListener.compareAndSwap(this.settingsListener.value, null)?.deactivate()
     }
 }

@@ -11,7 +11,7 @@ import com.russhwolf.settings.SettingsListener
  * anyone subscribes.
  */
 @OptIn(ExperimentalSettingsApi::class)
-class AdminPanelRepositoryImplIntegerSettingSubject10
+class AdminPanelRepositoryImplLoyaltyPointsBalanceSettingSubject
 public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
     BehaviorSubjectImpl<Int?>() {
     private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)

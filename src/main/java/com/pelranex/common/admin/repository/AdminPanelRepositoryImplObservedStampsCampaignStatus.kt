@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Publishes the setting stored under [key], starting from [defaultValue] when it is unset,
  * and follows later changes while subscribed.
  */
-class AdminPanelRepositoryImplObservedString6(
+class AdminPanelRepositoryImplObservedStampsCampaignStatus(
     private val settings: ObservableSettings,
     private val key: String,
     private val defaultValue: String,
