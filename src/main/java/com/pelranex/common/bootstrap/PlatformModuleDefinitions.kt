@@ -52,8 +52,8 @@ import org.koin.core.scope.Scope
 
 /*
  * The create functions that Bootstrapper's platform module calls, one per binding. Each one runs
- * the matching Koin definition of this package (the *Factory, *Provider and PlatformModuleBinding*
- * classes) in the scope that resolves it.
+ * the matching Koin definition of this package (the *Factory and *Provider classes) in the scope
+ * that resolves it.
  */
 
 private fun <T> Scope.run(definition: (Scope, org.koin.core.parameter.ParametersHolder) -> T): T =
@@ -63,11 +63,11 @@ internal fun Scope.createBanner(): Banner = run(BannerFactory)
 internal fun Scope.createI18N(): I18N = run(I18NFactory)
 internal fun Scope.createDispatchQueueUi(): TrikotDispatchQueue = run(UiDispatchQueueProvider)
 internal fun Scope.createDispatchQueueBackground(): TrikotDispatchQueue = run(OperationDispatchQueueProvider)
-internal fun Scope.createPlatform(bootstrap: Bootstrap): Platform = run(PlatformModuleBinding5(bootstrap))
-internal fun Scope.createPelranexEnvironment(bootstrap: Bootstrap): PelranexEnvironment = run(PlatformModuleBinding6(bootstrap))
-internal fun Scope.createNotificationCoreService(bootstrap: Bootstrap): NotificationCoreService = run(PlatformModuleBinding7(bootstrap))
-internal fun Scope.createSecureStorage(bootstrap: Bootstrap): SecureStorage = run(PlatformModuleBinding8(bootstrap))
-internal fun Scope.createDiskStorage(bootstrap: Bootstrap): DiskStorage = run(PlatformModuleBinding9(bootstrap))
+internal fun Scope.createPlatform(bootstrap: Bootstrap): Platform = run(PlatformProvider(bootstrap))
+internal fun Scope.createPelranexEnvironment(bootstrap: Bootstrap): PelranexEnvironment = run(PelranexEnvironmentProvider(bootstrap))
+internal fun Scope.createNotificationCoreService(bootstrap: Bootstrap): NotificationCoreService = run(NotificationCoreServiceProvider(bootstrap))
+internal fun Scope.createSecureStorage(bootstrap: Bootstrap): SecureStorage = run(SecureStorageProvider(bootstrap))
+internal fun Scope.createDiskStorage(bootstrap: Bootstrap): DiskStorage = run(DiskStorageProvider(bootstrap))
 internal fun Scope.createLocaleRepository(bootstrap: Bootstrap): LocaleRepository = run(LocaleRepositoryFactory(bootstrap))
 internal fun Scope.createSettings(bootstrap: Bootstrap): Settings = run(SettingsFactory(bootstrap))
 internal fun Scope.createObservableSettings(bootstrap: Bootstrap): ObservableSettings = run(ObservableSettingsFactory(bootstrap))
@@ -121,11 +121,11 @@ internal fun Scope.createApplicationUpdateService(bootstrap: Bootstrap): Applica
 internal fun Scope.createFileSystem(): FileSystem = run(FileSystemProvider)
 internal fun Scope.createTimeProvider(): TimeProvider = run(TimeProviderProvider)
 internal fun Scope.createTimeProviderTz(): TimeProviderTz = run(TimeProviderTzProvider)
-internal fun Scope.createJson(): Json = run(PlatformModuleBinding47)
-internal fun Scope.createJsonOverture(): Json = run(PlatformModuleBinding48)
-internal fun Scope.createHttpClientDefault(): HttpClient = run(PlatformModuleBinding49)
-internal fun Scope.createHttpClientOvertureAnonymous(): HttpClient = run(PlatformModuleBinding50)
-internal fun Scope.createHttpClientOvertureAuthenticated(): HttpClient = run(PlatformModuleBinding51)
+internal fun Scope.createJson(): Json = run(JsonFactory)
+internal fun Scope.createJsonOverture(): Json = run(JsonOvertureFactory)
+internal fun Scope.createHttpClientDefault(): HttpClient = run(HttpClientDefaultFactory)
+internal fun Scope.createHttpClientOvertureAnonymous(): HttpClient = run(HttpClientOvertureAnonymousFactory)
+internal fun Scope.createHttpClientOvertureAuthenticated(): HttpClient = run(HttpClientOvertureAuthenticatedFactory)
 
 /** Registers the banner definitions of [bannerModule] into this module. */
 internal fun Module.createBannerModuleDefinitions() {

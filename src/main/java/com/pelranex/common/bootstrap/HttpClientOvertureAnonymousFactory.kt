@@ -10,17 +10,17 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Client with Auth installed; the interceptor is attached as a signed-in API, unlike
- * PlatformModuleBinding50 which attaches it as an anonymous API.
+ * Builds the client first, then attaches OvertureRequestInterceptor as an anonymous API;
+ * the interceptor needs the constructed client, so this order is required.
  */
-val PlatformModuleBinding51: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
+val HttpClientOvertureAnonymousFactory: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
     val client = httpClient(
-        PlatformModuleBinding51Http(scope)
+        HttpClientOvertureAnonymousConfig(scope)
     )
     OvertureRequestInterceptor.setupInterception(
         httpClient = client,
         interceptor = scope.get<OvertureRequestInterceptor>(),
-        isAnonymousApi = false
+        isAnonymousApi = true
     )
     client
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Adds the OvertureAccessTokenRepository from the scope as an Auth provider, so it must implement
  * Ktor's AuthProvider.
  */
-internal class PlatformModuleBinding51AuthConfig(private val scope: Scope) : Function1<Auth, Unit> {
+internal class HttpClientOvertureAuthenticatedAuthConfig(private val scope: Scope) : Function1<Auth, Unit> {
     override fun invoke(auth: Auth) {
         auth.providers.add(scope.get<OvertureAccessTokenRepository>())
     }

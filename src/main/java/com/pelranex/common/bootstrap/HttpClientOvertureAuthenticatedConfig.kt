@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope
  * Installs content negotiation, HttpTimeout with default settings, and Auth backed by the Overture
  * access token repository.
  */
-internal class PlatformModuleBinding51Http(private val scope: Scope) : Function1<HttpClientConfig<*>, Unit> {
+internal class HttpClientOvertureAuthenticatedConfig(private val scope: Scope) : Function1<HttpClientConfig<*>, Unit> {
     override fun invoke(config: HttpClientConfig<*>) {
-        config.install(ContentNegotiation, PlatformModuleBinding51HttpContent(scope))
+        config.install(ContentNegotiation, HttpClientOvertureAuthenticatedContentNegotiation(scope))
         config.install(HttpTimeout)
-        config.install(Auth, PlatformModuleBinding51AuthConfig(scope))
+        config.install(Auth, HttpClientOvertureAuthenticatedAuthConfig(scope))
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * ContentNegotiation setup that reuses the Json registered under "JSON_OVERTURE"; resolution fails
  * at install time if that qualifier is not bound.
  */
-internal class PlatformModuleBinding49HttpContent(private val scope: Scope) : Function1<Config, Unit> {
+internal class HttpClientDefaultContentNegotiation(private val scope: Scope) : Function1<Config, Unit> {
     override fun invoke(config: Config) {
         // The Json is looked up lazily here, so the qualified binding must exist before the client
         // is built.

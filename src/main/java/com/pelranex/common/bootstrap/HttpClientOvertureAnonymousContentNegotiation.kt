@@ -9,10 +9,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * ContentNegotiation setup for PlatformModuleBinding51, using the Json bound under "JSON_OVERTURE"
- * in the same scope.
+ * ContentNegotiation setup for HttpClientOvertureAnonymousFactory, using the "JSON_OVERTURE" Json
+ * resolved from the same scope at install time.
  */
-internal class PlatformModuleBinding51HttpContent(private val scope: Scope) : Function1<Config, Unit> {
+internal class HttpClientOvertureAnonymousContentNegotiation(private val scope: Scope) : Function1<Config, Unit> {
     override fun invoke(config: Config) {
         config.json(
             json = scope.get(

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies Bootstrap's DiskStorage to Koin; the same instance is returned on every call.
  */
-class PlatformModuleBinding9(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, DiskStorage> {
+class DiskStorageProvider(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, DiskStorage> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DiskStorage {
         return bootstrap.diskStorage
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Supplies Bootstrap's NotificationCoreService to Koin, returning the same instance on every
  * resolution.
  */
-class PlatformModuleBinding7(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, NotificationCoreService> {
+class NotificationCoreServiceProvider(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, NotificationCoreService> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotificationCoreService {
         return bootstrap.notificationCoreService
     }

@@ -10,17 +10,17 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds the client first, then attaches OvertureRequestInterceptor as an anonymous API;
- * the interceptor needs the constructed client, so this order is required.
+ * Client with Auth installed; the interceptor is attached as a signed-in API, unlike
+ * HttpClientOvertureAnonymousFactory which attaches it as an anonymous API.
  */
-val PlatformModuleBinding50: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
+val HttpClientOvertureAuthenticatedFactory: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
     val client = httpClient(
-        PlatformModuleBinding50Http(scope)
+        HttpClientOvertureAuthenticatedConfig(scope)
     )
     OvertureRequestInterceptor.setupInterception(
         httpClient = client,
         interceptor = scope.get<OvertureRequestInterceptor>(),
-        isAnonymousApi = true
+        isAnonymousApi = false
     )
     client
 }

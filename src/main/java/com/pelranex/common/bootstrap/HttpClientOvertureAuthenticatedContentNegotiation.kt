@@ -9,10 +9,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * ContentNegotiation setup for PlatformModuleBinding50, using the "JSON_OVERTURE" Json resolved
- * from the same scope at install time.
+ * ContentNegotiation setup for HttpClientOvertureAuthenticatedFactory, using the Json bound under
+ * "JSON_OVERTURE" in the same scope.
  */
-internal class PlatformModuleBinding50HttpContent(private val scope: Scope) : Function1<Config, Unit> {
+internal class HttpClientOvertureAuthenticatedContentNegotiation(private val scope: Scope) : Function1<Config, Unit> {
     override fun invoke(config: Config) {
         config.json(
             json = scope.get(

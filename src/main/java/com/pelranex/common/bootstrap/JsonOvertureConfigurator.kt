@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Json options: unknown keys ignored, lenient parsing, NaN/Infinity allowed, defaults encoded, and
  * null properties omitted from output.
  */
-internal val PlatformModuleBinding48Config: JsonBuilder.() -> Unit = {
+internal val JsonOvertureConfigurator: JsonBuilder.() -> Unit = {
     explicitNulls = false
     useAlternativeNames = false
     ignoreUnknownKeys = true

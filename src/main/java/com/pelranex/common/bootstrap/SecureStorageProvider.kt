@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies Bootstrap's SecureStorage to Koin; the same instance is returned on every call.
  */
-class PlatformModuleBinding8(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, SecureStorage> {
+class SecureStorageProvider(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, SecureStorage> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SecureStorage {
         return bootstrap.secureStorage
     }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * HttpClient config that only installs ContentNegotiation with the "JSON_OVERTURE" serializer,
  * without timeout or auth plugins.
  */
-internal class PlatformModuleBinding49Http(private val scope: Scope) : Function1<HttpClientConfig<*>, Unit> {
+internal class HttpClientDefaultConfig(private val scope: Scope) : Function1<HttpClientConfig<*>, Unit> {
     override fun invoke(config: HttpClientConfig<*>) {
-        config.install(ContentNegotiation, PlatformModuleBinding49HttpContent(scope))
+        config.install(ContentNegotiation, HttpClientDefaultContentNegotiation(scope))
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Returns the PelranexEnvironment held by Bootstrap; scope and parameters are unused, so the value
  * is fixed at bootstrap time.
  */
-class PlatformModuleBinding6(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, PelranexEnvironment> {
+class PelranexEnvironmentProvider(private val bootstrap: Bootstrap) : Function2<Scope, ParametersHolder, PelranexEnvironment> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PelranexEnvironment {
         return bootstrap.environment
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Koin factory for a plain HttpClient using the Overture Json, with no request interceptor
  * attached.
  */
-val PlatformModuleBinding49: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
-    httpClient(PlatformModuleBinding49Http(scope)
+val HttpClientDefaultFactory: Function2<Scope, ParametersHolder, HttpClient> = { scope, _ ->
+    httpClient(HttpClientDefaultConfig(scope)
     )
 }
