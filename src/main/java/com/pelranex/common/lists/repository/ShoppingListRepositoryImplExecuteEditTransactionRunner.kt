@@ -9,7 +9,7 @@ import com.pelranex.common.lists.repository.transactions.TransactionExecutor
  * Binds one Edit payload so the executor can be supplied later; the payload is fixed when this is
  * built.
  */
-private class ShoppingListRepositoryImplExecuteEditTransaction2(
+private class ShoppingListRepositoryImplExecuteEditTransactionRunner(
     private val transactionData: ShoppingListTransactionData.Edit
 ) : (TransactionExecutor) -> Promise<CartCommon> {
     override fun invoke(it: TransactionExecutor) = it.executeEditTransaction(transactionData)

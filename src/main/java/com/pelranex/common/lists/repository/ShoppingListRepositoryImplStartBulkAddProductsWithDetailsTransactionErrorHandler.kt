@@ -1,6 +1,6 @@
 package com.pelranex.common.lists.repository
 
-private class ShoppingListRepositoryImplStartBulkAddProductsTransaction4(
+private class ShoppingListRepositoryImplStartBulkAddProductsWithDetailsTransactionErrorHandler(
     private val receiver: ShoppingListRepositoryImpl
 ) :
     (Throwable) -> Unit {

@@ -1,6 +1,6 @@
 package com.pelranex.common.lists.repository
 
-private object ShoppingListRepositoryImplStartBulkAddProductsWithDetailsTransaction1 :
+private object ShoppingListRepositoryImplStartBulkAddProductsWithDetailsTransactionCast :
     (ShoppingListRepositoryImpl.InternalTransaction) -> ShoppingListRepositoryImpl.InternalTransaction.BulkAddProductsWithDetails {
     override fun invoke(it: ShoppingListRepositoryImpl.InternalTransaction): ShoppingListRepositoryImpl.InternalTransaction.BulkAddProductsWithDetails {
         // Unchecked cast: a different InternalTransaction subtype throws ClassCastException, so

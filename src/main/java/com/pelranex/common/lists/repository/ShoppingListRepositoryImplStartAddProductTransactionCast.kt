@@ -1,6 +1,6 @@
 package com.pelranex.common.lists.repository
 
-private object ShoppingListRepositoryImplStartAddProductTransaction1 :
+private object ShoppingListRepositoryImplStartAddProductTransactionCast :
     (ShoppingListRepositoryImpl.InternalTransaction) -> ShoppingListRepositoryImpl.InternalTransaction.AddProduct {
     override fun invoke(it: ShoppingListRepositoryImpl.InternalTransaction): ShoppingListRepositoryImpl.InternalTransaction.AddProduct {
         // Unchecked cast: any other InternalTransaction subtype here throws ClassCastException, so

@@ -1,6 +1,6 @@
 package com.pelranex.common.lists.repository
 
-private class ShoppingListRepositoryImplStartAddProductTransaction4(
+private class ShoppingListRepositoryImplStartBulkAddProductsTransactionErrorHandler(
     private val receiver: ShoppingListRepositoryImpl
 ) :
     (Throwable) -> Unit {

@@ -1,6 +1,6 @@
 package com.pelranex.common.lists.repository
 
-private object ShoppingListRepositoryImplStartBulkAddProductsTransaction1 :
+private object ShoppingListRepositoryImplStartBulkAddProductsTransactionCast :
     (ShoppingListRepositoryImpl.InternalTransaction) -> ShoppingListRepositoryImpl.InternalTransaction.BulkAddProducts {
     override fun invoke(it: ShoppingListRepositoryImpl.InternalTransaction): ShoppingListRepositoryImpl.InternalTransaction.BulkAddProducts {
         // Unchecked cast: a non BulkAddProducts transaction throws ClassCastException, so upstream

@@ -7,7 +7,7 @@ import com.dralanor.trikot.streams.reactive.just
 import com.pelranex.common.lists.model.ShoppingList
 import org.reactivestreams.Publisher
 
-private class ShoppingListRepositoryImplSingleShoppingList1(
+private class ShoppingListRepositoryImplSingleShoppingListSelector(
     private val shoppingListId: String
 ) : (DataState<List<ShoppingList>, Throwable>) -> Publisher<ShoppingList> {
     /**

@@ -4,7 +4,7 @@ import com.dralanor.trikot.datasources.DataState
 import com.pelranex.common.lists.model.CartCommon
 
 // Errors are reported as an empty list.
-private object ShoppingListRepositoryImplShoppingLists1 :
+private object ShoppingListRepositoryImplShoppingListsErrorAsEmpty :
     (DataState<List<CartCommon>, Throwable>) -> DataState<List<CartCommon>, Throwable> {
     /**
      * Downstream only sees Data or Pending; a failed load looks identical to having zero carts.

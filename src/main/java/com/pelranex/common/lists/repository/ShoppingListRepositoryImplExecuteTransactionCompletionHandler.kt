@@ -5,7 +5,7 @@ import com.pelranex.common.lists.model.ShoppingListTransactionData
 /**
  * Runs once a transaction finishes: logs the payload's class name, then tells the repository.
  */
-private class ShoppingListRepositoryImplExecuteTransaction1(
+private class ShoppingListRepositoryImplExecuteTransactionCompletionHandler(
     private val transactionData: ShoppingListTransactionData,
     private val repository: ShoppingListRepositoryImpl
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.pelranex.common.lists.repository
 
-private object ShoppingListRepositoryImplStartCompleteTransaction1 :
+private object ShoppingListRepositoryImplStartCompleteTransactionCast :
     (ShoppingListRepositoryImpl.InternalTransaction) -> ShoppingListRepositoryImpl.InternalTransaction.CompleteList {
     override fun invoke(it: ShoppingListRepositoryImpl.InternalTransaction): ShoppingListRepositoryImpl.InternalTransaction.CompleteList {
         // Unchecked cast: any non CompleteList transaction throws ClassCastException, so callers

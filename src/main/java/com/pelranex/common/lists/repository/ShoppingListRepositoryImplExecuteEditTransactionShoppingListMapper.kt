@@ -8,6 +8,6 @@ import com.pelranex.common.lists.model.ShoppingList
  * Wraps each returned cart as a ShoppingList in an already resolved promise, adding no
  * asynchronous step.
  */
-private object ShoppingListRepositoryImplExecuteEditTransaction4 : (CartCommon) -> Promise<ShoppingList> {
+private object ShoppingListRepositoryImplExecuteEditTransactionShoppingListMapper : (CartCommon) -> Promise<ShoppingList> {
     override fun invoke(it: CartCommon) = Promise.resolve(ShoppingList(it))
 }

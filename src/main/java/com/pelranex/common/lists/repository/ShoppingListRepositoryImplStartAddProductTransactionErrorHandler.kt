@@ -1,6 +1,6 @@
 package com.pelranex.common.lists.repository
 
-private class ShoppingListRepositoryImplStartBulkAddProductsWithDetailsTransaction4(
+private class ShoppingListRepositoryImplStartAddProductTransactionErrorHandler(
     private val receiver: ShoppingListRepositoryImpl
 ) :
     (Throwable) -> Unit {
