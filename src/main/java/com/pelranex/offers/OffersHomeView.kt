@@ -249,7 +249,7 @@ fun OffersHomeView(
                 state.isLoading,
                 enter = EnterTransition.None
             ) {
-                OffersHomeViewLambda1()
+                OffersHomeViewLoadingOverlay()
             }
         }
     }
@@ -357,7 +357,7 @@ internal fun LazyGridScope.addHeader(
     maxColumnCount: Int,
     containerType: ContainerType,
     offersHeaderViewModel: OffersHeaderViewModel
-) = item(span = OffersHomeViewSpan1(maxColumnCount)) {
+) = item(span = OffersHomeViewFullRowSpan(maxColumnCount)) {
     OffersHeaderView(offersHeaderViewModel, containerType)
 }
 
@@ -365,7 +365,7 @@ internal fun LazyGridScope.addHeader(
  * Full-width shimmering block standing in for the featured carousel while the offers load.
  */
 internal fun LazyGridScope.addCarouselShimmerItem(maxColumnCount: Int) =
-    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+    item(span = OffersHomeViewFullRowSpan(maxColumnCount)) {
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
@@ -383,7 +383,7 @@ internal fun LazyGridScope.addFeaturedOffers(
     maxColumnCount: Int,
     featuredOffers: OffersHomeListViewModel<OfferContent>
 ) {
-    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+    item(span = OffersHomeViewFullRowSpan(maxColumnCount)) {
         SectionHeader(featuredOffers.title, featuredOffers.subtitle, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
     }
     addOffers(maxColumnCount, featuredOffers.items.elements)
@@ -399,7 +399,7 @@ private fun LazyGridScope.addOffers(maxColumnCount: Int, offers: List<OfferConte
  */
 internal fun LazyGridScope.addOfferCells(maxColumnCount: Int, offerCells: OffersHomeViewModel) {
     val bannerPromotion = offerCells.bannerPromotion ?: return
-    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+    item(span = OffersHomeViewFullRowSpan(maxColumnCount)) {
         OffersHomeViewBannerPromotion(bannerPromotion, 16.dp)(this)
     }
 }
@@ -411,7 +411,7 @@ internal fun LazyGridScope.addPersonalizedOffersGrid(
     containerType: ContainerType,
     horizontalPadding: Dp
 ) {
-    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+    item(span = OffersHomeViewFullRowSpan(maxColumnCount)) {
         SectionHeader(
             personalizedOffers.title,
             personalizedOffers.subtitle,
@@ -428,7 +428,7 @@ internal fun LazyGridScope.addMassOffers(
     maxColumnCount: Int,
     offers: OffersHomeListViewModel<MassOfferContent>
 ) {
-    item(span = OffersHomeViewSpan1(maxColumnCount)) {
+    item(span = OffersHomeViewFullRowSpan(maxColumnCount)) {
         SectionHeader(offers.title, offers.subtitle, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
     }
     items(offers.items.elements, key = { it.identifier }, span = { GridItemSpan(maxColumnCount) }) { massOffer ->
@@ -440,7 +440,7 @@ internal fun LazyGridScope.addUnlinkedView(
     maxColumnCount: Int,
     containerType: ContainerType,
     unlinkedOffersViewModel: OffersUnlinkedViewModel
-) = item(span = OffersHomeViewSpan1(maxColumnCount)) {
+) = item(span = OffersHomeViewFullRowSpan(maxColumnCount)) {
     OffersUnlinkedView(unlinkedOffersViewModel)
 }
 

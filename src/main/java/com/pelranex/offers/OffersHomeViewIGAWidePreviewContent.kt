@@ -7,7 +7,7 @@ import com.pelranex.common.preview.ViewModelFactoryPreview
 /**
  * Another loaded, error-free home screen preview built from the same view model settings.
  */
-internal val OffersHomeViewLambda4: @Composable ViewModelFactoryPreview.() -> Unit = {
+internal val OffersHomeViewIGAWidePreviewContent: @Composable ViewModelFactoryPreview.() -> Unit = {
     OffersHomeView(
         offersHomeViewModel = PreviewOffersHomeViewModel(
             isLoading = false,

@@ -7,7 +7,7 @@ import com.pelranex.common.preview.ViewModelFactoryPreview
 /**
  * Preview of the home screen in its loaded state, neither loading nor in error.
  */
-internal val OffersHomeViewLambda2: @Composable ViewModelFactoryPreview.() -> Unit = {
+internal val OffersHomeViewIGAPreviewContent: @Composable ViewModelFactoryPreview.() -> Unit = {
     OffersHomeView(
         offersHomeViewModel = PreviewOffersHomeViewModel(
             isLoading = false,

@@ -7,6 +7,6 @@ import com.pelranex.common.ui.BlockingLoadingIndicator
 /**
  * Content shown while animated visibility is active: a blocking loading indicator.
  */
-internal val OffersHomeViewLambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val OffersHomeViewLoadingOverlay: @Composable AnimatedVisibilityScope.() -> Unit = {
     BlockingLoadingIndicator()
 }

@@ -6,6 +6,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Spans every column, so the item occupies a full row regardless of grid width.
  */
-class OffersHomeViewSpan1(private val maxColumnCount: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
+class OffersHomeViewFullRowSpan(private val maxColumnCount: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(maxColumnCount)
 }

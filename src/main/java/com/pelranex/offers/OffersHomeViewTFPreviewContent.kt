@@ -7,7 +7,7 @@ import com.pelranex.common.preview.ViewModelFactoryPreview
 /**
  * Preview of the home screen with the same loaded, error-free view model.
  */
-internal val OffersHomeViewLambda3: @Composable ViewModelFactoryPreview.() -> Unit = {
+internal val OffersHomeViewTFPreviewContent: @Composable ViewModelFactoryPreview.() -> Unit = {
     OffersHomeView(
         offersHomeViewModel = PreviewOffersHomeViewModel(
             isLoading = false,
