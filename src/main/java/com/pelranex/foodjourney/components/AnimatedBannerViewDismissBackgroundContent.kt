@@ -4,5 +4,5 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 // Empty background content for the banner's swipe-to-dismiss box
-internal val AnimatedBannerViewLambda1: @Composable RowScope.() -> Unit = {
+internal val AnimatedBannerViewDismissBackgroundContent: @Composable RowScope.() -> Unit = {
 }
