@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Issue 12, account area: each screen opens under Robolectric from the program's own navigation.
+ * Account area: each screen opens under Robolectric from the program's own navigation.
  * The program starts to its main screen as in StartTest; each screen is then reached the way the
  * program reaches it (a tap on a view model's button or cell, or the opening screen's own
  * navigation method), and opened with exactly the Intent that the program started.

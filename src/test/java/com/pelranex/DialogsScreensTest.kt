@@ -50,7 +50,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * Issues 20 and 21: on StartTest's host, which is online as a device on Wi-Fi, the program's
+ * On StartTest's host, which is online as a device on Wi-Fi, the program's
  * standard dialog is drawn in the banner theme and its buttons do what its view model says, the
  * scan screen shows its success popup only after a signed-in coupon scan (a guest's is refused), and
  * fragments know whether the host is online.

@@ -51,9 +51,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Issue 12, flyer, stores and offers: each screen opens with exactly the Intent the program started
+ * Flyer, stores and offers: each screen opens with exactly the Intent the program started
  * and must be on screen. The program starts from the link thriftyfoods://offers, which shows the
- * OFFERS tab (issue 40). The FLYER tab's flyer cell opens the flyer, whose item opens its product;
+ * OFFERS tab. The FLYER tab's flyer cell opens the flyer, whose item opens its product;
  * More's store locator item opens the map store locator, whose debug drawer opens a store; signed
  * in (with Marketing Cloud's contact key) with a linked card, the OFFERS tab's header brackets the
  * card's points with its milestones and its offer opens its details.

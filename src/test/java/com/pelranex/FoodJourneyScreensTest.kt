@@ -79,11 +79,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 29, from the start, signed in: the food journey ("tada" deep link) from its onboarding and
+ * From the start, signed in: the food journey ("tada" deep link) from its onboarding and
  * preferences to the week's recipes, the menu and favourites, My recipes and two ingredients sent
  * to the shopping list that the LISTS tab opens; then a Ricardo cart sent to a list by its deep link,
- * and an unknown cart's error; then (issue 34) the meal planner's carousel from its recipe list's Add;
- * then (issue 39) its presentation's words and Skip, the carousel's drag, filter and See the recipe,
+ * and an unknown cart's error; then the meal planner's carousel from its recipe list's Add;
+ * then its presentation's words and Skip, the carousel's drag, filter and See the recipe,
  * the plan's rows and the section picker's Last week, through drawn views.
  */
 @RunWith(StartTest.HostRunner::class)
@@ -97,7 +97,7 @@ class FoodJourneyScreensTest {
         ShadowChoreographer.setPaused(true)
         online()
         mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Until the standard dialogs draw (issue 20), one that opens over the main screen is closed.
+        // Until the standard dialogs draw, one that opens over the main screen is closed.
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 if (f is StandardViewModelFragmentDialog) f.dismissAllowingStateLoss()
@@ -105,7 +105,7 @@ class FoodJourneyScreensTest {
         }, true)
         waitFor { !main.keepSplashScreenVisible && main.navigator.current is HomeFragment }
         signIn()
-        // Until the translations are in (issue 19), the date format the food journey formats weeks with.
+        // Until the translations are in, the date format the food journey formats weeks with.
         if (KWord[KWordTranslation.FJ_DATE_FORMAT] == KWordTranslation.FJ_DATE_FORMAT.translationKey) {
             KWord.changeLocaleStrings(mapOf("fj_date_format" to "MMM d"))
         }
@@ -175,7 +175,7 @@ class FoodJourneyScreensTest {
         deepLink("ricardo?list=01HZRICARDOCART0001")
         assertListShows(listOf("poitrines de poulet", "riz basmati", "brocoli", "Sel et poivre"))
 
-        // Issue 34: the meal planner (the debug drawer's opener), its onboarding answered, then the
+        // The meal planner (the debug drawer's opener), its onboarding answered, then the
         // recipe list's Add opens the carousel for the week shown, where a second recipe is planned.
         deepLink("home")
         Screens.debugButton(main, "MealPlannerHomeFragment").performClick()
@@ -185,7 +185,7 @@ class FoodJourneyScreensTest {
         val onboardingIntent = startedIntent(main, MealPlannerOnboardingActivity::class.java)
         val onboarding = Robolectric.buildActivity(MealPlannerOnboardingActivity::class.java, onboardingIntent).setup().get()
         waitFor { shows(onboarding, "Introducing the meal planner") }
-        assertTrue("the presentation shows its words (issue 39)", shows(onboarding, "Introducing the meal planner"))
+        assertTrue("the presentation shows its words", shows(onboarding, "Introducing the meal planner"))
         tapText(onboarding.window.decorView, fragment(onboarding, TadaPresentationFragment::class.java).viewModel.skipButton.title!!)
         fun slides() = onboarding.supportFragmentManager.fragments.filterIsInstance<MealPlannerOnboardingSlidesFragment>().lastOrNull()?.viewModel?.grid?.cells.orEmpty()
         waitFor { slides().isNotEmpty() }
@@ -202,7 +202,7 @@ class FoodJourneyScreensTest {
         waitFor { planned() == "2" }
         assertEquals("the carousel counts the recipe planned", "2", planned())
 
-        // Issue 39: a finger's drag moves the carousel to its second recipe, its header opens the
+        // A finger's drag moves the carousel to its second recipe, its header opens the
         // filter with the current preferences, a swipe up on See the recipe opens its details.
         fun current() = carousel.findViewById<TextView>(R.id.recipe_title_container)!!.text.toString()
         val spotlight = carousel.findViewById<ViewGroup>(R.id.spotlight_container)!!
@@ -285,7 +285,7 @@ class FoodJourneyScreensTest {
         Screens.idle(1500)
     }
 
-    /** Until the host is online as a device is (issue 21): its network as a device's Wi-Fi with internet. */
+    /** Until the host is online as a device is: its network as a device's Wi-Fi with internet. */
     private fun online() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -300,8 +300,8 @@ class FoodJourneyScreensTest {
     }
 
     /**
-     * The LISTS tab opens a list, which holds these items as the backend the tab reads has them (the
-     * list detail's rows draw once issue 22 is done).
+     * The LISTS tab opens a list, which holds these items as the backend the tab reads has them (until
+     * the list detail's rows draw).
      */
     private fun assertListShows(items: List<String>) {
         waitFor { main.navigator.current is ShoppingListDetailFragment && items.all { lists().contains(it) } }

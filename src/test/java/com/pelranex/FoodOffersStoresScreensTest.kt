@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import com.pelranex.common.helper.RouteBuilder as CommonRouteBuilder
 
 /**
- * Issue 12, food, offers, flyer and stores: the main screen's tabs and the screens they lead to open
+ * Food, offers, flyer and stores: the main screen's tabs and the screens they lead to open
  * from the program's own navigation (the main screen's bottom bar, the tabs' navigation methods,
  * the main screen's deep links). Each screen is created from exactly the Intent the program
  * started and must be on screen.

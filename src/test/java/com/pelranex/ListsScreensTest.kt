@@ -45,7 +45,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Issue 22, the shopping lists job from the program's start (a guest): lists are created from the
+ * The shopping lists job from the program's start (a guest): lists are created from the
  * LISTS tab, one is filled and changed on its detail screen, and the tab's drawn rows open it and,
  * with their swipe buttons, rename and delete.
  */
@@ -173,7 +173,7 @@ class ListsScreensTest {
     }
 
     /**
-     * Issue 38, on from the lists above (a guest with one list): Ricardo's link with no list twice
+     * On from the lists above (a guest with one list): Ricardo's link with no list twice
      * draws its error toast each time; after signing in, LISTS shows the guest's list at once; a
      * recipe's ingredients added again say they are in the list.
      */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issues 25 and 27, from one start of the program: push preferences load and keep a toggle; the
+ * From one start of the program: push preferences load and keep a toggle; the
  * app's version is the build config's; a profile screen set comes back through the app's
  * after-submit path; the map store locator lists stores, opens one and follows a search; the
  * cart's store selector lists the stores near its map, and the store chosen there takes the cart's lines.
