@@ -14,7 +14,7 @@ import com.pelranex.foodjourney.common.viewmodels.toListItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MyRecipesViewModelImpl_special_inlined_map_1_2<T>(private val collector: FlowCollector<MyRecipesRecipeList>, private val viewModel: MyRecipesViewModelImpl) : FlowCollector<T> {
+class MyRecipesMapCollector<T>(private val collector: FlowCollector<MyRecipesRecipeList>, private val viewModel: MyRecipesViewModelImpl) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The unchecked cast requires the upstream to combine exactly these five values in this
         // order, or the destructuring throws.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends one screen-view analytics event per emitted tab, so each tab switch is tracked as a
  * separate screen.
  */
-object MyRecipesViewModelImpl_onAppear_1_1: FlowCollector<MyRecipesSegmentedControl.Tab> {
+object MyRecipesViewModelImplTabScreenViewTracker: FlowCollector<MyRecipesSegmentedControl.Tab> {
     override suspend fun emit(tab: MyRecipesSegmentedControl.Tab) {
         FJAnalyticsService.trackEvent(
             FJAnalytics.screenView(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class MyRecipesViewModelImpl_special_inlined_flatMapLatest_1(
+class MyRecipesViewModelImplFlyerMenuLoader(
     private val viewModel: MyRecipesViewModelImpl
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, upstreamValue: Any?) {
