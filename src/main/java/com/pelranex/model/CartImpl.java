@@ -3053,11 +3053,11 @@ public class CartImpl extends Cart implements SCRATCHMutableCopyable<Cart> {
                 // The default providers take a map of options; an empty map asks for their plain
                 // default.
                 Map defaults = SCRATCHMapBuilder.builder().build();
-                setFulfillmentScheduledTimeBeginDate((String) new SCRATCHDefaultProviderEmptyString().provide(String.class, defaults));
+                setFulfillmentScheduledTimeBeginDate(new SCRATCHDefaultProviderEmptyString().provide(String.class, defaults));
             }
             if (fulfillmentScheduledTimeEndDate() == null) {
                 Map defaults = SCRATCHMapBuilder.builder().build();
-                setFulfillmentScheduledTimeEndDate((String) new SCRATCHDefaultProviderEmptyString().provide(String.class, defaults));
+                setFulfillmentScheduledTimeEndDate(new SCRATCHDefaultProviderEmptyString().provide(String.class, defaults));
             }
             if (lineItems() == null) {
                 Map defaults = SCRATCHMapBuilder.builder().build();

@@ -40,8 +40,7 @@ public class CartKeywordMapper extends SCRATCHHttpJsonBidirectionalMapperImpl<Ca
 
         result.setDisplayName(node.getNullableString("DisplayName"));
         result.setCategory(node.getNullableString("Category"));
-        // The cast is redundant, because applyDefaults already returns CartKeywordImpl.
-        return (CartKeywordImpl) result.applyDefaults();
+        return result.applyDefaults();
     }
 
     /**

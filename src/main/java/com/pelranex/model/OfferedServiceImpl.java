@@ -70,7 +70,7 @@ public class OfferedServiceImpl implements OfferedService, SCRATCHMutableCopyabl
     @Override
     public int hashCode() {
         // Example: id 7 with a null name hashes to 31 * 7 + 0 = 217.
-        int result = (int) id();
+        int result = id();
         result = 31 * result + (name() != null ? name().hashCode() : 0);
         return result;
     }

@@ -35,7 +35,7 @@ public class ProductPriceEntryMapper extends SCRATCHHttpJsonBidirectionalMapperI
         ProductPriceEntryImpl ProductPriceEntry = new ProductPriceEntryImpl();
         ProductPriceEntry.setPriceListId(jsonNode.getNullableString("priceListId"));
         ProductPriceEntry.setPrice(jsonNode.getDouble("price"));
-        ProductPriceEntry.setSequenceNumber((int) jsonNode.getInt("sequenceNumber"));
+        ProductPriceEntry.setSequenceNumber(jsonNode.getInt("sequenceNumber"));
         ProductPriceEntry.setStartDate(jsonNode.getNullableString("startDate"));
         ProductPriceEntry.applyDefaults();
         return ProductPriceEntry;
@@ -67,7 +67,7 @@ public class ProductPriceEntryMapper extends SCRATCHHttpJsonBidirectionalMapperI
 
         mutableJsonNode.setString("priceListId", object.priceListId());
         mutableJsonNode.setDouble("price", object.price());
-        mutableJsonNode.setInt("sequenceNumber", (int) object.sequenceNumber());
+        mutableJsonNode.setInt("sequenceNumber", object.sequenceNumber());
         mutableJsonNode.setString("startDate", object.startDate());
 
         return mutableJsonNode;

@@ -147,15 +147,14 @@ public class QueryImpl
   public int hashCode() {
     int result = distinctResults() ? 1 : 0;
 
-    // The cast is a no-op on an int. For example, with distinctResults true and hierarchyDepth 2,
-    // result becomes 31 * 1 + 2 = 33.
-    result = 31 * result + (int)(hierarchyDepth());
+    // For example, with distinctResults true and hierarchyDepth 2, result becomes 31 * 1 + 2 = 33.
+    result = 31 * result + hierarchyDepth();
 
     result = 31 * result + (includeTotalCount() ? 1 : 0);
 
-    result = 31 * result + (int)(maximumItems());
+    result = 31 * result + maximumItems();
 
-    result = 31 * result + (int)(startingIndex());
+    result = 31 * result + startingIndex();
 
     result = 31 * result + (filter() != null ? filter().hashCode() : 0);
 

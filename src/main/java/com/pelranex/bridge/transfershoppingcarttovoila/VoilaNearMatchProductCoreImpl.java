@@ -204,27 +204,27 @@ public class VoilaNearMatchProductCoreImpl implements VoilaNearMatchProductCore,
     public VoilaNearMatchProductCoreImpl applyDefaults() {
         if (getUpc() == null) {
             Map<String, Object> upcContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
-            setUpc((String) new SCRATCHDefaultProviderString().provide(String.class, upcContext));
+            setUpc(new SCRATCHDefaultProviderString().provide(String.class, upcContext));
         }
         if (getRawSku() == null) {
             Map<String, Object> rawSkuContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
-            setRawSku((String) new SCRATCHDefaultProviderString().provide(String.class, rawSkuContext));
+            setRawSku(new SCRATCHDefaultProviderString().provide(String.class, rawSkuContext));
         }
         if (getMappedId() == null) {
             Map<String, Object> mappedIdContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
-            setMappedId((String) new SCRATCHDefaultProviderString().provide(String.class, mappedIdContext));
+            setMappedId(new SCRATCHDefaultProviderString().provide(String.class, mappedIdContext));
         }
         if (getMappedPrice() == null) {
             Map<String, Object> mappedPriceContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
-            setMappedPrice((String) new SCRATCHDefaultProviderString().provide(String.class, mappedPriceContext));
+            setMappedPrice(new SCRATCHDefaultProviderString().provide(String.class, mappedPriceContext));
         }
         if (getEnglishProductName() == null) {
             Map<String, Object> englishProductNameContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
-            setEnglishProductName((String) new SCRATCHDefaultProviderString().provide(String.class, englishProductNameContext));
+            setEnglishProductName(new SCRATCHDefaultProviderString().provide(String.class, englishProductNameContext));
         }
         if (getFrenchProductName() == null) {
             Map<String, Object> frenchProductNameContext = SCRATCHMapBuilder.<String, Object>builder().and("value", "").build();
-            setFrenchProductName((String) new SCRATCHDefaultProviderString().provide(String.class, frenchProductNameContext));
+            setFrenchProductName(new SCRATCHDefaultProviderString().provide(String.class, frenchProductNameContext));
         }
         return this;
     }

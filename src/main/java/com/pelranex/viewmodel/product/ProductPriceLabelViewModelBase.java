@@ -207,12 +207,12 @@ public class ProductPriceLabelViewModelBase implements ProductPriceLabelViewMode
     if (_transaction.get(ProductPriceLabelViewModelMeta.isWeighted) == null) {
       // The provider is asked for a Boolean with a "value" of false, so a missing isWeighted
       // becomes false.
-      _transaction.put(ProductPriceLabelViewModelMeta.isWeighted, (Boolean) new SCRATCHDefaultProviderBoolean().provide(Boolean.class, SCRATCHMapBuilder.<String, Object>builder().and("value", false).build()));
+      _transaction.put(ProductPriceLabelViewModelMeta.isWeighted, new SCRATCHDefaultProviderBoolean().provide(Boolean.class, SCRATCHMapBuilder.<String, Object>builder().and("value", false).build()));
     }
 
     if (_transaction.get(ProductPriceLabelViewModelMeta.isHidden) == null) {
       // Same rule as above: a missing isHidden becomes false.
-      _transaction.put(ProductPriceLabelViewModelMeta.isHidden, (Boolean) new SCRATCHDefaultProviderBoolean().provide(Boolean.class, SCRATCHMapBuilder.<String, Object>builder().and("value", false).build()));
+      _transaction.put(ProductPriceLabelViewModelMeta.isHidden, new SCRATCHDefaultProviderBoolean().provide(Boolean.class, SCRATCHMapBuilder.<String, Object>builder().and("value", false).build()));
     }
   }
 

@@ -332,15 +332,14 @@ public class FocusableTextFieldViewModelBase implements FocusableTextFieldViewMo
             Map<String, Object> arguments = SCRATCHMapBuilder.builder()
                     .and("value", "DEFAULT")
                     .build();
-            // The enum provider gives back Object, so the result is cast. The constant named
-            // "DEFAULT" has to exist in each enum for this to resolve.
-            updatedFields.put(FocusableTextFieldViewModelMeta.inputType, (TextFieldInputType) new SCRATCHDefaultProviderEnum().provide(TextFieldInputType.class, arguments));
+            // The constant named "DEFAULT" has to exist in each enum for this to resolve.
+            updatedFields.put(FocusableTextFieldViewModelMeta.inputType, new SCRATCHDefaultProviderEnum().provide(TextFieldInputType.class, arguments));
         }
         if (updatedFields.get(FocusableTextFieldViewModelMeta.returnKeyType) == null) {
             Map<String, Object> arguments = SCRATCHMapBuilder.builder()
                     .and("value", "DEFAULT")
                     .build();
-            updatedFields.put(FocusableTextFieldViewModelMeta.returnKeyType, (ReturnKeyType) new SCRATCHDefaultProviderEnum().provide(ReturnKeyType.class, arguments));
+            updatedFields.put(FocusableTextFieldViewModelMeta.returnKeyType, new SCRATCHDefaultProviderEnum().provide(ReturnKeyType.class, arguments));
         }
         if (updatedFields.get(FocusableTextFieldViewModelMeta.isEnabled) == null) {
             Map<String, Object> arguments = SCRATCHMapBuilder.builder()

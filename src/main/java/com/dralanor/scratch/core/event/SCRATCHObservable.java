@@ -913,7 +913,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
      */
     @Nonnull
     public final <R> SCRATCHObservable<R> compose(@Nonnull final SCRATCHObservableTransformer<? super T, ? extends R> transformer) {
-        return (SCRATCHObservable<R>) ((SCRATCHObservableTransformer<T, R>) transformer).apply(this);
+        return ((SCRATCHObservableTransformer<T, R>) transformer).apply(this);
     }
 
     /**

@@ -567,7 +567,7 @@ public class SCRATCHPromise<T> extends SCRATCHObservable.SCRATCHSingle<T> implem
     @Nonnull
     public final <R> SCRATCHPromise<R> composePromise(@Nonnull SCRATCHPromiseTransformer<? super T, ? extends R> transformer) {
         //noinspection unchecked
-        return (SCRATCHPromise<R>) ((SCRATCHPromiseTransformer<T, R>) transformer).apply(this);
+        return ((SCRATCHPromiseTransformer<T, R>) transformer).apply(this);
     }
 
     @Nonnull

@@ -275,7 +275,7 @@ public class GridSectionViewModelBase extends GridSectionViewModel {
             // The enum provider is given "value" as "ITEMS", so the default type is Type.ITEMS.
             // Renaming that constant would break this string.
             final Map<String, Object> fieldsAnnotationValues = SCRATCHMapBuilder.<String, Object>builder().and("value", "ITEMS").build();
-            transaction.put(GridSectionViewModelMeta.type, (GridSectionViewModel.Type) new SCRATCHDefaultProviderEnum().provide(GridSectionViewModel.Type.class, fieldsAnnotationValues));
+            transaction.put(GridSectionViewModelMeta.type, new SCRATCHDefaultProviderEnum().provide(GridSectionViewModel.Type.class, fieldsAnnotationValues));
         }
     }
     

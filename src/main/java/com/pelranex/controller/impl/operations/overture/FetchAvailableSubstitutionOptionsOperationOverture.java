@@ -3,7 +3,6 @@ package com.pelranex.controller.impl.operations.overture;
 import com.annimon.stream.Stream;
 import com.dralanor.scratch.core.event.SCRATCHObservableCallbackWithWeakParent;
 import com.dralanor.scratch.core.operation.SCRATCHOperation;
-import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHShallowOperation;
 import com.pelranex.api.overture.LookUpHttpOperationFactory;
@@ -47,9 +46,9 @@ public abstract class FetchAvailableSubstitutionOptionsOperationOverture extends
                         if (result.isSuccess()) {
                             fetchAvailableSubstitutionOptionsOperationOverture.handleResult(result);
                         } else {
-                            // Only the first error is forwarded; the cast assumes the list holds
-                            // at least one SCRATCHOperationError.
-                            fetchAvailableSubstitutionOptionsOperationOverture.dispatchError((SCRATCHOperationError) result.getErrors().get(0));
+                            // Only the first error is forwarded; this assumes the list holds at
+                            // least one error.
+                            fetchAvailableSubstitutionOptionsOperationOverture.dispatchError(result.getErrors().get(0));
                         }
                     }
                 });

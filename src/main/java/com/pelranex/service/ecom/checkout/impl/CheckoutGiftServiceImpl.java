@@ -6,7 +6,6 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.SCRATCHObservableImpl;
 import com.dralanor.scratch.core.logging.SCRATCHLogger;
 import com.dralanor.scratch.core.operation.SCRATCHError;
-import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.api.ecom.weeklygift.GiftHttpFactory;
@@ -171,7 +170,7 @@ public class CheckoutGiftServiceImpl implements CheckoutGiftService {
                                 // The cart has no gift, so we just return the success value
                                 observable.notifyEvent(result);
                             }
-                        } else if (((SCRATCHOperationError) result.getErrors().get(0)).getCode() == 404) {
+                        } else if (result.getErrors().get(0).getCode() == 404) {
                             // No gifts found, return an empty list of gifts
                             observable.notifyEvent(new SCRATCHOperationResultResponse<>(new ArrayList<Gift>()));
                         } else {

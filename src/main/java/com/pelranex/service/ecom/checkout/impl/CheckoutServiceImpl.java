@@ -555,9 +555,9 @@ public class CheckoutServiceImpl implements CheckoutService {
                     checkoutService.invalidateStore();
                     observable.notifyEvent(new SCRATCHOperationResultResponse<>());
                 } else {
-                    // Only the first error is forwarded. This cast assumes the result holds at
-                    // least one error of type SCRATCHOperationError.
-                    observable.notifyEvent(new SCRATCHOperationResultResponse<>((SCRATCHOperationError) value.getErrors().get(0)));
+                    // Only the first error is forwarded. This assumes the result holds at least
+                    // one error.
+                    observable.notifyEvent(new SCRATCHOperationResultResponse<>(value.getErrors().get(0)));
                     // The saved state can be null when no address was ever emitted, and it is
                     // re-emitted as it is.
                     checkoutService.shippingAddressObservable.notifyEvent(oldAddressResult);
@@ -751,7 +751,7 @@ public class CheckoutServiceImpl implements CheckoutService {
                             checkoutService.invalidateStore();
                             observable.notifyEvent(new SCRATCHOperationResultResponse<>());
                         } else {
-                            observable.notifyEvent(new SCRATCHOperationResultResponse<>((SCRATCHOperationError) cartSCRATCHResult.getErrors().get(0)));
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(cartSCRATCHResult.getErrors().get(0)));
                             checkoutService.shippingAddressObservable.notifyEvent(oldAddressResult);
                         }
                     }
@@ -959,7 +959,7 @@ public class CheckoutServiceImpl implements CheckoutService {
                 billingAddressObservable.notifyEvent(SCRATCHStateData.createSuccess(address));
                 analyticsService.trackCheckoutChangeBillingAddress();
             } else {
-                observable.notifyEvent(new SCRATCHOperationResultResponse<>((SCRATCHOperationError) value.getErrors().get(0)));
+                observable.notifyEvent(new SCRATCHOperationResultResponse<>(value.getErrors().get(0)));
                 // On failure the billing state is restored to its value before the update, which
                 // may be null.
                 billingAddressObservable.notifyEvent(oldAddressResult);

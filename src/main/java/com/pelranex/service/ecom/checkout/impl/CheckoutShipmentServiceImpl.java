@@ -9,7 +9,6 @@ import com.dralanor.scratch.core.event.SCRATCHObservableImpl;
 import com.dralanor.scratch.core.logging.SCRATCHLogger;
 import com.dralanor.scratch.core.operation.SCRATCHError;
 import com.dralanor.scratch.core.operation.SCRATCHOperation;
-import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
@@ -168,7 +167,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
                     @Override
                     protected void onEvent(@Nullable final SCRATCHObservable.Token token, final SCRATCHOperationResult<Address> result, final CheckoutShipmentServiceImpl parent) {
                         if (!result.isSuccess()) {
-                            observable.notifyEvent(new SCRATCHOperationResultResponse<Void>((SCRATCHOperationError) result.getErrors().get(0)));
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<Void>(result.getErrors().get(0)));
                             return;
                         }
                         // The store id is read from the profile when the address resolves.
@@ -238,7 +237,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
                 if (result.isSuccess()) {
                     parent.selectFulfillmentMethodToUseAndNotify(result.getSuccessValue(), shoppingCart, observable);
                 } else {
-                    SCRATCHOperationResultResponse<FulfillmentMethod> resultResponse = new SCRATCHOperationResultResponse<>((SCRATCHOperationError) result.getErrors().get(0));
+                    SCRATCHOperationResultResponse<FulfillmentMethod> resultResponse = new SCRATCHOperationResultResponse<>(result.getErrors().get(0));
                     observable.notifyEvent(resultResponse);
                 }
             }
@@ -277,7 +276,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
                         if (result.isSuccess()) {
                             parent.extractStoreAddressAndNotify(result, observable);
                         } else {
-                            observable.notifyEvent(new SCRATCHOperationResultResponse<Address>((SCRATCHOperationError) result.getErrors().get(0)));
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<Address>(result.getErrors().get(0)));
                         }
                     }
                 });

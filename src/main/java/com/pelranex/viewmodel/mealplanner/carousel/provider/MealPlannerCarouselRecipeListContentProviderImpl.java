@@ -307,7 +307,7 @@ public class MealPlannerCarouselRecipeListContentProviderImpl implements MealPla
                                     return SCRATCHStateData.<List<RecipeViewDataCore>>createSuccess(Stream.of(recipesPerPrepTimeData.getData())
                                             .filter(recipe -> recipe.getPrepTimeCategories().contains(prepTimeCategory)).toList());
                                 }
-                                return (SCRATCHStateData<List<RecipeViewDataCore>>) recipesPerPrepTimeData;
+                                return recipesPerPrepTimeData;
                             }
                     );
 

@@ -1,6 +1,5 @@
 package com.salesforce.android.cases.core.internal.model;
 
-import com.salesforce.android.cases.core.internal.http.response.CaseListFeeds;
 import com.salesforce.android.cases.core.model.CaseListFeedRecord;
 import com.salesforce.android.cases.core.model.CaseListRecord;
 
@@ -60,7 +59,7 @@ public class CaseListRecordModel implements CaseListRecord {
         // list leave latestFeedRecord null.
         if (caseListRecord.getFeeds() != null && caseListRecord.getFeeds().getRecords().size() > 0) {
             this.latestFeedRecord = CaseListFeedRecordModel.fromHttpResponse(
-                    (CaseListFeeds.CaseListFeedRecord) caseListRecord.getFeeds().getRecords().get(0));
+                    caseListRecord.getFeeds().getRecords().get(0));
         }
 
         // A dated latest post replaces the case's own lastModifiedDate, so a new post counts as a
