@@ -212,10 +212,7 @@ public abstract class Cart implements Serializable {
      */
     public boolean  isPaymentOnline(){
         if (SCRATCHCollectionUtils.isNotEmpty(payments())) {
-            Payment payment = payments().get(0);
-            PaymentMethod paymentMethod = payment.paymentMethod();
-
-            return PaymentUtil.isPaymentOnline(paymentMethod);
+            return PaymentUtil.isPaymentOnline(payments().get(0).paymentMethod());
         }
 
         return false;

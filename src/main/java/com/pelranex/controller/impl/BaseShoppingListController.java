@@ -310,8 +310,7 @@ public abstract class BaseShoppingListController implements ShoppingListControll
                 pendingShoppingListsChanges.remove(addChange);
                 notifyCartListUpdate();
                 if (operationResult.isSuccess()) {
-                    Cart cart = operationResult.getSuccessValue();
-                    result.notifyEvent(new CallbackResultViewDataImpl<>(createShoppingListViewData(cart)));
+                    result.notifyEvent(new CallbackResultViewDataImpl<>(createShoppingListViewData(operationResult.getSuccessValue())));
                 } else {
                     HttpHelper.printErrors(TAG, operationResult);
                     result.notifyEvent(new CallbackResultViewDataImpl<ShoppingListViewData>(localizedStringSource.get(LocalizedString.CREATE_CART_ERROR)));
@@ -523,8 +522,7 @@ public abstract class BaseShoppingListController implements ShoppingListControll
     private SCRATCHObservable<SCRATCHOperationResult<Cart>> getDuplicateKeywordsNotifiedObservable() {
         final SCRATCHObservableImpl<SCRATCHOperationResult<Cart>> result = new SCRATCHObservableImpl<>(true);
         final SCRATCHError scratchError = new SCRATCHError(1, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_ADD_KEYWORD_TO_CART_DUPLICATE_KEYWORD));
-        final SCRATCHOperationResultResponse<Cart> operationResultResponse = new SCRATCHOperationResultResponse<>(scratchError);
-        result.notifyEvent(operationResultResponse);
+        result.notifyEvent(new SCRATCHOperationResultResponse<>(scratchError));
         return result;
     }
 

@@ -1,6 +1,5 @@
 package com.pelranex.model.serializer;
 
-import com.dralanor.scratch.core.json.SCRATCHJsonNode;
 import com.dralanor.scratch.core.json.SCRATCHMutableJsonNode;
 import com.dralanor.scratch.model.mapping.json.SCRATCHJsonSerializer;
 import com.pelranex.model.PromotionDescription;
@@ -22,8 +21,7 @@ public class PromotionDescriptionSerializer implements SCRATCHJsonSerializer<Lis
         // The list must not be null; a null list fails here on iteration before anything is
         // written.
         for (PromotionDescription description : promotionDescriptions) {
-            SCRATCHJsonNode node = PromotionDescriptionMapper.fromObject(description);
-            promotions.add(node.toString());
+            promotions.add(PromotionDescriptionMapper.fromObject(description).toString());
         }
         StringArrayAttributeImpl stringArrayAttribute = new StringArrayAttributeImpl();
         stringArrayAttribute.setValue(promotions);

@@ -1085,8 +1085,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
     public final SCRATCHObservable<T> serialize() {
         // Serializing is done by observing on a new serial queue over the synchronous queue, so
         // nested emissions are queued behind the current one rather than run reentrantly.
-        SCRATCHSerialQueue serialQueue = new SCRATCHSerialQueue(SCRATCHSynchronousQueue.getInstance());
-        return observeOn(serialQueue);
+        return observeOn(new SCRATCHSerialQueue(SCRATCHSynchronousQueue.getInstance()));
     }
 
 

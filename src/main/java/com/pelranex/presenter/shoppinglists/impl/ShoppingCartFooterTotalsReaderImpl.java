@@ -203,7 +203,6 @@ public class ShoppingCartFooterTotalsReaderImpl implements ShoppingCartFooterTot
         String description = "Unknown additional fee recorded: " + fees;
         // Reported with domain ShoppingCart and code 15000; the description includes the fee's
         // toString.
-        SCRATCHError scratchError = new SCRATCHError("ShoppingCart", 15000, description, null);
-        errorReportingService.reportShoppingCartFooterUnknownAdditionalFee(scratchError);
+        errorReportingService.reportShoppingCartFooterUnknownAdditionalFee(new SCRATCHError("ShoppingCart", 15000, description, null));
     }
 }

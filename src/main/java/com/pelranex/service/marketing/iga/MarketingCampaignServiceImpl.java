@@ -141,10 +141,7 @@ public class MarketingCampaignServiceImpl implements MarketingCampaignService {
             @Override
             protected void onEvent(@Nonnull final SCRATCHObservable.Token token, final CallbackResultViewData<NoResults> noResultsCallbackResultViewData, @Nonnull final MarketingCampaignServiceImpl impl) {
                 if (noResultsCallbackResultViewData.isSuccess()) {
-
-                    final NoResults results = noResultsCallbackResultViewData.getResult();
-
-                    operationResultSCRATCHObservable.notifyEvent(new SCRATCHOperationResultResponse<NoResults>(results));
+                    operationResultSCRATCHObservable.notifyEvent(new SCRATCHOperationResultResponse<NoResults>(noResultsCallbackResultViewData.getResult()));
                 } else {
                     operationResultSCRATCHObservable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(noResultsCallbackResultViewData.getError().getCode(), noResultsCallbackResultViewData.getError().getLocalizedMessage())));
                 }

@@ -666,13 +666,11 @@ public class CheckoutReviewPresenterImpl extends PresenterImpl<CheckoutReviewPre
         // Error code 16020 identifies failed review-screen downloads in error reporting. The
         // message names which download failed, for example "Download failed: Substitution
         // options".
-        final SCRATCHError scratchError = new SCRATCHError(
+        errorReportingService.reportCheckoutReviewDownloadFailed(new SCRATCHError(
                 "CheckoutReview",
                 16020,
                 reason,
-                null);
-
-        errorReportingService.reportCheckoutReviewDownloadFailed(scratchError);
+                null));
     }
 
     @Override

@@ -63,8 +63,7 @@ public class CheckoutReservationServiceImpl implements CheckoutReservationServic
             @Override
             public SCRATCHOperationResult<List<TimeSlot>> apply(SCRATCHOperationResult<List<TimeSlot>> result) {
                 if (result.hasErrors()) {
-                    SCRATCHError e = new SCRATCHError(18000, "Failed to download thw available time slots");
-                    return new SCRATCHOperationResultResponse<>(e);
+                    return new SCRATCHOperationResultResponse<>(new SCRATCHError(18000, "Failed to download thw available time slots"));
                 }
 
                 return result;
@@ -109,8 +108,7 @@ public class CheckoutReservationServiceImpl implements CheckoutReservationServic
                     @Override
                     public SCRATCHOperationResult<Void> apply(SCRATCHOperationResult<ReserveTimeSlotResponse> result) {
                         if (result.hasErrors()) {
-                            SCRATCHError e = new SCRATCHError(18001, "Failed to reserve the time slot");
-                            return new SCRATCHOperationResultResponse<>(e);
+                            return new SCRATCHOperationResultResponse<>(new SCRATCHError(18001, "Failed to reserve the time slot"));
                         }
 
                         return new SCRATCHOperationResultResponse<>();

@@ -436,9 +436,8 @@ public class CheckoutServiceImpl implements CheckoutService {
     public SCRATCHPromise<List<NearestStoreForDelivery>> getStoresForDelivery() {
         // The chain runs: current cart, then shipping address coordinates, then nearest stores. A
         // rejection at any step rejects the returned promise.
-        SCRATCHPromise<Cart> promise = SCRATCHPromise.fromSingle(cartService.shoppingCart().first());
-
-        return promise.onSuccessReturn(reverseLookUpShippingAddress())
+        return SCRATCHPromise.fromSingle(cartService.shoppingCart().first())
+                .onSuccessReturn(reverseLookUpShippingAddress())
                 .onSuccessReturn(fetchNearestStoresForDelivery());
     }
 
@@ -651,10 +650,8 @@ public class CheckoutServiceImpl implements CheckoutService {
     }
 
     private <T> void notifyMissingFulfillmentMethod(SCRATCHObservableImpl<SCRATCHOperationResult<T>> observable) {
-        final SCRATCHError scratchError = new SCRATCHError(16006,
-                "Can't download the available time slots. Shopping cart has no shipments");
-
-        observable.notifyEvent(new SCRATCHOperationResultResponse<>(scratchError));
+        observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(16006,
+                "Can't download the available time slots. Shopping cart has no shipments")));
     }
 
     private void invalidateStore() {
@@ -1079,10 +1076,9 @@ public class CheckoutServiceImpl implements CheckoutService {
             } else if (result.hasErrors()) {
                 return SCRATCHPromise.rejected(SCRATCHCollectionUtils.first(result.getErrors()));
             } else {
-                SCRATCHOperationError error = new NativeCheckoutError(
+                return SCRATCHPromise.rejected(new NativeCheckoutError(
                         16018,
-                        "Failed to add the payment token. Please verify credit card information");
-                return SCRATCHPromise.rejected(error);
+                        "Failed to add the payment token. Please verify credit card information"));
             }
         };
     }
@@ -1113,8 +1109,7 @@ public class CheckoutServiceImpl implements CheckoutService {
 
     private SCRATCHFunction<Order, SCRATCHPromise<Order>> trackCheckoutCompleted() {
         return order -> {
-            Cart cart = order.cart();
-            analyticsService.trackPurchase(cart);
+            analyticsService.trackPurchase(order.cart());
             return SCRATCHPromise.resolved(order);
         };
     }

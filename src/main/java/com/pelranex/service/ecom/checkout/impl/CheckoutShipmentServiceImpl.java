@@ -237,8 +237,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
                 if (result.isSuccess()) {
                     parent.selectFulfillmentMethodToUseAndNotify(result.getSuccessValue(), shoppingCart, observable);
                 } else {
-                    SCRATCHOperationResultResponse<FulfillmentMethod> resultResponse = new SCRATCHOperationResultResponse<>(result.getErrors().get(0));
-                    observable.notifyEvent(resultResponse);
+                    observable.notifyEvent(new SCRATCHOperationResultResponse<>(result.getErrors().get(0)));
                 }
             }
         });
@@ -370,8 +369,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
             observable.notifyEvent(new SCRATCHOperationResultResponse<>(shippingAddressToUse));
         } else if (SCRATCHCollectionUtils.isNotEmpty(addresses)) {
             SCRATCHLogger.i(TAG, "User doesn't have any preferred shipping address, but has other addresses. Selecting first address as shipping...");
-            Address firsShippingAddress = addresses.get(0);
-            observable.notifyEvent(new SCRATCHOperationResultResponse<>(firsShippingAddress));
+            observable.notifyEvent(new SCRATCHOperationResultResponse<>(addresses.get(0)));
         } else {
             SCRATCHLogger.i(TAG, "User has an empty address book. No addresses to put in the shipment");
             observable.notifyEvent(new SCRATCHOperationResultResponse<Address>());

@@ -145,8 +145,7 @@ public class FulfillmentServiceImpl implements FulfillmentService {
             // Server errors are logged but replaced by one localized error, so callers never see
             // the original HTTP error.
             HttpHelper.printErrors(TAG, result);
-            SCRATCHOperationResultResponse<List<FulfillmentMethod>> errorResult = new SCRATCHOperationResultResponse<>(buildError());
-            observable.notifyEvent(errorResult);
+            observable.notifyEvent(new SCRATCHOperationResultResponse<>(buildError()));
           }
         }
       });
@@ -167,8 +166,7 @@ public class FulfillmentServiceImpl implements FulfillmentService {
             observable.notifyEvent(objectSCRATCHOperationResult);
           } else {
             HttpHelper.printErrors(TAG, objectSCRATCHOperationResult);
-            SCRATCHOperationResultResponse<List<String>> errorResult = new SCRATCHOperationResultResponse<>(params.buildError());
-            observable.notifyEvent(errorResult);
+            observable.notifyEvent(new SCRATCHOperationResultResponse<>(params.buildError()));
           }
         }
       });
