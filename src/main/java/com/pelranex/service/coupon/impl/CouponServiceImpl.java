@@ -11,6 +11,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.api.coupon.CouponHttpFactory;
 import com.pelranex.api.coupon.GetCouponResponse;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.model.Cart;
 import com.pelranex.model.CartImpl;
@@ -92,7 +93,7 @@ public class CouponServiceImpl implements CouponService {
                 } else {
                     // A failed lookup or empty response yields error 13002 carrying the unchanged
                     // input cart.
-                    observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13002, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_APPLY_COUPON))));
+                    observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_COUPON_NOT_FOUND, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_APPLY_COUPON))));
                 }
             }
         });
@@ -125,13 +126,13 @@ public class CouponServiceImpl implements CouponService {
                             } else {
                                 // This failure carries no cart, so getCart is null for this
                                 // outcome.
-                                observable.notifyEvent(new CouponOperationResultImpl(new SCRATCHError(13999, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_APPLY_COUPON))));
+                                observable.notifyEvent(new CouponOperationResultImpl(new SCRATCHError(ErrorConstants.COUPON_SERVICE_UNKNOWN_ERROR, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_APPLY_COUPON))));
                             }
                         }
                     });
                 } else {
                     SCRATCHLogger.w(TAG, "Error cleaning up coupons.");
-                    observable.notifyEvent(new CouponOperationResultImpl(couponOperationResult.getCart(), new SCRATCHError(13999, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_APPLY_COUPON))));
+                    observable.notifyEvent(new CouponOperationResultImpl(couponOperationResult.getCart(), new SCRATCHError(ErrorConstants.COUPON_SERVICE_UNKNOWN_ERROR, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_APPLY_COUPON))));
                 }
             }
         });
@@ -159,7 +160,7 @@ public class CouponServiceImpl implements CouponService {
                 if (cartSCRATCHOperationResult.isSuccess()) {
                     observable.notifyEvent(new CouponOperationResultImpl(cartSCRATCHOperationResult.getSuccessValue()));
                 } else {
-                    observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13999, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_REMOVE_COUPON))));
+                    observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_UNKNOWN_ERROR, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_REMOVE_COUPON))));
                 }
             }
         });
@@ -246,32 +247,32 @@ public class CouponServiceImpl implements CouponService {
         SCRATCHLogger.w(TAG, "Coupon can't be found inside shopping cart");
         // Passing a null state makes getLocalizedMessage fall back to the generic apply-coupon
         // message.
-        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13999, getLocalizedMessage(null, couponCode))));
+        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_UNKNOWN_ERROR, getLocalizedMessage(null, couponCode))));
     }
 
     private void notifyCouponUnknownError(String couponCode, SCRATCHObservableImpl<CouponOperationResult> observable, Cart cart, String couponState) {
         SCRATCHLogger.w(TAG, "Unrecognized coupon state");
-        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13999, getLocalizedMessage(couponState, couponCode))));
+        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_UNKNOWN_ERROR, getLocalizedMessage(couponState, couponCode))));
     }
 
     private void notifyCouponCannotApply(String couponCode, SCRATCHObservableImpl<CouponOperationResult> observable, Cart cart, String couponState) {
         SCRATCHLogger.i(TAG, "Coupon " + couponCode + " is valid, but couldn't be applied");
-        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13004, getLocalizedMessage(couponState, couponCode))));
+        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_VALID_CANNOT_APPLY, getLocalizedMessage(couponState, couponCode))));
     }
 
     private void notifyCouponReachedMaximumUse(String couponCode, SCRATCHObservableImpl<CouponOperationResult> observable, Cart cart, String couponState) {
         SCRATCHLogger.i(TAG, "Promotion code " + couponCode + " has already been used");
-        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13003, getLocalizedMessage(couponState, couponCode))));
+        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_GLOBAL_MAXIMUM_USED, getLocalizedMessage(couponState, couponCode))));
     }
 
     private void notifyCouponNotFound(String couponCode, SCRATCHObservableImpl<CouponOperationResult> observable, Cart cart, String couponState) {
         SCRATCHLogger.i(TAG, "Promotion not found for coupon " + couponCode);
-        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13002, getLocalizedMessage(couponState, couponCode))));
+        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_COUPON_NOT_FOUND, getLocalizedMessage(couponState, couponCode))));
     }
 
     private void notifyCouponHasExpired(String couponCode, SCRATCHObservableImpl<CouponOperationResult> observable, Cart cart, String couponState) {
         SCRATCHLogger.i(TAG, "Coupon " + couponCode + " is expired");
-        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(13001, getLocalizedMessage(couponState, couponCode))));
+        observable.notifyEvent(new CouponOperationResultImpl(cart, new SCRATCHError(ErrorConstants.COUPON_SERVICE_COUPON_EXPIRED, getLocalizedMessage(couponState, couponCode))));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.dralanor.scratch.core.logging.SCRATCHLogger;
 import com.dralanor.scratch.core.operation.SCRATCHError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.controller.ShoppingListController;
 import com.pelranex.controller.viewdata.CallbackResultViewData;
 import com.pelranex.controller.viewdata.ShoppingListViewData;
@@ -68,7 +69,7 @@ public class MarketingCampaignServiceImpl implements MarketingCampaignService {
                                     // is reported and the cart is left untouched.
                                     doAddPromotionalProductToCart(productId, couponCode, operationResultSCRATCHObservable);
                                 } else {
-                                    operationResultSCRATCHObservable.notifyEvent(new SCRATCHOperationResultResponse<NoResults>(new SCRATCHError(13000,
+                                    operationResultSCRATCHObservable.notifyEvent(new SCRATCHOperationResultResponse<NoResults>(new SCRATCHError(ErrorConstants.COUPON_SERVICE_CART_ALREADY_HAS_COUPON,
                                             "Coupon already in the cart")));
                                 }
                             }
@@ -76,7 +77,7 @@ public class MarketingCampaignServiceImpl implements MarketingCampaignService {
                             // A null cart ends the flow with error 14000 and no add or apply step
                             // is attempted.
                             SCRATCHLogger.i(TAG, "User's shopping cart couldn't be found");
-                            operationResultSCRATCHObservable.notifyEvent(new SCRATCHOperationResultResponse<NoResults>(new SCRATCHError(14000,
+                            operationResultSCRATCHObservable.notifyEvent(new SCRATCHOperationResultResponse<NoResults>(new SCRATCHError(ErrorConstants.MARKETING_CAMPAIGN_SERVICE_CART_NOT_FOUND,
                                     "Shopping cart not found")));
                         }
                     }

@@ -8,6 +8,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.api.ecom.payment.online.AddPaymentTokenRequestImpl;
 import com.pelranex.api.helper.HttpHelper;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.api.overture.errormapper.PaysafePaymentErrorMappingStrategy;
 import com.pelranex.api.overture.lists.ShoppingCartHttpOperationFactory;
 import com.pelranex.context.CultureHelper;
@@ -94,7 +95,7 @@ public class AddPaymentTokenOvertureOperation extends Operation<Cart> implements
                 operation.dispatchOperationResultWithErrors(cartOperationResult.getErrors());
             } else {
                 HttpHelper.printErrors(TAG, cartOperationResult);
-                operation.dispatchOperationResultWithError(new SCRATCHError(2001, "Failed to add payment token to cart"));
+                operation.dispatchOperationResultWithError(new SCRATCHError(ErrorConstants.CART_SERVICE_FAILED_ADD_PAYMENT_TOKEN, "Failed to add payment token to cart"));
             }
         }
     }

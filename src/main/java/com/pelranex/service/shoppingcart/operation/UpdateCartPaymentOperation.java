@@ -4,6 +4,7 @@ import com.dralanor.itch.core.property.ItchPropertyResolver;
 import com.dralanor.scratch.core.logging.SCRATCHLogger;
 import com.dralanor.scratch.core.operation.SCRATCHError;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.api.overture.lists.ShoppingCartHttpOperationFactory;
 import com.pelranex.model.Address;
 import com.pelranex.model.Cart;
@@ -70,7 +71,7 @@ public class UpdateCartPaymentOperation extends ComposableOperation<Cart> implem
             final String paymentId = this.cart.payments().get(0).id();
             dispatchComposedOperationResult(cartHttpOperationFactory.updatePayment(scope, cart.customerId(), cart.name(), paymentId, updateCartPaymentRequest));
         } else {
-            dispatchOperationResultWithError(new SCRATCHError(2002, "Shopping cart doesn't contain any payment"));
+            dispatchOperationResultWithError(new SCRATCHError(ErrorConstants.CART_NO_PAYMENT_TO_UPDATE, "Shopping cart doesn't contain any payment"));
         }
     }
 

@@ -17,6 +17,7 @@ import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.api.ecom.payment.GetAcceptedPaymentMethodsByIdRequestImpl;
 import com.pelranex.api.error.HttpError;
 import com.pelranex.api.overture.StoreHttpOperationFactoryOverture;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bridge.StoreRepositoryBackBridge;
 import com.pelranex.error.NativeCheckoutError;
 import com.pelranex.model.AcceptedPaymentMethod;
@@ -153,7 +154,7 @@ public class StoreServiceIGA implements StoreService {
                         storeNumber,
                         paymentSource,
                         fulfillmentType))
-                .onErrorReturn(throwable -> SCRATCHPromise.rejected(new SCRATCHError(16019, "Accepted methods unavailable..")));
+                .onErrorReturn(throwable -> SCRATCHPromise.rejected(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_LOAD_PAYMENT_METHODS, "Accepted methods unavailable..")));
     }
 
     @Nonnull
@@ -206,7 +207,7 @@ public class StoreServiceIGA implements StoreService {
         // store number.
         if (HttpError.INTERNAL_SERVER_ERROR.matches(error)) {
             errorReportingService.reportMissingPaymentProvider(new NativeCheckoutError(
-                    16033,
+                    ErrorConstants.CHECKOUT_FAILED_INITIATE_PAYMENT_MISSING_PAYMENT_PROVIDER,
                     "Missing Payment Provider",
                     Collections.singletonMap(
                             "Store Number",

@@ -9,6 +9,7 @@ import com.dralanor.scratch.core.operation.SCRATCHError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.api.ecom.weeklygift.GiftHttpFactory;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.model.Cart;
 import com.pelranex.model.gift.Gift;
 import com.pelranex.service.ecom.checkout.CheckoutGiftService;
@@ -83,7 +84,7 @@ public class CheckoutGiftServiceImpl implements CheckoutGiftService {
                         } else {
                             // Redeem and decline failures share code 19001 and differ only by
                             // message.
-                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(19001, "Failed to redeem the gift")));
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_WEEKLY_GIFTS_FAILED_UPDATE, "Failed to redeem the gift")));
                         }
                     }
                 });
@@ -103,7 +104,7 @@ public class CheckoutGiftServiceImpl implements CheckoutGiftService {
                         if (result.isSuccess()) {
                             observable.notifyEvent(new SCRATCHOperationResultResponse<>());
                         } else {
-                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(19001, "Failed to decline the gift")));
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_WEEKLY_GIFTS_FAILED_UPDATE, "Failed to decline the gift")));
                         }
                     }
                 });
@@ -176,23 +177,23 @@ public class CheckoutGiftServiceImpl implements CheckoutGiftService {
                         } else {
                             // Every other failure is reported as 19000, and the server's error is
                             // dropped.
-                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(19000, "Failed to download the weekly gifts")));
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_WEEKLY_GIFTS_FAILED_FETCH, "Failed to download the weekly gifts")));
                         }
                     }
                 });
     }
 
     private void notifyMissingScopeIdError(SCRATCHObservableImpl<SCRATCHOperationResult<List<Gift>>> observable) {
-        notifyError(19002, "The cart doesn't have a scope id", observable);
+        notifyError(ErrorConstants.CHECKOUT_WEEKLY_GIFTS_NO_SCOPE_ID, "The cart doesn't have a scope id", observable);
     }
 
     private void notifyMissingCustomerIdError(SCRATCHObservableImpl<SCRATCHOperationResult<List<Gift>>> observable) {
-        notifyError(19003, "The cart doesn't have a customer id", observable);
+        notifyError(ErrorConstants.CHECKOUT_WEEKLY_GIFTS_NO_CUSTOMER_ID, "The cart doesn't have a customer id", observable);
 
     }
 
     private void notifyMissingFulfillmentDateError(SCRATCHObservableImpl<SCRATCHOperationResult<List<Gift>>> observable) {
-        notifyError(19004, "The cart doesn't have a shipment fulfillment date", observable);
+        notifyError(ErrorConstants.CHECKOUT_WEEKLY_GIFTS_NO_FULFILLMENT_DATE, "The cart doesn't have a shipment fulfillment date", observable);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.api.ecom.payment.online.CheckoutOnlinePaymentHttpFactory;
 import com.pelranex.api.ecom.payment.online.GetSavedCardsResponse;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.model.Cart;
 import com.pelranex.model.payment.SavedCard;
 import com.pelranex.service.ecom.checkout.CheckoutOnlinePaymentService;
@@ -57,7 +58,7 @@ public class CheckoutOnlinePaymentServiceImpl implements CheckoutOnlinePaymentSe
                         if (result.isSuccess()) {
                             observable.notifyEvent(new SCRATCHOperationResultResponse<>(result.getSuccessValue().cards()));
                         } else {
-                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(21000, "Couldn't fetch the user's saved cards")));
+                            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_ONLINE_PAYMENT_CANT_FETCH_SAVED_CARDS, "Couldn't fetch the user's saved cards")));
                         }
                     }
                 });

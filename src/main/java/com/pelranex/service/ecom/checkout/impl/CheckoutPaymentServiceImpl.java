@@ -21,6 +21,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.api.ecom.payment.configuration.PaymentConfiguration;
 import com.pelranex.api.ecom.payment.configuration.PaymentConfigurationHttpFactory;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.error.NativeCheckoutError;
 import com.pelranex.model.Address;
@@ -168,7 +169,7 @@ public class CheckoutPaymentServiceImpl implements CheckoutPaymentService {
         } else {
             // Without a fulfillment method no method list can be requested, so the chain is
             // rejected here and reported as an initialization failure.
-            return SCRATCHPromise.rejected(new NativeCheckoutError(16006, "Cart doesn't have any fulfillment method"));
+            return SCRATCHPromise.rejected(new NativeCheckoutError(ErrorConstants.CHECKOUT_FAILED_CART_MISSING_FULFILLMENT_METHOD, "Cart doesn't have any fulfillment method"));
         }
     }
 
@@ -403,7 +404,7 @@ public class CheckoutPaymentServiceImpl implements CheckoutPaymentService {
         String message = localizedStringSource.get(LocalizedString.PAYMENT_FAILED_INITIALIZE);
         // Code 16015 is shared by every payment initialization failure. This method also logs each
         // time it is called.
-        return new SCRATCHError(16015, message);
+        return new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_INITIATE_PAYMENT, message);
     }
 
     /**

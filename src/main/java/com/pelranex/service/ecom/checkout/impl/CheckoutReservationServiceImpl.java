@@ -16,6 +16,7 @@ import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.api.ecom.timeslots.ReservationHttpFactory;
 import com.pelranex.api.ecom.timeslots.ReserveTimeSlotRequestImpl;
 import com.pelranex.api.ecom.timeslots.ReserveTimeSlotResponse;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.context.TimezoneProvider;
 import com.pelranex.model.timeslots.TimeSlot;
 import com.pelranex.service.ReservationDateFormattingService;
@@ -63,7 +64,7 @@ public class CheckoutReservationServiceImpl implements CheckoutReservationServic
             @Override
             public SCRATCHOperationResult<List<TimeSlot>> apply(SCRATCHOperationResult<List<TimeSlot>> result) {
                 if (result.hasErrors()) {
-                    return new SCRATCHOperationResultResponse<>(new SCRATCHError(18000, "Failed to download thw available time slots"));
+                    return new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_RESERVATION_FAILED_FETCH_AVAILABLE_TIMESLOTS, "Failed to download thw available time slots"));
                 }
 
                 return result;
@@ -108,7 +109,7 @@ public class CheckoutReservationServiceImpl implements CheckoutReservationServic
                     @Override
                     public SCRATCHOperationResult<Void> apply(SCRATCHOperationResult<ReserveTimeSlotResponse> result) {
                         if (result.hasErrors()) {
-                            return new SCRATCHOperationResultResponse<>(new SCRATCHError(18001, "Failed to reserve the time slot"));
+                            return new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_RESERVATION_FAILED_RESERVE_TIMESLOT, "Failed to reserve the time slot"));
                         }
 
                         return new SCRATCHOperationResultResponse<>();

@@ -24,6 +24,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.api.ecom.payment.configuration.PaymentConfiguration;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bridge.CheckoutLoyaltyNumberUseCaseBridge;
 import com.pelranex.bridge.StoreRepositoryBackBridge;
 import com.pelranex.context.iga.ApplicationContext;
@@ -166,7 +167,7 @@ public class CheckoutServiceImpl implements CheckoutService {
                     // Below the minimum amount the session is ended immediately with error 16007,
                     // and no inventory or shipment call is made.
                     checkoutService.checkoutSessionWrapper.dispose();
-                    observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(16007,
+                    observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_INITIATE_CHECKOUT_MINIMUM_AMOUNT,
                             "Shopping cart doesn't have the minimum amount")));
                 }
             }
@@ -300,8 +301,8 @@ public class CheckoutServiceImpl implements CheckoutService {
         return error -> {
             // Missing postal code or shipping address: continue without a delivery store
             switch (error.getCode()) {
-                case 16012:
-                case 16014:
+                case ErrorConstants.CHECKOUT_FAILED_GET_STORES_FOR_DELIVERY_INVALID_ADDRESS:
+                case ErrorConstants.CHECKOUT_FAILED_GET_STORES_FOR_DELIVERY_NO_SHIPPING_ADDRESS:
                     onCheckoutInitializedSuccessfully();
                     observable.notifyEvent(new SCRATCHOperationResultResponse<>());
                     break;
@@ -455,7 +456,7 @@ public class CheckoutServiceImpl implements CheckoutService {
             if (shipmentAddress != null) return SCRATCHPromiseHelpers.promiseFromFirstOperationResult(geolocationService.getCoordinatesForShipmentAddress(shipmentAddress),
                     objectLifecycleBoundSubscriptionManager).thenReturn(coordinatesAndShippingAddressPair(shipmentAddress),
                     onlyShippingAddress(shipmentAddress));
-            else return SCRATCHPromise.rejected(new SCRATCHError(16014,
+            else return SCRATCHPromise.rejected(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_GET_STORES_FOR_DELIVERY_NO_SHIPPING_ADDRESS,
                         "Failed to reverse look up: no shipping address."));
         };
     }
@@ -474,7 +475,7 @@ public class CheckoutServiceImpl implements CheckoutService {
         if (SCRATCHStringUtils.isNotEmpty(postalCode)) {
             return storeService.getNearestStoresForDelivery(postalCode, coordinates);
         } else {
-            return SCRATCHPromise.rejected(new NativeCheckoutError(16012,
+            return SCRATCHPromise.rejected(new NativeCheckoutError(ErrorConstants.CHECKOUT_FAILED_GET_STORES_FOR_DELIVERY_INVALID_ADDRESS,
                     "Shipping address has no postal code"));
         }
     }
@@ -482,8 +483,8 @@ public class CheckoutServiceImpl implements CheckoutService {
     private void handleEmptyAddresses() {
         // Both the shipping and billing address get the same error code 16017, so the UI reports
         // that the address book is empty.
-        shippingAddressObservable.notifyEvent(SCRATCHStateData.createWithError(new SCRATCHError(16017, "No shipment address found"), null));
-        billingAddressObservable.notifyEvent(SCRATCHStateData.createWithError(new SCRATCHError(16017, "No payment address found"), null));
+        shippingAddressObservable.notifyEvent(SCRATCHStateData.createWithError(new SCRATCHError(ErrorConstants.CHECKOUT_SERVICE_NO_ADDRESS, "No shipment address found"), null));
+        billingAddressObservable.notifyEvent(SCRATCHStateData.createWithError(new SCRATCHError(ErrorConstants.CHECKOUT_SERVICE_NO_ADDRESS, "No payment address found"), null));
     }
 
     private void setShipmentLoading(boolean isLoading) {
@@ -650,7 +651,7 @@ public class CheckoutServiceImpl implements CheckoutService {
     }
 
     private <T> void notifyMissingFulfillmentMethod(SCRATCHObservableImpl<SCRATCHOperationResult<T>> observable) {
-        observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(16006,
+        observable.notifyEvent(new SCRATCHOperationResultResponse<>(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_CART_MISSING_FULFILLMENT_METHOD,
                 "Can't download the available time slots. Shopping cart has no shipments")));
     }
 
@@ -1036,7 +1037,7 @@ public class CheckoutServiceImpl implements CheckoutService {
             // A missing expiration date counts as expired. The check is strict, so a slot that
             // expires exactly now is still valid. The rejection uses code 18002.
             if (dataExpireDate == null || now > dataExpireDate.getTime()) {
-                return SCRATCHPromise.rejected(new NativeCheckoutError(18002, "Time slot has expired"));
+                return SCRATCHPromise.rejected(new NativeCheckoutError(ErrorConstants.CHECKOUT_RESERVATION_TIMESLOT_EXPIRED, "Time slot has expired"));
             } else {
                 return SCRATCHPromise.resolved(cart);
             }
@@ -1077,7 +1078,7 @@ public class CheckoutServiceImpl implements CheckoutService {
                 return SCRATCHPromise.rejected(SCRATCHCollectionUtils.first(result.getErrors()));
             } else {
                 return SCRATCHPromise.rejected(new NativeCheckoutError(
-                        16018,
+                        ErrorConstants.CHECKOUT_SERVICE_FAILED_ADD_PAYMENT_TOKEN,
                         "Failed to add the payment token. Please verify credit card information"));
             }
         };

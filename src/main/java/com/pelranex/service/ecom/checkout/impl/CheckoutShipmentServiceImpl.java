@@ -14,6 +14,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.api.helper.HttpHelper;
 import com.pelranex.api.overture.StoreHttpOperationFactoryOverture;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.context.iga.ApplicationContext;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.error.NativeCheckoutError;
@@ -123,7 +124,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
                 } else {
                     HttpHelper.printErrors(TAG, result);
                     // 16010 is returned only when the fulfillment method list fails to load.
-                    observable.notifyEvent(new SCRATCHOperationResultResponse<Void>(new SCRATCHError(16010, "Can't download the fulfillment methods for the new store")));
+                    observable.notifyEvent(new SCRATCHOperationResultResponse<Void>(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_CANT_FETCH_FULFILLMENT_METHODS, "Can't download the fulfillment methods for the new store")));
                 }
             }
         });
@@ -148,7 +149,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
                     parent.updateFulfillmentMethodForNewStoreAndUpdateShipment(newStoreId, currentFulfillmentMethod, newShippingAddress, observable);
                 } else {
                     HttpHelper.printErrors(TAG, result);
-                    observable.notifyEvent(new SCRATCHOperationResultResponse<Void>(new SCRATCHError(16009, "Failed to retrieved the address of the store")));
+                    observable.notifyEvent(new SCRATCHOperationResultResponse<Void>(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_CANT_FETCH_STORE_ADDRESS, "Failed to retrieved the address of the store")));
                 }
             }
         });
@@ -216,8 +217,8 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
     private void handleFulfillmentMethodSelectionError(final SCRATCHOperationResult<FulfillmentMethod> result, final SCRATCHObservableImpl<SCRATCHOperationResult<Void>> observable) {
         // Only 16032, "no available fulfillment methods", gets its own localized invalid-store
         // message. Every other error falls back to the generic 16003.
-        if (result.hasErrors() && SCRATCHCollectionUtils.first(result.getErrors()).getCode() == 16032) {
-            observable.notifyEvent(SCRATCHOperationResultResponse.createErred(16032,
+        if (result.hasErrors() && SCRATCHCollectionUtils.first(result.getErrors()).getCode() == ErrorConstants.CHECKOUT_FAILED_INVALID_STORE) {
+            observable.notifyEvent(SCRATCHOperationResultResponse.createErred(ErrorConstants.CHECKOUT_FAILED_INVALID_STORE,
                     localizedStringSource.get(LocalizedString.CHECKOUT_FAILED_INITIALIZE_INVALID_STORE)));
         } else {
             SCRATCHLogger.e(TAG, "Failed to select fulfillment method");
@@ -256,7 +257,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
         } else if (FulfillmentMethodUtils.isPickUp(fulfillmentMethod)) {
             pickAddressFromFavouriteStore(observable);
         } else {
-            observable.notifyEvent(new SCRATCHOperationResultResponse<Address>(new SCRATCHError(16004, "Can't find valid fulfillment method to initiate the shipment")));
+            observable.notifyEvent(new SCRATCHOperationResultResponse<Address>(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_SELECT_SHIPMENT, "Can't find valid fulfillment method to initiate the shipment")));
         }
         return observable;
     }
@@ -290,7 +291,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
         // A store with no location or an empty address list gives error 160005, which has six
         // digits, unlike the other codes.
         if (store.location() == null || !SCRATCHCollectionUtils.isNotEmpty(store.location().addresses())) {
-            observable.notifyEvent(new SCRATCHOperationResultResponse<Address>(new SCRATCHError(160005, "Favourite store doesn't have any address")));
+            observable.notifyEvent(new SCRATCHOperationResultResponse<Address>(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_STORE_HAS_NO_ADDRESSES, "Favourite store doesn't have any address")));
         } else {
             // Only the first listed store address is used.
             Address storeAddress = store.location().addresses().get(0);
@@ -332,7 +333,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
             observable.notifyEvent(new SCRATCHOperationResultResponse<>(fulfillmentMethodToUse));
         } else {
             String message = "No available fulfillment methods";
-            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new NativeCheckoutError(16032, message)));
+            observable.notifyEvent(new SCRATCHOperationResultResponse<>(new NativeCheckoutError(ErrorConstants.CHECKOUT_FAILED_INVALID_STORE, message)));
         }
     }
 
@@ -419,7 +420,7 @@ public class CheckoutShipmentServiceImpl implements CheckoutShipmentService {
     private void notifyFailedToInitiateShipment(final SCRATCHObservableImpl<SCRATCHOperationResult<Void>> observable) {
         SCRATCHLogger.e(TAG, "Failed to initialize the checkout");
         String message = localizedStringSource.get(LocalizedString.CHECKOUT_FAILED_INITIALIZE);
-        observable.notifyEvent(new SCRATCHOperationResultResponse<Void>(new SCRATCHError(16003, message)));
+        observable.notifyEvent(new SCRATCHOperationResultResponse<Void>(new SCRATCHError(ErrorConstants.CHECKOUT_FAILED_INITIATE_SHIPMENT, message)));
     }
 
 

@@ -13,6 +13,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.pelranex.api.ecom.fulfillment.FulfillmentHttpFactory;
 import com.pelranex.api.ecom.fulfillment.GetFulfillmentMethodsRequestImpl;
 import com.pelranex.api.helper.HttpHelper;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.model.Cart;
 import com.pelranex.model.carts.FulfillmentMethod;
@@ -179,6 +180,6 @@ public class FulfillmentServiceImpl implements FulfillmentService {
    */
   private SCRATCHError buildError() {
     String errorMessage = localizedStringSource.get(LocalizedString.CHECKOUT_CANNOT_RETRIEVE_FULFILLMENT_METHODS);
-    return new SCRATCHError(17000, errorMessage);
+    return new SCRATCHError(ErrorConstants.FULFILLMENT_FAILED_GET_FULFILMENT_METHODS, errorMessage);
   }
 }
