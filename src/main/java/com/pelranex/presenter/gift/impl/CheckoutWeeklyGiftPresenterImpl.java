@@ -93,7 +93,7 @@ public class CheckoutWeeklyGiftPresenterImpl extends ChildPresenterImpl<Checkout
                 // This reset is overwritten by updateSelectedGift below, which sets NO_GIFT_INDEX.
                 if (SCRATCHCollectionUtils.isNullOrEmpty(giftList)) {
                     // Reset the index if this list is empty.
-                    currentlySelectedGiftIndex = -1;
+                    currentlySelectedGiftIndex = UNDEFINED_INDEX;
                 }
 
                 CheckoutWeeklyGiftPresenter.Parent parentListener = parent();
@@ -166,7 +166,7 @@ public class CheckoutWeeklyGiftPresenterImpl extends ChildPresenterImpl<Checkout
                                 parentListener.onGiftsAvailabilityChange(false);
                             }
                             gifts.notifyEvent(Collections.<Gift>emptyList());
-                            currentlySelectedGiftIndex = -1;
+                            currentlySelectedGiftIndex = UNDEFINED_INDEX;
                             notifyFetchError();
                         }
                     }

@@ -7,6 +7,7 @@ import com.dralanor.scratch.core.event.SCRATCHConsumer;
 import com.dralanor.scratch.core.operation.SCRATCHDispatchQueue;
 import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.controller.viewdata.NearestStoreForDeliveryViewData;
 import com.pelranex.controller.viewdata.impl.NearestStoreForDeliveryViewDataImpl;
 import com.pelranex.core.LocalizedString;
@@ -126,7 +127,7 @@ public class NearestStoresForDeliveryPresenterImpl extends PresenterImpl<Nearest
                 notifyFailedRetrievedShippingAddressError();
                 break;
             }
-            case 16012: { // invalid shipping address
+            case ErrorConstants.CHECKOUT_FAILED_GET_STORES_FOR_DELIVERY_INVALID_ADDRESS: { // invalid shipping address
                 String errorMessage = localizedStringSource.get(LocalizedString.CHECKOUT_CHOOSE_STORE_INVALID_ADDRESS);
                 proxyListener.displayNoResults(LocalImageKey.NEAREST_STORES_INVALID_ADDRESS_IMAGE, errorMessage);
                 break;

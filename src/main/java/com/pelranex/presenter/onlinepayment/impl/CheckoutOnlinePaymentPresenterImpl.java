@@ -17,6 +17,7 @@ import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
 import com.pelranex.api.ecom.payment.configuration.PaymentConfiguration;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.controller.viewdata.AddressViewData;
 import com.pelranex.controller.viewdata.ThemedPopupViewData;
 import com.pelranex.controller.viewdata.impl.ThemedPopupViewDataImpl;
@@ -117,14 +118,14 @@ CheckoutPaymentNewCardPresenter.Parent, ShoppingCartFooterPresenter.Parent
         // These codes are checked in handleCompleteCheckoutError to show the credit card
         // validation dialog. 16029 and 16031 both show the transaction-declined text. The map is
         // made unmodifiable so the lookup table cannot change after construction.
-        map.put(16024, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_ALREADY_USE));
-        map.put(16025, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_EXPIRED_TOKEN));
-        map.put(16026, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_MAXIMUM_CARDS_REACHED));
-        map.put(16027, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_INFORMATION_INVALID));
-        map.put(16028, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_UNSUPPORTED));
-        map.put(16029, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_TRANSACTION_DECLINED));
-        map.put(16030, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_EXPIRED));
-        map.put(16031, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_TRANSACTION_DECLINED));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_CARD_ALREADY_IN_USE, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_ALREADY_USE));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_EXPIRED_TOKEN, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_EXPIRED_TOKEN));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_MAXIMUM_NUMBER_CARD_REACHED, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_MAXIMUM_CARDS_REACHED));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_CARD_INFORMATION_INVALID, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_INFORMATION_INVALID));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_UNSUPPORTED_CARD, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_UNSUPPORTED));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_CARD_DECLINED, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_TRANSACTION_DECLINED));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_CARD_EXPIRED, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_CARD_EXPIRED));
+        map.put(ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_UNKNOWN_PAYSAFE_ERROR, source.get(LocalizedString.CHECKOUT_ERROR_COMPLETING_CHECKOUT_TRANSACTION_DECLINED));
         return Collections.unmodifiableMap(map);
     }
 
@@ -244,7 +245,7 @@ CheckoutPaymentNewCardPresenter.Parent, ShoppingCartFooterPresenter.Parent
                 // Code 16034 is matched in AnimateHideLoadingAndDisplayError.onCompleted, where it
                 // shows the "changed externally" dialog instead of the generic error. Both places
                 // must use the same value.
-                return SCRATCHPromise.rejected(new NativeCheckoutError(16034, "Checkout information changed"));
+                return SCRATCHPromise.rejected(new NativeCheckoutError(ErrorConstants.CHECKOUT_FAILED_IMPORTANT_INFORMATION_CHANGED_EXTERNALLY, "Checkout information changed"));
             }
             return SCRATCHPromise.resolved(cart);
         };
@@ -483,7 +484,7 @@ CheckoutPaymentNewCardPresenter.Parent, ShoppingCartFooterPresenter.Parent
                     }
                     else
                     {
-                        impl.notifyPaySafeError(new SCRATCHError(22000, "Failed to tokenize the credit card information"));
+                        impl.notifyPaySafeError(new SCRATCHError(ErrorConstants.PAYMENT_GATEWAY_GENERIC, "Failed to tokenize the credit card information"));
                     }
                 }
             }
@@ -498,35 +499,35 @@ CheckoutPaymentNewCardPresenter.Parent, ShoppingCartFooterPresenter.Parent
         // after the switch.
         switch (error.getCode())
         {
-            case 22007:
+            case ErrorConstants.PAYMENT_GATEWAY_TIMEOUT:
                 SCRATCHLogger.e(TAG, "PaySafe request timed out");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_GENERIC;
                 break;
-            case 22001:
+            case ErrorConstants.PAYMENT_GATEWAY_INVALID_CREDENTIALS:
                 SCRATCHLogger.e(TAG, "Invalid PaySafe credentials.");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_GENERIC;
                 break;
-            case 22008:
+            case ErrorConstants.PAYMENT_GATEWAY_MISSING_OR_INVALID_FIELD:
                 SCRATCHLogger.e(TAG, "Paysafe: Gateway missing or a field is invalid");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_INVALID_FIELDS;
                 break;
-            case 22005:
+            case ErrorConstants.PAYMENT_GATEWAY_UNSUPPORTED_CC:
                 SCRATCHLogger.e(TAG, "Paysafe: unsupported credit card was used");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_CC_NOT_SUPPORTED;
                 break;
-            case 22004:
+            case ErrorConstants.PAYMENT_GATEWAY_CC_EXPIRED:
                 SCRATCHLogger.e(TAG, "Paysafe: Credit card has expired");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_CC_EXPIRED;
                 break;
-            case 22006:
+            case ErrorConstants.PAYMENT_GATEWAY_INVALID_CC_NUMBER:
                 SCRATCHLogger.e(TAG, "Paysafe: Invalid credit card number");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_INVALID_CC_NUMBER;
                 break;
-            case 22003:
+            case ErrorConstants.PAYMENT_GATEWAY_INVALID_CVV:
                 SCRATCHLogger.e(TAG, "Paysafe: invalid CVV");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_INVALID_CVV;
                 break;
-            case 22002:
+            case ErrorConstants.PAYMENT_GATEWAY_DECLINED:
                 SCRATCHLogger.e(TAG, "Paysafe: gateway declined");
                 errorMessage = LocalizedString.CHECKOUT_PAYMENT_ERROR_DECLINED;
                 break;
@@ -602,11 +603,11 @@ CheckoutPaymentNewCardPresenter.Parent, ShoppingCartFooterPresenter.Parent
             listener.displayCreditCardValidationFailedDialog(new ThemedPopupViewDataImpl(localizedStringSource.get(LocalizedString.GENERIC_WARNING),
                     paymentErrorMessageMapping.get(error.getCode()), LocalImageKey.CHECKOUT_PAYMENT_CREDIT_CARD_ISSUE, true));
         }
-        else if (error.getCode() == 18002)
+        else if (error.getCode() == ErrorConstants.CHECKOUT_RESERVATION_TIMESLOT_EXPIRED)
         {
             displayTimeSlotExpiredDialog(listener);
         }
-        else if (error.getCode() == 16023)
+        else if (error.getCode() == ErrorConstants.CHECKOUT_FAILED_COMPLETE_CHECKOUT_UNEXPECTED_OVERTURE_ERROR)
         {
             // 16023 leads to a dialog whose dismissal exits checkout. Unrecognised codes only show
             // an alert and keep the user on this screen.
@@ -724,7 +725,7 @@ CheckoutPaymentNewCardPresenter.Parent, ShoppingCartFooterPresenter.Parent
             // Only the 16034 rejection raised by validateNoImportantCheckoutInformationChanged
             // gets the dedicated dialog, whose dismissal exits checkout. Every other promise error
             // shows the generic completing-checkout alert and stays on the screen.
-            if (error.getCode() == 16034)
+            if (error.getCode() == ErrorConstants.CHECKOUT_FAILED_IMPORTANT_INFORMATION_CHANGED_EXTERNALLY)
             {
                 presenter.displayCheckoutInformationChangedErrorDialog(listener);
             }

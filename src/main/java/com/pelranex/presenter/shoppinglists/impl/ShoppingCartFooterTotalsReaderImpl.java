@@ -10,6 +10,7 @@ import com.dralanor.scratch.core.SCRATCHCollectionUtils;
 import com.dralanor.scratch.core.SCRATCHStringUtils;
 import com.dralanor.scratch.core.operation.SCRATCHError;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.context.CultureHelper;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.model.Cart;
@@ -203,6 +204,6 @@ public class ShoppingCartFooterTotalsReaderImpl implements ShoppingCartFooterTot
         String description = "Unknown additional fee recorded: " + fees;
         // Reported with domain ShoppingCart and code 15000; the description includes the fee's
         // toString.
-        errorReportingService.reportShoppingCartFooterUnknownAdditionalFee(new SCRATCHError("ShoppingCart", 15000, description, null));
+        errorReportingService.reportShoppingCartFooterUnknownAdditionalFee(new SCRATCHError("ShoppingCart", ErrorConstants.SHOPPING_CART_FOOTER_UNKNOWN_ADDITIONAL_FEE, description, null));
     }
 }

@@ -15,6 +15,7 @@ import com.dralanor.scratch.core.logging.SCRATCHLogger;
 import com.dralanor.scratch.core.operation.SCRATCHDispatchQueue;
 import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bridge.ConfigurationRepositoryBackBridge;
 import com.pelranex.bridge.VoilaAvailabilityCore;
 import com.pelranex.bridge.VoilaAvailabilityTypeCore;
@@ -495,7 +496,7 @@ public class ShoppingListDetailPresenterOverture extends PresenterImpl<ShoppingL
                             listener.navigateToNativeCheckout();
                         } else if (((SCRATCHOperationError) result.getErrors()
                                 .get(0))
-                                .getCode() == 16007) {
+                                .getCode() == ErrorConstants.CHECKOUT_FAILED_INITIATE_CHECKOUT_MINIMUM_AMOUNT) {
                             // Order amount is below the store's minimum
                             subscribeToFavouriteStoreDetail();
                         } else {

@@ -19,6 +19,7 @@ import com.dralanor.scratch.core.operation.SCRATCHError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse;
 import com.dralanor.scratch.core.route.SCRATCHRoute;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bridge.usecase.VoilaAreaUseCaseBridge;
 import com.pelranex.controller.LookUpController;
 import com.pelranex.controller.viewdata.AddressViewData;
@@ -146,7 +147,7 @@ public abstract class CheckoutAddressChildPresenterImpl extends ChildPresenterIm
                     presenter.lookUpProvinceName(addressStateData.getData());
                 } else if (addressStateData.isPending()) {
                     listener.showPlaceholder();
-                } else if (addressStateData.hasErrors() && addressStateData.getErrors().get(0).getCode() == 16017) {
+                } else if (addressStateData.hasErrors() && addressStateData.getErrors().get(0).getCode() == ErrorConstants.CHECKOUT_SERVICE_NO_ADDRESS) {
                     listener.displayNoAddresses(getNoAddressMessage());
                     listener.setChangeAddressButtonVisible(false);
                 } else {

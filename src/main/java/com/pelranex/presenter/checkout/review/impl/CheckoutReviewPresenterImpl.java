@@ -20,6 +20,7 @@ import com.dralanor.scratch.core.operation.SCRATCHError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bridge.CheckoutLoyaltyNumberUseCaseBridge;
 import com.pelranex.bridge.usecase.VoilaAreaUseCaseBridge;
 import com.pelranex.context.iga.ApplicationContext;
@@ -294,7 +295,7 @@ public class CheckoutReviewPresenterImpl extends PresenterImpl<CheckoutReviewPre
         if (CheckoutUtil.hasCheckoutImportantInformationChanged(context.initialCart(), refreshedCart)) {
             // Code 16034 must stay in sync with the check in
             // AnimateHideLoadingAndDisplayError.onCompleted.
-            return SCRATCHPromise.rejected(new NativeCheckoutError(16034, "Checkout information changed"));
+            return SCRATCHPromise.rejected(new NativeCheckoutError(ErrorConstants.CHECKOUT_FAILED_IMPORTANT_INFORMATION_CHANGED_EXTERNALLY, "Checkout information changed"));
         } else {
             return SCRATCHPromise.fromSingle(shoppingCartService.shoppingCart().first());
         }
@@ -390,7 +391,7 @@ public class CheckoutReviewPresenterImpl extends PresenterImpl<CheckoutReviewPre
                             // Error 18002 gets the dedicated time-slot-expired dialog. Only the
                             // first error in the result is inspected, and any other code shows its
                             // own message.
-                            if (error.getCode() == 18002) {
+                            if (error.getCode() == ErrorConstants.CHECKOUT_RESERVATION_TIMESLOT_EXPIRED) {
                                 parent.displayTimeSlotExpiredDialog(listener);
                             } else {
                                 listener.displayErrorMessage(error.getMessage());
@@ -668,7 +669,7 @@ public class CheckoutReviewPresenterImpl extends PresenterImpl<CheckoutReviewPre
         // options".
         errorReportingService.reportCheckoutReviewDownloadFailed(new SCRATCHError(
                 "CheckoutReview",
-                16020,
+                ErrorConstants.CHECKOUT_REVIEW_DOWNLOAD_FAILED,
                 reason,
                 null));
     }
@@ -714,7 +715,7 @@ public class CheckoutReviewPresenterImpl extends PresenterImpl<CheckoutReviewPre
         public void onCompleted(CheckoutReviewPresenterImpl parent) {
             // 16034 is the rejection code from validateNoImportantInformationChanged. Every other
             // error shows the generic completion message.
-            if (error.getCode() == 16034) {
+            if (error.getCode() == ErrorConstants.CHECKOUT_FAILED_IMPORTANT_INFORMATION_CHANGED_EXTERNALLY) {
                 parent.displayCheckoutInformationChangedErrorDialog(listener);
             } else {
                listener.displayErrorMessage(parent.localizedStringSource

@@ -11,6 +11,7 @@ import com.dralanor.scratch.core.operation.SCRATCHDispatchQueue;
 import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
 import com.pelranex.api.ObservableCombineN;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.controller.viewdata.impl.ScanSpecialContentViewDataImpl;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.model.NoResults;
@@ -124,7 +125,7 @@ public class ScanCouponPayloadRecognizer implements ScanTokenRecognizer, ScanPre
         if (result.getErrors() != null && result.getErrors().size() > 0) {
           SCRATCHOperationError callbackError = result.getErrors().get(0);
           // 13000: the cart already has a promotion, ask before replacing it
-          if (callbackError.getCode() == 13000) {
+          if (callbackError.getCode() == ErrorConstants.COUPON_SERVICE_CART_ALREADY_HAS_COUPON) {
             // Scanning is left suspended; yes retries with override and no restarts scanning.
             listener.askToReplaceCurrentCartPromotion(localizedStringSource.get(LocalizedString.REPLACE_CURRENT_PROMOTION_DIALOG_TITLE),
                 localizedStringSource.get(LocalizedString.REPLACE_CURRENT_PROMOTION_DIALOG_MESSAGE),
