@@ -402,7 +402,7 @@ public abstract class BaseShoppingListController implements ShoppingListControll
     private void handleAddKeywordsToCartResult(final SCRATCHOperationResult<Cart> operationResult, final SCRATCHObservableImpl<CallbackResultViewData<NoResults>> responseObservable) {
         if (operationResult.isSuccess()) {
             responseObservable.notifyEvent(new CallbackResultViewDataImpl<NoResults>(new NoResultsImpl()));
-        } else if (operationResult.getErrors() != null && !operationResult.getErrors().isEmpty() && operationResult.getErrors().get(0).getCode() == 1) {
+        } else if (operationResult.getErrors() != null && !operationResult.getErrors().isEmpty() && operationResult.getErrors().get(0).getCode() == ShoppingListService.DUPLICATE_KEYWORD_ERROR_CODE) {
             responseObservable.notifyEvent(new CallbackResultViewDataImpl<NoResults>(localizedStringSource.get(LocalizedString.CALLBACK_ERROR_ADD_KEYWORD_TO_CART_DUPLICATE_KEYWORD), DUPLICATE_KEYWORD_ERROR_CODE));
         } else {
             responseObservable.notifyEvent(new CallbackResultViewDataImpl<NoResults>(localizedStringSource.get(LocalizedString.CALLBACK_ERROR_ADD_KEYWORD_TO_CART), PROBLEM_ADDING_KEYWORD_ERROR_CODE));
@@ -521,7 +521,7 @@ public abstract class BaseShoppingListController implements ShoppingListControll
      */
     private SCRATCHObservable<SCRATCHOperationResult<Cart>> getDuplicateKeywordsNotifiedObservable() {
         final SCRATCHObservableImpl<SCRATCHOperationResult<Cart>> result = new SCRATCHObservableImpl<>(true);
-        final SCRATCHError scratchError = new SCRATCHError(1, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_ADD_KEYWORD_TO_CART_DUPLICATE_KEYWORD));
+        final SCRATCHError scratchError = new SCRATCHError(ShoppingListService.DUPLICATE_KEYWORD_ERROR_CODE, localizedStringSource.get(LocalizedString.CALLBACK_ERROR_ADD_KEYWORD_TO_CART_DUPLICATE_KEYWORD));
         result.notifyEvent(new SCRATCHOperationResultResponse<>(scratchError));
         return result;
     }

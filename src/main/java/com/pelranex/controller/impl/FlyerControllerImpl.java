@@ -9,6 +9,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservables;
 import com.dralanor.scratch.core.event.SCRATCHStateData;
 import com.dralanor.scratch.core.logging.SCRATCHLogger;
 import com.dralanor.scratch.core.operation.SCRATCHError;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bridge.FlyerRepositoryBackBridge;
 import com.pelranex.context.TimezoneProvider;
 import com.pelranex.controller.FlyerController;
@@ -171,7 +172,7 @@ public class FlyerControllerImpl implements FlyerController {
         // Reported under domain "Flyer" with code 23001 and no underlying cause.
         errorReportingService.reportInvalidFlyerPublicationDate(new SCRATCHError(
                 "Flyer",
-                23001,
+                ErrorConstants.FLYER_INVALID_PUBLICATION_DATE,
                 message,
                 null));
 

@@ -8,6 +8,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservableImpl;
 import com.dralanor.scratch.core.event.SCRATCHPromise;
 import com.dralanor.scratch.core.operation.SCRATCHOperationError;
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bridge.usecase.VoilaAreaUseCaseBridge;
 import com.pelranex.controller.AddressController;
 import com.pelranex.controller.viewdata.AddressViewData;
@@ -147,7 +148,7 @@ public class AddressControllerImpl implements AddressController {
         String error = null;
         for (final SCRATCHOperationError operationError : operationResult.getErrors()) {
             // 12004: an address with this name already exists
-            if (operationError.getCode() == 12004) {
+            if (operationError.getCode() == ErrorConstants.NAME_ALREADY_USED_ERROR_CODE) {
                 error = localizedStringSource.get(LocalizedString.ADDRESS_NAME_ALREADY_EXISTS);
             }
         }

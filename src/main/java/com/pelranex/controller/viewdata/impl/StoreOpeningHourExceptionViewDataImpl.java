@@ -1,5 +1,6 @@
 package com.pelranex.controller.viewdata.impl;
 
+import com.pelranex.Constants;
 import com.pelranex.controller.viewdata.StoreOpeningHourExceptionViewData;
 import com.pelranex.controller.viewdata.StoreOpeningTimeViewData;
 import com.pelranex.service.DateFormatter;
@@ -31,7 +32,7 @@ public abstract class StoreOpeningHourExceptionViewDataImpl extends InjectableVi
     if (startDate != null) {
       Date today = Calendar.getInstance().getTime();
       Calendar thirtyDaysLimitDate = Calendar.getInstance();
-      thirtyDaysLimitDate.add(Calendar.DAY_OF_YEAR, 30);
+      thirtyDaysLimitDate.add(Calendar.DAY_OF_YEAR, Constants.NUMBER_OF_DAYS_TO_DISPLAY_STORE_EXCEPTIONS);
       Date limit = thirtyDaysLimitDate.getTime();
 
       // Both ends are inclusive: a start date exactly 30 days out is still shown.

@@ -1,6 +1,7 @@
 package com.pelranex.controller.viewdata.impl;
 
 import com.dralanor.circumflex.LocalizedStringSource;
+import com.pelranex.Constants;
 import com.pelranex.config.ConfigurationService;
 import com.pelranex.controller.viewdata.StoreSummaryViewData;
 import com.pelranex.core.LocalizedString;
@@ -142,7 +143,7 @@ public abstract class StoreSummaryViewDataImpl extends InjectableViewData implem
     }
     // -180 is returned when there is no store; callers have to treat it as "no position" rather
     // than as a real coordinate.
-    return -180;
+    return Constants.INVALID_COORDINATE;
   }
 
   @Override
@@ -150,7 +151,7 @@ public abstract class StoreSummaryViewDataImpl extends InjectableViewData implem
     if (store != null) {
       return store.longitude();
     }
-    return -180;
+    return Constants.INVALID_COORDINATE;
   }
 
   @Override
