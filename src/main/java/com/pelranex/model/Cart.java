@@ -1,6 +1,7 @@
 package com.pelranex.model;
 
 import com.dralanor.scratch.core.SCRATCHCollectionUtils;
+import com.pelranex.Constants;
 import com.pelranex.model.carts.FulfillmentMethod;
 import com.pelranex.util.payment.PaymentUtil;
 
@@ -185,17 +186,17 @@ public abstract class Cart implements Serializable {
                 // also gives 0.
                 return Integer.parseInt(propertyBag().giftOfTheWeekCouponNumber());
             } catch (NumberFormatException nfe) {
-                return 0;
+                return Constants.NO_GIFTS_COUPON_NUMBER;
             }
         }
-        return 0;
+        return Constants.NO_GIFTS_COUPON_NUMBER;
     }
 
     /**
      * A coupon number of 0, or one that fails to parse, counts as no gift.
      */
     public boolean hasGift() {
-        return giftCouponNumber() != 0;
+        return giftCouponNumber() != Constants.NO_GIFTS_COUPON_NUMBER;
     }
 
     public boolean hasShipment() {

@@ -1,5 +1,6 @@
 package com.pelranex.model.overture;
 
+import com.pelranex.Constants;
 import com.pelranex.model.Address;
 import com.pelranex.model.BooleanAttribute;
 import com.pelranex.model.DecimalAttribute;
@@ -113,7 +114,7 @@ public interface StoreDetailOverture extends StoreDetail, Serializable {
       public float minimumOrderAmount() {
          DecimalAttribute minimumOrderAmountAttribute = this.rawMinimumOrderAmount();
          // For example, no attribute gives 45.0f, and a value of 30 gives 30.0f.
-         return minimumOrderAmountAttribute != null ? ((float)minimumOrderAmountAttribute.value()) : ((float)45L);
+         return minimumOrderAmountAttribute != null ? ((float)minimumOrderAmountAttribute.value()) : Constants.MINIMUM_ORDER_AMOUNT_FALLBACK;
       }
 
       public abstract String offeredServices();
