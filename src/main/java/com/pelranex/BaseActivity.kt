@@ -675,7 +675,7 @@ abstract class BaseActivity : AppCompatActivity(),
      */
     fun <T : Any?> subscribe(observable: SCRATCHObservable<T>, callback: SCRATCHObservable.Callback<T>) {
         subscriptionManager.add(
-            observable.observeOn(uiThreadDispatchQueue as SCRATCHExecutionQueue).subscribe(callback as SCRATCHObservable.Callback<T>) as SCRATCHCancelable
+            observable.observeOn(uiThreadDispatchQueue as SCRATCHExecutionQueue).subscribe(callback) as SCRATCHCancelable
         )
     }
 

@@ -24,7 +24,7 @@ class BannerPromotionLoginDialogFragmentBottomSheet :
         navigationDataFromJson {
             data: String ->
             Json.decodeFromString<BannerPromotionLoginDialogNavigationData>(data)
-        } as BannerPromotionLoginDialogNavigationData
+        }
     }
 
     /**
@@ -32,7 +32,7 @@ class BannerPromotionLoginDialogFragmentBottomSheet :
      * it, not at construction.
      */
     override val viewModelController by lazy {
-        getViewModelController(BannerPromotionLoginViewModelController::class, navigationData) as BannerPromotionLoginViewModelController
+        getViewModelController(BannerPromotionLoginViewModelController::class, navigationData)
     }
 
 

@@ -30,11 +30,11 @@ class BannerPromotionLoginDialogFragmentFloating(private var isWide: Boolean = f
         navigationDataFromJson {
             data: String ->
             Json.decodeFromString<BannerPromotionLoginDialogNavigationData>(data)
-        } as BannerPromotionLoginDialogNavigationData
+        }
     }
 
     override val viewModelController by lazy {
-        getViewModelController(BannerPromotionLoginViewModelController::class, navigationData) as BannerPromotionLoginViewModelController
+        getViewModelController(BannerPromotionLoginViewModelController::class, navigationData)
     }
 
 

@@ -35,11 +35,11 @@ class BannerPromotionMainDialogFragment(private var isWide: Boolean = false) :
     BannerPromotionMainDialogNavigationDelegate {
 
     private val navigationData by lazy {
-        navigationDataFromJson { data: String -> BannerPromotionMainDialogNavigationData.fromJson(data) } as BannerPromotionMainDialogNavigationData
+        navigationDataFromJson { data: String -> BannerPromotionMainDialogNavigationData.fromJson(data) }
     }
 
     override val viewModelController by lazy {
-        getViewModelController(BannerPromotionMainDialogViewModelController::class, navigationData) as BannerPromotionMainDialogViewModelController
+        getViewModelController(BannerPromotionMainDialogViewModelController::class, navigationData)
     }
 
     // isWide is kept in the saved instance state so it survives when the system recreates the fragment.

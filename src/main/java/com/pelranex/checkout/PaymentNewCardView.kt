@@ -20,7 +20,6 @@ import com.dralanor.scratch.core.logging.SCRATCHLogger
 import com.dralanor.scratch.core.operation.SCRATCHError
 import com.dralanor.scratch.core.operation.SCRATCHOperationResult
 import com.dralanor.scratch.core.operation.SCRATCHOperationResultResponse
-import com.paysafe.customervault.SingleUseToken
 import com.pelranex.AndroidScope
 import com.pelranex.R
 import com.pelranex.api.ecom.payment.configuration.PaymentConfiguration
@@ -250,7 +249,7 @@ class PaymentNewCardView @JvmOverloads constructor(context: Context, attrs: Attr
             if (token.isSuccess) {
                 // A null token yields the string "null" here, because toString() on a null
                 // paymentToken is still called.
-                val singleUseToken = token.successValue as SingleUseToken?
+                val singleUseToken = token.successValue
                 operation.notifyEvent(SCRATCHOperationResultResponse(singleUseToken?.paymentToken.toString()))
             } else
                 operation.notifyEvent(SCRATCHOperationResultResponse(token.errors))

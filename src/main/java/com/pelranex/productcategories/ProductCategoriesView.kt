@@ -128,12 +128,12 @@ private fun Content(modifier: Modifier, model: VMDListViewModel<ProductCategoryC
                 backgroundColor = BannerTheme.colors.surface,
                 elevation = 3.dp
             ) {
-                // Both casts assume every button in this list carries VMDTextImagePairContent; any
+                // Every button in this list must carry VMDTextImagePairContent; any
                 // other content type throws ClassCastException while the grid item composes.
                 ProductCategoryCardView(
                     vm.isLoading,
-                    (vm.button.content as VMDTextImagePairContent).image,
-                    (vm.button.content as VMDTextImagePairContent).text,
+                    vm.button.content.image,
+                    vm.button.content.text,
                     vm.style,
                     BannerTheme.typography.categoryNameLabel
                 )

@@ -280,7 +280,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
             .observeOn(UiThreadDispatchQueue.newInstance())
             .subscribe(subscriptionManager, object : SCRATCHObserver<Boolean>() {
                 override fun onNext(value: Boolean?) {
-                    val canAnimate = value as Boolean?
+                    val canAnimate = value
                     if (canAnimate == true) {
                         animateIfNeeded()
                     }

@@ -11,7 +11,7 @@ class SubscribeToRelatedProductsObserver(private val adapter: GridViewModelAdapt
      */
     override fun onNext(value: GridViewModel?) {
         value?.let {
-            adapter.grid = value as GridViewModel
+            adapter.grid = value
         }
     }
 }

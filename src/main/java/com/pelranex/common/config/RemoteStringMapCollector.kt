@@ -13,9 +13,9 @@ internal class RemoteStringMapCollector<T>(
   private val configuration: RemoteConfiguration,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
-    // A missing key emits null; a non-string value fails the String? cast.
+    // A missing key emits null; a non-string value throws ClassCastException.
     collector.emit(
-      ((value as CommonRemoteConfiguration).configuration[configuration.key] as String?)
+      (value as CommonRemoteConfiguration).configuration[configuration.key]
         ?.trimIndent(),
     )
   }

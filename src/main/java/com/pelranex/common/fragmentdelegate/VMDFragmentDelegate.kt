@@ -31,9 +31,8 @@ class VMDFragmentDelegate<VMC : BaseViewModelController<VM, N>, VM : BaseViewMod
      * Unchecked: a controller exposing another view model type fails only where VM members are
      * used.
      */
-    @Suppress("UNCHECKED_CAST")
     val viewModel: VM
-        get() = viewModelController.viewModel as VM
+        get() = viewModelController.viewModel
 
     override fun update(route: String) {
         viewModelController.update(route)

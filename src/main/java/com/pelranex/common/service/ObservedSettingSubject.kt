@@ -24,7 +24,7 @@ class ObservedSettingSubject(
         (Int::class as KClass<*>).let {
             // The class checked is always Int, so only the Int branch is taken.
             val value = when (it) {
-                Int::class -> settings.getIntOrNull(key) as Int?
+                Int::class -> settings.getIntOrNull(key)
                 Long::class -> settings.getLongOrNull(key) as Int?
                 String::class -> settings.getStringOrNull(key) as Int?
                 Float::class -> settings.getFloatOrNull(key) as Int?
@@ -38,7 +38,7 @@ class ObservedSettingSubject(
             // Expects no listener to be registered yet; throws if one is already set.
             settingsListener.setOrThrow(null, settings.addIntOrNullListener(key) { _ ->
                 val newValue = when (it) {
-                    Int::class -> settings.getIntOrNull(key) as Int?
+                    Int::class -> settings.getIntOrNull(key)
                     Long::class -> settings.getLongOrNull(key) as Int?
                     String::class -> settings.getStringOrNull(key) as Int?
                     Float::class -> settings.getFloatOrNull(key) as Int?

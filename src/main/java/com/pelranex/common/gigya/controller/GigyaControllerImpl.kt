@@ -80,7 +80,7 @@ class GigyaControllerImpl(
                 if (resultSerializedData != null) {
                     val dialogResult = DialogResultData.fromJson(resultSerializedData)
                     val navigationData =
-                        dialogResult.extraData[navigationDataExtra] as String?
+                        dialogResult.extraData[navigationDataExtra]
                     if (dialogResult.selectedActionId == actionIdPositive && navigationData != null) {
                         // The extra holds GigyaNavigationData serialized as JSON with the same
                         // Json instance, so it must round-trip through that serializer.

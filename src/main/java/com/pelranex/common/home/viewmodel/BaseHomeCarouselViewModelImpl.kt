@@ -75,5 +75,5 @@ abstract class BaseHomeCarouselViewModelImpl(contentInitialValue: HomeCarouselCo
     /**
      * publisherForContent returns the publisher of the property content.
      */
-    fun publisherForContent() = publisherForProperty(this::content) as Publisher<HomeCarouselContent>
+    fun publisherForContent() = publisherForProperty(this::content)
 }

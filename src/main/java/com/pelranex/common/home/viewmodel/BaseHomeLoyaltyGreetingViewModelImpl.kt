@@ -75,5 +75,5 @@ abstract class BaseHomeLoyaltyGreetingViewModelImpl(contentInitialValue: HomeLoy
     /**
      * publisherForContent returns the publisher of the property content.
      */
-    fun publisherForContent() = publisherForProperty(this::content) as Publisher<HomeLoyaltyGreetingContent>
+    fun publisherForContent() = publisherForProperty(this::content)
 }

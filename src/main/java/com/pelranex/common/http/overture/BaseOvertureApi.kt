@@ -4,7 +4,6 @@ import com.dralanor.trikot.http.HttpHeaderProvider
 import com.dralanor.trikot.http.HttpMethod
 import com.dralanor.trikot.http.RequestBuilder
 import com.dralanor.trikot.http.requestPublisher.DeserializableHttpRequestPublisher
-import com.dralanor.trikot.http.requestPublisher.HttpRequestPublisher
 import com.dralanor.trikot.streams.reactive.promise.Promise
 import com.pelranex.common.config.ConfigurationRepository
 import com.pelranex.common.http.utilities.promiseFromHttpRequestPublisher
@@ -60,7 +59,7 @@ abstract class BaseOvertureApi(
                         responseDeserializer,
                         requestBuilder,
                         headerProvider, // Overture Header Provider
-                    ) as HttpRequestPublisher,
+                    ),
                     cancellableManager = null
                 )
             }
@@ -96,7 +95,7 @@ abstract class BaseOvertureApi(
                         responseDeserializer,
                         requestBuilder,
                         headerProvider,
-                    ) as HttpRequestPublisher,
+                    ),
                     cancellableManager = null
                 )
             }

@@ -4,7 +4,6 @@ import com.dralanor.trikot.datasources.DataState
 import com.dralanor.trikot.datasources.stateDataData
 import com.dralanor.trikot.datasources.stateDataError
 import com.dralanor.trikot.datasources.stateDataPending
-import com.pelranex.common.config.Configuration
 import com.pelranex.common.config.ConfigurationRepository
 import com.pelranex.common.extensions.safeCombine
 import com.pelranex.common.model.profile.FavoriteStore
@@ -35,7 +34,7 @@ class ScopeRepositoryImpl(
                 // Without a usable favorite store, the configured featured store is the scope,
                 // even while the favorite store is still pending.
                 configuration is DataState.Data -> {
-                    DataState.data((configuration.value as Configuration).featuredStore)
+                    DataState.data(configuration.value.featuredStore)
                 }
                 // A configuration error surfaces only when no favorite store value exists;
                 // otherwise the result stays pending.

@@ -18,7 +18,6 @@ import com.pelranex.common.lists.model.PropertyBagBooleanValue
 import com.pelranex.common.lists.repository.ShoppingListRepository
 import com.pelranex.common.lists.repository.transactions.AnonymousInternalDataSource
 import com.pelranex.common.model.ApplicationState
-import com.pelranex.common.model.Locale
 import com.pelranex.common.repository.LocaleRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.catch
@@ -52,7 +51,7 @@ class LocalListMigrationDaemonImpl(
                 overtureAccessTokenRepository.accessToken.map { accessToken ->
                     if (accessToken is OvertureAccessToken.Authorized) {
                         // Shopping lists need to be migrated.
-                        val locale = localeRepository.locale.value as Locale
+                        val locale = localeRepository.locale.value
                         // Pending states are filtered out so the migration waits for a settled
                         // read of the anonymous lists. Otherwise it could see a loading state and
                         // skip the work.

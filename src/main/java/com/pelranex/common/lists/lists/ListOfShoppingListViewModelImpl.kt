@@ -190,7 +190,7 @@ class ListOfShoppingListViewModelImpl(
             deleteShoppingListDeleteDialogId -> {
                 when (result.selectedActionId) {
                     confirmationId -> {
-                        (result.extraData[shoppingListId] as String?)?.let { shoppingListId ->
+                        result.extraData[shoppingListId]?.let { shoppingListId ->
                             listOfShoppingListUseCase.deleteShoppingList(
                                 shoppingListId = shoppingListId
                             )

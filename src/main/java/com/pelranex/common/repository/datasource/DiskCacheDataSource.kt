@@ -34,7 +34,7 @@ open class DiskCacheDataSource<R : DiskCacheDataSourceRequest, T>(
                     println("Read error decoding data: $e")
                     Promise.reject(NotInCacheError())
                 }
-            } as Promise<ExpiringValue<T>>
+            }
         }.onErrorReturn {
         println("Read error for request: $request, error: $it")
         Promise.reject(NotInCacheError())

@@ -270,7 +270,7 @@ class ShoppingListDetailViewModelImpl(
                     dialogResultData.extraData[shoppingListIdKey]?.let {
                         // The id is read back from the extraData that openTransfer put into the
                         // dialog, under shoppingListIdKey.
-                        doTransferToCart(it as String)
+                        doTransferToCart(it)
                     }
                 }
             }

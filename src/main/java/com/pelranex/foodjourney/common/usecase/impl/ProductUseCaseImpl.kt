@@ -40,9 +40,9 @@ class ProductUseCaseImpl(private val productRepository: ProductRepository, priva
                 )
 
                 is DataState.Data -> {
-                    // The flyer payload is cast to FlyerViewData here, and any other type throws
+                    // The flyer payload must be a FlyerViewData; any other type throws
                     // ClassCastException.
-                    val flyerDateString = (it.value as FlyerViewData).endDate
+                    val flyerDateString = it.value.endDate
                     productRepository.getProducts(productIds, flyerDateString)
                 }
             }
