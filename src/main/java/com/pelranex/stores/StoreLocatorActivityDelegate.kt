@@ -459,7 +459,7 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
     private fun showVoilaDialogIfNeeded(place: Place) {
         // A place without an address yields an empty string. That produces an empty postal code,
         // which skips the service call when it fails validation.
-        val placeAddressString = place.formattedAddress?.toString() ?: ""
+        val placeAddressString = place.formattedAddress ?: ""
 
         // parsing original string to be able to call the postalCode service:
         // the postal code is the 7 characters before the last comma of the address

@@ -56,7 +56,7 @@ class AlignedTarget(
                 dialogArrow.y = getAlignedYPositionArrow(dialogArrow, overlayContainer)
 
                 overlayContainer.x =
-                    (getAlignedXPosition(overlayContainer) + xOffset).toFloat()
+                    getAlignedXPosition(overlayContainer) + xOffset
                 overlayContainer.y =
                     getAlignedYPositionDialog(dialogArrow, overlayContainer)
             }

@@ -8,10 +8,9 @@ open class SliderBindingAdapter : ControlBindingAdapter<SeekBar, SliderViewModel
     override fun bind(view: SeekBar, viewModel: SliderViewModel) {
         super.bind(view, viewModel)
 
-        // The bounds and value are truncated to Int. For example, 2.9 becomes 2.
-        val minimumValue = viewModel.minimumValue.toInt()
-        val maximumValue = viewModel.maximumValue.toInt()
-        val value = viewModel.value.toInt()
+        val minimumValue = viewModel.minimumValue
+        val maximumValue = viewModel.maximumValue
+        val value = viewModel.value
 
         // Min and max are set in an order that keeps each within the other's current bound, and
         // both before progress, so the progress is clamped to the new range.

@@ -138,9 +138,7 @@ internal class WeeklyMenuSelectorViewModelImpl(
             return
         viewModelScope.launch {
             try {
-                // The count arrives as a numeric value and is shown as a whole number, so 12.0
-                // becomes "12".
-                stateFlow.value = preferenceUseCase.fetchRecipeCount(startDate).toInt().toString()
+                stateFlow.value = preferenceUseCase.fetchRecipeCount(startDate).toString()
             } catch (e: Exception) {
                 // On failure the count stays null, which keeps the screen loading, and the next
                 // emission of the combine retries the fetch.
