@@ -32,6 +32,7 @@ import com.pelranex.mealplanner.SwipeActionTouchHelperCallback
 import com.pelranex.mealplanner.SwipeCallback
 import com.pelranex.popup.CustomDialog
 import com.pelranex.shared.adapter.GridViewModelAdapter
+import com.pelranex.shared.adapter.VIEW_TYPE_GRID_SECTION
 import com.pelranex.shared.adapter.configureWithAdapter
 import com.pelranex.shared.adapter.viewholders.GridSectionViewHolder
 import com.pelranex.shared.adapter.viewholders.MealPlannerRecipeListCellViewHolder
@@ -81,7 +82,7 @@ class MealPlannerRecipeListFragment :
             return when (viewType) {
                 // View type 1 is given a section header whose title uses the medium title style;
                 // every other view type falls back to the base grid adapter.
-                1 -> MealsGridSectionViewHolder(inflateWithDataBinding(
+                VIEW_TYPE_GRID_SECTION -> MealsGridSectionViewHolder(inflateWithDataBinding(
                     parent, R.layout.item_grid_section))
                 else -> super.onCreateViewHolder(parent, viewType)
             }

@@ -110,16 +110,16 @@ open class GridViewModelAdapter(
         // These numbers must match the ones returned by getItemViewType; any type without a branch
         // here throws.
         return when (viewType) {
-            0 -> createRecipeOfTheWeekViewHolder(parent)
-            1 -> createGridSectionViewHolder(parent)
-            2 -> createRecipeRegularViewHolder(parent)
-            4 -> createProductViewHolder(parent)
-            6 -> createDetailProductViewHolder(parent)
-            13 -> createErrorCellViewHolder(parent)
-            23 -> createMealPlannerRecipeListCellViewHolder(parent)
-            24 -> createMealPlannerRecipeListDisclaimerCellViewHolder(parent)
-            25 -> createMealPlannerCarouselRecipeCellViewHolder(parent)
-            35 -> createEmptyViewHolder(parent)
+            VIEW_TYPE_RECIPE_OF_THE_WEEK -> createRecipeOfTheWeekViewHolder(parent)
+            VIEW_TYPE_GRID_SECTION -> createGridSectionViewHolder(parent)
+            VIEW_TYPE_RECIPE_REGULAR -> createRecipeRegularViewHolder(parent)
+            VIEW_TYPE_PRODUCT -> createProductViewHolder(parent)
+            VIEW_TYPE_DETAIL_PRODUCT -> createDetailProductViewHolder(parent)
+            VIEW_TYPE_ERROR_VIEW -> createErrorCellViewHolder(parent)
+            VIEW_TYPE_MEAL_PLANNER_RECIPE_LIST_CELL -> createMealPlannerRecipeListCellViewHolder(parent)
+            VIEW_TYPE_MEAL_PLANNER_RECIPE_LIST_DISCLAIMER_CELL -> createMealPlannerRecipeListDisclaimerCellViewHolder(parent)
+            VIEW_TYPE_MEAL_PLANNER_CAROUSEL_RECIPE_CELL -> createMealPlannerCarouselRecipeCellViewHolder(parent)
+            VIEW_TYPE_EMPTY_CELL -> createEmptyViewHolder(parent)
             else -> throw IllegalStateException("Unsupported view Holder type")
         }
     }
@@ -128,16 +128,16 @@ open class GridViewModelAdapter(
         // Order matters for subclass checks: is-checks take the first match, so a subtype listed
         // after its supertype would get the supertype's view type. Any unlisted model type throws.
         return when (getItem(position)) {
-            is RecipeOfTheWeekViewModel -> 0
-            is GridSectionCellViewModel -> 1
-            is MealPlannerCarouselRecipeViewModel -> 25
-            is MyMealsForPeriodRecipeCellViewModel -> 23
-            is RecipeRegularViewModel -> 2
-            is DetailProductCellViewModel -> 6
-            is ProductCellViewModel -> 4
-            is ErrorCellViewModel -> 13
-            is MealPlannerRecipeDisclaimerCellViewModel -> 24
-            is EmptyCellViewModel -> 35
+            is RecipeOfTheWeekViewModel -> VIEW_TYPE_RECIPE_OF_THE_WEEK
+            is GridSectionCellViewModel -> VIEW_TYPE_GRID_SECTION
+            is MealPlannerCarouselRecipeViewModel -> VIEW_TYPE_MEAL_PLANNER_CAROUSEL_RECIPE_CELL
+            is MyMealsForPeriodRecipeCellViewModel -> VIEW_TYPE_MEAL_PLANNER_RECIPE_LIST_CELL
+            is RecipeRegularViewModel -> VIEW_TYPE_RECIPE_REGULAR
+            is DetailProductCellViewModel -> VIEW_TYPE_DETAIL_PRODUCT
+            is ProductCellViewModel -> VIEW_TYPE_PRODUCT
+            is ErrorCellViewModel -> VIEW_TYPE_ERROR_VIEW
+            is MealPlannerRecipeDisclaimerCellViewModel -> VIEW_TYPE_MEAL_PLANNER_RECIPE_LIST_DISCLAIMER_CELL
+            is EmptyCellViewModel -> VIEW_TYPE_EMPTY_CELL
             else -> throw IllegalStateException("Unsupported view type for: ${this.getItem(position).javaClass}")
         }
     }
