@@ -315,13 +315,13 @@ class RecipeDetailFragment : BaseViewModelFragment<RecipeDetailsViewModel, Recip
     private fun calculateImageHeight() {
         // The image takes 40% of the screen height in portrait and 55% in landscape. Example: a
         // 2000 px screen gives 800 px in portrait.
-        val resizeFactor = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 40 else 55
+        val resizeFactor = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) IMAGE_RATIO_PORTRAIT else IMAGE_RATIO_LANDSCAPE
         imageHeight = (DimenUtils.getScreenHeight(context) * resizeFactor / 100f).toInt()
         ViewHelper.setViewHeight(getRecipeImage(), imageHeight)
         // The top padding lets content start five sixths of the way down the image, overlapping it
         // slightly. With an 800 px image, 800 - 133 = 667 px.
         binding.recipeScrollView.setPadding(binding.recipeScrollView.paddingLeft,
-            imageHeight - (imageHeight / 6),
+            imageHeight - (imageHeight / RECIPE_CARD_OVERLAP_RATIO),
             binding.recipeScrollView.paddingRight,
             binding.recipeScrollView.paddingBottom)
     }
