@@ -265,7 +265,7 @@ fun ContentCenter(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SpacerVertical(16.dp)
+        SpacerVertical(VERTICAL_SPACING.dp)
         VMDButton(
             viewModel = viewModel.actionButton,
             modifier = Modifier
@@ -282,18 +282,18 @@ fun ContentCenter(
                 textAlign = TextAlign.Center
             )
         }
-        SpacerVertical(16.dp)
+        SpacerVertical(VERTICAL_SPACING.dp)
         SimilarProductsView(
             viewModel.similarProducts,
             modifier = Modifier.padding(horizontal = contentMargin)
         )
-        SpacerVertical(16.dp)
+        SpacerVertical(VERTICAL_SPACING.dp)
         UnavailableProducts(
             viewModel = viewModel.unavailableProducts,
             modifier = Modifier.padding(horizontal = contentMargin),
             scrollState = scrollState
         )
-        SpacerVertical(16.dp)
+        SpacerVertical(VERTICAL_SPACING.dp)
     }
 }
 
