@@ -64,9 +64,9 @@ fun AboutView(aboutViewModel: AboutViewModel, isModal: Boolean) {
                 Alignment.TopCenter
             }
 
-            // Despite the name, this value is used as horizontal padding on the version text, so
-            // the modal layout gets 100.dp on each side and the full-screen one 30.dp.
-            val topPadding = if (isModal) {
+            // Horizontal padding on the version text: the modal layout gets 100.dp on each side
+            // and the full-screen one 30.dp.
+            val horizontalPadding = if (isModal) {
                 100.dp
             } else {
                 30.dp
@@ -107,7 +107,7 @@ fun AboutView(aboutViewModel: AboutViewModel, isModal: Boolean) {
                     Text(
                         text = viewModel.text,
                         modifier = Modifier
-                            .padding(horizontal = topPadding)
+                            .padding(horizontal = horizontalPadding)
                             .clickable(
                                 indication = null,
                                 interactionSource = remember { MutableInteractionSource() },

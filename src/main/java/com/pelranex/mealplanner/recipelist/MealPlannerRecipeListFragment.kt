@@ -98,9 +98,9 @@ class MealPlannerRecipeListFragment :
             // itemCount is read before submitList replaces the items, so this records whether the
             // grid held at most one row before the update. A grid that grows from empty or a
             // single row is then scrolled back to the top once the new rows are laid out.
-            val isListEmpty = itemCount < 2
+            val hadAtMostOneItem = itemCount < 2
             super.submitList(list)
-            if(isListEmpty) {
+            if(hadAtMostOneItem) {
                 // Posting defers the scroll until after the adapter has dispatched the new list,
                 // so position 0 refers to the updated content rather than the stale one.
                 recyclerView.post { recyclerView.smoothScrollToPosition(0) }
