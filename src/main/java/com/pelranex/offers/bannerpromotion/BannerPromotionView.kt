@@ -193,7 +193,7 @@ fun LineTextBox(modifier: Modifier, text: String) {
 }
 
 @Composable
-private fun TextBox(modifier: Modifier, s: String) {
+private fun TextBox(modifier: Modifier, text: String) {
     Box(
         modifier = modifier
             .width(80.dp)
@@ -202,7 +202,7 @@ private fun TextBox(modifier: Modifier, s: String) {
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = s,
+            text = text,
             modifier = modifier.offset(y = 11.dp),
             color = Color.White,
             style = BannerTheme.typography.titleXSmall,
@@ -224,8 +224,8 @@ private fun Line(color: Color) {
 @Composable
 private fun BannerPromotionWide(
     content: BannerPromotionCellContent,
-    imaGE: VMDImageViewModel,
-    s: String
+    logo: VMDImageViewModel,
+    title: String
 ) {
     Row(
         modifier = Modifier.padding(horizontal = 10.dp),
@@ -233,7 +233,7 @@ private fun BannerPromotionWide(
         verticalAlignment = Alignment.CenterVertically
     ) {
         VMDImage(
-            imageDescriptor = imaGE.image,
+            imageDescriptor = logo.image,
             modifier = Modifier
                 .width(262.dp)
                 .height(188.dp)
@@ -241,7 +241,7 @@ private fun BannerPromotionWide(
         )
         // Any other subtype shows only the logo image in the row.
         if (content is BannerPromotionCellContent.PromotionWin) {
-            BannerPromotionWinWide(content, s)
+            BannerPromotionWinWide(content, title)
         } else if (content is BannerPromotionCellContent.PromotionLost) {
             BannerPromotionLostWide(content)
         }
@@ -251,14 +251,14 @@ private fun BannerPromotionWide(
 @Composable
 private fun BannerPromotionWinWide(
     win: BannerPromotionCellContent.PromotionWin,
-    s: String
+    title: String
 ) {
     Column(
         modifier = Modifier.widthIn(max = 690.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        LineTextBox(Modifier, s)
+        LineTextBox(Modifier, title)
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -340,8 +340,8 @@ private fun BannerPromotionLostWide(lost: BannerPromotionCellContent.PromotionLo
 @Composable
 private fun BannerPromotionNarrow(
     content: BannerPromotionCellContent,
-    imaGE: VMDImageViewModel,
-    s: String,
+    logo: VMDImageViewModel,
+    title: String,
     product: ProductContent? = null
 ) {
     Column(
@@ -350,7 +350,7 @@ private fun BannerPromotionNarrow(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VMDImage(
-            imageDescriptor = imaGE.image,
+            imageDescriptor = logo.image,
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 18.dp, bottom = 14.dp),
         )
@@ -360,7 +360,7 @@ private fun BannerPromotionNarrow(
         ) {
             // Narrow View
             product?.let {
-                LineTextBox(Modifier.padding(horizontal = 30.dp), s)
+                LineTextBox(Modifier.padding(horizontal = 30.dp), title)
                 ProductContentNarrowView(product)
             }
         }
