@@ -12,11 +12,11 @@ internal object OffersBindEmptyViewBannerData : (Pair<DataState<BannerPromotionV
     override fun invoke(pair: Pair<DataState<BannerPromotionViewData, Throwable>, DataState<BannerPromotionViewData, Throwable>>): DataState<BannerPromotionViewData, Throwable> {
         // Keeps the first state only when it holds data and the second is pending; otherwise
         // returns the second.
-        val (data, data2) = pair
-        return if (data is DataState.Data && data2.isPending()) {
-            data
+        val (previous, current) = pair
+        return if (previous is DataState.Data && current.isPending()) {
+            previous
         } else {
-            data2
+            current
         }
     }
 }

@@ -12,11 +12,11 @@ internal object OffersBindEmptyViewHomeData : (Pair<DataState<HomeOffersViewData
     override fun invoke(pair: Pair<DataState<HomeOffersViewData, Throwable>, DataState<HomeOffersViewData, Throwable>>): DataState<HomeOffersViewData, Throwable> {
         // The first is the earlier state and the second is the newest; errors and fresh data
         // always pass through.
-        val (data, data2) = pair
-        return if (data is DataState.Data && data2.isPending()) {
-            data
+        val (previous, current) = pair
+        return if (previous is DataState.Data && current.isPending()) {
+            previous
         } else {
-            data2
+            current
         }
     }
 }

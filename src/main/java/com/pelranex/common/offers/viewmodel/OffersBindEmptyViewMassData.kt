@@ -11,11 +11,11 @@ internal object OffersBindEmptyViewMassData : (Pair<DataState<MassOffersViewData
     // Keeps the previous data while the new state is still pending
     override fun invoke(pair: Pair<DataState<MassOffersViewData, Throwable>, DataState<MassOffersViewData, Throwable>>): DataState<MassOffersViewData, Throwable> {
         // Only a pending second state keeps the first; an error or new data replaces it.
-        val (data, data2) = pair
-        return if (data is DataState.Data && data2.isPending()) {
-            data
+        val (previous, current) = pair
+        return if (previous is DataState.Data && current.isPending()) {
+            previous
         } else {
-            data2
+            current
         }
     }
 }

@@ -9,9 +9,9 @@ import com.pelranex.common.loyalty.usecase.impl.LoyaltyIdentityViewData
 internal object OffersBindErrorViewCheck : (Pair<DataState<LoyaltyIdentityViewData, Throwable>, DataState<LoyaltyIdentityViewData, Throwable>>) -> Boolean {
     // False on a new error, or while retrying after a previous error
     override fun invoke(pair: Pair<DataState<LoyaltyIdentityViewData, Throwable>, DataState<LoyaltyIdentityViewData, Throwable>>): Boolean {
-        val (data, data2) = pair
+        val (previous, current) = pair
         // Example: (Error, Pending) gives false, (Data, Pending) gives true, and (anything, Error)
         // gives false.
-        return data2 !is DataState.Error && (data !is DataState.Error || data2 !is DataState.Pending)
+        return current !is DataState.Error && (previous !is DataState.Error || current !is DataState.Pending)
     }
 }

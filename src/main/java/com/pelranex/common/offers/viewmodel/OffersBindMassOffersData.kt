@@ -10,11 +10,11 @@ import com.pelranex.common.offers.usecase.MassOffersViewData
 internal object OffersBindMassOffersData : (Pair<DataState<MassOffersViewData, Throwable>, DataState<MassOffersViewData, Throwable>>) -> DataState<MassOffersViewData, Throwable> {
     // Keeps the previous data while the new state is still pending
     override fun invoke(pair: Pair<DataState<MassOffersViewData, Throwable>, DataState<MassOffersViewData, Throwable>>): DataState<MassOffersViewData, Throwable> {
-        val (data, data2) = pair
-        return if (data is DataState.Data && data2.isPending()) {
-            data
+        val (previous, current) = pair
+        return if (previous is DataState.Data && current.isPending()) {
+            previous
         } else {
-            data2
+            current
         }
     }
 }

@@ -10,11 +10,11 @@ import com.pelranex.common.offers.usecase.HomeOffersViewData
 internal object OffersBindOffersData : (Pair<DataState<HomeOffersViewData, Throwable>, DataState<HomeOffersViewData, Throwable>>) -> DataState<HomeOffersViewData, Throwable> {
     // Keeps the previous data while the new state is still pending
     override fun invoke(pair: Pair<DataState<HomeOffersViewData, Throwable>, DataState<HomeOffersViewData, Throwable>>): DataState<HomeOffersViewData, Throwable> {
-        val (data, data2) = pair
-        return if (data is DataState.Data && data2.isPending()) {
-            data
+        val (previous, current) = pair
+        return if (previous is DataState.Data && current.isPending()) {
+            previous
         } else {
-            data2
+            current
         }
     }
 }
