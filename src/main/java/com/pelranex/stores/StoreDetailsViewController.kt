@@ -261,10 +261,10 @@ class StoreDetailsViewController(private val baseActivity: BaseActivity,
     private fun showVoilaDialogIfNeeded(storeId: String) {
         // A new use case is created from the service locator on each call, not injected like the
         // other dependencies.
-        val vauc = ServiceLocatorHolder.serviceLocator.createVoilaAreaUseCase()
+        val voilaAreaUseCase = ServiceLocatorHolder.serviceLocator.createVoilaAreaUseCase()
         // The dialog opens for every availability type except NOT_AVAILABLE. Nothing happens if
         // the promise does not succeed.
-        Promise.from(vauc.isStoreInsideVoilaArea(storeId), null).onSuccess { voilaAvailabilityState ->
+        Promise.from(voilaAreaUseCase.isStoreInsideVoilaArea(storeId), null).onSuccess { voilaAvailabilityState ->
             if (voilaAvailabilityState.type != VoilaAvailabilityType.NOT_AVAILABLE) {
                 val data = VoilaDialogNavigationData(
                     type = VoilaDialogType.FAVORITE_STORE_POSTAL_CODE,

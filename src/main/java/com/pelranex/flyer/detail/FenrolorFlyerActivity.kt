@@ -92,9 +92,9 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
     @get:ColorRes
     override val navigationBarColor: Int get() = R.color.primary
 
-    private fun handleFlyerContent(fleFlyerContentViewData: FlyerContentViewData) {
+    private fun handleFlyerContent(flyerContentViewData: FlyerContentViewData) {
         try {
-            annotationList = fleFlyerContentViewData.annotations
+            annotationList = flyerContentViewData.annotations
 
             // SFMLHelper is fetched from the HelperManager service registry and cast, so it must
             // be registered before this activity parses content.
@@ -102,7 +102,7 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
             // The SFML markup arrives as a string and is re-encoded to bytes because the parser
             // reads a stream; any parse failure falls to the catch below and the loading indicator
             // stays visible.
-            val storeFront: StoreFront = sFMLHelper.parseStorefront(ByteArrayInputStream(fleFlyerContentViewData.sfmlContent.toByteArray()))
+            val storeFront: StoreFront = sFMLHelper.parseStorefront(ByteArrayInputStream(flyerContentViewData.sfmlContent.toByteArray()))
             onStorefrontLoaded(storeFront)
         } catch (e: Exception) {
             Log.e(FenrolorFlyerActivity::class.java.name, "Unable to parse SFML", e)
