@@ -9,5 +9,5 @@ import androidx.compose.animation.togetherWith
  */
 internal class ContentChangeTransition : (AnimatedContentTransitionScope<String>) -> ContentTransform {
     override fun invoke(scope: AnimatedContentTransitionScope<String>) =
-        contentEnterTransition togetherWith contentExiTransition
+        contentEnterTransition togetherWith contentExitTransition
 }

@@ -107,7 +107,7 @@ internal val contentEnterTransition = fadeIn(
         initialAlpha = 0f
 )
 
-internal val contentExiTransition = fadeOut(
+internal val contentExitTransition = fadeOut(
         animationSpec = tween(durationMillis = 200, delayMillis = 0),
         targetAlpha = 0f
 )
@@ -118,7 +118,7 @@ internal val contentExiTransition = fadeOut(
  * overlap.
  */
 private val contentChangeTransition: (AnimatedContentTransitionScope<String?>.() -> ContentTransform) =
-    { contentEnterTransition togetherWith contentExiTransition }
+    { contentEnterTransition togetherWith contentExitTransition }
 
 @Composable
 fun LoyaltyCardLinkingView(loyaltyCardLinkingViewModel: LoyaltyCardLinkingViewModel) {
@@ -519,7 +519,7 @@ private fun LoyaltyErrorMessage(
         AnimatedVisibility(
                 visible = !viewModel.isHidden,
                 enter = contentEnterTransition,
-                exit = contentExiTransition
+                exit = contentExitTransition
         ) {
             Row(
                 modifier = modifier.padding(top = 10.dp),

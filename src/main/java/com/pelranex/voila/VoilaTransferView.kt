@@ -78,7 +78,7 @@ import kotlinx.coroutines.launch
 private const val CONTENT_MAX_WIDTH = 800
 private const val VERTICAL_SPACING = 16
 private const val LOADING_INDICATOR_MAX_WIDTH = 500
-private const val SMALLED_PHONE_HEIGHT_THRESHOLD = 570
+private const val SMALL_PHONE_HEIGHT_THRESHOLD = 570
 
 
 @Composable
@@ -308,7 +308,7 @@ fun LoadingIndicator(
     val isLoading by viewModel.observeAsState(viewModel::isLoading, viewModel.isLoading)
     if (isLoading) {
         // Taller screens get the animation, small phones a plain spinner
-        if (maxHeight > SMALLED_PHONE_HEIGHT_THRESHOLD.dp) {
+        if (maxHeight > SMALL_PHONE_HEIGHT_THRESHOLD.dp) {
             // The factory runs once per AndroidView. The Lottie view starts looping on creation
             // and is not reconfigured on recomposition.
             AndroidView(

@@ -201,7 +201,7 @@ class AdminPanelRepositoryImpl(
             settings.observe(loyaltyAccountStatusKey, loyaltyAccountStatusDefaultValue),
         )
         .map { (
-                   shouldOverideLinkStatus,
+                   shouldOverrideLinkStatus,
                    shouldForceOffersPopup,
                    shouldOverrideLoyaltyPointsBalance,
                    loyaltyPointsBalance,
@@ -210,7 +210,7 @@ class AdminPanelRepositoryImpl(
                ) ->
             AdminPanel.Loyalty(
                 forceOffersPopup = shouldForceOffersPopup,
-                overrideLoyaltyLinkStatus = shouldOverideLinkStatus,
+                overrideLoyaltyLinkStatus = shouldOverrideLinkStatus,
                 overrideLoyaltyPointsBalance = shouldOverrideLoyaltyPointsBalance,
                 loyaltyPointsBalance = loyaltyPointsBalance,
                 overrideLoyaltyAccountStatus = shouldOverrideLoyaltyAccountStatus,

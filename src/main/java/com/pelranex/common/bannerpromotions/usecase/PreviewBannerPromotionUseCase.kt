@@ -29,7 +29,7 @@ class PreviewBannerPromotionUseCase(timeProviderTz: TimeProviderTz) : BannerProm
      */
     private val twentyFourHoursAgo = now - TimeSpan(twentyFourHoursInMillis)
     private val inTwentyFourHours = now + TimeSpan(twentyFourHoursInMillis)
-    private val inFourtyEightHours = inTwentyFourHours + TimeSpan(twentyFourHoursInMillis)
+    private val inFortyEightHours = inTwentyFourHours + TimeSpan(twentyFourHoursInMillis)
 
 
     /**
@@ -97,7 +97,7 @@ class PreviewBannerPromotionUseCase(timeProviderTz: TimeProviderTz) : BannerProm
             productName = "India Pale Ale L'amer IPA Can Beer",
             productQuantity = "473 ml",
             imageUrl = "https://www.saq.com/media/catalog/product/1/4/14905556-1_1643897133.png",
-            expiresAt = inFourtyEightHours.local.unixMillisLong,
+            expiresAt = inFortyEightHours.local.unixMillisLong,
             promotionCode = "123456789112"
         ),
         termsAndConditions = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Phasellus eu risus at eros aliquam porta a quis elit. Quisque fringilla, enim egestas maximus bibendum, elit sem commodo risus, non rutrum justo risus quis orci. Ut scelerisque finibus cursus.",

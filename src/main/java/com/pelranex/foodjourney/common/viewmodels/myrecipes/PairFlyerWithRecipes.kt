@@ -7,4 +7,4 @@ import com.pelranex.foodjourney.common.viewmodels.RecipeListViewData
  * Bundles a flyer with its recipe content so downstream steps keep them together.
  */
 fun pairFlyerWithRecipes(flyerViewData: FlyerViewData,
-                         recipiesContent: List<RecipeListViewData>) =  flyerViewData to recipiesContent
+                         recipesContent: List<RecipeListViewData>) =  flyerViewData to recipesContent
