@@ -52,11 +52,7 @@ class AndroidDeviceServiceBridge(private val deviceService: DeviceService) : Dev
         return deviceService.networkType.toCommonType()
     }
 
-    /**
-     * The geApplicationStoreURI spelling must match the DeviceServiceBridge interface to override
-     * it.
-     */
-    override fun geApplicationStoreURI(): String = deviceService.applicationStoreURI
+    override fun getApplicationStoreURI(): String = deviceService.applicationStoreURI
 
     override fun isLoyaltyCardAvailableOnRotation(): Boolean = deviceService.isLoyaltyCardAvailableOnRotation
 }

@@ -14,10 +14,7 @@ public interface DeviceServiceBridge {
     public fun getAppVersion(): String
     public fun isLoyaltyCardAvailableOnRotation(): Boolean
     public fun getScale(): Int
-    /**
-     * The name is spelled "gea" here; callers and implementations must use the same spelling.
-     */
-    public fun geApplicationStoreURI(): String
+    public fun getApplicationStoreURI(): String
     public fun getNetworkType(): NetworkType
     /**
      * Returned as a publisher, so wallet availability can be delivered later rather than
