@@ -9,8 +9,7 @@ import com.pelranex.model.FenrolorPublicationImpl
  * fields pass through as they are, nulls included.
  */
 fun FenrolorFlyer.toFenrolorPublication(): FenrolorPublication {
-    val builderImpl =
-        FenrolorPublicationImpl.builder()
+    return FenrolorPublicationImpl.builder()
             .id(this.id ?: 0)
             .flyerRunId(this.flyerRunId ?: 0)
             .flyerTypeId(this.flyerTypeId ?: 0)
@@ -31,5 +30,4 @@ fun FenrolorFlyer.toFenrolorPublication(): FenrolorPublication {
             .firstPageThumbnail2000(this.firstPageThumbnail2000)
             .sfmlUrl(this.sfmUrl)
             .build()
-    return builderImpl
 }

@@ -46,11 +46,9 @@ class LoyaltyCardEditFragment :
          * viewModelController reads.
          */
         fun newInstance(navigationData: LoyaltyCardLinkNavigationData): LoyaltyCardEditFragment {
-            val fragment =
-                LoyaltyCardEditFragment().apply {
-                    arguments = navigationData.toBundle()
-                }
-            return fragment
+            return LoyaltyCardEditFragment().apply {
+                arguments = navigationData.toBundle()
+            }
         }
     }
 

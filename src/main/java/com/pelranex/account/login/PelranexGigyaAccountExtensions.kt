@@ -42,7 +42,7 @@ fun PelranexGigyaAccount.toGigyaUser(): GigyaUser {
  * to CommonAccountDeletionStatus.of as is instead of being defaulted.
  */
 fun PelranexGigyaAccount.toCommonGigyaUser(): CommonGigyaUser.Value {
-    val commonGigyaUser = CommonGigyaUser.Value(
+    return CommonGigyaUser.Value(
         identifier = uid.orEmpty(),
         identifierSignature = uidSignature.orEmpty(),
         identifierSignatureTimestamp = signatureTimestamp ?: 0,
@@ -60,7 +60,6 @@ fun PelranexGigyaAccount.toCommonGigyaUser(): CommonGigyaUser.Value {
         loginProvider = loginProvider.orEmpty(),
         accountDeletionStatus = CommonAccountDeletionStatus.of(accountDeletionStatus)
     )
-    return commonGigyaUser
 }
 
 /**

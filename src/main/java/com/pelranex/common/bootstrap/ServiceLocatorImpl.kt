@@ -84,23 +84,19 @@ class ServiceLocatorImpl : ServiceLocator, KoinComponent {
      * one.
      */
     override fun createVoilaDialogProviderUseCase(): VoilaDialogProviderUseCase {
-        val createDialog: VoilaDialogProviderUseCase = get()
-        return createDialog
+        return get()
     }
 
     override fun createVoilaAreaUseCase(): VoilaAreaUseCase {
-        val voilaArea: VoilaAreaUseCase = get()
-        return voilaArea
+        return get()
     }
 
     override fun createNavigateToSSOUseCase(): NavigateToSSOUseCase {
-        val navigateToSSOUseCase: NavigateToSSOUseCase = get()
-        return navigateToSSOUseCase
+        return get()
     }
 
     override fun createVoilaUserPostalCodeUpdateUseCase(): VoilaUserPostalCodeUpdateUseCase {
-        val voilaUserPostalCodeUpdateUseCase: VoilaUserPostalCodeUpdateUseCase = get()
-        return voilaUserPostalCodeUpdateUseCase
+        return get()
     }
 
     /**
@@ -108,41 +104,34 @@ class ServiceLocatorImpl : ServiceLocator, KoinComponent {
      * must use this name as declared in ServiceLocator.
      */
     override fun createSetAccountInfoToVoilaUseCase(): SetAccountInfoForVoilaUseCase {
-        val setAccountInfoToBridgeWebViewUseCase: SetAccountInfoForVoilaUseCase = get()
-        return setAccountInfoToBridgeWebViewUseCase
+        return get()
     }
 
     override fun createVoilaMatchingProductsUseCase(): VoilaMatchingProductsUseCase {
-        val getMatchingProductsForVoilaUseCase: VoilaMatchingProductsUseCase = get()
-        return getMatchingProductsForVoilaUseCase
+        return get()
     }
 
     override fun createShoppingListUseCase(): ShoppingListUseCase {
-        val shoppingListUseCase: ShoppingListUseCase = get()
-        return shoppingListUseCase
+        return get()
     }
 
     override fun createShoppingListProductUseCase(): ShoppingListProductUseCase {
-        val shoppingListProductUseCase: ShoppingListProductUseCase = get()
-        return shoppingListProductUseCase
+        return get()
     }
 
     override fun createShoppingListKeywordUseCase(): ShoppingListKeywordUseCase {
-        val shoppingListKeywordUseCase: ShoppingListKeywordUseCase = get()
-        return shoppingListKeywordUseCase
+        return get()
     }
 
     override fun createShoppingListManagementUseCase(): ShoppingListManagementUseCase {
-        val shoppingListManagementUseCase: ShoppingListManagementUseCase = get()
-        return shoppingListManagementUseCase
+        return get()
     }
 
     /**
      * Returns the Voila product detail use case even though the method name omits Voila.
      */
     override fun createNavigateToProductDetailPageUseCase(): NavigateToVoilaProductDetailPageUseCase {
-        val navigateToProductDetailPageUseCase: NavigateToVoilaProductDetailPageUseCase = get()
-        return navigateToProductDetailPageUseCase
+        return get()
     }
 
     /**
@@ -150,22 +139,18 @@ class ServiceLocatorImpl : ServiceLocator, KoinComponent {
      * and the resolved type differ.
      */
     override fun createCheckoutLoyaltyUseCase(): CheckoutLoyaltyNumberUseCase {
-        val checkoutLoyaltyNumberUseCase: CheckoutLoyaltyNumberUseCase = get()
-        return checkoutLoyaltyNumberUseCase
+        return get()
     }
 
     override fun createStampsUrlUseCase(): StampsUrlUseCase {
-        val stampsUrlUseCase: StampsUrlUseCase = get()
-        return stampsUrlUseCase
+        return get()
     }
 
     override fun createCustomerFoodJourneyUseCase(): CustomerFoodJourneyUseCase {
-        val customerFoodJourneyUseCase: CustomerFoodJourneyUseCase = get()
-        return customerFoodJourneyUseCase
+        return get()
     }
 
     override fun createRicardoUseCase(): RicardoUseCase {
-        val ricardoUseCase: RicardoUseCase = get()
-        return ricardoUseCase
+        return get()
     }
 }
