@@ -59,20 +59,20 @@ class BannerPromotionUseCaseImpl(
     private fun getPromotions(bannerPromotions: List<BannerPromotion>, locale: Locale): BannerPromotionViewData {
         // One timestamp is taken up front so every getState call below compares against the same
         // instant.
-        val tz = timeProviderTz.now()
+        val now = timeProviderTz.now()
 
-        val filtered = bannerPromotions.filter { bannerPromotion -> bannerPromotion.getState(tz) != BannerPromotionState.OUTDATED }
+        val filtered = bannerPromotions.filter { bannerPromotion -> bannerPromotion.getState(now) != BannerPromotionState.OUTDATED }
 
         // Priority is won, then pre-game, then lost; within each state the first in list order
         // wins.
         val selectedBannerPromotion = filtered.find { bannerPromotion ->
-            bannerPromotion.getState(tz) == BannerPromotionState.POST_GAME_WON
+            bannerPromotion.getState(now) == BannerPromotionState.POST_GAME_WON
         } ?: filtered.find { bannerPromotion ->
-            bannerPromotion.getState(tz) == BannerPromotionState.PRE_GAME
+            bannerPromotion.getState(now) == BannerPromotionState.PRE_GAME
         } ?: filtered.find { bannerPromotion ->
-            bannerPromotion.getState(tz) == BannerPromotionState.POST_GAME_LOST
+            bannerPromotion.getState(now) == BannerPromotionState.POST_GAME_LOST
         } ?: return BannerPromotionViewData.Placeholder
 
-        return selectedBannerPromotion.toViewData(tz, dateFormatter, i18N, locale)
+        return selectedBannerPromotion.toViewData(now, dateFormatter, i18N, locale)
     }
 }
