@@ -65,7 +65,7 @@ private val analyticsUseCase: AnalyticsUseCase,
         autoScrollTimer?.cancel()
     }
 
-    private fun onPageTaped(viewData: CarouselItemViewData) = when (val nav = viewData.navigation) {
+    private fun onPageTapped(viewData: CarouselItemViewData) = when (val nav = viewData.navigation) {
         is CarouselNavigation.DeepLink -> {
             analyticsUseCase.track(
                 "view_carousel_banner",
@@ -97,7 +97,7 @@ private val analyticsUseCase: AnalyticsUseCase,
     }
 
     private fun makePage(viewData: CarouselItemViewData) = HomeCarouselPage(
-        actionBlock = { onPageTaped(viewData) },
+        actionBlock = { onPageTapped(viewData) },
         mobileBackground = viewData.mobileBackground,
         mobileContent = viewData.mobileContent,
         tabletBackground = viewData.tabletBackground,
