@@ -320,7 +320,7 @@ public class OrderDetailsAdapter extends AbstractShoppingListItemAdapter
     private boolean isItemFirstInList(int position)
     {
         // Position 0 holds the banner, so the first product is at position 1.
-        return position == 1;
+        return position == NUMBER_OF_VOILA_HEADERS;
     }
 
     public static class FooterViewHolder extends RecyclerView.ViewHolder

@@ -14,6 +14,7 @@ import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.pelranex.Constants;
 import com.pelranex.R;
 import com.pelranex.databinding.ViewQuantitySelectorBinding;
 
@@ -111,7 +112,7 @@ public class QuantityPicker extends LinearLayout {
             hasClickedQuantityInDelay = true;
             // Caps the quantity at 280; the flag is still set, so a tap at the cap keeps the
             // picker open.
-            if (Integer.parseInt(binding.quantity.getText().toString()) < 280) {
+            if (Integer.parseInt(binding.quantity.getText().toString()) < Constants.MAXIMUM_NUMBER_OF_ITEMS_TO_ORDER) {
                 binding.quantity.setText(String.valueOf(Integer.parseInt(binding.quantity.getText().toString()) + 1));
             }
         });

@@ -3,6 +3,7 @@ package com.pelranex.util.payment.creditcard;
 import com.dralanor.scratch.core.SCRATCHStringUtils;
 import com.dralanor.scratch.core.date.SCRATCHCalendar;
 import com.dralanor.scratch.core.date.SCRATCHMoment;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.model.payment.CreditCardType;
 import com.pelranex.util.StringUtils;
 
@@ -162,15 +163,15 @@ public class PaymentCreditCardUtil {
         // Maps PaySafe error codes to application error codes
         switch (SCRATCHStringUtils.defaultString(moneySafePaymentErrorCode)) {
             // Unlisted and null codes map to the generic 22000.
-            case "5021": return 22002;
-            case "5279": return 22001;
-            case "3005": return 22003;
-            case "3006": return 22004;
-            case "3008": return 22005;
-            case "3002": return 22006;
-            case "3041": return 22007;
-            case "5068": return 22008;
-            default: return 22000;
+            case "5021": return ErrorConstants.PAYMENT_GATEWAY_DECLINED;
+            case "5279": return ErrorConstants.PAYMENT_GATEWAY_INVALID_CREDENTIALS;
+            case "3005": return ErrorConstants.PAYMENT_GATEWAY_INVALID_CVV;
+            case "3006": return ErrorConstants.PAYMENT_GATEWAY_CC_EXPIRED;
+            case "3008": return ErrorConstants.PAYMENT_GATEWAY_UNSUPPORTED_CC;
+            case "3002": return ErrorConstants.PAYMENT_GATEWAY_INVALID_CC_NUMBER;
+            case "3041": return ErrorConstants.PAYMENT_GATEWAY_TIMEOUT;
+            case "5068": return ErrorConstants.PAYMENT_GATEWAY_MISSING_OR_INVALID_FIELD;
+            default: return ErrorConstants.PAYMENT_GATEWAY_GENERIC;
         }
     }
 

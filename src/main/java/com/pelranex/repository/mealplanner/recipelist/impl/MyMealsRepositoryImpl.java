@@ -12,6 +12,7 @@ import com.dralanor.scratch.core.event.SCRATCHPromise;
 import com.dralanor.scratch.core.event.SCRATCHStateData;
 import com.dralanor.scratch.core.operation.SCRATCHNoContent;
 import com.pelranex.annotations.FieldsAndParametersAreNonnullByDefault;
+import com.pelranex.api.overture.errormapper.ErrorConstants;
 import com.pelranex.bootstrap.DynamicItchPropertyResolver;
 import com.pelranex.context.TimezoneProvider;
 import com.pelranex.datasource.mealplanner.HttpMyMealsDataSource;
@@ -96,7 +97,7 @@ public class MyMealsRepositoryImpl implements MyMealsRepository {
                                 mealsBeingAdded.removeAllAndNotify(recipeIds);
                                 // Any add failure becomes one planner error code, hiding the
                                 // original error.
-                                return SCRATCHPromise.rejected(new MealPlannerError(24001, "Failed to add meal"));
+                                return SCRATCHPromise.rejected(new MealPlannerError(ErrorConstants.MEAL_PLANNER_ADD_MEAL_ERROR, "Failed to add meal"));
                             });
                 });
     }
@@ -112,7 +113,7 @@ public class MyMealsRepositoryImpl implements MyMealsRepository {
                     // Remove recipe from being removed and notify
                     mealsBeingRemoved.removeAndNotify(recipeId);
                     // Any remove failure becomes one planner error code.
-                    return SCRATCHPromise.rejected(new MealPlannerError(24002, "Failed to remove meal"));
+                    return SCRATCHPromise.rejected(new MealPlannerError(ErrorConstants.MEAL_PLANNER_REMOVE_MEAL_ERROR, "Failed to remove meal"));
                 });
     }
 
@@ -121,7 +122,7 @@ public class MyMealsRepositoryImpl implements MyMealsRepository {
         return httpMyMealsDataSource.toggleIsCooked(customerId, mealId)
                 .onSuccessReturn(basicMealPlannerResponse -> refreshMyMeals())
                 .onErrorReturn(error ->
-                        SCRATCHPromise.rejected(new MealPlannerError(24003, "Failed to toggle meal")));
+                        SCRATCHPromise.rejected(new MealPlannerError(ErrorConstants.MEAL_PLANNER_TOGGLE_MEAL_ERROR, "Failed to toggle meal")));
     }
 
     private SCRATCHPromise<SCRATCHNoContent> refreshMyMeals() {
