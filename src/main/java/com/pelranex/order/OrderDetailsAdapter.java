@@ -221,11 +221,11 @@ public class OrderDetailsAdapter extends AbstractShoppingListItemAdapter
     }
 
     @Override
-    public ShoppingListItemWrapper getItemFromShoppingItemData(int items)
+    public ShoppingListItemWrapper getItemFromShoppingItemData(int adapterPosition)
     {
         // Moves past the banner header, e.g. adapter position 3 becomes data index 2. Index 0 is
         // left unchanged.
-        int position = items > 0 ? items - NUMBER_OF_VOILA_HEADERS : items;
+        int position = adapterPosition > 0 ? adapterPosition - NUMBER_OF_VOILA_HEADERS : adapterPosition;
         return super.getItemFromShoppingItemData(position);
     }
 
@@ -327,10 +327,10 @@ public class OrderDetailsAdapter extends AbstractShoppingListItemAdapter
     {
         OrderDetailsFooterBinding binding;
 
-        public FooterViewHolder(OrderDetailsFooterBinding itemView)
+        public FooterViewHolder(OrderDetailsFooterBinding binding)
         {
-            super(itemView.getRoot());
-            this.binding = itemView;
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -19,8 +19,8 @@ public class ShoppingListDetailAdapterTablet extends ShoppingListDetailAdapter {
     }
 
     @Override
-    public void setData(@Nonnull ShoppingListDetailViewData data, boolean commit) {
-        super.setData(data, commit);
+    public void setData(@Nonnull ShoppingListDetailViewData data, boolean fromSortChange) {
+        super.setData(data, fromSortChange);
         // Redraws the last row, which is not refreshed otherwise; with an item count of zero this
         // passes minus one.
         notifyItemChanged(this.getItemCount() - 1);

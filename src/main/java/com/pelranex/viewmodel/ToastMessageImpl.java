@@ -125,9 +125,9 @@ public class ToastMessageImpl implements ToastMessage, SCRATCHMutableCopyable<To
     }
 
     @Override
-    public void copyFrom(@Nonnull ToastMessage to) {
-        this.type = to.type();
-        this.message = to.message();
+    public void copyFrom(@Nonnull ToastMessage source) {
+        this.type = source.type();
+        this.message = source.message();
     }
 
     @Nonnull

@@ -173,12 +173,12 @@ public class CheckboxViewModelBase implements CheckboxViewModel {
   }
     
   
-  public void addOnPropertyChangedCallback(androidx.databinding.Observable.OnPropertyChangedCallback observable) {
-    androidObservableAdapter.addOnPropertyChangedCallback(observable);
+  public void addOnPropertyChangedCallback(androidx.databinding.Observable.OnPropertyChangedCallback callback) {
+    androidObservableAdapter.addOnPropertyChangedCallback(callback);
   }
   
-  public void removeOnPropertyChangedCallback(androidx.databinding.Observable.OnPropertyChangedCallback observable) {
-    androidObservableAdapter.removeOnPropertyChangedCallback(observable);
+  public void removeOnPropertyChangedCallback(androidx.databinding.Observable.OnPropertyChangedCallback callback) {
+    androidObservableAdapter.removeOnPropertyChangedCallback(callback);
   }
 
   /**

@@ -145,8 +145,8 @@ public class MealPlannerCarouselViewModelImpl extends MealPlannerCarouselViewMod
         // The close button dismisses the carousel the same way a tap on the meal counter does.
         ActionImpl<MealPlannerCarouselViewModelImpl> action = new ActionImpl<MealPlannerCarouselViewModelImpl>(this) {
             @Override
-            protected void perform(MealPlannerCarouselViewModelImpl meta) {
-                meta.dismiss();
+            protected void perform(MealPlannerCarouselViewModelImpl viewModel) {
+                viewModel.dismiss();
             }
         };
 
@@ -209,8 +209,8 @@ public class MealPlannerCarouselViewModelImpl extends MealPlannerCarouselViewMod
         }
 
         @Override
-        protected void perform(MealPlannerCarouselViewModelImpl meta) {
-            meta.navigateToFilter();
+        protected void perform(MealPlannerCarouselViewModelImpl viewModel) {
+            viewModel.navigateToFilter();
         }
     }
 
@@ -221,8 +221,8 @@ public class MealPlannerCarouselViewModelImpl extends MealPlannerCarouselViewMod
         }
 
         @Override
-        protected void perform(MealPlannerCarouselViewModelImpl meta) {
-            meta.dismiss();
+        protected void perform(MealPlannerCarouselViewModelImpl viewModel) {
+            viewModel.dismiss();
         }
     }
 
