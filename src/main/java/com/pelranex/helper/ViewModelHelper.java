@@ -191,8 +191,8 @@ public class ViewModelHelper {
     public static class ImageURI {
 
         @Nonnull
-        public static ImageURIViewModelBase create(PelranexImageResource place) {
-            return create(null, place, false);
+        public static ImageURIViewModelBase create(PelranexImageResource placeholderImage) {
+            return create(null, placeholderImage, false);
         }
 
         @Nonnull
@@ -201,9 +201,9 @@ public class ViewModelHelper {
         }
 
         @Nonnull
-        public static ImageURIViewModelBase create(@Nullable String imageUri, @Nullable PelranexImageResource place, boolean isHidden) {
+        public static ImageURIViewModelBase create(@Nullable String imageUri, @Nullable PelranexImageResource placeholderImage, boolean isHidden) {
             return ImageURIViewModelBase.builder()
-                    .placeholderImage(place)
+                    .placeholderImage(placeholderImage)
                     .imageURI(imageUri)
                     .isHidden(isHidden)
                     .build();

@@ -64,9 +64,9 @@ public abstract class AbstractShoppingListItemAdapter extends RecyclerView.Adapt
      * Row data is flattened at once. A null group list leaves data null, and getItemCount would
      * then throw.
      */
-    public AbstractShoppingListItemAdapter(List<ShoppingListItemGroupViewData> data, Listener forwarder, Context context) {
+    public AbstractShoppingListItemAdapter(List<ShoppingListItemGroupViewData> data, Listener listener, Context context) {
         this.data = unwrapGroups(data);
-        this.listener = forwarder;
+        this.listener = listener;
         this.context = context;
     }
 

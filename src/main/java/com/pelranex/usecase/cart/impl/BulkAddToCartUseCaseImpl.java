@@ -129,7 +129,7 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
                 return SCRATCHPromise.resolved(SCRATCHNoContent.sharedInstance());
             }
             return shoppingListService.bulkAddToFavouriteShoppingList(upcQuantities)
-                    .onSuccessReturn(cart1 -> SCRATCHPromise.resolved(SCRATCHNoContent.sharedInstance()));
+                    .onSuccessReturn(favouriteList -> SCRATCHPromise.resolved(SCRATCHNoContent.sharedInstance()));
         });
     }
 
@@ -196,18 +196,18 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
         // Quantities come from the grouped totals, while name, image and price come from the first
         // ingredient with the same UPC.
         return Stream.of(buildUpcsAndQuantitiesMap(recipes, excludeSkus))
-                .<ProductBasicData>map(impl -> {
+                .<ProductBasicData>map(upcQuantity -> {
                     Optional<IngredientCoreViewData> matchingIngredient = Stream.of(ingredients)
-                            .filter(data -> impl.upc().equals(data.getUpc())).findFirst();
+                            .filter(data -> upcQuantity.upc().equals(data.getUpc())).findFirst();
                     if (matchingIngredient.isPresent()) {
                         IngredientCoreViewData completeIngredient = findCompleteIngredient(matchingIngredient.get(), completeRecipes);
                         String rawSku = findRawSku(matchingIngredient.get(), completeIngredient);
                         String price = findPrice(matchingIngredient.get(), completeIngredient);
                         return ProductBasicDataImpl.builder().
-                                upc(impl.upc()).
+                                upc(upcQuantity.upc()).
                                 rawSku(rawSku).
                                 displayName(matchingIngredient.get().getDescription()).
-                                quantity(impl.quantity()).
+                                quantity(upcQuantity.quantity()).
                                 imageUrl(matchingIngredient.get().getImageUrl()).
                                 unitPrice(getParsedPrice(price)).build();
                     }
@@ -217,30 +217,30 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
     }
 
     @Nullable
-    private String findRawSku(@Nullable IngredientCoreViewData i1, @Nullable IngredientCoreViewData i2) {
+    private String findRawSku(@Nullable IngredientCoreViewData ingredient, @Nullable IngredientCoreViewData completeIngredient) {
         // An ingredient's own non-empty raw SKU wins; the complete ingredient is consulted only
         // when it is empty.
-        if (i1 == null) {
+        if (ingredient == null) {
             return null;
-        } else if (SCRATCHStringUtils.isNotEmpty(i1.getRawSku())) {
-            return i1.getRawSku();
-        } else if (i2 == null) {
+        } else if (SCRATCHStringUtils.isNotEmpty(ingredient.getRawSku())) {
+            return ingredient.getRawSku();
+        } else if (completeIngredient == null) {
             return null;
         } else {
-            return i2.getRawSku();
+            return completeIngredient.getRawSku();
         }
     }
 
     @Nullable
-    private String findPrice(@Nullable IngredientCoreViewData i1, @Nullable IngredientCoreViewData i2) {
-        if (i1 == null) {
+    private String findPrice(@Nullable IngredientCoreViewData ingredient, @Nullable IngredientCoreViewData completeIngredient) {
+        if (ingredient == null) {
             return null;
-        } else if (SCRATCHStringUtils.isNotEmpty(i1.getPrice())) {
-            return i1.getPrice();
-        } else if (i2 == null) {
+        } else if (SCRATCHStringUtils.isNotEmpty(ingredient.getPrice())) {
+            return ingredient.getPrice();
+        } else if (completeIngredient == null) {
             return null;
         } else {
-            return i2.getPrice();
+            return completeIngredient.getPrice();
         }
     }
 
@@ -367,21 +367,21 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
                 recipeDetailsUseCase.
                         recipeDetails(recipeId).
                         first()).
-                onSuccessReturn(details1 -> {
-                    if (details1.isSuccess() && details1.getData() != null) {
-                        return SCRATCHPromise.resolved(getIngredientList(Collections.singletonList(details1.getData()), Collections.emptyList()).
+                onSuccessReturn(details -> {
+                    if (details.isSuccess() && details.getData() != null) {
+                        return SCRATCHPromise.resolved(getIngredientList(Collections.singletonList(details.getData()), Collections.emptyList()).
                                 filter(data -> data.getUpc() == null && data.getKeywords() != null)
                                 .map(IngredientCoreViewData::getKeywords).toList());
                     } else {
-                        return SCRATCHPromise.rejected(details1.getErrors().get(0));
+                        return SCRATCHPromise.rejected(details.getErrors().get(0));
                     }
                 });
     }
 
-    private SCRATCHPromise<SCRATCHNoContent> bulkAddKeywordsToFavoriteList(final SCRATCHPromise<List<String>> type) {
-        return type.onSuccessReturn(observable -> {
+    private SCRATCHPromise<SCRATCHNoContent> bulkAddKeywordsToFavoriteList(final SCRATCHPromise<List<String>> keywordsPromise) {
+        return keywordsPromise.onSuccessReturn(keywords -> {
             // An empty keyword list skips the favourite-list lookup entirely.
-            if(observable.isEmpty())
+            if(keywords.isEmpty())
                 return SCRATCHPromise.resolved(SCRATCHNoContent.sharedInstance());
             return SCRATCHPromise.
                     fromSingle(shoppingListService.
@@ -392,7 +392,7 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
                         if (shoppingListOptional.isPresent()) {
                             return SCRATCHPromise.
                                     fromSingle(shoppingListService.
-                                            addKeywordsToShoppingList(shoppingListOptional.get().name(), observable).
+                                            addKeywordsToShoppingList(shoppingListOptional.get().name(), keywords).
                                             first()).
                                     onSuccessReturn(result -> SCRATCHPromise.resolved(SCRATCHNoContent.sharedInstance()));
                         } else {
@@ -406,12 +406,12 @@ public class BulkAddToCartUseCaseImpl implements BulkAddToCartUseCase {
         return getIngredientList(recipeViewDataCoreList, excludeSkus)
                 .filter(data -> data.getUpcQuantity() > 0 && data.getUpc() != null)
                 .groupBy(IngredientCoreViewData::getUpc)
-                .filter(obj -> !obj.getKey().trim().isEmpty())
-                .map(obj ->
+                .filter(upcGroup -> !upcGroup.getKey().trim().isEmpty())
+                .map(upcGroup ->
                         UPCQuantityCoreImpl.builder()
-                                .upc(obj.getKey())
+                                .upc(upcGroup.getKey())
                                 .quantity((int) Math.ceil(
-                                        Stream.of(obj.getValue())
+                                        Stream.of(upcGroup.getValue())
                                                 .mapToDouble(IngredientCoreViewData::getUpcQuantity)
                                                 .sum()))
                                 .build())

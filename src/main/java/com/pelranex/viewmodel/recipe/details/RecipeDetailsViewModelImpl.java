@@ -419,9 +419,9 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
                         shoppingListController.getFavouriteCartViewData()
                                 .first()
                                 .observeOn(uiQueue)
-                                .subscribe(subscriptionManager(), this, (d, v) -> {
+                                .subscribe(subscriptionManager(), this, (favouriteCartViewData, viewModel) -> {
                                     setIsBlockingLoading(false);
-                                    v.navigateToShoppingList(d.getResult());
+                                    viewModel.navigateToShoppingList(favouriteCartViewData.getResult());
                                 });
                     }
                 })
@@ -446,10 +446,10 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
         }
     }
 
-    private void navigateToShoppingList(ShoppingListViewData d) {
+    private void navigateToShoppingList(ShoppingListViewData shoppingListViewData) {
         RecipeDetailsNavigationDelegate navigationDelegate = getNavigationDelegate();
         if (navigationDelegate != null) {
-            navigationDelegate.navigateToShoppingList(d);
+            navigationDelegate.navigateToShoppingList(shoppingListViewData);
         }
     }
 
