@@ -60,12 +60,12 @@ public class SCRATCHMonitoringToolsManagerImpl implements SCRATCHMonitoringTools
     }
 
     private void subscribeToPrivacySetting(
-        SCRATCHObservable<SCRATCHPrivacySettingAuthorizationStatus> privacySettingAuthorizationStatusSCRATCHObservable,
+        SCRATCHObservable<SCRATCHPrivacySettingAuthorizationStatus> privacySettingAuthorizationStatusObservable,
         List<SCRATCHMonitoringTool> monitoringTools) {
 
         // UNDEFINED and DENIED both map to false, so a tool is stopped unless the user has
         // explicitly allowed it.
-        privacySettingAuthorizationStatusSCRATCHObservable
+        privacySettingAuthorizationStatusObservable
             .map(new SCRATCHFunction<SCRATCHPrivacySettingAuthorizationStatus, Boolean>() {
                 @Override
                 public Boolean apply(SCRATCHPrivacySettingAuthorizationStatus status) {

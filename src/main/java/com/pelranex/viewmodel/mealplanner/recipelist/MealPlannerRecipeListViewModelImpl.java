@@ -267,8 +267,8 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
         // events are running. The default of false means it fires right away when no queue was
         // built.
         SCRATCHObservableCombinePair<SCRATCHStateData<List<MealViewDataCore>>, Boolean> combinePair = new SCRATCHObservableCombinePair<>(
-                myMealsObservable.filter(listSCRATCHStateData ->
-                        listSCRATCHStateData.isSuccess() && listSCRATCHStateData.getData() != null && !listSCRATCHStateData.getData().isEmpty()
+                myMealsObservable.filter(myMealsStateData ->
+                        myMealsStateData.isSuccess() && myMealsStateData.getData() != null && !myMealsStateData.getData().isEmpty()
                 ),
                 isShowingEvents.filter(showingEvents -> !showingEvents)
         );

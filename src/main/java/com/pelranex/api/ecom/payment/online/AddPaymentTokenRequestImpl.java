@@ -133,9 +133,9 @@ public class AddPaymentTokenRequestImpl implements AddPaymentTokenRequest, SCRAT
 
     @Nonnull
     public AddPaymentTokenRequest validateNonnull() {
-        List arrayList = new ArrayList();
-        if (!arrayList.isEmpty()) {
-            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + SCRATCHStringUtils.join(arrayList, ", "));
+        List nullFields = new ArrayList();
+        if (!nullFields.isEmpty()) {
+            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + SCRATCHStringUtils.join(nullFields, ", "));
         }
         return this;
     }

@@ -114,9 +114,9 @@ public class GetSavedCardsRequestImpl implements GetSavedCardsRequest, SCRATCHMu
 
     @Nonnull
     public GetSavedCardsRequest validateNonnull() {
-        List arrayList = new ArrayList();
-        if (!arrayList.isEmpty()) {
-            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + SCRATCHStringUtils.join(arrayList, ", "));
+        List nullFields = new ArrayList();
+        if (!nullFields.isEmpty()) {
+            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + SCRATCHStringUtils.join(nullFields, ", "));
         }
         return this;
     }

@@ -82,14 +82,14 @@ public class ProductDetailByIdContentProvider extends ProductDetailBaseContentPr
         }
 
         @Override
-        protected SCRATCHObservable<SCRATCHStateData<ProductViewData>> apply(final SCRATCHStateData<PriceValidityViewData> priceValiditySCRATCHStateData, @Nonnull final ProductDetailByIdContentProvider provider) {
+        protected SCRATCHObservable<SCRATCHStateData<ProductViewData>> apply(final SCRATCHStateData<PriceValidityViewData> priceValidityStateData, @Nonnull final ProductDetailByIdContentProvider provider) {
             // The fetch runs only on success with non-null data. Validity errors are passed on
             // with null data, and any other state, including success with null data, is reported
             // as pending.
-            if (priceValiditySCRATCHStateData.isSuccess() && priceValiditySCRATCHStateData.getData() != null) {
-                return PromiseHelpers.mapToStateData(provider.productDetailsUseCase.fetchProductById(this.productId, priceValiditySCRATCHStateData.getData()));
-            } else if (priceValiditySCRATCHStateData.hasErrors()) {
-                return SCRATCHObservables.just(SCRATCHStateData.createWithErrors(priceValiditySCRATCHStateData.getErrors(), null));
+            if (priceValidityStateData.isSuccess() && priceValidityStateData.getData() != null) {
+                return PromiseHelpers.mapToStateData(provider.productDetailsUseCase.fetchProductById(this.productId, priceValidityStateData.getData()));
+            } else if (priceValidityStateData.hasErrors()) {
+                return SCRATCHObservables.just(SCRATCHStateData.createWithErrors(priceValidityStateData.getErrors(), null));
             } else {
                 return SCRATCHObservables.just(SCRATCHStateData.createPending());
             }
