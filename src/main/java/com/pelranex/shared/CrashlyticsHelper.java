@@ -13,7 +13,6 @@ public class CrashlyticsHelper {
      * most recent context passed in.
      */
     public static void logCrashlyticsData(Context resourceContext) {
-        FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.setCustomKey("currentActivity", resourceContext.getClass().getName());
+        FirebaseCrashlytics.getInstance().setCustomKey("currentActivity", resourceContext.getClass().getName());
     }
 }

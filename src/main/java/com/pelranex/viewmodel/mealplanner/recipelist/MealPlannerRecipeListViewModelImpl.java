@@ -30,7 +30,6 @@ import com.pelranex.bridge.usecase.VoilaDialogCommonUseCase;
 import com.pelranex.context.TimezoneProvider;
 import com.pelranex.controller.ShoppingListController;
 import com.pelranex.controller.viewdata.MealViewDataCore;
-import com.pelranex.controller.viewdata.ShoppingListViewData;
 import com.pelranex.core.LocalizedString;
 import com.pelranex.domain.mealplanner.MealPlannerPeriodCore;
 import com.pelranex.helper.DialogHelper;
@@ -488,8 +487,7 @@ public class MealPlannerRecipeListViewModelImpl extends MealPlannerRecipeListVie
                 shoppingListController.getFavouriteCartViewData().first().observeOn(uiQueue).subscribe(
                         subscriptionManager(), this, (callbackResultViewData, recipeListViewModel) -> {
                             setIsBlockingLoading(false);
-                            ShoppingListViewData shoppingListViewData = callbackResultViewData.getResult();
-                            navigationDelegateProxy.navigateToShoppingList(shoppingListViewData);
+                            navigationDelegateProxy.navigateToShoppingList(callbackResultViewData.getResult());
                         }
                 );
             }
