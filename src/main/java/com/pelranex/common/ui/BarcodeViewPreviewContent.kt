@@ -9,4 +9,4 @@ import com.pelranex.common.preview.ViewModelFactoryPreview
  * The factory argument is ignored, and the barcode always renders the fixed value "1234567890" at
  * full width.
  */
-val barcodeViewLambda1: @Composable (ViewModelFactoryPreview) -> Unit = { BarcodeView(Modifier.fillMaxWidth(), "1234567890") }
+val barcodeViewPreviewContent: @Composable (ViewModelFactoryPreview) -> Unit = { BarcodeView(Modifier.fillMaxWidth(), "1234567890") }
