@@ -10,7 +10,7 @@ import com.dralanor.trikot.viewmodels.declarative.content.VMDTextContent
  * Text colour and style come from MaterialTheme, not BannerTheme, so the label uses onPrimary and
  * the button typography.
  */
-val composeComponentsLambda1: @Composable BoxScope.(VMDTextContent) -> Unit = { content ->
+val composeComponentsButtonLabel: @Composable BoxScope.(VMDTextContent) -> Unit = { content ->
     Text(
         text = content.text,
         color = MaterialTheme.colors.onPrimary,
