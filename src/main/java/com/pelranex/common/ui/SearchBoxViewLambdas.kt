@@ -12,7 +12,7 @@ import com.pelranex.common.bootstrap.Banner
 /**
  * No tint is applied, so the image keeps its own colours; it has no content description.
  */
-val searchBoxViewLambda1: @Composable BoxScope.(VMDImageContent) -> Unit = {
+val searchBoxViewUntintedImage: @Composable BoxScope.(VMDImageContent) -> Unit = {
     Image(
         painter = painterResource(it.image),
         contentDescription = null
@@ -22,7 +22,7 @@ val searchBoxViewLambda1: @Composable BoxScope.(VMDImageContent) -> Unit = {
 /**
  * The when is exhaustive over Banner with no else, so adding a banner forces a tint choice here.
  */
-val searchBoxViewLambda2: @Composable BoxScope.(VMDImageContent) -> Unit = {
+val searchBoxViewBannerTintedImage: @Composable BoxScope.(VMDImageContent) -> Unit = {
     Image(
         painter = painterResource(it.image),
         contentDescription = null,
