@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Preview of the empty state with a title, rich-text hint and image but no buttons, so the layout
  * without an action row can be checked.
  */
-val previewEmptyContent1: @Composable (FJViewModelFactoryPreview) -> Unit = {
+val previewEmptyContentNoRecipes: @Composable (FJViewModelFactoryPreview) -> Unit = {
     EmptyContentView(viewModel = EmptyContent(
         title = "There seem to be no recipes this week",
         description = PilotRichText.Builder().apply {
@@ -30,7 +30,7 @@ val previewEmptyContent1: @Composable (FJViewModelFactoryPreview) -> Unit = {
 /**
  * Error-state preview: adds a button with a decoration image so the action row is laid out.
  */
-val previewEmptyContent2: @Composable (FJViewModelFactoryPreview) -> Unit = {
+val previewEmptyContentError: @Composable (FJViewModelFactoryPreview) -> Unit = {
     EmptyContentView(viewModel = EmptyContent(
             title = "Oops, Something went wrong",
             description = PilotRichText.Builder().apply {
