@@ -347,13 +347,13 @@ private fun TopContent(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .padding(horizontal = 10.dp),
-                    content = ShoppingListDetailViewSingletons.lambda_3
+                    content = ShoppingListDetailViewSingletons.clearSearchButtonContent
                 )
             }
             VMDButton(
                 state.value.openScannerButton,
                 modifier = Modifier.size(58.dp),
-                content = ShoppingListDetailViewSingletons.lambda_4
+                content = ShoppingListDetailViewSingletons.openScannerButtonContent
             )
             Divider(modifier = Modifier
                 .height(34.dp)
@@ -514,7 +514,7 @@ private fun SectionsHeader(modifier: Modifier, header: ShoppingListContent.Secti
                     .clip(CircleShape)
                     .background(BannerTheme.colors.accentDisabled.copy(alpha = 0.3f))
                     .padding(2.dp),
-                content = ShoppingListDetailViewSingletons.lambda_5
+                content = ShoppingListDetailViewSingletons.sectionHeaderButtonContent
             )
         }
     }
@@ -605,7 +605,7 @@ private fun AddKeywordContent(
                     state.value.clearTextButton, modifier = Modifier
                         .size(48.dp)
                         .padding(start = 8.dp),
-                    content = ShoppingListDetailViewSingletons.lambda_6
+                    content = ShoppingListDetailViewSingletons.clearKeywordButtonContent
                 )
             }
         }

@@ -33,7 +33,7 @@ internal object ShoppingListDetailViewSingletons {
      * Shows a thin full-width bar in the accent colour while its AnimatedVisibility is visible.
      */
     @JvmField
-    val lambda_1: @Composable() AnimatedVisibilityScope.() -> Unit = @Composable {
+    val progressBarContent: @Composable() AnimatedVisibilityScope.() -> Unit = @Composable {
         LinearProgressIndicator(
             modifier = Modifier.fillMaxWidth(),
             color = BannerTheme.colors.accent,
@@ -44,12 +44,12 @@ internal object ShoppingListDetailViewSingletons {
      * Shows the blocking loading indicator while its AnimatedVisibility is visible.
      */
     @JvmField
-    val lambda_2: @Composable() AnimatedVisibilityScope.() -> Unit = @Composable {
+    val blockingLoadingContent: @Composable() AnimatedVisibilityScope.() -> Unit = @Composable {
         BlockingLoadingIndicator()
     }
 
     @JvmField
-    val lambda_3: @Composable() BoxScope.(imageContent: VMDImageContent) -> Unit = @Composable { imageContent ->
+    val clearSearchButtonContent: @Composable() BoxScope.(imageContent: VMDImageContent) -> Unit = @Composable { imageContent ->
         Image(
             painter = painterResource(imageContent.image),
             contentDescription = "",
@@ -58,7 +58,7 @@ internal object ShoppingListDetailViewSingletons {
     }
 
     @JvmField
-    val lambda_4: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
+    val openScannerButtonContent: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
         Image(
             painter = painterResource(content.image),
             contentDescription = "",
@@ -70,7 +70,7 @@ internal object ShoppingListDetailViewSingletons {
      * The asymmetric padding leaves 8dp before the icon and 16dp after the text.
      */
     @JvmField
-    val lambda_5: @Composable() BoxScope.(content: VMDTextImagePairContent) -> Unit = @Composable { content ->
+    val sectionHeaderButtonContent: @Composable() BoxScope.(content: VMDTextImagePairContent) -> Unit = @Composable { content ->
         Row(
             modifier = Modifier.padding(
                 start = 8.dp,
@@ -108,7 +108,7 @@ internal object ShoppingListDetailViewSingletons {
     }
 
     @JvmField
-    val lambda_6: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
+    val clearKeywordButtonContent: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
         Image(
             painter = painterResource(content.image),
             contentDescription = "",
