@@ -24,7 +24,7 @@ internal object CuratedListDetailViewSingletons {
      * the empty else and renders nothing, so a new row type must be added here to appear.
      */
     @JvmField
-    val lambda_1: @Composable() LazyItemScope.(content: CuratedListContent) -> Unit = @Composable { content ->
+    val listItemContent: @Composable() LazyItemScope.(content: CuratedListContent) -> Unit = @Composable { content ->
         when (content) {
             is CuratedListContent.TotalEstimatedCost -> TotalEstimatedCostContent(content)
             is CuratedListContent.Error -> ErrorContent(content)
@@ -39,7 +39,7 @@ internal object CuratedListDetailViewSingletons {
      * FillWidth scales the height to keep the aspect ratio.
      */
     @JvmField
-    val lambda_2: @Composable() BoxScope.(imageContent: VMDImageContent) -> Unit = @Composable { imageContent ->
+    val onSurfaceTintedImage: @Composable() BoxScope.(imageContent: VMDImageContent) -> Unit = @Composable { imageContent ->
         Image(
             painter = painterResource(imageContent.image),
             contentDescription = "",
@@ -50,7 +50,7 @@ internal object CuratedListDetailViewSingletons {
     }
 
     /**
-     * Same 25dp FillWidth sizing as lambda_2 but untinted, so the image keeps its own colours.
+     * Same 25dp FillWidth sizing as onSurfaceTintedImage but untinted, so the image keeps its own colours.
      */
     @JvmField
     val lambda_3: @Composable() BoxScope.(imageContent: VMDImageContent) -> Unit = @Composable { imageContent ->
@@ -99,7 +99,7 @@ internal object CuratedListDetailViewSingletons {
      * Preview entry that builds the screen from the preview view-model factory.
      */
     @JvmField
-    val lambda_7: @Composable() (viewModelFactory: ViewModelFactoryPreview) -> Unit = @Composable { viewModelFactory ->
+    val previewContent: @Composable() (viewModelFactory: ViewModelFactoryPreview) -> Unit = @Composable { viewModelFactory ->
         CuratedListDetailView(viewModelFactory.createCuratedListDetail())
     }
 }
