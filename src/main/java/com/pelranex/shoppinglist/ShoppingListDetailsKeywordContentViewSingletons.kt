@@ -15,7 +15,7 @@ internal object ShoppingListDetailsKeywordContentViewSingletons {
      * Untinted, so the image keeps its original colours.
      */
     @JvmField
-    val lambda_1: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
+    val untintedImage: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
         Image(
             painter = painterResource(content.image),
             contentDescription = "",
@@ -27,7 +27,7 @@ internal object ShoppingListDetailsKeywordContentViewSingletons {
      * own.
      */
     @JvmField
-    val lambda_2: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
+    val neutralTintedImage: @Composable() BoxScope.(content: VMDImageContent) -> Unit = @Composable { content ->
         Image(
             painter = painterResource(content.image),
             contentDescription = "",
