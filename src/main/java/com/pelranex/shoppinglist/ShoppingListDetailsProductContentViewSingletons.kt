@@ -17,7 +17,7 @@ internal object ShoppingListDetailsProductContentViewSingletons {
      * a banner fails compilation until it gets a text colour here.
      */
     @JvmField
-    val lambda_1: @Composable() BoxScope.(content: VMDTextContent) -> Unit = @Composable { content ->
+    val quantityButtonText: @Composable() BoxScope.(content: VMDTextContent) -> Unit = @Composable { content ->
         Text(
             text = content.text,
             color = when (Banner.current.value) {
