@@ -23,7 +23,7 @@ import com.pelranex.common.ui.theme.BannerTheme
  */
 internal object OffersHeaderViewSingletons {
     @JvmField
-    val lambda_1: @Composable BoxScope.(VMDTextImagePairContent) -> Unit = { content: VMDTextImagePairContent ->
+    val exploreMoreButtonContent: @Composable BoxScope.(VMDTextImagePairContent) -> Unit = { content: VMDTextImagePairContent ->
         Column(
             modifier = Modifier
                 .padding(8.dp)
