@@ -14,7 +14,7 @@ internal object OffersHeaderProgressBarViewSingletons {
      * formatted here.
      */
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val highProgressPreview: @Composable () -> Unit = {
         OffersHeaderProgressBarView(
             modifier = Modifier.fillMaxWidth(),
             progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(pointsValue = 2200, pointsLabelValue = "2,200", progressValue = 0.75f)
@@ -25,7 +25,7 @@ internal object OffersHeaderProgressBarViewSingletons {
      * Same bar at a quarter full, to check the low-progress layout.
      */
     @JvmField
-    val lambda_2: @Composable () -> Unit = {
+    val lowProgressPreview: @Composable () -> Unit = {
         OffersHeaderProgressBarView(
             modifier = Modifier.fillMaxWidth(),
             progressBarViewModel = PreviewOffersHeaderProgressBarViewModel(pointsValue = 1400, pointsLabelValue = "1,400", progressValue = 0.25f)
