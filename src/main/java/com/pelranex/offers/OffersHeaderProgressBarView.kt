@@ -400,7 +400,7 @@ private fun opacityState(
 
 @Preview
 @Composable
-fun PreviewOffersHeaderProgressBarView1() {
+fun PreviewOffersHeaderProgressBarViewIGA() {
     InitializePreviewer()
     BannerTheme {
         // Progress at 0.66 shows a reached-but-unfinished stretch between the sample milestones.
@@ -412,7 +412,7 @@ fun PreviewOffersHeaderProgressBarView1() {
 
 @Preview
 @Composable
-fun PreviewOffersHeaderProgressBarView2() {
+fun PreviewOffersHeaderProgressBarViewTF() {
     // The second preview switches banner, which exercises the other branch of the pill and text
     // colours.
     InitializePreviewer(Banner.THRIFTY_FOODS)
