@@ -32,7 +32,7 @@ internal object OfferDetailsViewSingletons {
      * box.
      */
     @JvmField
-    val lambda_1: @Composable BoxScope.(VMDImageContent) -> Unit = { imageContent: VMDImageContent ->
+    val bottomStartCardImage: @Composable BoxScope.(VMDImageContent) -> Unit = { imageContent: VMDImageContent ->
         BoxScope@ Image(
             painter = com.dralanor.trikot.viewmodels.declarative.compose.extensions.painterResource(imageContent),
             contentDescription = "",
@@ -52,7 +52,7 @@ internal object OfferDetailsViewSingletons {
      * other content shows only the loading indicator.
      */
     @JvmField
-    val lambda_2: @Composable (ImageTextLoadingContent) -> Unit = { content: ImageTextLoadingContent ->
+    val imageWithCaptionOrLoading: @Composable (ImageTextLoadingContent) -> Unit = { content: ImageTextLoadingContent ->
         BoxWithConstraints(
             modifier = Modifier.fillMaxSize(),
         ) {
