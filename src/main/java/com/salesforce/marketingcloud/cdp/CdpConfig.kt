@@ -6,7 +6,6 @@ import android.webkit.URLUtil
 
 import com.salesforce.marketingcloud.cdp.logging.CdpLogger
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkComponents
-import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyListener
 import com.salesforce.marketingcloud.sfmcsdk.modules.cdp.CdpModuleConfig
 
@@ -75,7 +74,7 @@ data class CdpConfig(
         // through requestSdk.
         CdpSdk.configure(this, components) {
             CdpSdk.requestSdk { sdk ->
-                listener.ready(sdk as ModuleInterface)
+                listener.ready(sdk)
             }
         }
     }

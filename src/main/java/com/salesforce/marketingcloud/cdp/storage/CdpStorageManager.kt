@@ -3,7 +3,6 @@ package com.salesforce.marketingcloud.cdp.storage
 import android.content.SharedPreferences
 import com.salesforce.marketingcloud.cdp.storage.dao.QueueEventDao
 import com.salesforce.marketingcloud.cdp.storage.dao.QueueEventDaoImpl
-import com.salesforce.marketingcloud.cdp.storage.dao.SQLiteDAO
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkComponents
 
 class CdpStorageManager(private val components: SFMCSdkComponents) {
@@ -74,7 +73,7 @@ class CdpStorageManager(private val components: SFMCSdkComponents) {
         consentPreferences.edit().clear().commit()
         locationPreferences.edit().clear().commit()
         authPreferences.edit().clear().commit()
-        (queueEventDao as SQLiteDAO).delete(null)
+        queueEventDao.delete(null)
     }
 
     fun isTenantDeprovisioned(): Boolean {
