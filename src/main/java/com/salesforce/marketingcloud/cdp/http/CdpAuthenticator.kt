@@ -32,8 +32,7 @@ internal constructor(
 
         val deviceId = consentManager.deviceId ?: return null
 
-        val generateAuthRequest = CdpRequestHelper.generateAuthRequest(config, deviceId)
-        val authResponse: Response = networkManager.executeSync(generateAuthRequest)
+        val authResponse: Response = networkManager.executeSync(CdpRequestHelper.generateAuthRequest(config, deviceId))
         authToken = parseAuthToken(authResponse)
         // The token is stored even when it is null, so a failed refresh also clears the cached
         // token.

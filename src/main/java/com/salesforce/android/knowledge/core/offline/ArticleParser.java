@@ -49,8 +49,7 @@ public class ArticleParser {
                 continue;
             }
             if (isRtaImageUrl(httpUrl)) {
-                final RtaImageResourceTarget resourceTarget = parseRtaImageResourceTarget(httpUrl, article, field);
-                result.add(resourceTarget);
+                result.add(parseRtaImageResourceTarget(httpUrl, article, field));
             } else {
                 result.add(new ResourceTarget(httpUrl));
             }

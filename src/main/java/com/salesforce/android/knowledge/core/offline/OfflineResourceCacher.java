@@ -69,8 +69,7 @@ public class OfflineResourceCacher {
 
         // The job is queued on mJobQueue and its results are delivered on mLooper, the looper
         // captured by the builder.
-        Job<Void> job = fetchAndCacheByUrl(resourceUrl);
-        return mJobQueue.add(job, mLooper);
+        return mJobQueue.add(fetchAndCacheByUrl(resourceUrl), mLooper);
     }
 
     public Async<Void> downloadAndCacheAllResources(ArticleDetails articleDetails) {
@@ -147,9 +146,8 @@ public class OfflineResourceCacher {
                 List<Async<Void>> cachedResources = new LinkedList<>();
                 for (ResourceTarget resourceTarget : resourceTargets) {
                     log.trace("Fetching {}", resourceTarget);
-                    Async<Void> async = fetchResource(resourceTarget)
-                            .chain(save());
-                    cachedResources.add(async);
+                    cachedResources.add(fetchResource(resourceTarget)
+                            .chain(save()));
                 }
                 // Each fetch has already turned its HTTP failure into a data-less resource, so one
                 // missing image does not stop the others.
@@ -249,8 +247,7 @@ public class OfflineResourceCacher {
             public BufferedSource apply(HttpResponse httpResponse) {
                 // The source is handed on unread; whoever writes it to the cache reads the body
                 // and must close it.
-                BufferedSource bufferedSource = httpResponse.body().source();
-                return bufferedSource;
+                return httpResponse.body().source();
             }
         };
     }

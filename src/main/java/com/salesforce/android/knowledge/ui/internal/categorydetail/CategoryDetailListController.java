@@ -1,7 +1,6 @@
 package com.salesforce.android.knowledge.ui.internal.categorydetail;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -112,8 +111,7 @@ public class CategoryDetailListController extends ListController<RecyclerView.Vi
             case TYPE_SHOW_MORE_ARTICLES:
                 return new CategoryDetailViewHolder.MoreArticles(mPresenter, inflater.inflate(R.layout.knowledge_cd_showmore_item, parent, false));
             case TYPE_SUB_CATEGORY_HEADER:
-                View view = inflater.inflate(R.layout.knowledge_cd_category_header, parent, false);
-                return new CategoryDetailViewHolder.SubCategories(mPresenter, view);
+                return new CategoryDetailViewHolder.SubCategories(mPresenter, inflater.inflate(R.layout.knowledge_cd_category_header, parent, false));
             case TYPE_DATA_CATEGORY:
                 return CategoryDetailViewHolder.forDataCategory(mPresenter, inflater, parent);
             default:
