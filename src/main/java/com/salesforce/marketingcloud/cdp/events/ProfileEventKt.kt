@@ -24,9 +24,9 @@ internal fun mapToProfileEvents(event: com.salesforce.marketingcloud.sfmcsdk.com
             ?.optJSONObject("attributes")?.takeIf { it.isNotEmpty() }?.let { attrsJson ->
                 val createEmailEvent: Event? = getContactPointEmailEvent(attrsJson)
                 val createPhoneEvent: Event? = getContactPointPhoneEvent(attrsJson)
-                val createPhoneAddressEvent: Event? = getContactPointAddressEvent(attrsJson)
+                val createAddressEvent: Event? = getContactPointAddressEvent(attrsJson)
                 val createIdentityEvent: Event? = getIdentityEvent(attrsJson, event.id)
-                addAll(listOf(createEmailEvent, createPhoneEvent, createPhoneAddressEvent, createIdentityEvent))
+                addAll(listOf(createEmailEvent, createPhoneEvent, createAddressEvent, createIdentityEvent))
             }
     }.filterNotNull()
 }

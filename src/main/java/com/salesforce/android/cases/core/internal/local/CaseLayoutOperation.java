@@ -169,12 +169,12 @@ public class CaseLayoutOperation {
      * write job are returned.
      */
     private static DefaultValues selectDefaultValues(SQLiteDatabase db, String quickActionName) {
-        final String selectPickListOptionsQuery =
+        final String selectDefaultValuesQuery =
                 "SELECT * FROM CaseLayoutField WHERE "
                         + equalsSelection("case_layout_quick_action_name_fk");
 
         final Map<String, String> defaultValues = new HashMap<>();
-        try (Cursor cursor = rawQuery(db, selectPickListOptionsQuery, quickActionName)) {
+        try (Cursor cursor = rawQuery(db, selectDefaultValuesQuery, quickActionName)) {
             while (cursor.moveToNext()) {
                 final Map.Entry<String, String> defaultValue = parseDefaultValue(cursor);
                 // Field names are unique per quick action under the upsert key, so a later put

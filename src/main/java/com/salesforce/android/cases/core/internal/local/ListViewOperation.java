@@ -84,13 +84,13 @@ public class ListViewOperation {
      * Looks up by primary key, so at most one row matches.
      */
     private static ListViewDescribe selectListViewDescribeByListViewId(SQLiteDatabase db, String listViewId) {
-        final String selectDataByCaseListName =
+        final String selectDataByListViewId =
                 "SELECT *" +
                         " FROM ListView" +
                         " WHERE " + equalsSelection("id") +
                         ";";
 
-        try (Cursor cursor = rawQuery(db, selectDataByCaseListName, listViewId)) {
+        try (Cursor cursor = rawQuery(db, selectDataByListViewId, listViewId)) {
             if (cursor.getCount() == 0) {
                 return null;
             }

@@ -53,7 +53,7 @@ public class AnalyticsHook implements ServiceAnalyticsListener {
     }
 
     interface Listener {
-        void onAnalyticsLog(BaseEvent logger);
+        void onAnalyticsLog(BaseEvent event);
     }
 
     interface Translation {

@@ -66,9 +66,9 @@ public class LiveAgentKnowledgeLogger implements LiveAgentLoggingSession.Listene
         Translator translator = new Translator();
         translator.registerWith(baseInfo, correlationId, analyticsHook);
 
-        CommonEventHook generator = CommonEventHook.create(activityTracker, correlationId);
+        CommonEventHook commonEventHook = CommonEventHook.create(activityTracker, correlationId);
 
-        return new LiveAgentKnowledgeLogger(correlationId, generator, analyticsHook, new DeviceInfoLoader.Builder(), new LiveAgentLogger.Builder());
+        return new LiveAgentKnowledgeLogger(correlationId, commonEventHook, analyticsHook, new DeviceInfoLoader.Builder(), new LiveAgentLogger.Builder());
     }
 
     public void start(Context c) {
@@ -144,8 +144,8 @@ public class LiveAgentKnowledgeLogger implements LiveAgentLoggingSession.Listene
     }
 
     @Override
-    public void onAnalyticsLog(BaseEvent analyticsLogger) {
-        log(analyticsLogger);
+    public void onAnalyticsLog(BaseEvent analyticsEvent) {
+        log(analyticsEvent);
     }
 
     @Override
