@@ -54,7 +54,7 @@ public class InternalOpenHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         log.debug("Dropping database tables for {}", mDatabaseFileName);
         mDatabaseHelper.onUpgrade(db);
     }

@@ -15,13 +15,13 @@ public final class PlusClientBuilder extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         Plus.PlusOptions plusOptions = (Plus.PlusOptions) options;
-        // A null options object falls back to a default PlusOptions, so the options2 field read
-        // below never dereferences null.
-        Plus.PlusOptions options2 = plusOptions == null ? new Plus.PlusOptions() : plusOptions;
+        // A null options object falls back to a default PlusOptions, so the optionsOrDefault field
+        // read below never dereferences null.
+        Plus.PlusOptions optionsOrDefault = plusOptions == null ? new Plus.PlusOptions() : plusOptions;
         // The account name comes from getAccountOrDefault, and the requested scopes are joined
         // into one scope string. The package name is passed twice, in two separate argument
         // positions.
-        return new zzh(context, looper, clientSettings, new zzn(clientSettings.getAccountOrDefault().name, ScopeUtil.toScopeString(clientSettings.getAllRequestedScopes()), options2.zzh.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()), callbacks, connectionFailedListener);
+        return new zzh(context, looper, clientSettings, new zzn(clientSettings.getAccountOrDefault().name, ScopeUtil.toScopeString(clientSettings.getAllRequestedScopes()), optionsOrDefault.zzh.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()), callbacks, connectionFailedListener);
     }
 
     @Override

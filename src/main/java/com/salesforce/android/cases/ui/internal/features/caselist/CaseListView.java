@@ -501,7 +501,7 @@ public class CaseListView extends CoordinatorLayout implements CaseListContract.
         }
 
         @Override
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // We don't support moving items, only swiping
             return false;
         }
