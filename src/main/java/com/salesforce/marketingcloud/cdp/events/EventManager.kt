@@ -264,7 +264,7 @@ internal class EventManager(
 
         // When the network manager refuses EVENT requests, nothing is sent and the queue is left
         // as it is.
-        if (networkManager.canMakeRequest("EVENT")) {
+        if (networkManager.canMakeRequest(CdpRequestHelper.EVENT_REQUEST_NAME)) {
             when (consentManager.consent) {
                 // On opt-in the whole queue is sent. On opt-out only the consent record is sent.
                 // Pending sends nothing.

@@ -65,7 +65,7 @@ internal class QueueEventDaoImpl(
 
             if (corruptedEventIds.size > 0) {
                 corruptedEventIds.toTypedArray().apply {
-                    CdpLogger.w("~!QueueEventDaoImpl") {
+                    CdpLogger.w(TAG) {
                         "Corrupted entities with the following IDs were deleted: ${this.joinToString()}"
                     }
                     // Removing unreadable rows here means each one is reported once and is not
@@ -151,7 +151,7 @@ internal class QueueEventDaoImpl(
     }
 
     override fun insert(queueEvent: QueueEvent): Long {
-        CdpLogger.d("~!QueueEventDaoImpl") { "Inserting $queueEvent ..." }
+        CdpLogger.d(TAG) { "Inserting $queueEvent ..." }
         val rowId = insert(queueEvent.toContentValues(encryptionManager))
         // The count is taken after the insert, so the listener fires whenever the table holds 20,
         // 40, 60 and so on rows.
