@@ -170,7 +170,7 @@ class FoodJourneyScreensTest {
         deepLink("ricardo?list=NOCART")
         val error = KWord[CommonKWordTranslation.RICARDO_TRANSFER_ERROR]
         // A device lays out the toast's container when its content grows; the host is asked to.
-        waitFor { main.findViewById<View>(R.id.toast_container)!!.requestLayout(); shows(main, error) }
+        Screens.waitForToast { main.findViewById<View>(R.id.toast_container)!!.requestLayout(); shows(main, error) }
         assertTrue("an unknown Ricardo cart shows the app's error", shows(main, error))
         deepLink("ricardo?list=01HZRICARDOCART0001")
         assertListShows(listOf("poitrines de poulet", "riz basmati", "brocoli", "Sel et poivre"))

@@ -1,5 +1,6 @@
 package com.pelranex
 
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelranex.home.HomeFragment
@@ -185,9 +186,12 @@ class ListsScreensTest {
         // content grows; the host's layout pass does not resize it, so it is asked to.
         repeat(2) {
             main.navigateToDeepLink("ricardo")
-            waitFor { container.requestLayout(); toast().isNotEmpty() }
+            Screens.waitForToast { container.requestLayout(); toast().isNotEmpty() }
             assertEquals("drawn each time", listOf("The recipe could not be transferred."), toast())
-            Screens.idle(6000)
+            // Its handler clears it after 4 s of the main looper's clock, which is not the wall
+            // clock here; an equal toast shown before that would change nothing.
+            val cleared = SystemClock.uptimeMillis() + 5000
+            Screens.idle(60_000) { SystemClock.uptimeMillis() >= cleared }
         }
         fun listed(): List<String> = ((main.navigator.current as? ListOfShoppingListsFragment)?.viewModel as? ListOfShoppingListViewModelImpl)?.content?.elements
             ?.filterIsInstance<ListOfShoppingListContent.ShoppingList>()?.map { it.viewModel.name.text + ": " + it.viewModel.value.text }.orEmpty()

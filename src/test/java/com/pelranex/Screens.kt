@@ -39,11 +39,14 @@ object Screens {
     /** The order of the main screen's bottom bar items (NavigationBarView). */
     val TAB_ORDER = listOf(MainSection.HOME, MainSection.GROCERY, MainSection.LISTS, MainSection.OFFERS, MainSection.FLYER)
 
-    /** Runs the main looper for about [millis] of wall time, or until [until] (the backend answers on other threads). */
-    fun idle(millis: Long = 300, until: () -> Boolean = { false }) {
+    /**
+     * Runs the main looper for about [millis] of wall time, or until [until] (the backend answers on other threads),
+     * [step] ms of the looper's clock at a time.
+     */
+    fun idle(millis: Long = 300, step: Long = 100, until: () -> Boolean = { false }) {
         val deadline = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             layOut()
             Thread.sleep(20)
         } while (!until() && System.currentTimeMillis() < deadline)
@@ -65,7 +68,13 @@ object Screens {
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
 
     /** Runs the main looper until [done], for 20 s at most. */
-    fun waitFor(done: () -> Boolean) = idle(20_000, done)
+    fun waitFor(done: () -> Boolean) = idle(20_000, until = done)
+
+    /**
+     * [waitFor] with the looper's clock no faster than the wall clock: a toast's text shows after 0.9 s of the wall
+     * clock, and its handler clears it after 4 s of the looper's.
+     */
+    fun waitForToast(done: () -> Boolean) = idle(20_000, step = 10, until = done)
 
     /** The Intent for [cls] that [from] started (screens started on the way, like a first-use tutorial, are passed over). */
     fun startedIntent(from: Activity, cls: Class<*>): Intent {
