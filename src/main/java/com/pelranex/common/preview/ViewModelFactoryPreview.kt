@@ -646,7 +646,7 @@ class ViewModelFactoryPreview(
                 cancellableManager = CancellableManager(),
                 { null },
                 data = HomeRecipesViewData(
-                    pages = listOf(
+                    recipes = listOf(
                         HomeRecipeItemViewData(
                             recipeId = "",
                             image = VMDImageDescriptor.Local(CommonImageResource.BACKGROUND_BANNER_PROMOTION),

@@ -57,11 +57,11 @@ class HomeRecipesViewModelImpl(
     ) : (DataState<HomeRecipesViewData, Throwable>) -> List<HomeRecipeItemContent> {
         override fun invoke(state: DataState<HomeRecipesViewData, Throwable>): List<HomeRecipeItemContent> {
             // Pending shows placeholder cards, Error shows no cards at all, and Data maps one card
-            // per page in the order given.
+            // per recipe in the order given.
             return when (state) {
                 is DataState.Pending -> buildLoadingList()
                 is DataState.Error -> emptyList()
-                is DataState.Data -> state.value.pages.map {
+                is DataState.Data -> state.value.recipes.map {
                     HomeRecipeItemContent(
                         isLoading = false,
                         actionBlock = {
