@@ -67,7 +67,7 @@ internal class CuratedListViewModelImpl(
 
     private val coroutineScope = coroutineFactory.buildBackgroundCoroutineScope()
 
-    private val curatedLists = curatedListUseCase.curatedList(navigationData.id)
+    private val curatedList = curatedListUseCase.curatedList(navigationData.id)
 
     init {
         // Preselect every product once the list has loaded
@@ -76,34 +76,34 @@ internal class CuratedListViewModelImpl(
             // later reloads of the list never reset the user's selection. A null result from
             // first() falls back to an empty selection.
             selectedProducts.value =
-                curatedLists.filterValue().filter { it.products != null }.first()?.products
+                curatedList.filterValue().filter { it.products != null }.first()?.products
                     .orEmpty()
         }
 
         content.bindElementsAnimated(
-            curatedLists
+            curatedList
                 .safeCombine(
                     selectedProducts,
                     curatedListUseCase.favoriteShoppingList,
                     isTransferring
                 )
-                .map { (curatedListsResources, selectedProducts, favoriteListResource, isTransferring) ->
-                    when (curatedListsResources) {
+                .map { (curatedListResource, selectedProducts, favoriteListResource, isTransferring) ->
+                    when (curatedListResource) {
                         is DataState.Pending -> makeLoadingContent()
                         is DataState.Error -> {
                             // On error the header is still rebound when the error state carries a
                             // last known list, so the title and image stay visible above the error
                             // row; with no value the header is left as it was.
-                            curatedListsResources.value?.let(::makeHeader)?.just<HeaderContent>()
+                            curatedListResource.value?.let(::makeHeader)?.just<HeaderContent>()
                                 ?.also(::bindHeader)
                             listOf(makeError())
                         }
                         is DataState.Data -> {
-                            bindHeader(makeHeader(curatedListsResources.value).just())
+                            bindHeader(makeHeader(curatedListResource.value).just())
 
                             // A loaded list whose products are still null renders the same
                             // placeholders as Pending rather than an empty list.
-                            curatedListsResources.value.products?.let { products ->
+                            curatedListResource.value.products?.let { products ->
                                 mutableListOf<CuratedListContent>().apply {
                                     // The total row is always first, ahead of the product rows,
                                     // and the transfer or error row is always last.
@@ -387,26 +387,26 @@ internal class CuratedListViewModelImpl(
             cancellableManager = cancellableManager
         )
 
-    private fun makeHeader(curatedLists: CuratedListViewData): HeaderContent.Header =
+    private fun makeHeader(curatedList: CuratedListViewData): HeaderContent.Header =
         HeaderContent.Header(
-            title = curatedLists.name,
-            shareButton = curatedLists.shareableUrl?.let {
+            title = curatedList.name,
+            shareButton = curatedList.shareableUrl?.let {
                 // The share button exists only when the list has a shareable URL; otherwise the
                 // header has no button.
                 buttonWithImage(CommonImageResource.SHARE_ICON) {
                     navigationDelegateProvider()?.openShareSheetForCuratedList(
-                        curatedLists.name,
-                        curatedLists.shareableUrl
+                        curatedList.name,
+                        curatedList.shareableUrl
                     )
                 }
             },
-            sponsor = curatedLists.sponsorLogoUrl?.let {
+            sponsor = curatedList.sponsorLogoUrl?.let {
                 HeaderContent.Header.Sponsor(
                     label = i18n.get(CURATED_LIST_SPONSOR_LABEL),
                     image = VMDImageDescriptor.Remote(it)
                 )
             },
-            image = VMDImageDescriptor.Remote(curatedLists.imageUrl)
+            image = VMDImageDescriptor.Remote(curatedList.imageUrl)
         )
 
     /**

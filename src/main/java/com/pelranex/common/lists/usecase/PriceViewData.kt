@@ -66,10 +66,10 @@ data class PriceViewData(
             // share a sortable format such as ISO-8601. Entries with no start date always pass the
             // filter.
             val filteredPrices = priceEntries
-                .filter { priceListId ->
+                .filter { entry ->
                     // If effectiveDate is null, include all prices
                     // Otherwise only include prices that started before or on the effective date
-                    effectiveDate == null || priceListId.startDate == null || priceListId.startDate <= effectiveDate
+                    effectiveDate == null || entry.startDate == null || entry.startDate <= effectiveDate
                 }
                 .sortedByDescending { it.startDate } // Most recent first
 

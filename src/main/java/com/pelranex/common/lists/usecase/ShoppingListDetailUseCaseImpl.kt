@@ -140,14 +140,14 @@ class ShoppingListDetailUseCaseImpl(
             // Pending states are skipped so the promise settles on the first loaded value or error
             // rather than on the initial loading emission.
             it !is DataState.Pending
-        }).onSuccessReturn { fromKeyValueStore ->
-                fromKeyValueStore.value()?.let {
+        }).onSuccessReturn { checkedKeyState ->
+                checkedKeyState.value()?.let {
                     keyValueStorage.setBoolean(it, isChecked)
                     // Key-value writes are not observed by shoppingList(), so the trigger is
                     // re-emitted to rebuild the view data with the new checked flag.
                     refreshTrigger.value = Unit
                     Promise.resolve(Unit)
-                } ?: Promise.reject(fromKeyValueStore.error() ?: Throwable("Unknown error for shopping list"))
+                } ?: Promise.reject(checkedKeyState.error() ?: Throwable("Unknown error for shopping list"))
         }
 
     override fun updateSortOption(sortOption: ShoppingListSortOption): Promise<Unit> {

@@ -65,8 +65,8 @@ class ShoppingListKeywordUseCaseImpl(
                 .awaitFirst()
             // A missing id throws the state's error, or a bare Throwable when the state carries
             // none.
-            val listValue = state.value() ?: throw (state.error() ?: Throwable())
-            val list = addKeywordsToShoppingList(listValue, keywords).awaitFirst()
+            val favoriteListId = state.value() ?: throw (state.error() ?: Throwable())
+            val list = addKeywordsToShoppingList(favoriteListId, keywords).awaitFirst()
             return list ?: throw (state.error() ?: Throwable())
         } else {
             // No favorite list yet: create the default one, then retry

@@ -157,12 +157,12 @@ internal class ShoppingListManagementUseCaseImpl(
                     .filterValue().let { Promise.from(it) }
             }
             .onSuccessReturn { shoppingLists ->
-                shoppingListRepository.startEditMultipleTransaction().onSuccessReturn { transactions ->
+                shoppingListRepository.startEditMultipleTransaction().onSuccessReturn { transaction ->
                     val shoppingListListToUpdateFlag = shoppingLists.map {
                         ShoppingList(cartCommon = it.cartCommon.copyWithIsFavorite(it.shoppingListId == shoppingListId))
                     }
                     shoppingListRepository.executeTransaction(
-                        ShoppingListTransactionData.EditMultiple(transactions, shoppingListListToUpdateFlag)
+                        ShoppingListTransactionData.EditMultiple(transaction, shoppingListListToUpdateFlag)
                     )
                 }
             }.onSuccess {

@@ -15,10 +15,10 @@ class StepperViewModelCache(private val cancellableManager: CancellableManager) 
         factory: () -> StepperViewModel
     ): StepperViewModel {
         // Only the first entry with a matching id is used.
-        val stepper = currentList.firstOrNull { it.productId == id }
+        val stepperUpdate = currentList.firstOrNull { it.productId == id }
 
-        return if (stepper != null) {
-            stepper.stepper
+        return if (stepperUpdate != null) {
+            stepperUpdate.stepper
         } else {
             // A stepper is added to the list only when its isHidden emits false, so one built
             // while hidden is not reused and a later call builds another.
