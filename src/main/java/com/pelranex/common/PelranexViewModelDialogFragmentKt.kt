@@ -25,8 +25,8 @@ fun DialogFragment.setWidthPercent(percentage: Int) {
     val size = Rect(0, 0, Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
     // For example, a 1080 px wide display at 90 gives 972 px. The fraction is dropped when
     // converted to an integer.
-    val percent = size.width().toFloat() * percentage / 100
+    val width = size.width().toFloat() * percentage / 100
     // Does nothing while the dialog or its window is null, so it must be called once the dialog
     // exists, such as in onStart.
-    dialog?.window?.setLayout(percent.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+    dialog?.window?.setLayout(width.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 }

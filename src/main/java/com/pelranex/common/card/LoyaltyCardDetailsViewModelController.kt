@@ -59,15 +59,15 @@ class LoyaltyCardDetailsViewModelController(
 
     // The device flags are toggled before binding, so the view model receives the inverse of what
     // the device service reports.
-    val isSvgVisible = just(deviceService.isLoyaltyCardAvailableOnRotation())
+    val isRotationInfoHidden = just(deviceService.isLoyaltyCardAvailableOnRotation())
       .toggle()
-    val canAddWalletPasses = deviceService.canAddWalletPasses()
+    val isWalletButtonHidden = deviceService.canAddWalletPasses()
       .toggle()
 
     viewModel.bind(
       loyaltyIdentityViewData = virtualCardContent,
-      isWalletButtonHidden = canAddWalletPasses,
-      isRotationInfoHidden = isSvgVisible,
+      isWalletButtonHidden = isWalletButtonHidden,
+      isRotationInfoHidden = isRotationInfoHidden,
       closeAction = ::navigateBack,
       addToWalletAction = ::addToWallet,
       rotationAction = ::rotationAction

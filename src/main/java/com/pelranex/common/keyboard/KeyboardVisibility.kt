@@ -20,15 +20,15 @@ fun keyboardVisibility(): State<Boolean> {
         val onGlobalListener =
             ViewTreeObserver.OnGlobalLayoutListener {
                 // The keyboard counts as visible once it covers more than 15% of the root view
-                val handlerHeight = 0.15
-                val appView = view.rootView.height
+                val visibleKeyboardRatio = 0.15
+                val rootViewHeight = view.rootView.height
                 val rect = Rect()
                 view.getWindowVisibleDisplayFrame(rect)
                 // Height of the root view hidden below the visible frame, e.g. 2000 root and
                 // bottom 1400 gives 600.
-                val keypadHeight = appView - rect.bottom
+                val keypadHeight = rootViewHeight - rect.bottom
                 // With a 2000 root the threshold is 300, so 600 counts as visible.
-                isImeVisible.value = keypadHeight > (appView * handlerHeight)
+                isImeVisible.value = keypadHeight > (rootViewHeight * visibleKeyboardRatio)
             }
         view.viewTreeObserver.addOnGlobalLayoutListener(onGlobalListener)
 

@@ -22,7 +22,7 @@ internal fun buildVoilaDialogMessageContent(
         i18N = i18N,
         dialogType = dialogType
     ) { dialogTypeData.orEmpty().toFormattedPostalCode() },
-    getValue(dialogType, dialogTypeData)?.let { listOf(TextAttribute(it, TextAttributeType.BOLD)) } ?: emptyList()
+    getBoldRange(dialogType, dialogTypeData)?.let { listOf(TextAttribute(it, TextAttributeType.BOLD)) } ?: emptyList()
 )
 
 /**
@@ -45,7 +45,7 @@ private fun getMessageText(
 }
 
 // Range of the formatted postal code, which is rendered in bold at the start of the message
-private fun getValue(dialogType: VoilaDialogType, dialogTypeData: String?) = when (dialogType) {
+private fun getBoldRange(dialogType: VoilaDialogType, dialogTypeData: String?) = when (dialogType) {
     // The bold range always starts at 0; the "postal_code" placeholder is assumed to open the
     // translated message.
     VoilaDialogType.USER_POSTAL_CODE -> dialogTypeData.orEmpty().toFormattedPostalCode().run {
