@@ -12,18 +12,18 @@ import com.russhwolf.settings.SettingsListener
  */
 @OptIn(ExperimentalSettingsApi::class)
 class AdminPanelRepositoryImplLoyaltyAccountStatusSettingSubject
-public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
+public constructor(private val settings: ObservableSettings, private val key: String, private val defaultValue: Any?) :
     BehaviorSubjectImpl<String?>() {
     private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)
     override fun onFirstSubscription() {
         // Reads the stored setting with the getter matching the subject's value type
         val value = when (String::class) {
-            Int::class -> thisObserve.getIntOrNull(key) as String?
-            Long::class -> thisObserve.getLongOrNull(key) as String?
-            String::class -> thisObserve.getStringOrNull(key)
-            Float::class -> thisObserve.getFloatOrNull(key) as String?
-            Double::class -> thisObserve.getDoubleOrNull(key) as String?
-            Boolean::class -> thisObserve.getBooleanOrNull(key) as String?
+            Int::class -> settings.getIntOrNull(key) as String?
+            Long::class -> settings.getLongOrNull(key) as String?
+            String::class -> settings.getStringOrNull(key)
+            Float::class -> settings.getFloatOrNull(key) as String?
+            Double::class -> settings.getDoubleOrNull(key) as String?
+            Boolean::class -> settings.getBooleanOrNull(key) as String?
             else -> throw IllegalArgumentException("Invalid type!")
         }
 
@@ -33,14 +33,14 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
         // Expects the empty slot that onNoSubscription leaves behind.
         this.settingsListener.setOrThrow(
             null,
-            thisObserve.addStringOrNullListener(key) { _ ->
+            settings.addStringOrNullListener(key) { _ ->
                 val value = when (String::class) {
-                    Int::class -> thisObserve.getIntOrNull(key) as String?
-                    Long::class -> thisObserve.getLongOrNull(key) as String?
-                    String::class -> thisObserve.getStringOrNull(key)
-                    Float::class -> thisObserve.getFloatOrNull(key) as String?
-                    Double::class -> thisObserve.getDoubleOrNull(key) as String?
-                    Boolean::class -> thisObserve.getBooleanOrNull(key) as String?
+                    Int::class -> settings.getIntOrNull(key) as String?
+                    Long::class -> settings.getLongOrNull(key) as String?
+                    String::class -> settings.getStringOrNull(key)
+                    Float::class -> settings.getFloatOrNull(key) as String?
+                    Double::class -> settings.getDoubleOrNull(key) as String?
+                    Boolean::class -> settings.getBooleanOrNull(key) as String?
                     else -> throw IllegalArgumentException("Invalid type!")
                 }
 

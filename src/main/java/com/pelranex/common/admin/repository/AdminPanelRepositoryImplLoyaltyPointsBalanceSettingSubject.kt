@@ -12,18 +12,18 @@ import com.russhwolf.settings.SettingsListener
  */
 @OptIn(ExperimentalSettingsApi::class)
 class AdminPanelRepositoryImplLoyaltyPointsBalanceSettingSubject
-public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
+public constructor(private val settings: ObservableSettings, private val key: String, private val defaultValue: Any?) :
     BehaviorSubjectImpl<Int?>() {
     private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)
     override fun onFirstSubscription() {
         // Reads the stored setting with the getter matching the subject's value type
         val value = when (Int::class) {
-            Int::class -> thisObserve.getIntOrNull(key)
-            Long::class -> thisObserve.getLongOrNull(key) as Int?
-            String::class -> thisObserve.getStringOrNull(key) as Int?
-            Float::class -> thisObserve.getFloatOrNull(key) as Int?
-            Double::class -> thisObserve.getDoubleOrNull(key) as Int?
-            Boolean::class -> thisObserve.getBooleanOrNull(key) as Int?
+            Int::class -> settings.getIntOrNull(key)
+            Long::class -> settings.getLongOrNull(key) as Int?
+            String::class -> settings.getStringOrNull(key) as Int?
+            Float::class -> settings.getFloatOrNull(key) as Int?
+            Double::class -> settings.getDoubleOrNull(key) as Int?
+            Boolean::class -> settings.getBooleanOrNull(key) as Int?
             else -> throw IllegalArgumentException("Invalid type!")
         }
 
@@ -33,14 +33,14 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
         // The slot must be empty here, as onNoSubscription leaves it.
         this.settingsListener.setOrThrow(
             null,
-            thisObserve.addIntOrNullListener(key) { _ ->
+            settings.addIntOrNullListener(key) { _ ->
                 val value = when (Int::class) {
-                    Int::class -> thisObserve.getIntOrNull(key)
-                    Long::class -> thisObserve.getLongOrNull(key) as Int?
-                    String::class -> thisObserve.getStringOrNull(key) as Int?
-                    Float::class -> thisObserve.getFloatOrNull(key) as Int?
-                    Double::class -> thisObserve.getDoubleOrNull(key) as Int?
-                    Boolean::class -> thisObserve.getBooleanOrNull(key) as Int?
+                    Int::class -> settings.getIntOrNull(key)
+                    Long::class -> settings.getLongOrNull(key) as Int?
+                    String::class -> settings.getStringOrNull(key) as Int?
+                    Float::class -> settings.getFloatOrNull(key) as Int?
+                    Double::class -> settings.getDoubleOrNull(key) as Int?
+                    Boolean::class -> settings.getBooleanOrNull(key) as Int?
                     else -> throw IllegalArgumentException("Invalid type!")
                 }
 

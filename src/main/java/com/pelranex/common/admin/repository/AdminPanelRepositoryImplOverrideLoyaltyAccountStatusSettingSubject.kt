@@ -12,18 +12,18 @@ import com.russhwolf.settings.SettingsListener
  */
 @OptIn(ExperimentalSettingsApi::class)
 class AdminPanelRepositoryImplOverrideLoyaltyAccountStatusSettingSubject
-public constructor(private val thisObserve: ObservableSettings, private val key: String, private val defaultValue: Any?) :
+public constructor(private val settings: ObservableSettings, private val key: String, private val defaultValue: Any?) :
     BehaviorSubjectImpl<Boolean?>() {
     private val settingsListener: AtomicReference<SettingsListener?> = AtomicReference(null)
     override fun onFirstSubscription() {
         // Reads the stored setting with the getter matching the subject's value type
         val value = when (Boolean::class) {
-            Int::class -> thisObserve.getIntOrNull(key) as Boolean?
-            Long::class -> thisObserve.getLongOrNull(key) as Boolean?
-            String::class -> thisObserve.getStringOrNull(key) as Boolean?
-            Float::class -> thisObserve.getFloatOrNull(key) as Boolean?
-            Double::class -> thisObserve.getDoubleOrNull(key) as Boolean?
-            Boolean::class -> thisObserve.getBooleanOrNull(key)
+            Int::class -> settings.getIntOrNull(key) as Boolean?
+            Long::class -> settings.getLongOrNull(key) as Boolean?
+            String::class -> settings.getStringOrNull(key) as Boolean?
+            Float::class -> settings.getFloatOrNull(key) as Boolean?
+            Double::class -> settings.getDoubleOrNull(key) as Boolean?
+            Boolean::class -> settings.getBooleanOrNull(key)
             else -> throw IllegalArgumentException("Invalid type!")
         }
 
@@ -34,14 +34,14 @@ public constructor(private val thisObserve: ObservableSettings, private val key:
         // Relies on onNoSubscription having emptied the slot.
         this.settingsListener.setOrThrow(
             null,
-            thisObserve.addBooleanOrNullListener(key) { _ ->
+            settings.addBooleanOrNullListener(key) { _ ->
                 val value = when (Boolean::class) {
-                    Int::class -> thisObserve.getIntOrNull(key) as Boolean?
-                    Long::class -> thisObserve.getLongOrNull(key) as Boolean?
-                    String::class -> thisObserve.getStringOrNull(key) as Boolean?
-                    Float::class -> thisObserve.getFloatOrNull(key) as Boolean?
-                    Double::class -> thisObserve.getDoubleOrNull(key) as Boolean?
-                    Boolean::class -> thisObserve.getBooleanOrNull(key)
+                    Int::class -> settings.getIntOrNull(key) as Boolean?
+                    Long::class -> settings.getLongOrNull(key) as Boolean?
+                    String::class -> settings.getStringOrNull(key) as Boolean?
+                    Float::class -> settings.getFloatOrNull(key) as Boolean?
+                    Double::class -> settings.getDoubleOrNull(key) as Boolean?
+                    Boolean::class -> settings.getBooleanOrNull(key)
                     else -> throw IllegalArgumentException("Invalid type!")
                 }
 

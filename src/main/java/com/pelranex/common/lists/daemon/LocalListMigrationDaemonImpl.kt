@@ -70,19 +70,19 @@ class LocalListMigrationDaemonImpl(
                                 localLists.value,
                                 remoteLists,
                                 i18N,
-                            ).forEachIndexed { index, it ->
+                            ).forEachIndexed { index, renamedList ->
                                 val localList = localLists.value[index]
                                 // Each migrated list is pushed with autoRemoveOnOrder set to
                                 // false, and every shipment is rebuilt through toDetailedShipment.
                                 // A list with no property bag keeps a null one, because the safe
                                 // call leaves it null.
-                                val migratedCart = it.copy(
-                                    propertyBag = it.propertyBag?.copy(
+                                val migratedCart = renamedList.copy(
+                                    propertyBag = renamedList.propertyBag?.copy(
                                         autoRemoveOnOrder = PropertyBagBooleanValue(
                                             false,
                                         ),
                                     ),
-                                    shipments = it.shipments.map {
+                                    shipments = renamedList.shipments.map {
                                         it.toDetailedShipment()
                                     },
                                 )

@@ -13,8 +13,8 @@ class AndroidScreenReloadStrategyBridge(
     override fun shouldReload(): ConcretePublisher<ReloadReasonCommon> {
         // Converts by enum name; a reload reason with no same-named ReloadReasonCommon constant
         // makes valueOf throw inside the stream.
-        return screenReloadStrategy.shouldReload().map { rr ->
-            ReloadReasonCommon.valueOf(rr.name)
+        return screenReloadStrategy.shouldReload().map { reloadReason ->
+            ReloadReasonCommon.valueOf(reloadReason.name)
         }.toConcretePublisher()
     }
 

@@ -30,8 +30,8 @@ class StepperViewModelCache(private val cancellableManager: CancellableManager) 
                         if (isHidden) {
                             // Hiding drops every entry for this id, including any duplicates added
                             // by repeated factory calls.
-                            currentList.removeAll { stepperUpdateIt ->
-                                stepperUpdateIt.productId == id
+                            currentList.removeAll { entry ->
+                                entry.productId == id
                             }
                         } else {
                             currentList.add(
