@@ -23,11 +23,10 @@ class AppBootErrorUseCaseImpl(private val i18N: I18N, private val bootStateUseCa
      * the screen.
      */
     override fun getAppBootErrorCause(): Flow<AppBootErrorViewData> {
-        val bootStateFlow = bootStateUseCase.bootState
         // The debounce of 250 ms drops error states replaced within that window, so a quick flip
         // between causes shows only the last one. distinctUntilChanged runs first, so repeats of
         // an equal error are not re-emitted.
-        return bootStateFlow
+        return bootStateUseCase.bootState
                 .filterIsInstance<BootState.Error>()
                 .distinctUntilChanged()
                 .debounce(250)
