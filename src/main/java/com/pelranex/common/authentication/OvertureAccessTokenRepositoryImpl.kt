@@ -1,5 +1,6 @@
 package com.pelranex.common.authentication
 
+import com.pelranex.common.Constants
 import com.pelranex.common.bootstrap.bootStateLog
 import com.pelranex.common.service.SecureStorage
 import io.ktor.client.request.HttpRequestBuilder
@@ -101,10 +102,10 @@ internal class OvertureAccessTokenRepositoryImpl(
         val token = internalTokenValue.first()
         request.headers {
             // Removing first keeps a single X-Auth header when the builder already carries one.
-            if (contains("X-Auth")) {
-                remove("X-Auth")
+            if (contains(Constants.X_AUTH_HEADER)) {
+                remove(Constants.X_AUTH_HEADER)
             }
-            append("X-Auth", token)
+            append(Constants.X_AUTH_HEADER, token)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelranex.common.diagnostic
 
+import com.pelranex.common.Constants
 import com.pelranex.common.bootstrap.bootStateLog
 import com.pelranex.common.http.overture.OvertureAnonymousApi
 import com.pelranex.common.service.TimeProviderTz
@@ -55,7 +56,7 @@ public class OvertureDiagnosticRepositoryImpl(
          * Seven fraction digits plus an offset; a server string in any other shape fails to parse
          * and ends as FAILURE_UNKNOWN.
          */
-        private val dateFormat = DateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ")
+        private val dateFormat = DateFormat(Constants.ISO_8601_FORMAT)
         private val hourTolerance = DateTimeSpan(hours = 1)
         private val hourToleranceNegative = DateTimeSpan(hours = -1)
     }

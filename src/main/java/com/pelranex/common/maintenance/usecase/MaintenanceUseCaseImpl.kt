@@ -3,6 +3,7 @@ package com.pelranex.common.maintenance.usecase
 import com.dralanor.trikot.datasources.DataState
 import com.dralanor.trikot.datasources.extensions.error
 import com.dralanor.trikot.datasources.extensions.value
+import com.pelranex.common.Constants
 import com.pelranex.common.formatter.DateFormatter
 import com.pelranex.common.helper.stateDataData
 import com.pelranex.common.helper.stateDataError
@@ -59,11 +60,11 @@ class MaintenanceUseCaseImpl(
         return try {
             val startDate = dateFormatter.parse(
                 maintenancePage.startDate, 
-                format = "yyyy-MM-dd'T'HH:mm:ss+SSSS"
+                format = Constants.ISO_8601_PRISMIC
             ).utc 
             val endDate = dateFormatter.parse(
                 maintenancePage.endDate, 
-                format = "yyyy-MM-dd'T'HH:mm:ss+SSSS"
+                format = Constants.ISO_8601_PRISMIC
             ).utc
             val now = dateTimeProvider.now()
             // Both bounds are inclusive: maintenance counts as in progress at exactly the start or

@@ -8,6 +8,7 @@ import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.switchMap
 import com.dralanor.trikot.streams.reactive.promise.Promise
+import com.pelranex.common.Constants
 import com.pelranex.common.date.DateRepository
 import com.pelranex.common.formatter.DateFormatter
 import com.pelranex.common.http.overture.OvertureProductApi
@@ -36,7 +37,7 @@ class PriceRepositoryImpl(
     private val formattedEffectiveDate =
         dateRepository
             .getCurrentPeriodStartDateOrNow()
-            .map { dateFormatter.format(it.utc, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ") }
+            .map { dateFormatter.format(it.utc, Constants.ISO_8601_FORMAT) }
 
     /**
      * Cache file is keyed by day, for example "/prices/2024-05-01.json", so each period start date

@@ -7,6 +7,7 @@ import com.dralanor.trikot.streams.reactive.first
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.dralanor.trikot.datasources.extensions.value
 import com.russhwolf.settings.Settings
+import com.pelranex.common.Constants
 import com.pelranex.common.analytics.Screen
 import com.pelranex.common.domain.mealplanner.MealPlannerPeriod
 import com.pelranex.common.helper.RouteBuilder
@@ -44,7 +45,7 @@ class MealPlannerHomeViewModelController(
         // empty states never replace shown content.
         viewModel.bindContent(
             mealPlannerHomeUseCase.mealPlannerHomeContent().filter { it.hasData() }.filterNotNull { it.value() },
-            settings.getBoolean("mealPlannerHomeHeader_hidden", false),
+            settings.getBoolean(Constants.MEAL_PLANNER_HOME_HEADER_HIDDEN, false),
             this::cellAction
         )
     }
@@ -56,7 +57,7 @@ class MealPlannerHomeViewModelController(
     override fun onAppearFirst() {
         super.onAppearFirst()
         // Set after the first appearance; the current screen keeps the flag value it read at init.
-        settings.putBoolean("mealPlannerHomeHeader_hidden", true)
+        settings.putBoolean(Constants.MEAL_PLANNER_HOME_HEADER_HIDDEN, true)
     }
 
     override fun update(route: String) {
@@ -139,13 +140,13 @@ class MealPlannerHomeViewModelController(
     private fun navigateToMealRecipeList(navigationRoute: String) {
         // Onboarding shows once: the flag is stored right after the first redirect, defaulting to
         // false when absent.
-        if (settings.getBoolean("mealPlannerOnboarding_shown", false)) {
+        if (settings.getBoolean(Constants.MEAL_PLANNER_ONBOARDING_SHOWN, false)) {
             navigationDelegate?.navigateToMealPlannerRecipeList(MealPlannerHomeNavigationData(navigationRoute))
         } else {
             // Onboarding receives the list route, so it can continue to the requested list
             // afterwards.
             navigationDelegate?.navigateToMealPlannerOnboarding(MealPlannerHomeNavigationData(navigationRoute))
-            settings.putBoolean("mealPlannerOnboarding_shown", true)
+            settings.putBoolean(Constants.MEAL_PLANNER_ONBOARDING_SHOWN, true)
         }
     }
 
