@@ -25,10 +25,10 @@ fun EcommerceProduct.toMap(): Map<String, Any> = buildMap {
      * Names, categories, variants and brands are cut to their first 40 characters; id is sent at
      * full length.
      */
-    putNonNull("item_name", name?.take(40))
-    putNonNull("item_category", category?.take(40))
-    putNonNull("item_variant", variant?.take(40))
-    putNonNull("item_brand", brand?.take(40))
+    putNonNull("item_name", name?.take(FirebaseAnalyticsTracker.MAX_PARAMETER_LENGTH))
+    putNonNull("item_category", category?.take(FirebaseAnalyticsTracker.MAX_PARAMETER_LENGTH))
+    putNonNull("item_variant", variant?.take(FirebaseAnalyticsTracker.MAX_PARAMETER_LENGTH))
+    putNonNull("item_brand", brand?.take(FirebaseAnalyticsTracker.MAX_PARAMETER_LENGTH))
     putNonNull("price", price)
     putNonNull("quantity", quantity)
 }
