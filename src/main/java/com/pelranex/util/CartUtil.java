@@ -243,16 +243,15 @@ public class CartUtil {
         for (Cart cart : carts) {
             if (cart != null && cart.shipments() != null && !cart.shipments().isEmpty() && cart.shipments().get(0) != null && cart.shipments().get(0).lineItems() != null) {
                 for (Cart.Shipment.LineItemDetail item : cart.shipments().get(0).lineItems()) {
-                    // Despite its name this resolves the level 1 category above the line's parent
-                    // category, not the direct parent.
-                    final CompleteCategory parentCategory = findCompleteCategoryParent(completeCategories, item.propertyBag().primaryParentCategoryId());
+                    // The level 1 category above the line's parent category, not the direct parent.
+                    final CompleteCategory levelOneCategory = findLevelOneCategoryAbove(completeCategories, item.propertyBag().primaryParentCategoryId());
 
-                    if (parentCategory == null) {
+                    if (levelOneCategory == null) {
                         SCRATCHLogger.w(TAG, "Unable to find a suitable for line item with category = " + item.propertyBag().primaryParentCategoryId());
                         continue;
                     }
 
-                    final Category rootCategory = findRootCategory(rootCategories, parentCategory);
+                    final Category rootCategory = findRootCategory(rootCategories, levelOneCategory);
 
                     if (rootCategory != null) {
                         // The cast fails for any other property bag implementation.
@@ -275,7 +274,7 @@ public class CartUtil {
                         }
 
                     } else {
-                        SCRATCHLogger.w(TAG, "Unable to find corresponding root category for category = " + parentCategory);
+                        SCRATCHLogger.w(TAG, "Unable to find corresponding root category for category = " + levelOneCategory);
                     }
                 }
             }
@@ -290,7 +289,7 @@ public class CartUtil {
      * @return the root complete category.
      */
     @SuppressWarnings("UnnecessaryLocalVariable")
-    private static CompleteCategory findCompleteCategoryParent(List<CompleteCategory> completeCategories, String startPrimaryParentCategoryId) {
+    private static CompleteCategory findLevelOneCategoryAbove(List<CompleteCategory> completeCategories, String startPrimaryParentCategoryId) {
         // Validate
         if (completeCategories != null) {
             for (CompleteCategory category : completeCategories) {
