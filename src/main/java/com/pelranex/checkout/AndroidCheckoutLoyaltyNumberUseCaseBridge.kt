@@ -15,7 +15,7 @@ class AndroidCheckoutLoyaltyNumberUseCaseBridge : CheckoutLoyaltyNumberUseCaseBr
      * is built.
      */
     private val checkoutLoyaltyNumberUseCase: CheckoutLoyaltyNumberUseCase by lazy {
-        ServiceLocatorHolder.serviceLocator.createCheckoutLoyaltyUseCase()
+        ServiceLocatorHolder.serviceLocator.createCheckoutLoyaltyNumberUseCase()
     }
 
     override fun formatLoyaltyCardNumberWithSpaces(loyaltyCardNumber: String): String {

@@ -71,19 +71,19 @@ interface ServiceLocator {
     fun createVoilaAreaUseCase(): VoilaAreaUseCase
     fun createVoilaUserPostalCodeUpdateUseCase(): VoilaUserPostalCodeUpdateUseCase
     fun createVoilaDialogProviderUseCase(): VoilaDialogProviderUseCase
-    fun createNavigateToProductDetailPageUseCase(): NavigateToVoilaProductDetailPageUseCase
+    fun createNavigateToVoilaProductDetailPageUseCase(): NavigateToVoilaProductDetailPageUseCase
     fun createRicardoUseCase(): RicardoUseCase
     fun createStampsUrlUseCase(): StampsUrlUseCase
     fun createCustomerFoodJourneyUseCase(): CustomerFoodJourneyUseCase
     fun createVoilaMatchingProductsUseCase(): VoilaMatchingProductsUseCase
     fun createShoppingListKeywordUseCase(): ShoppingListKeywordUseCase
-    fun createCheckoutLoyaltyUseCase(): CheckoutLoyaltyNumberUseCase
+    fun createCheckoutLoyaltyNumberUseCase(): CheckoutLoyaltyNumberUseCase
     fun createNavigateToSSOUseCase(): NavigateToSSOUseCase
     /**
      * Postal code updates, dialogs and product navigation for Voila come through separate
      * factories, so each caller builds only what it needs.
      */
-    fun createSetAccountInfoToVoilaUseCase(): SetAccountInfoForVoilaUseCase
+    fun createSetAccountInfoForVoilaUseCase(): SetAccountInfoForVoilaUseCase
 
     // Shopping List
     fun createShoppingListManagementUseCase(): ShoppingListManagementUseCase

@@ -99,11 +99,7 @@ class ServiceLocatorImpl : ServiceLocator, KoinComponent {
         return get()
     }
 
-    /**
-     * The method name says "To" but the returned type is SetAccountInfoForVoilaUseCase. Callers
-     * must use this name as declared in ServiceLocator.
-     */
-    override fun createSetAccountInfoToVoilaUseCase(): SetAccountInfoForVoilaUseCase {
+    override fun createSetAccountInfoForVoilaUseCase(): SetAccountInfoForVoilaUseCase {
         return get()
     }
 
@@ -127,18 +123,11 @@ class ServiceLocatorImpl : ServiceLocator, KoinComponent {
         return get()
     }
 
-    /**
-     * Returns the Voila product detail use case even though the method name omits Voila.
-     */
-    override fun createNavigateToProductDetailPageUseCase(): NavigateToVoilaProductDetailPageUseCase {
+    override fun createNavigateToVoilaProductDetailPageUseCase(): NavigateToVoilaProductDetailPageUseCase {
         return get()
     }
 
-    /**
-     * Resolves CheckoutLoyaltyNumberUseCase. The method name drops "Number", so the interface name
-     * and the resolved type differ.
-     */
-    override fun createCheckoutLoyaltyUseCase(): CheckoutLoyaltyNumberUseCase {
+    override fun createCheckoutLoyaltyNumberUseCase(): CheckoutLoyaltyNumberUseCase {
         return get()
     }
 

@@ -14,7 +14,7 @@ class AndroidNavigateToVoilaProductDetailPageUseCaseCommonToCore : NavigateToVoi
      * Lazy, so the service locator is first read when a url is requested.
      */
     private val navigateToVoilaProductDetailPageUseCase: NavigateToVoilaProductDetailPageUseCase by lazy {
-        ServiceLocatorHolder.serviceLocator.createNavigateToProductDetailPageUseCase()
+        ServiceLocatorHolder.serviceLocator.createNavigateToVoilaProductDetailPageUseCase()
     }
 
     override fun getVoilaProductDetailPageUrl(voilaProductDetailNearMatchMappedId: String): String {

@@ -15,7 +15,7 @@ public class AndroidSetAccountInfoForVoilaUseCaseCommonToCore : SetAccountInfoFo
      * runs, not when this class is built.
      */
     private val setAccountInfoForVoilaUseCase: SetAccountInfoForVoilaUseCase by lazy {
-        ServiceLocatorHolder.serviceLocator.createSetAccountInfoToVoilaUseCase()
+        ServiceLocatorHolder.serviceLocator.createSetAccountInfoForVoilaUseCase()
     }
 
     /**
