@@ -46,19 +46,18 @@ class PrismicCuratedListsDataSource constructor(
         type: FlowDataSourceRequest.Type
     ): Flow<DataState<List<CuratedList>, Throwable>> {
         return refDataSource.read().filterValue()
-            .flatMapLatest {
-                // The inner it shadows the ref state; from here on it is the ref string, used both
-                // in the cache key and in the API call.
-                it.ref?.let {
+            .flatMapLatest { prismicRef ->
+                // The ref string is used both in the cache key and in the API call.
+                prismicRef.ref?.let { ref ->
                     // Both nowEpochTimestamp and previewMode are passed to the API but left out of
                     // the cache key. Two requests that differ only in these values therefore share
                     // one cache entry while it is still fresh.
                     read(ExpiringExecutableFlowDataSourceRequest(
-                        "PrismicCuratedLists_${locale.toPrismicLang}_$it",
+                        "PrismicCuratedLists_${locale.toPrismicLang}_$ref",
                         DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                         type
                     ) {
-                        prismicApiV2.getCuratedLists(locale, it, nowEpochTimestamp, previewMode)
+                        prismicApiV2.getCuratedLists(locale, ref, nowEpochTimestamp, previewMode)
                     })
                         .mapToValue()
                 } ?: flowOf(stateDataError(IllegalStateException("No ref available")))

@@ -48,12 +48,12 @@ class PrismicLoyaltyPartnerBannerDataSource internal constructor(
         // never reach callers. transformLatest cancels the pending load when a new ref arrives, so
         // results fetched for an older ref are dropped. A null ref yields a single error state
         // instead of a request.
-        return refDataSource.read().filterValue().transformLatest { ref ->
+        return refDataSource.read().filterValue().transformLatest { prismicRef ->
             emitAll(
-                ref.ref?.let { prismicRef ->
+                prismicRef.ref?.let { ref ->
                     read(
                         ExpiringExecutableFlowDataSourceRequest(
-                            "PrismicLoyaltyPartnerBanners_${prismicRef}_${locale.toPrismicLang}_${liveOnly}",
+                            "PrismicLoyaltyPartnerBanners_${ref}_${locale.toPrismicLang}_${liveOnly}",
                             DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                             FlowDataSourceRequest.Type.USE_CACHE,
                         ) {
@@ -63,7 +63,7 @@ class PrismicLoyaltyPartnerBannerDataSource internal constructor(
                             prismicApiV2.getLoyaltyPartnerBanners(
                                 locale,
                                 liveOnly,
-                                prismicRef
+                                ref
                             ).results.mapNotNull { loyaltyPartnerBanner ->
                                 loyaltyPartnerBanner.data?.let { data ->
                                     LoyaltyPartnerBanner(

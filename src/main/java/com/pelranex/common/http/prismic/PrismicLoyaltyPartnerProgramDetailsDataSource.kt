@@ -44,12 +44,12 @@ class PrismicLoyaltyPartnerProgramDetailsDataSource internal constructor(
     ): Flow<DataState<List<PrismicLoyaltyPartnerProgramDetailsPageSection>, Throwable>> {
         // New refs replace the in-flight load, and only value states of the ref are seen. Without
         // a ref the flow emits one error state and makes no network call.
-        return refDataSource.read().filterValue().transformLatest { ref ->
+        return refDataSource.read().filterValue().transformLatest { prismicRef ->
             emitAll(
-                ref.ref?.let { prismicRef ->
+                prismicRef.ref?.let { ref ->
                     read(
                         ExpiringExecutableFlowDataSourceRequest(
-                            "PrismicLoyaltyPartnerProgramDetails_${locale.toPrismicLang}_$prismicRef",
+                            "PrismicLoyaltyPartnerProgramDetails_${locale.toPrismicLang}_$ref",
                             DataSourceCacheValues.STANDARD_CACHE_TIME.inWholeMilliseconds,
                             FlowDataSourceRequest.Type.USE_CACHE,
                         ) {
@@ -58,7 +58,7 @@ class PrismicLoyaltyPartnerProgramDetailsDataSource internal constructor(
                             // an empty list rather than an error.
                             prismicApiV2.getLoyaltyPartnerProgramDetailsPage(
                                 locale,
-                                prismicRef
+                                ref
                             ).results?.let { it ->
                                 it.firstOrNull()?.data?.sections
                             } ?: emptyList()
