@@ -39,7 +39,7 @@ private fun ModalOverlay(onOverlayTappedAction : () -> Unit, content: @Composabl
     val widthFraction = integerResource(R.integer.modal_popup_screen_width_percentage) / 100f
     val heightFraction = integerResource(R.integer.modal_popup_screen_height_percentage) / 100f
 
-    var overlayAlpha by remember { mutableStateOf(false) }
+    var overlayVisible by remember { mutableStateOf(false) }
 
     val interactionSource = remember {
         MutableInteractionSource()
@@ -47,7 +47,7 @@ private fun ModalOverlay(onOverlayTappedAction : () -> Unit, content: @Composabl
 
     Box(modifier = Modifier
         .fillMaxSize()
-        .backgroundWithCircularReveal(overlayAlpha, Color.blackOverlay)
+        .backgroundWithCircularReveal(overlayVisible, Color.blackOverlay)
         .clickable(
             interactionSource = interactionSource,
             indication = null,
@@ -70,6 +70,6 @@ private fun ModalOverlay(onOverlayTappedAction : () -> Unit, content: @Composabl
     // switches to true one frame later; that change is what lets backgroundWithCircularReveal
     // animate instead of showing the overlay at once.
     LaunchedEffect(key1 = true) {
-        overlayAlpha = true
+        overlayVisible = true
     }
 }

@@ -104,14 +104,14 @@ class HomeQuickLinksUseCaseImpl(
     private fun getOffersViewData(locale: Locale): HomeQuickLinkItemViewData {
         // Tile titles are upper-cased using the translation for the current I18N language. The
         // image is picked separately from the configuration locale, so the two can disagree.
-        val description = i18N.get(KWordTranslation.OFFERS_BANNER_TITLE).uppercase()
+        val title = i18N.get(KWordTranslation.OFFERS_BANNER_TITLE).uppercase()
         val backgroundRef = when (locale) {
             Locale.FR -> CommonImageResource.HOME_TILE_OFFERS_FR
             Locale.EN -> CommonImageResource.HOME_TILE_OFFERS_EN
         }
         return HomeQuickLinkItemViewData(
             type = HomePromotionalContentType.OFFERS,
-            title = description,
+            title = title,
             imageResource = backgroundRef,
             navigation = flowOf(
                 QuickLinkNavigation.DeepLink(
@@ -122,28 +122,28 @@ class HomeQuickLinksUseCaseImpl(
     }
 
     private fun getTadaViewData(locale: Locale): HomeQuickLinkItemViewData {
-        val description = i18N.get(KWordTranslation.HOME_MEAL_PLANNER_BANNER_TITLE).uppercase()
+        val title = i18N.get(KWordTranslation.HOME_MEAL_PLANNER_BANNER_TITLE).uppercase()
         val backgroundRef = when (locale) {
             Locale.FR -> CommonImageResource.HOME_TILE_TADA_FR
             Locale.EN -> CommonImageResource.HOME_TILE_TADA_EN
         }
         return HomeQuickLinkItemViewData(
             type = HomePromotionalContentType.TADA,
-            title = description,
+            title = title,
             imageResource = backgroundRef,
             navigation = flowOf(QuickLinkNavigation.FoodJourney),
         )
     }
 
     private fun getStampsViewData(locale: Locale): HomeQuickLinkItemViewData {
-        val description = i18N.get(KWordTranslation.STAMPS_BANNER_TITLE).uppercase()
+        val title = i18N.get(KWordTranslation.STAMPS_BANNER_TITLE).uppercase()
         val backgroundRef = when (locale) {
             Locale.FR -> CommonImageResource.HOME_TILE_STAMPS_FR
             Locale.EN -> CommonImageResource.HOME_TILE_STAMPS_EN
         }
         return HomeQuickLinkItemViewData(
             type = HomePromotionalContentType.STAMPS,
-            title = description,
+            title = title,
             imageResource = backgroundRef,
             navigation = stampsUrlUseCase.stampsUrl.asFlow().map {
                 QuickLinkNavigation.ExternalUrl(it)
@@ -152,14 +152,14 @@ class HomeQuickLinksUseCaseImpl(
     }
 
     private fun getFlyersViewData(locale: Locale): HomeQuickLinkItemViewData {
-        val description = i18N.get(KWordTranslation.FLYER_BANNER_TITLE).uppercase()
+        val title = i18N.get(KWordTranslation.FLYER_BANNER_TITLE).uppercase()
         val backgroundRef = when (locale) {
             Locale.FR -> CommonImageResource.HOME_TILE_FLYERS_FR
             Locale.EN -> CommonImageResource.HOME_TILE_FLYERS_EN
         }
         return HomeQuickLinkItemViewData(
             type = HomePromotionalContentType.FLYERS,
-            title = description,
+            title = title,
             imageResource = backgroundRef,
             navigation = flowOf(
                 QuickLinkNavigation.DeepLink(
@@ -170,14 +170,14 @@ class HomeQuickLinksUseCaseImpl(
     }
 
     private fun getBannerPromotionViewData(locale: Locale): HomeQuickLinkItemViewData {
-        val description = i18N.get(KWordTranslation.BANNER_PROMOTION).uppercase()
+        val title = i18N.get(KWordTranslation.BANNER_PROMOTION).uppercase()
         val backgroundRef = when (locale) {
             Locale.FR -> CommonImageResource.HOME_TILE_BANNER_PROMO_FR
             Locale.EN -> CommonImageResource.HOME_TILE_BANNER_PROMO_EN
         }
         return HomeQuickLinkItemViewData(
             type = HomePromotionalContentType.BANNER_PROMOTION,
-            title = description,
+            title = title,
             imageResource = backgroundRef,
             navigation = getPromotionNavigationFlow(),
         )
@@ -213,10 +213,10 @@ class HomeQuickLinksUseCaseImpl(
     }.asFlow()
 
     private fun getHockeyPromotionViewData(): HomeQuickLinkItemViewData {
-        val description = i18N.get(KWordTranslation.HOCKEY_PROMOTION_TITLE).uppercase()
+        val title = i18N.get(KWordTranslation.HOCKEY_PROMOTION_TITLE).uppercase()
         return HomeQuickLinkItemViewData(
             type = HomePromotionalContentType.HOCKEY_PROMOTION,
-            title = description,
+            title = title,
             imageResource = CommonImageResource.HOME_TILE_HOCKEY_PROMOTION,
             navigation = configurationRepository.configuration().map {
                 // A missing hockey promotion URL becomes an empty external URL instead of

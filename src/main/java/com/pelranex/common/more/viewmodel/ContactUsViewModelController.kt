@@ -38,7 +38,7 @@ class ContactUsViewModelController(
     private val contactUsUseCase: ContactUsUseCase,
     private val customerChatUseCase: LoyaltyCustomerChatUseCase,
     @Named("DISPATCH_QUEUE_UI") private val uiQueue: TrikotDispatchQueue,
-    private val localUseCase: LocaleUseCase,
+    private val localeUseCase: LocaleUseCase,
     topBarUseCase: TopBarUseCase,
     applicationVersionUseCase: ApplicationVersionUseCase,
     private val environment: PelranexEnvironment
@@ -122,9 +122,9 @@ class ContactUsViewModelController(
         analyticsUseCase.track("contact_us_submit_feedback")
         // The current locale fills the {{language}} placeholder in the form URL, and first() stops
         // after one value.
-        localUseCase.currentLocale().first().subscribe(cancellableManager) { locale ->
-            val slug = environment.user.contactUsUrl.replace("{{language}}", locale.value)
-            navigationDelegate?.navigateToUrl(slug)
+        localeUseCase.currentLocale().first().subscribe(cancellableManager) { locale ->
+            val formUrl = environment.user.contactUsUrl.replace("{{language}}", locale.value)
+            navigationDelegate?.navigateToUrl(formUrl)
         }
     }
 

@@ -178,7 +178,7 @@ class StoreDetailsViewModelImpl(
             add(buildDirections(storeDetails))
 
             storeDetails.openingTimes.forEachIndexed { openingTimeIndex, openingTime ->
-                add(buildServicesSectionHeader(openingTime))
+                add(buildOpeningTimeSectionHeader(openingTime))
                 // Only the last opening-time block is styled LAST, and only when no services
                 // section follows; otherwise the services block closes the list.
                 val openingTimeStyle = if (openingTimeIndex == storeDetails.openingTimes.lastIndex && storeDetails.offeredServices.isEmpty())
@@ -284,7 +284,7 @@ class StoreDetailsViewModelImpl(
         return storeOpeningTimes?.let { "${i18N.get(KWordTranslation.TODAY)} • ${todayOpeningTimes?.hours}" } ?: ""
     }
 
-    private fun buildServicesSectionHeader(openingTime: OpeningTimeViewData) =
+    private fun buildOpeningTimeSectionHeader(openingTime: OpeningTimeViewData) =
         StoreDetailsContent.SectionHeader(
             identifier = "TimesHeader-${openingTime.type}",
             listItemStyle = ListItemStyle.MIDDLE,
