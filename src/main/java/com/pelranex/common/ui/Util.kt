@@ -38,7 +38,7 @@ fun screenHeight() = LocalConfiguration.current.screenHeightDp.dp
 fun screenOrientation() = LocalConfiguration.current.orientation
 
 @Composable
-fun fontSize() = LocalConfiguration.current.fontScale
+fun fontScale() = LocalConfiguration.current.fontScale
 
 
 @Composable

@@ -44,7 +44,7 @@ import com.pelranex.common.stores.viewmodel.StoreDetailsViewModel
 import com.pelranex.common.stores.viewmodel.StoreLocatorContentState
 import com.pelranex.common.ui.SpacerFill
 import com.pelranex.common.ui.clickableWithAction
-import com.pelranex.common.ui.fontSize
+import com.pelranex.common.ui.fontScale
 import com.pelranex.common.ui.preview.PreviewBannerParameterProvider
 import com.pelranex.common.ui.preview.PelranexPreview
 import com.pelranex.common.ui.shimmerPlaceholder
@@ -240,9 +240,9 @@ internal fun Hours(hours: StoreDetailsContent.Hours) {
                     // At font scales above 1 the medium style is used instead of large, so rows of
                     // hours keep fitting on one line beside each other; TODAY stays bold at both
                     // sizes.
-                    StoreDetailsContent.Hours.RowStyle.TODAY -> if (fontSize() > 1f) BannerTheme.typography.valueMediumBold else BannerTheme.typography.valueLargeBold
-                    StoreDetailsContent.Hours.RowStyle.EXCEPTION -> if (fontSize() > 1f) BannerTheme.typography.valueMediumRegular else BannerTheme.typography.valueLargeRegular
-                    StoreDetailsContent.Hours.RowStyle.NORMAL -> if (fontSize() > 1f) BannerTheme.typography.valueMediumRegular else BannerTheme.typography.valueLargeRegular
+                    StoreDetailsContent.Hours.RowStyle.TODAY -> if (fontScale() > 1f) BannerTheme.typography.valueMediumBold else BannerTheme.typography.valueLargeBold
+                    StoreDetailsContent.Hours.RowStyle.EXCEPTION -> if (fontScale() > 1f) BannerTheme.typography.valueMediumRegular else BannerTheme.typography.valueLargeRegular
+                    StoreDetailsContent.Hours.RowStyle.NORMAL -> if (fontScale() > 1f) BannerTheme.typography.valueMediumRegular else BannerTheme.typography.valueLargeRegular
                 }
                 // TODAY, EXCEPTION and NORMAL each get their own color; the when has no else, so
                 // adding a RowStyle value fails to compile here until a color is chosen.

@@ -58,7 +58,7 @@ import com.pelranex.common.stores.viewmodel.StoreLocatorContentState
 import com.pelranex.common.stores.viewmodel.StoreLocatorContentStateViewModel
 import com.pelranex.common.stores.viewmodel.StoreLocatorSearchBoxViewModel
 import com.pelranex.common.stores.viewmodel.StoreLocatorViewModel
-import com.pelranex.common.ui.fontSize
+import com.pelranex.common.ui.fontScale
 import com.pelranex.common.ui.preview.PreviewLargeTablet
 import com.pelranex.common.ui.preview.PelranexPreview
 import com.pelranex.common.ui.rememberLazyListStateForBaseScreen
@@ -83,7 +83,7 @@ fun StoreLocatorView(
 
     // Computed once per composition from orientation and font scale; the same share sizes both the
     // map padding and the sheet width so they line up.
-    val wideContainerLeftPanelWidthPercentage = getWideContainerLeftPanelWidthPercentage(screenOrientation(), fontSize())
+    val wideContainerLeftPanelWidthPercentage = getWideContainerLeftPanelWidthPercentage(screenOrientation(), fontScale())
 
     // Saved with its own Saver so the camera survives rotation and process recreation.
     val cameraPositionState =
@@ -189,7 +189,7 @@ private fun Content(
     containerType: ContainerType,
     wideContainerLeftPanelWidthPercentage: Float
 ) {
-    val storeHeight: Dp = getStoreHeight(containerType, fontSize())
+    val storeHeight: Dp = getStoreHeight(containerType, fontScale())
     val sectionTitleHeight = 40.dp
     // The collapsed sheet shows one section title and one store row above the navigation bar
     // inset.
