@@ -25,17 +25,17 @@ object PhoneNumberUtils {
 
         // Existing dashes are stripped first, so positions recorded below index into the dash-free
         // string.
-        var p = text.replace("-", "")
+        var phoneNumber = text.replace("-", "")
         var state = NANP_STATE_DIGIT
         var digits = 0
-        val len = p.length
+        val len = phoneNumber.length
         var numDashes = 0
         // At most three dashes are ever recorded, since dashes are only added after digit 3 or 6,
         // or after a state that is never entered.
         val dashPositions = IntArray(3)
 
         for (i in 0 until len) {
-            val c = p[i]
+            val c = phoneNumber[i]
             when {
                 c == '1' -> {
                     // A '1' as the first digit, or right after a plus, ends the scan and keeps
@@ -89,13 +89,13 @@ object PhoneNumberUtils {
                         break
                     } else {
                         // Plus inside a NANP number. Give up.
-                        return p
+                        return phoneNumber
                     }
                 }
                 else -> {
                     // Any character other than a digit, dash or plus returns the dash-stripped
                     // string without formatting.
-                    return p
+                    return phoneNumber
                 }
             }
         }
@@ -108,9 +108,9 @@ object PhoneNumberUtils {
         for (i in 0 until numDashes) {
             // Every dash already inserted shifts the next positions by one
             val pos = dashPositions[i] + i
-            p = "${p.substring(0, pos)}-${p.substring(pos)}"
+            phoneNumber = "${phoneNumber.substring(0, pos)}-${phoneNumber.substring(pos)}"
         }
 
-        return p
+        return phoneNumber
     }
 }

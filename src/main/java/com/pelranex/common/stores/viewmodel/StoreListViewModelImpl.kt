@@ -142,8 +142,8 @@ class StoreListViewModelImpl(
                 isLoading = true,
                 listItemStyle = ListItemStyle.FIRST
             )
-        ) + listOf(7).flatMap { dataInput ->
-            (0 until dataInput).map {
+        ) + listOf(7).flatMap { storeCount ->
+            (0 until storeCount).map {
                 // Seven placeholder stores, indices 0 to 6; only index 4 is styled LAST, while 5
                 // and 6 stay MIDDLE.
                 StoreListContent.Store(
