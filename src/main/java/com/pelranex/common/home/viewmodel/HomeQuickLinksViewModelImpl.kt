@@ -6,7 +6,6 @@ import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.streams.reactive.promise.Promise
 import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageDescriptor
-import com.dralanor.trikot.viewmodels.declarative.properties.VMDImageResource
 import com.pelranex.common.bannerpromotion.BannerPromotionDialogType
 import com.pelranex.common.bannerpromotion.BannerPromotionLoginDialogNavigationData
 import com.pelranex.common.home.HomeNavigationDelegate
@@ -42,7 +41,7 @@ class HomeQuickLinksViewModelImpl(
                     HomeQuickLinkItemContent(
                         title = it.title,
                         image = VMDImageDescriptor.Local(
-                            it.imageResource as VMDImageResource
+                            it.imageResource
                         ),
                         identifier = it.type.name
                     ) {
@@ -65,7 +64,7 @@ class HomeQuickLinksViewModelImpl(
                                     when (it.second) {
                                         Locale.FR -> CommonImageResource.CONFIGURE_QUICK_LINKS_ICON_FR
                                         else -> CommonImageResource.CONFIGURE_QUICK_LINKS_ICON_EN
-                                    } as VMDImageResource
+                                    }
                                 ),
                                 identifier = "configure-quick-links"
                             ) {
