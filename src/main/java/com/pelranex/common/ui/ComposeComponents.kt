@@ -52,9 +52,6 @@ fun VMErrorCard(modifier: Modifier = Modifier, errorViewModel: ErrorViewModel) {
     // The card stays in composition while hidden and is only hidden through the modifier, so it
     // keeps its place in the parent layout.
     Card(modifier = modifier.hidden(isHidden), backgroundColor = MaterialTheme.colors.surface, elevation = 3.dp) {
-        // Taken from the original errorViewModel, not from the observed state, so retryButton is
-        // read from the instance that was passed in.
-        val model = errorViewModel
         Column(modifier = Modifier.fillMaxWidth().padding(10.dp)) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 viewModel.icon?.let { VMDImage(it) }
@@ -63,8 +60,9 @@ fun VMErrorCard(modifier: Modifier = Modifier, errorViewModel: ErrorViewModel) {
             }
             SpacerVertical(16.dp)
             // The retry button is optional; when it is null the card shows only the icon and
-            // message, followed by the 16dp spacer.
-            model.retryButton?.let {
+            // message, followed by the 16dp spacer. It is read from the errorViewModel passed in,
+            // not from the observed state.
+            errorViewModel.retryButton?.let {
                 VMDButton(it, modifier = Modifier.fillMaxWidth().height(48.dp).clip(MaterialTheme.shapes.large).background(MaterialTheme.colors.primary)) { content ->
                     Text(content.text)
                 }

@@ -62,8 +62,7 @@ public class MoreViewModelController(
      * Content is bound on create, and each tapped item is routed through onItemTapped.
      */
     override fun onCreate() {
-        val moreItemsViewData = moreUseCase.moreContent()
-        viewModel.bindContent(viewData = moreItemsViewData, isLoading = loadingState) { moreItemData ->
+        viewModel.bindContent(viewData = moreUseCase.moreContent(), isLoading = loadingState) { moreItemData ->
             onItemTapped(moreItemData)
         }
     }
