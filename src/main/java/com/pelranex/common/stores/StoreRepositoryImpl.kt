@@ -117,7 +117,7 @@ class StoreRepositoryImpl(
     override fun allStores(): Flow<DataState<List<Store>, Throwable>> {
         // Coordinates of zero with the maximum Int row count ask for the whole list rather than
         // stores near a point.
-        return storeListDataSource.read(latitude = 0.0, longitude = 0.0, radius = 9999, maximumItems = 2147483647)
+        return storeListDataSource.read(latitude = 0.0, longitude = 0.0, radius = 9999, maximumItems = Int.MAX_VALUE)
     }
 
     override suspend fun setFavoriteStore(storeNumber: String) {

@@ -155,7 +155,7 @@ class StoreLocatorUseCaseImpl(
                                 stores = stores.stores
                                     .map { it.copy(distanceToMapCenter = distanceToCoordinates(it.internalStore, coordinates)) }
                                     .sortedBy { it.distanceToMapCenter }
-                                    .take(50)
+                                    .take(numberOfStoresToShow)
                             )
                         // Distances are recomputed from the map center rounded to two decimals and
                         // the list is re-sorted by them. Only the 50 closest stores are kept.
