@@ -21,13 +21,10 @@ class HttpHeaderProviderConverter(
         cancellableManager: CancellableManager,
         requestBuilder: RequestBuilder
     ): Publisher<Map<String, String>> {
-        // The bridge's publisher type is cast unchecked; a non-string map emission would fail only
-        // when a value is read.
-        @Suppress("UNCHECKED_CAST")
         return httpHeaderProviderBridge.fetchHeaders(
             requestBuilder.buildUrl(),
             requestBuilder.parameters
-        ) as Publisher<Map<String, String>>
+        )
     }
 
     /**
