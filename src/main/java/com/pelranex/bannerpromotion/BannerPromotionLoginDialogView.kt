@@ -102,7 +102,7 @@ private fun BannerPromotionLoginDialogViewContent(
         content.elements.forEach { row ->
             when (row) {
                 is BannerPromotionLoginDialogContent.Title -> Title(row.title)
-                is BannerPromotionLoginDialogContent.Description -> Description(row.title)
+                is BannerPromotionLoginDialogContent.Description -> Description(row.description)
                 is BannerPromotionLoginDialogContent.BulletPoint -> BulletPoint(row.title, row.number)
                 is BannerPromotionLoginDialogContent.PrimaryButton -> PrimaryButton(row.button, viewModelState.dialogType)
                 is BannerPromotionLoginDialogContent.SecondaryButton -> SecondaryButton(row.button)

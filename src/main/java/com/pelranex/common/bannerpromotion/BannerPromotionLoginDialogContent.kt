@@ -16,11 +16,8 @@ sealed interface BannerPromotionLoginDialogContent : VMDIdentifiableContent {
         override val identifier: String,
     ) : BannerPromotionLoginDialogContent
 
-    /**
-     * The description text is held in a field named title, as in Title.
-     */
     data class Description(
-        val title: VMDTextViewModel,
+        val description: VMDTextViewModel,
         override val identifier: String,
     ) : BannerPromotionLoginDialogContent
 

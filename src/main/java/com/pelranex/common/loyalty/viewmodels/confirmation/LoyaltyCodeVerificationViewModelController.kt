@@ -189,7 +189,7 @@ import org.reactivestreams.Publisher
         )
 
         editSectionViewModel.bindData(
-            cardNumber = formatCardNumberWithPrefix(),
+            cardNumber = formatCardNumberWithSpaces(),
             editAction = ::editAction,
             isEditHidden = state.map { it == State.INVALID_GHOST_CARD }
         )
@@ -314,10 +314,9 @@ import org.reactivestreams.Publisher
     }
 
     /**
-     * A null card number becomes an empty string, so the edit section always receives a String;
-     * despite the function name, the formatter used here is the one that adds spaces.
+     * A null card number becomes an empty string, so the edit section always receives a String.
      */
-    private fun formatCardNumberWithPrefix(): Publisher<String> {
+    private fun formatCardNumberWithSpaces(): Publisher<String> {
         return loyaltyCardNumberUseCase.cardNumber.map {
             if (it != null )
                 cardNumberFormatterUseCase.formatCardNumberWithSpaces(it) else ""
