@@ -139,13 +139,13 @@ class OfferRepositoryImpl(
                 // While the source is loading, a pending state is passed through. A finished state
                 // with no value passes on its error, or becomes an empty response when none is set.
                 state.isPending() -> DataState.pending()
-                else -> state.value?.value?.let { offer ->
+                else -> state.value?.value?.let { response ->
                     DataState.data(
                         OfferResponse(
-                            activeOffers = offer.activeOffers.filteredForBanner(banner),
-                            pendingOffers = offer.pendingOffers.filteredForBanner(banner),
-                            redeemedOffers = offer.redeemedOffers.filteredForBanner(banner),
-                            expiredOffers = offer.expiredOffers.filteredForBanner(banner)
+                            activeOffers = response.activeOffers.filteredForBanner(banner),
+                            pendingOffers = response.pendingOffers.filteredForBanner(banner),
+                            redeemedOffers = response.redeemedOffers.filteredForBanner(banner),
+                            expiredOffers = response.expiredOffers.filteredForBanner(banner)
                         )
                     )
                 } ?: state.error()?.let { DataState.error(it) } ?: DataState.data(OfferResponse())

@@ -68,15 +68,15 @@ class OfferExploreMoreUseCaseImpl(
     }
 
     private fun buildPartnerProgramDetailsData(
-        partnerProgramDetails : List<PrismicLoyaltyPartnerProgramDetailsPageSection>?,
+        sections : List<PrismicLoyaltyPartnerProgramDetailsPageSection>?,
     ): List<LoyaltyPartnerProgramDetailsPageSectionViewData> {
         // Unknown-free mapping: every section type maps to view data or is dropped as null. A null
         // or empty result is returned as an empty list.
-        return partnerProgramDetails?.mapNotNull { details ->
-            when (details.type  ) {
+        return sections?.mapNotNull { section ->
+            when (section.type  ) {
                 PrismicLoyaltyPartnerProgramDetailsPageSectionType.PROGRAM_DETAILS -> {
                     LoyaltyPartnerProgramDetailsPageSectionViewData.ProgramDetails(
-                        details.items.map { programDetails ->
+                        section.items.map { programDetails ->
                             LoyaltyPartnerProgramDetailsViewDataImpl(
                                 LoyaltyPartnerProgramDetails(
                                     programDetails.title1,
@@ -92,7 +92,7 @@ class OfferExploreMoreUseCaseImpl(
                 }
                 PrismicLoyaltyPartnerProgramDetailsPageSectionType.IMAGE_CAROUSEL -> {
                     // A carousel without any image is left out
-                    val images =  details.items.mapNotNull { item ->
+                    val images =  section.items.mapNotNull { item ->
                         item.icon?.url
                     }
                     // Items without an icon URL are skipped, so three items with one missing icon

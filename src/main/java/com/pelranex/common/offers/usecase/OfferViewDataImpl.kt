@@ -87,8 +87,8 @@ class OfferViewDataImpl(
     /**
      * Evaluated on each call, so the result depends on the container passed in.
      */
-    override val contentType = { expanded: ContainerType ->
-        offer.getContentType(expanded, offerContext, banner)
+    override val contentType = { containerType: ContainerType ->
+        offer.getContentType(containerType, offerContext, banner)
     }
     override val statusLabel = buildStatusLabel()
     /**
@@ -128,9 +128,9 @@ class OfferViewDataImpl(
         }
 
     private fun buildTimeLabel(date: Long, key: KWordTranslation): AttributedTextContent {
-        val data = dateFormatter.format(dateFormatter.parse(date, "America/Toronto"), dateFormat)
-        val endDate = i18N.t(key, "value" to data)
-        return endDate.toAttributedText(endDate, TextAttributeType.BOLD)
+        val formattedDate = dateFormatter.format(dateFormatter.parse(date, "America/Toronto"), dateFormat)
+        val label = i18N.t(key, "value" to formattedDate)
+        return label.toAttributedText(label, TextAttributeType.BOLD)
     }
 
     private fun buildStatusLabel() =

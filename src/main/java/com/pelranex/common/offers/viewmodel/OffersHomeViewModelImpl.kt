@@ -403,13 +403,13 @@ class OffersHomeViewModelImpl(
         }
 
         bottomButton.bindContent(loyaltyIdentity.map { loyaltyStateData ->
-            val textKey = when (loyaltyStateData.value()) {
+            val buttonText = when (loyaltyStateData.value()) {
                 LoyaltyIdentityViewData.NotLinked -> i18N.get(KWordTranslation.OFFERS_UNLINKED_BUTTON_LINK_CART).uppercase()
                 is LoyaltyIdentityViewData.NotVerified -> i18N.get(KWordTranslation.LOYALTY_CARD_CODE_VERIFICATION_VERIFY_BUTTON).uppercase()
                 LoyaltyIdentityViewData.NotLoggedIn -> i18N.get(KWordTranslation.OFFERS_UNLINKED_BUTTON_LOGIN).uppercase()
                 else -> ""
             }
-            VMDTextContent(textKey)
+            VMDTextContent(buttonText)
         })
     }
 

@@ -50,10 +50,10 @@ class PreviewOfferDetailsViewModel(
     // The lifecycle overrides pass straight to OfferDetailsViewModel's defaults, named explicitly
     // so that version is used rather than VMDViewModelImpl's.
     override fun handleBackData(
-        identifier: String,
-        value: String
+        resultKey: String,
+        resultSerializedData: String
     ) {
-        super<OfferDetailsViewModel>.handleBackData(identifier, value)
+        super<OfferDetailsViewModel>.handleBackData(resultKey, resultSerializedData)
     }
 
     override fun onDisappear() {

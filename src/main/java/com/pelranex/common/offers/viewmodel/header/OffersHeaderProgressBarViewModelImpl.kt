@@ -80,7 +80,7 @@ class OffersHeaderProgressBarViewModelImpl(
 
         ::isProgressBarHidden.updateAnimatedPropertyPublisher(
             cancellableManager, animationCoordinator.animationState
-                .map { (state, inProgress) -> state.isProgressBarHidden to inProgress }
+                .map { (state, animation) -> state.isProgressBarHidden to animation }
         )
 
         // Points come straight from the loyalty identity, not from the animation
@@ -91,36 +91,36 @@ class OffersHeaderProgressBarViewModelImpl(
         // Progress
         ::milestones.updateAnimatedPropertyPublisher(
             cancellableManager, animationCoordinator.animationState
-                .map { (state, inProgress) -> state.milestones to inProgress }
+                .map { (state, animation) -> state.milestones to animation }
         )
 
         ::progress.updateAnimatedPropertyPublisher(
             cancellableManager, animationCoordinator.animationState
-                .map { (state, inProgress) -> state.progress to inProgress }
+                .map { (state, animation) -> state.progress to animation }
         )
 
         // The label's hidden flag and isPointsValueHidden both read state.isPointsValueHidden, so
         // they switch together.
         pointsLabel::isHidden.updateAnimatedPropertyPublisher(
             cancellableManager, animationCoordinator.animationState
-                .map { (state, inProgress) -> state.isPointsValueHidden to inProgress }
+                .map { (state, animation) -> state.isPointsValueHidden to animation }
         )
 
-        // The text ignores the in-progress flag and updates without animation.
+        // The text ignores the animation and updates at once.
         pointsLabel.bindText(animationCoordinator.animationState
             .map { (state, _) -> state.pointsLabel })
 
         pointsLabel.bindHiddenAnimated(animationCoordinator.animationState
-            .map { (state, inProgress) -> state.isPointsValueHidden to inProgress })
+            .map { (state, animation) -> state.isPointsValueHidden to animation })
 
         ::isPointsValueHidden.updateAnimatedPropertyPublisher(
             cancellableManager, animationCoordinator.animationState
-                .map { (state, inProgress) -> state.isPointsValueHidden to inProgress }
+                .map { (state, animation) -> state.isPointsValueHidden to animation }
         )
 
         ::isPlayingCelebration.updateAnimatedPropertyPublisher(
             cancellableManager, animationCoordinator.animationState
-                .map { (state, inProgress) -> state.isPlayingCelebration to inProgress }
+                .map { (state, animation) -> state.isPlayingCelebration to animation }
         )
     }
 }
