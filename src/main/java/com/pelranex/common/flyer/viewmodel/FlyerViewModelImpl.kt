@@ -209,7 +209,7 @@ class FlyerViewModelImpl(
         // The when is exhaustive over Banner, so adding a banner forces a choice here. IGA shows
         // the display name, or an empty string when it is null; Thrifty Foods passes null to hide
         // the name.
-        val productName = when (banner) {
+        val displayName = when (banner) {
             Banner.IGA -> flyerContentViewData.flyer.externalDisplayName.orEmpty()
             Banner.THRIFTY_FOODS -> null
         }
@@ -218,7 +218,7 @@ class FlyerViewModelImpl(
         return FlyerCellContent.Flyer(
             identifier = "Flyer",
             isLoading = false,
-            displayName = productName,
+            displayName = displayName,
             validity = flyerContentViewData.flyer.validity?.uppercase().orEmpty(),
             image = VMDImageDescriptor.Remote(flyerContentViewData.flyer.image),
             text = i18N.get(KWordTranslation.INTERACTIVE_FLYER_PRESENTATION),

@@ -266,7 +266,7 @@ class ProductCellContentFactory(
                         }
                         stepperState.value = StepperState.Cart(state.initialQuantity)
                     }
-                    else -> handleButtonNavigationState(cartButtonState = state)
+                    else -> handleButtonNavigationState(buttonState = state)
                 }
             },
             addToListButton = VMDComponents.Button.withContent(
@@ -288,7 +288,7 @@ class ProductCellContentFactory(
                         stepperState,
                         stepperViewModel,
                     )
-                    else -> handleButtonNavigationState(cartButtonState = state)
+                    else -> handleButtonNavigationState(buttonState = state)
                 }
             },
         )
@@ -323,7 +323,7 @@ class ProductCellContentFactory(
                         stepperState,
                         stepperViewModel,
                     )
-                    else -> handleButtonNavigationState(cartButtonState = state)
+                    else -> handleButtonNavigationState(buttonState = state)
                 }
             },
         )
@@ -350,8 +350,8 @@ class ProductCellContentFactory(
      * Only login, store selection and Voila states navigate; quantity-picker and other states fall
      * through with no action. With no navigation delegate the request is dropped.
      */
-    private fun handleButtonNavigationState(cartButtonState: ProductButtonState) {
-        when (cartButtonState) {
+    private fun handleButtonNavigationState(buttonState: ProductButtonState) {
+        when (buttonState) {
             ProductButtonState.NavigateToLogin -> {
                 navigationDelegateProvider()?.navigateToGigya(
                     GigyaNavigationData.Login(screen = Screen.ProductList),
@@ -382,9 +382,9 @@ class ProductCellContentFactory(
             is ProductButtonState.NavigateToVoila -> {
                 navigationDelegateProvider()?.navigateToVoilaDialog(
                     voilaDialogNavigationData = VoilaDialogNavigationData(
-                        type = cartButtonState.type.toDialogType(),
-                        postalCode = cartButtonState.displayInfo,
-                        productToAdd = cartButtonState.productToAdd,
+                        type = buttonState.type.toDialogType(),
+                        postalCode = buttonState.displayInfo,
+                        productToAdd = buttonState.productToAdd,
                         originScreen = Screen.ProductList,
                     ),
                 )

@@ -278,10 +278,10 @@ class ProductListViewModelImpl(
         // Search analytics are sent only for a non-blank search term. The refinement is the
         // category hierarchy joined with "/", e.g. "Food/Dairy", or null when that string is
         // blank.
-        val product = currentQuery.value?.searchTerm?.takeIf { it.isNotBlank() } ?: return
+        val searchTerm = currentQuery.value?.searchTerm?.takeIf { it.isNotBlank() } ?: return
 
         analyticsUseCase.trackProductSearch(
-            searchTerm = product,
+            searchTerm = searchTerm,
             category = currentQuery.value?.categoryHierarchy
                 ?.joinToString("/")?.takeIf { it.isNotBlank() },
             productCount = numberOfResults

@@ -169,13 +169,13 @@ class VoilaMatchingProductsRepositoryImpl(
     }
 
     internal fun buildNoMatchProducts(
-        voilaSubstitutionProducts: List<MatchedProduct>,
+        products: List<MatchedProduct>,
         originalProductsToMatch: List<OriginalProductToMatch>
     ): List<VoilaNotMatchedProduct> {
         // Only NONE entries are reported as not matched; mapping types outside the ones checked
         // here appear in no list.
         val noMatchProducts =
-            voilaSubstitutionProducts.filter { product -> product.mappingType == VoilaProductMappingType.NONE }
+            products.filter { product -> product.mappingType == VoilaProductMappingType.NONE }
 
         return noMatchProducts.map { product ->
             val match = originalProductsToMatch.firstOrNull { it.sku == product.sku }

@@ -127,8 +127,8 @@ class VoilaAreaUseCaseImpl(
     private fun availabilityForUserPostalCode(): Publisher<VoilaAvailability> =
         voilaRepository.availabilityForUserPostalCode()
             .filter { it.hasData(initStateAsData = false) }
-            .map { user ->
-                when (val value = user.value()) {
+            .map { state ->
+                when (val value = state.value()) {
                     is VoilaUserPostalCode.Value -> userPostalCode(value.postalCode)
                     else -> notAvailable()
                 }

@@ -34,10 +34,10 @@ class VoilaDialogUseCaseImpl(
                 if (hasShoppingList) {
                    Promise.from(shoppingListUseCase.getFavoriteShoppingListId())
                         .onSuccessReturn { result ->
-                            val productListId = result.value()
-                            if (productListId != null) {
+                            val favoriteShoppingListId = result.value()
+                            if (favoriteShoppingListId != null) {
                                     shoppingListProductUseCase
-                                        .addProductToList(cartLineItem, productListId,quantity, Screen.VoilaDialog)
+                                        .addProductToList(cartLineItem, favoriteShoppingListId,quantity, Screen.VoilaDialog)
                                        .onSuccessReturn {
                                            Promise.resolve(Unit)
                                        }

@@ -111,13 +111,13 @@ class LoyaltyCardLinkingViewModelImpl(
      */
     private fun buildHelpMessageText(): AttributedTextContent {
         val helpMessageFirstPart = i18N.get(KWordTranslation.LOYALTY_CARD_LINKING_HELP_MESSAGE_PART1)
-        val helpMessageDialog = "$helpMessageFirstPart ${i18N.get(KWordTranslation.LOYALTY_CARD_LINKING_HELP_MESSAGE_PART2)}"
+        val helpMessage = "$helpMessageFirstPart ${i18N.get(KWordTranslation.LOYALTY_CARD_LINKING_HELP_MESSAGE_PART2)}"
         // Colors everything after the first part (the separating space and the second part)
         return AttributedTextContent(
-            text = helpMessageDialog,
+            text = helpMessage,
             attributes = listOf(
                 TextAttribute(
-                    range = (helpMessageFirstPart.length..helpMessageDialog.length.dec()),
+                    range = (helpMessageFirstPart.length..helpMessage.length.dec()),
                     type = listOf(TextAttributeType.COLORED)
                 )
             )
