@@ -17,11 +17,11 @@ object VersionHelper {
         }
         major = version.substring(0, version.indexOf("."))
 
-        val data = version.substring(version.indexOf(".") + 1, version.length)
+        val minorAndPatch = version.substring(version.indexOf(".") + 1, version.length)
 
         // Non-numeric major or minor parts throw NumberFormatException; a minor of 100 or more
         // overlaps the next major, as "1.100.0" gives 200.
-        minor = data.substring(0, data.indexOf("."))
+        minor = minorAndPatch.substring(0, minorAndPatch.indexOf("."))
 
         intVersion = (major.toInt() * 100) + minor.toInt()
         return intVersion

@@ -116,11 +116,11 @@ class FlyerUseCaseImpl(
                     validityPeriodServiceBridge.getValidityPeriod()
                 ).switchMap { (locale, timezoneId, validityPeriod) ->
                     flyerRepository.getFlyers().mapValue { flyers ->
-                        val value = (store.value() as? FavoriteStore.Value)
+                        val favoriteStore = (store.value() as? FavoriteStore.Value)
                         // Tracking runs on the raw repository list, before the availability
                         // filter. A non-empty list whose flyers are all expired or not yet
                         // available therefore records no fallback event.
-                        flyers.trackNoFlyersIfNeeded(value?.clientNumber)
+                        flyers.trackNoFlyersIfNeeded(favoriteStore?.clientNumber)
 
                         val availableFlyers = flyers.map {
                             // Instant.parse throws on a date that isn't ISO-8601. Inside mapValue

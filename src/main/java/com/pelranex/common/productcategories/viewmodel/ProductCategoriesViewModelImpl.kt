@@ -85,11 +85,11 @@ class ProductCategoriesViewModelImpl(
         )
 
     override val content: VMDListViewModelImpl<ProductCategoryContent> = list(
-        data.map { data ->
-            val value = data.value
+        data.map { dataState ->
+            val value = dataState.value
             // A pending state wins over any value it still carries, so a refresh shows
             // placeholders instead of stale categories.
-            if (data.isPending(false)) {
+            if (dataState.isPending(false)) {
                 buildLoadingList()
             } else {
                 // A finished state with no value (for example an error) yields an empty list; the
@@ -147,7 +147,7 @@ class ProductCategoriesViewModelImpl(
         }
     }
 
-    private fun buildContent(value: List<RootProductCategoryViewData>): List<ProductCategoryContent> {
+    private fun buildContent(categories: List<RootProductCategoryViewData>): List<ProductCategoryContent> {
         // The "All products" tile is always first, ahead of the fetched categories, and is present
         // even when the category list is empty.
         return buildList {
@@ -165,17 +165,17 @@ class ProductCategoriesViewModelImpl(
                     style = getStyle(0)
                 )
             )
-            addAll(value.mapIndexed { index, data ->
+            addAll(categories.mapIndexed { index, category ->
                 val style = getStyle(index + 1)
                 ProductCategoryContent(
-                    identifier = data.categoryId,
+                    identifier = category.categoryId,
                     isLoading = false,
                     button = buttonWithTextImage(
-                        title = data.name.uppercaseIf(banner == Banner.THRIFTY_FOODS),
-                        image = ProductCategoryHelper.getCategoryImage(data.categoryId),
+                        title = category.name.uppercaseIf(banner == Banner.THRIFTY_FOODS),
+                        image = ProductCategoryHelper.getCategoryImage(category.categoryId),
                         action = {
                             onCategoryTapped(
-                                viewData = data,
+                                viewData = category,
                                 style = style
                             )
                         }

@@ -64,10 +64,10 @@ class LoyaltyCardLinkingNumberViewModelImpl(
     /*
         Drops the last character when the number, without spaces, is longer than the allowed card number length
     */
-    private fun limitNumberSize(it: String) {
+    private fun limitNumberSize(number: String) {
         // Spaces are ignored in the count, so formatted input such as "1234 5678" counts as 8
         // digits against cardNumberLength. The trailing character is dropped from the formatted
         // text, spaces included.
-        if (it.replace(" ", "").length > cardNumberLength) textInput.textField.text = it.dropLast(1)
+        if (number.replace(" ", "").length > cardNumberLength) textInput.textField.text = number.dropLast(1)
     }
 }
