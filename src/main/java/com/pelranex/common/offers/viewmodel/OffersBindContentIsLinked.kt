@@ -9,7 +9,7 @@ import com.pelranex.common.loyalty.usecase.impl.LoyaltyIdentityViewData
  * the value is any other case.
  */
 internal object OffersBindContentIsLinked : (DataState<LoyaltyIdentityViewData, Throwable>) -> Boolean {
-    override fun invoke(it: DataState<LoyaltyIdentityViewData, Throwable>): Boolean {
-        return it.value() is LoyaltyIdentityViewData.Value || it.value() is LoyaltyIdentityViewData.NotVerified
+    override fun invoke(state: DataState<LoyaltyIdentityViewData, Throwable>): Boolean {
+        return state.value() is LoyaltyIdentityViewData.Value || state.value() is LoyaltyIdentityViewData.NotVerified
     }
 }

@@ -10,7 +10,7 @@ import com.pelranex.common.loyalty.usecase.impl.LoyaltyIdentityViewData
  * animates that change.
  */
 internal object OffersBindHeaderAnimation : (DataState<LoyaltyIdentityViewData, Throwable>) -> Pair<Boolean, VMDAnimation> {
-    override fun invoke(it: DataState<LoyaltyIdentityViewData, Throwable>): Pair<Boolean, VMDAnimation> {
-        return Pair(it.value() !is LoyaltyIdentityViewData.Value, com.dralanor.trikot.viewmodels.declarative.animation.VMDAnimation.Tween())
+    override fun invoke(state: DataState<LoyaltyIdentityViewData, Throwable>): Pair<Boolean, VMDAnimation> {
+        return Pair(state.value() !is LoyaltyIdentityViewData.Value, com.dralanor.trikot.viewmodels.declarative.animation.VMDAnimation.Tween())
     }
 }

@@ -7,7 +7,7 @@ import com.pelranex.common.loyalty.usecase.impl.LoyaltyIdentityViewData
  * OffersBindHeaderIsValue.
  */
 internal object OffersBindHeaderCastValue : (Any?) -> LoyaltyIdentityViewData.Value {
-    override fun invoke(it: Any?): LoyaltyIdentityViewData.Value {
-        return it as LoyaltyIdentityViewData.Value
+    override fun invoke(value: Any?): LoyaltyIdentityViewData.Value {
+        return value as LoyaltyIdentityViewData.Value
     }
 }

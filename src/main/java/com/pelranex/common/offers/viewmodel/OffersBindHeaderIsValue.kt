@@ -6,7 +6,7 @@ import com.pelranex.common.loyalty.usecase.impl.LoyaltyIdentityViewData
  * Accepts Any? so it can be used as a filter on an untyped value; null gives false.
  */
 internal object OffersBindHeaderIsValue : (Any?) -> Boolean {
-    override fun invoke(it: Any?): Boolean {
-        return it is LoyaltyIdentityViewData.Value
+    override fun invoke(value: Any?): Boolean {
+        return value is LoyaltyIdentityViewData.Value
     }
 }

@@ -8,7 +8,7 @@ import com.pelranex.common.loyalty.usecase.impl.LoyaltyIdentityViewData
  * Null while the state holds no data, so the header must handle a missing identity.
  */
 internal object OffersBindHeaderValue : (DataState<LoyaltyIdentityViewData, Throwable>) -> LoyaltyIdentityViewData? {
-    override fun invoke(it: DataState<LoyaltyIdentityViewData, Throwable>): LoyaltyIdentityViewData? {
-        return it.value()
+    override fun invoke(state: DataState<LoyaltyIdentityViewData, Throwable>): LoyaltyIdentityViewData? {
+        return state.value()
     }
 }

@@ -8,7 +8,7 @@ import com.pelranex.common.offers.usecase.MassOffersViewData
  * The Boolean in the pair is ignored; the description is empty until data arrives.
  */
 internal object OffersBindMassOffersDescription : (Pair<Boolean, DataState<MassOffersViewData, Throwable>>) -> String {
-    override fun invoke(it: Pair<Boolean, DataState<MassOffersViewData, Throwable>>): String {
-        return it.second.value()?.headerDescription?: ""
+    override fun invoke(pair: Pair<Boolean, DataState<MassOffersViewData, Throwable>>): String {
+        return pair.second.value()?.headerDescription?: ""
     }
 }

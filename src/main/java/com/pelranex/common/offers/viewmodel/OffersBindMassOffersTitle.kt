@@ -8,7 +8,7 @@ import com.pelranex.common.offers.usecase.MassOffersViewData
  * The Boolean in the pair is ignored; a missing state or title gives an empty string.
  */
 internal object OffersBindMassOffersTitle : (Pair<Boolean, DataState<MassOffersViewData, Throwable>>) -> String {
-    override fun invoke(it: Pair<Boolean, DataState<MassOffersViewData, Throwable>>): String {
-        return (it.second.value()?.headerTitle?: "").uppercase()
+    override fun invoke(pair: Pair<Boolean, DataState<MassOffersViewData, Throwable>>): String {
+        return (pair.second.value()?.headerTitle?: "").uppercase()
     }
 }

@@ -9,7 +9,7 @@ import com.pelranex.common.offers.usecase.PastOffersViewData
  * count as missing.
  */
 internal object OffersBindPastOffersButtonHidden : (DataState<PastOffersViewData, Throwable>) -> Boolean {
-    override fun invoke(it: DataState<PastOffersViewData, Throwable>): Boolean {
-        return it.value()?.expiredOffers.isNullOrEmpty() && it.value()?.redeemedOffers.isNullOrEmpty()
+    override fun invoke(state: DataState<PastOffersViewData, Throwable>): Boolean {
+        return state.value()?.expiredOffers.isNullOrEmpty() && state.value()?.redeemedOffers.isNullOrEmpty()
     }
 }

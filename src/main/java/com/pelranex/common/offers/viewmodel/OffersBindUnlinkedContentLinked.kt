@@ -8,7 +8,7 @@ import com.pelranex.common.loyalty.usecase.impl.LoyaltyIdentityViewData
  * True for any state that is not data yet, so it reads as linked until data shows otherwise.
  */
 internal object OffersBindUnlinkedContentLinked : (DataState<LoyaltyIdentityViewData, Throwable>) -> Boolean {
-    override fun invoke(it: DataState<LoyaltyIdentityViewData, Throwable>): Boolean {
-        return it !is DataState.Data || it.value() is LoyaltyIdentityViewData.Value
+    override fun invoke(state: DataState<LoyaltyIdentityViewData, Throwable>): Boolean {
+        return state !is DataState.Data || state.value() is LoyaltyIdentityViewData.Value
     }
 }
