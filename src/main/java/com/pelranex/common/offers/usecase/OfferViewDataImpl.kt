@@ -117,7 +117,7 @@ class OfferViewDataImpl(
             when {
                 // Redemption takes priority over expiry. A redeemed offer without a redemption
                 // date falls through to the expired or started checks.
-                offer.redeemed && offer.redemptionDate != null -> buildTimeLabel(offer.redemptionDate!!, KWordTranslation.OFFERS_REDEEMED_ON)
+                offer.redeemed && offer.redemptionDate != null -> buildTimeLabel(offer.redemptionDate, KWordTranslation.OFFERS_REDEEMED_ON)
 
                 offer.expired() -> buildTimeLabel(offer.endDate, KWordTranslation.OFFERS_EXPIRED_ON)
 

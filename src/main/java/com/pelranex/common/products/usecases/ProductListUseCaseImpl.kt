@@ -170,7 +170,7 @@ class ProductListUseCaseImpl(
                     shoppingCartService.updateProductQuantity(
                         productId = productViewData.id,
                         newQuantity = quantity
-                    )!!.onSuccessReturn {
+                    ).onSuccessReturn {
                         // Quantity changes on a product already in the cart (UPDATE) send no
                         // analytics event. Only additions and removals are tracked.
                         val eventName = when (it) {
