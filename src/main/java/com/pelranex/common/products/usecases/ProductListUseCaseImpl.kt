@@ -141,10 +141,6 @@ class ProductListUseCaseImpl(
                     }
                 }
             }
-        }.map {
-            // This cast only widens the static type for the interface. The runtime value is
-            // unchanged.
-            it as DataState<ProductListViewData, Throwable>
         }.shared()
     }
 
