@@ -10,7 +10,6 @@ object VersionHelper {
     fun createIntVersion(version: String): Int {
         val major: String
         val minor: String
-        val intVersion: Int
         // Versions without two dots, or starting with a dot, give 0; "1.5" is rejected.
         if (version.isEmpty() || version.indexOf(".") ==  0 || version.indexOf(".") == version.lastIndexOf(".")) {
             return 0
@@ -23,7 +22,6 @@ object VersionHelper {
         // overlaps the next major, as "1.100.0" gives 200.
         minor = minorAndPatch.substring(0, minorAndPatch.indexOf("."))
 
-        intVersion = (major.toInt() * 100) + minor.toInt()
-        return intVersion
+        return (major.toInt() * 100) + minor.toInt()
     }
 }

@@ -56,7 +56,6 @@ class FenrolorApiV2(@Named("HTTP_CLIENT_DEFAULT") private val httpClient: HttpCl
      */
     suspend fun getFlyerContent(url: String): FenrolorFlyerContent {
         val response: HttpResponse = httpClient.get(url)
-        val rawString = response.bodyAsText()
-        return FenrolorFlyerContent(rawString)
+        return FenrolorFlyerContent(response.bodyAsText())
     }
 }

@@ -208,8 +208,7 @@ class ProductCategoriesViewModelImpl(
         // Only results for this screen's scanner request are decoded; other keys are ignored. A
         // payload that does not match CartLineItem makes decodeFromString throw.
         if (resultKey == resultKeyScan) {
-            val cartLineItem = Json.decodeFromString(CartLineItem.serializer(), resultSerializedData)
-            handleScanResult(cartLineItem = cartLineItem)
+            handleScanResult(cartLineItem = Json.decodeFromString(CartLineItem.serializer(), resultSerializedData))
         }
     }
 

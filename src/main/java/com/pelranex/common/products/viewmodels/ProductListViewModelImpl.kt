@@ -588,11 +588,9 @@ class ProductListViewModelImpl(
     }
 
     private fun onSearchNewTerm(searchTerm: String) {
-        val searchTermWithSuggestion = searchTerm
-
         // A new search replaces the whole query, so filters, sort, category hierarchy, shopping
         // list id and page all go back to their defaults.
-        currentQuery.value = ProductListQuery(searchTerm = searchTermWithSuggestion)
+        currentQuery.value = ProductListQuery(searchTerm = searchTerm)
     }
 
     private fun onScanTapped() {
