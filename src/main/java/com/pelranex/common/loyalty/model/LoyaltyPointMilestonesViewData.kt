@@ -46,7 +46,7 @@ class LoyaltyPointMilestonesViewData(
         val pointsFloat = points.toFloat()
         return if (pointsFloat <= relativeFirstMilestonePoints) {
             roundDecimals(
-                number = (pointsFloat / relativeFirstMilestonePoints) * 0.1f,
+                number = (pointsFloat / relativeFirstMilestonePoints) * firstMilestonePosition,
                 decimals = 2
             )
         } else if (pointsFloat < lastMilestonePointsFromFirstCycle) {

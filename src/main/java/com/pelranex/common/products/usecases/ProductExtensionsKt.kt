@@ -46,7 +46,7 @@ fun ProductSearchResponse.toProductListViewData(
         }
         // Assumes a fixed page size of 20: with startIndex 40 and totalCount 61, the 21 items from
         // index 40 onward mean one more page exists, but totalCount 60 gives none.
-        val hasNextPage = totalCount > startIndex + 20
+        val hasNextPage = totalCount > startIndex + DEFAULT_PAGE_SIZE
         ProductListViewData.Content(
             filteringData = filteringData,
             products = products,
