@@ -83,7 +83,7 @@ class MainViewModelImpl(
     override fun handleBackData(resultKey: String, resultSerializedData: String) {
         navigationDelegateProvider.invoke()?.let { mainDialogUseCase.handleBackData(resultKey, resultSerializedData, it) }
 
-        if (resultKey == "transferToCartKey") {
+        if (resultKey == MainViewModel.transferToCartKey) {
             // Loading overlay is raised before the cart transfer and lowered after it, then the
             // cart opens; decoding happens first, so malformed JSON throws before the overlay
             // appears.
@@ -94,7 +94,7 @@ class MainViewModelImpl(
                 navigationDelegateProvider.invoke()?.setBlockingLoadingVisible(false)
                 navigationDelegateProvider.invoke()?.navigateToShoppingCart(CartNavigationData())
             }
-        } else if (resultKey == "transferToFavoriteShoppingListKey") {
+        } else if (resultKey == MainViewModel.transferToFavoriteShoppingListKey) {
             // On success, opens the favorite list directly; on error, falls back to the list of
             // all shopping lists.
             favoriteShoppingListUseCase.refreshAndGet()

@@ -60,8 +60,8 @@ class OfferViewDataImpl(
      * dateFormat while timeLabel is computed.
      */
     private val dateFormat = when (locale) {
-        Locale.FR -> "d MMMM"
-        Locale.EN -> "MMM d"
+        Locale.FR -> dateFormatFr
+        Locale.EN -> dateFormatEn
     }
 
     override val identifier = offer.id

@@ -159,7 +159,7 @@ class ProductCategoriesViewModelImpl(
                         title = i18N.get(KWordTranslation.ALL_PRODUCTS).uppercaseIf(
                             condition = banner == Banner.THRIFTY_FOODS
                         ),
-                        image = ProductCategoryHelper.getCategoryImage("allProducts"),
+                        image = ProductCategoryHelper.getCategoryImage(ProductCategoryHelper.ALL_PRODUCTS),
                         action = this@ProductCategoriesViewModelImpl::onAllProductsTapped
                     ),
                     style = getStyle(0)

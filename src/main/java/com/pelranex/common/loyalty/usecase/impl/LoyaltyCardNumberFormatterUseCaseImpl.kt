@@ -35,7 +35,7 @@ internal class LoyaltyCardNumberFormatterUseCaseImpl : LoyaltyCardNumberFormatte
     }
 
     private fun String.formatFullCardNumberWithSpaces(): String =
-        "604646 ${this@LoyaltyCardNumberFormatterUseCaseImpl.removePrefix(this).formatPartialCardNumberWithSpaces()}"
+        "$PREFIX ${this@LoyaltyCardNumberFormatterUseCaseImpl.removePrefix(this).formatPartialCardNumberWithSpaces()}"
 
     private fun String.formatPartialCardNumberWithSpaces() =
         this.withIndex().fold(StringBuilder()) { formatedString, (index, char) ->
