@@ -20,22 +20,22 @@ internal class OfferGridItem (private val items: List<Any>, private val horizont
 
     override fun invoke(gridItemScope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         sourceInformation(composer, "C461@19441L22:LazyGridDsl.kt#7791vq")
-        var changed1 = changed
+        var dirty = changed
         // When the caller leaves a parameter's change bits unset, it is compared here. 4 or 32
         // means changed, 2 or 16 means the same, for the scope and the index slots respectively.
         if (changed and 0xe == 0) {
-            changed1 = changed1 or (if (composer.changed(gridItemScope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(gridItemScope)) 4 else 2)
         }
         if (changed and 0x70 == 0) {
-            changed1 = changed1 or (if (composer.changed(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // After masking, 146 means both parameters are unchanged and nothing else is dirty. Only
         // then can the cell skip recomposition.
-        if (changed1 and 0x2db == 146 && composer.skipping) {
+        if (dirty and 0x2db == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                traceEventStart(699646206, changed1, -1,
+                traceEventStart(699646206, dirty, -1,
                     "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:461)")
             }
             // Padding is applied before fillMaxWidth, so the content width is the cell width minus

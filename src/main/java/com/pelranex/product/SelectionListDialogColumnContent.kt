@@ -23,19 +23,19 @@ import com.pelranex.common.viewmodels.common.PelranexButtonStyle
 
 class SelectionListDialogColumnContent(private val isDrawer: Boolean, private val viewModelDelegate: State<SelectionListDialogViewModel>, private val itemList: List<VMDIdentifiableContent>, private val itemContent: (LazyItemScope, Int, VMDIdentifiableContent, Composer, Int) -> Unit) :  (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(columnScope: ColumnScope, composer: Composer, changedParam: Int) {
-        var changed1 = changedParam
+        var dirty = changedParam
         // When the caller gave no state for the scope, ask the composer whether it changed.
-        if (changed1 and 0b1110 == 0) {
-            changed1 = changed1 or if (composer.changed(columnScope)) 0b0100 else 0b0010
+        if (dirty and 0b1110 == 0) {
+            dirty = dirty or if (composer.changed(columnScope)) 0b0100 else 0b0010
         }
         // Skips only when the scope is known unchanged and the composer allows skipping.
-        if (changed1 and 0b01011011 == 0b010010 && composer.skipping) {
+        if (dirty and 0b01011011 == 0b010010 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 traceEventStart(
                     221174408,
-                    changed1,
+                    dirty,
                     -1,
                     "com.pelranex.product.SelectionListDialogView.<anonymous>.<anonymous> " +
                             "(SelectionListView.kt:78)"
