@@ -34,9 +34,9 @@ class OrderDetailsActivity : BaseActivity(), OrderDetailsViewController.Listener
         // below.
         binding = ActivityOrderDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        orderDetailsViewController = OrderDetailsViewController(binding!!.orderDetailsView, this, this)
+        orderDetailsViewController = OrderDetailsViewController(binding.orderDetailsView, this, this)
 
-        setSupportActionBar(binding!!.orderDetailsView.toolbar)
+        setSupportActionBar(binding.orderDetailsView.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // This may be null when the activity starts without that extra. In that case the title is
         // set later, once the details load.
@@ -54,8 +54,8 @@ class OrderDetailsActivity : BaseActivity(), OrderDetailsViewController.Listener
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The menu is inflated into the toolbar itself. Clicks are sent back through
         // onOptionsItemSelected so that share is handled in one place.
-        binding!!.orderDetailsView.toolbar?.inflateMenu(R.menu.order_details)
-        binding!!.orderDetailsView.toolbar?.setOnMenuItemClickListener { item: MenuItem ->
+        binding.orderDetailsView.toolbar?.inflateMenu(R.menu.order_details)
+        binding.orderDetailsView.toolbar?.setOnMenuItemClickListener { item: MenuItem ->
             onOptionsItemSelected(
                 item
             )
