@@ -81,11 +81,11 @@ private fun trackInstallReferrerforGTM(referrerUrl: String, context: Context) {
         override fun run() {
             // Hands the referrer to the Tag Manager install referrer receiver
             val iReferrerReceiver = InstallReferrerReceiver()
-            val referrerStr = Intent("com.android.vending.INSTALL_REFERRER")
-            referrerStr.putExtra("referrer", referrerUrl)
+            val referrerIntent = Intent("com.android.vending.INSTALL_REFERRER")
+            referrerIntent.putExtra("referrer", referrerUrl)
             // The application context is passed so the receiver holds no reference to a
             // shorter-lived context.
-            iReferrerReceiver.onReceive(context.applicationContext, referrerStr)
+            iReferrerReceiver.onReceive(context.applicationContext, referrerIntent)
             return
         }
     })
