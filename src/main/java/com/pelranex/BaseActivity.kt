@@ -244,10 +244,10 @@ abstract class BaseActivity : AppCompatActivity(),
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 foodJourneyResult = result.data
                     ?.takeIf { result.resultCode == Activity.RESULT_OK }
-                    ?.getStringExtra("food_journey_result_action")
+                    ?.getStringExtra(FoodJourneyActivity.RESULT_ACTION)
                     ?.let { FoodJourneyActivity.ResultAction.valueOf(it) }
                     ?.let { action ->
-                        action to result.data?.getStringExtra("food_journey_result_data")
+                        action to result.data?.getStringExtra(FoodJourneyActivity.RESULT_DATA)
                     }
             }
     }
