@@ -104,7 +104,7 @@ class FoodJourneyActivity : BaseActivity(),
             }
 
             is TransferDestination.Cart -> {
-                val productListNavigationData = TransferToCartResult(
+                val transferToCartResult = TransferToCartResult(
                     products = destination.products.map {
                         UPCQuantity(
                             upc = it.sku ?: it.upc,
@@ -120,7 +120,7 @@ class FoodJourneyActivity : BaseActivity(),
                         RESULT_ACTION,
                         ResultAction.TRANSFER_TO_CART.name
                     )
-                    putExtra(RESULT_DATA, productListNavigationData.toJson())
+                    putExtra(RESULT_DATA, transferToCartResult.toJson())
                 }
 
                 setResult(RESULT_OK, intent)
