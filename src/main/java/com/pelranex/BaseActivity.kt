@@ -37,7 +37,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
@@ -54,11 +53,9 @@ import com.dralanor.coffeeshop.util.IntentUtil
 import com.dralanor.coffeeshop.util.concurrent.ThreadUtil
 import com.dralanor.itch.core.ItchInjectable
 import com.dralanor.scratch.core.connectivity.SCRATCHConnectivityService
-import com.dralanor.scratch.core.event.SCRATCHCancelable
 import com.dralanor.scratch.core.event.SCRATCHCancelableUtil
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager
-import com.dralanor.scratch.core.operation.SCRATCHExecutionQueue
 import com.dralanor.scratch.core.operation.UiThreadDispatchQueue
 import com.dralanor.scratch.core.route.SCRATCHRoute
 import com.dralanor.scratch.viewmodel.components.dialog.DialogViewModel
@@ -435,8 +432,8 @@ abstract class BaseActivity : AppCompatActivity(),
         } catch (e: IllegalArgumentException) {
             Log.w(TAG, "Unable to unregister receiver", e)
         }
-        SCRATCHCancelableUtil.safeCancel(subscriptionManager as SCRATCHCancelable)
-        SCRATCHCancelableUtil.safeCancel(appInitializationSubscriptionManager as SCRATCHCancelable)
+        SCRATCHCancelableUtil.safeCancel(subscriptionManager)
+        SCRATCHCancelableUtil.safeCancel(appInitializationSubscriptionManager)
         subscriptionManager = SCRATCHSubscriptionManager()
         appInitializationSubscriptionManager = SCRATCHSubscriptionManager()
         // A cancelled CancellableManager is replaced rather than reused, so the next onResume gets
@@ -666,7 +663,7 @@ abstract class BaseActivity : AppCompatActivity(),
      */
     fun <T : Any?> subscribeOnce(observable: SCRATCHObservable<T>, callback: SCRATCHObservable.Callback<T>) {
         subscriptionManager.add(
-            observable.first().observeOn(uiThreadDispatchQueue as SCRATCHExecutionQueue).subscribe(callback) as SCRATCHCancelable
+            observable.first().observeOn(uiThreadDispatchQueue).subscribe(callback)
         )
     }
 
@@ -675,7 +672,7 @@ abstract class BaseActivity : AppCompatActivity(),
      */
     fun <T : Any?> subscribe(observable: SCRATCHObservable<T>, callback: SCRATCHObservable.Callback<T>) {
         subscriptionManager.add(
-            observable.observeOn(uiThreadDispatchQueue as SCRATCHExecutionQueue).subscribe(callback) as SCRATCHCancelable
+            observable.observeOn(uiThreadDispatchQueue).subscribe(callback)
         )
     }
 
@@ -950,7 +947,7 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     override fun showDialog(navigationData: DialogNavigationData) {
-        val fragment = StandardViewModelFragmentDialog.newInstance(navigationData) as DialogFragment
+        val fragment = StandardViewModelFragmentDialog.newInstance(navigationData)
         // State loss is allowed so the dialog can still be shown after onSaveInstanceState.
         fragment.showAllowingStateLoss(supportFragmentManager)
     }

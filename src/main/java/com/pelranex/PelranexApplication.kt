@@ -192,7 +192,7 @@ class PelranexApplication : GuardApplication(), ForegroundDetector.Listener, Vie
         )
         // The cast throws ClassCastException at startup if the bootstrapper supplies any other
         // crash reporting type, since newImageLoader depends on the V2 service.
-        crashReportingService = bootstrapper.crashReportingService as CrashReportingServiceV2
+        crashReportingService = bootstrapper.crashReportingService
         localeRepository = bootstrapper.localeRepository
         Bootstrapper.initializeCommon(bootstrapper)
         // The locator is created only after initializeCommon has run with this bootstrapper;

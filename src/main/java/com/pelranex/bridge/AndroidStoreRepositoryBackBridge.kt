@@ -142,7 +142,7 @@ fun StoreDetailsPropertyBag.toCore(): StoreDetailOverture.PropertyBag {
         .acceptedPaymentMethods(acceptedPaymentMethods?.toCoreType())
         .rawMinimumOrderAmount(minimumOrderAmount?.toCoreType())
         .internalIsServedByVoila(isServedByVoila?.toCoreType())
-        .build() as StoreDetailOverture.PropertyBag
+        .build()
 }
 
 /**

@@ -101,7 +101,7 @@ class PromoView : ConstraintLayout {
                             // The error's localized message is shown, or an empty text when that
                             // message is null.
                             val msg = data.error.localizedMessage.orEmpty()
-                            Snackbar.make(binding.promoCode as View, msg as CharSequence, Snackbar.LENGTH_LONG).show()
+                            Snackbar.make(binding.promoCode, msg, Snackbar.LENGTH_LONG).show()
                         } else {
                             // Read after the request completes, so this logs the field's text at
                             // that moment, not necessarily the code that was sent.
@@ -160,7 +160,7 @@ class PromoView : ConstraintLayout {
                             setPromoApplyButtonClickListener()
                         } else {
                             val msg = data.error.localizedMessage.orEmpty()
-                            Snackbar.make(view, msg as CharSequence, Snackbar.LENGTH_LONG).show()
+                            Snackbar.make(view, msg, Snackbar.LENGTH_LONG).show()
                         }
                     },
             )

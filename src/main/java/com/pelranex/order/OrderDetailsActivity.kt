@@ -11,7 +11,6 @@ import com.pelranex.Henson
 import com.pelranex.R
 import com.pelranex.controller.viewdata.OrderDetailViewData
 import com.pelranex.controller.viewdata.PriceValidityViewData
-import com.pelranex.controller.viewdata.ProductViewData
 import com.pelranex.controller.viewdata.ShoppingListItemViewData
 import com.pelranex.databinding.ActivityOrderDetailsBinding
 import com.pelranex.service.analytics.Screen
@@ -101,7 +100,7 @@ class OrderDetailsActivity : BaseActivity(), OrderDetailsViewController.Listener
             .hideAddToCart(false)
             .isReplacingKeyword(false)
             .priceValidityViewData(priceValidityViewData)
-            .productViewData(shoppingListItemViewData.productViewData as ProductViewData?)
+            .productViewData(shoppingListItemViewData.productViewData)
             .build()
         val options =
             ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView, "image")

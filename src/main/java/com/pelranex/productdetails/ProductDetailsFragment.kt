@@ -1,8 +1,6 @@
 package com.pelranex.productdetails
 
-import android.app.Activity
 import android.app.ActivityOptions
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -233,7 +231,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         val adapter = GridViewModelAdapter(object : WatchableImageView.OnImageLoadedListener{
             override fun onImageLoaded(watchableImageView: WatchableImageView) {
                 if(!isSplitScreen()){
-                    transitionImageView = watchableImageView as ImageView
+                    transitionImageView = watchableImageView
                 }
             }
         })
@@ -385,7 +383,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         // outside split screen.
         if(transitionImageView == null) return
 
-        val intent = Henson.with(baseActivity as Context?)
+        val intent = Henson.with(baseActivity)
             .gotoProductImageActivity()
             .productViewData(productViewData)
             .transitionName(transitionImageView?.transitionName)
@@ -394,7 +392,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         // activity can match the shared element.
         val options =
             ActivityOptions.makeSceneTransitionAnimation(
-                baseActivity as Activity?,
+                baseActivity,
                 transitionImageView,
                 transitionImageView?.transitionName
             )

@@ -108,7 +108,7 @@ class RecipeDetailMainIngredientsView @JvmOverloads constructor(context: Context
             super.onBindViewHolder(holder, position)
             // Items are read by position at bind time, so the click acts on the item bound when it
             // was last bound.
-            val item: RecipeMainIngredientViewModel = getItem(position) as RecipeMainIngredientViewModel
+            val item: RecipeMainIngredientViewModel = getItem(position)
 
             holder.binding.root.setOnClickListener {
                 // A null tapAction makes the tap do nothing.

@@ -1,6 +1,5 @@
 package com.pelranex.recipe
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -107,7 +106,7 @@ class RecipeListFragment: BaseViewModelFragment<RecipeListViewModel, RecipeCellN
     override fun navigateToRecipeDetails(route: SCRATCHRoute, item: Any?)
     {
         // The route is passed as its persistable string so the details screen can rebuild it.
-        startActivity(Henson.with(activity as Context?).gotoRecipeDetailActivity().route(route.persistableString).build())
+        startActivity(Henson.with(activity).gotoRecipeDetailActivity().route(route.persistableString).build())
     }
 
     override fun reset()

@@ -127,7 +127,7 @@ class ScanActivity : BaseActivity(), ScanPresenter.Listener {
         val resultIntent = Intent()
         // The product is sent as a Serializable extra under RESULT_PRODUCT_VIEW_DATA, and the
         // launching intent's extras are copied in too.
-        resultIntent.putExtra(RESULT_PRODUCT_VIEW_DATA, productViewData as Serializable)
+        resultIntent.putExtra(RESULT_PRODUCT_VIEW_DATA, productViewData)
         resultIntent.putExtras(intent)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()

@@ -274,7 +274,7 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
     }
 
     private fun buildVoilaBannerViewModel(): CFC2VoilaShoppingCartBannerViewModel {
-        return viewModelComponentFactory.create(CFC2VoilaShoppingCartBannerViewModel::class.java) as CFC2VoilaShoppingCartBannerViewModel
+        return viewModelComponentFactory.create(CFC2VoilaShoppingCartBannerViewModel::class.java)
     }
 
     /**

@@ -98,7 +98,7 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
 
             // SFMLHelper is fetched from the HelperManager service registry and cast, so it must
             // be registered before this activity parses content.
-            val sFMLHelper = HelperManager.getService(SFMLHelper::class.java) as SFMLHelper
+            val sFMLHelper = HelperManager.getService(SFMLHelper::class.java)
             // The SFML markup arrives as a string and is re-encoded to bytes because the parser
             // reads a stream; any parse failure falls to the catch below and the loading indicator
             // stays visible.

@@ -45,7 +45,7 @@ class TadaPresentationFragment : BaseViewModelFragment<TadaPresentationViewModel
      * null instead of a route.
      */
     override fun createViewModel(): TadaPresentationViewModel =
-            componentFactory.create(TadaPresentationViewModel::class.java, arguments?.getSerializable(DISMISS_ROUTE)) as TadaPresentationViewModel
+            componentFactory.create(TadaPresentationViewModel::class.java, arguments?.getSerializable(DISMISS_ROUTE))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, subscriptionManager: SCRATCHSubscriptionManager): View {
         binding = FragmentTadaPresentationBinding.inflate(inflater)

@@ -64,7 +64,7 @@ class RecipeTutorialDialogFragment(private val displayAutomaticEventController: 
             R.layout.fragment_meal_planner_recipe_tutorial_container,
             container,
             true
-        ) as FragmentMealPlannerRecipeTutorialContainerBinding
+        )
 
         binding.viewModel = viewModel
 

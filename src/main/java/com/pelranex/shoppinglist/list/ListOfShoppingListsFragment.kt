@@ -11,7 +11,6 @@ import com.pelranex.common.lists.lists.ListOfShoppingListViewModelController
 import com.pelranex.common.lists.viewmodel.detail.ShoppingListDetailNavigationData
 import com.pelranex.common.ui.rememberLazyGridStateForResetLiveData
 import com.pelranex.extensions.getViewModelController
-import com.pelranex.main.UpdatableActivity
 import com.pelranex.shared.UpdatableFragment
 import com.pelranex.shoppinglist.CuratedListDetailActivity
 import com.pelranex.shoppinglist.ShoppingListDetailFragment
@@ -53,10 +52,9 @@ class ListOfShoppingListsFragment :
     }
 
     override fun navigateToShoppingList(navigationData: ShoppingListDetailNavigationData) {
-        // With no attached activity, navigation is skipped silently. The cast assumes the host is
-        // an UpdatableActivity and throws otherwise.
+        // With no attached activity, navigation is skipped silently.
         baseActivity?.let {
-            (it as UpdatableActivity).pushFragment(ShoppingListDetailFragment.newInstance(navigationData))
+            it.pushFragment(ShoppingListDetailFragment.newInstance(navigationData))
         }
     }
 

@@ -1,6 +1,5 @@
 package com.pelranex.util.promise
 
-import com.dralanor.scratch.core.event.SCRATCHObservableImpl
 import com.dralanor.scratch.core.event.SCRATCHObservables
 import com.dralanor.scratch.core.event.SCRATCHPromise
 import com.dralanor.scratch.core.operation.SCRATCHOperationError
@@ -19,7 +18,7 @@ class PromiseClosure {
         fun <T> with(closure: ((ClosureResult<T>) -> Unit) -> Unit): SCRATCHPromise<T> {
             // A behavior subject keeps the latest value, so a result reported during the closure
             // is not lost.
-            val subject = SCRATCHObservables.behaviorSubject<T>() as SCRATCHObservableImpl<T>
+            val subject = SCRATCHObservables.behaviorSubject<T>()
 
             closure {
                 when (it) {
