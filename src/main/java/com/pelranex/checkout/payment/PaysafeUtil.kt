@@ -8,6 +8,7 @@ import com.paysafe.PaysafeApiClient
 import com.paysafe.common.PaysafeException
 import com.paysafe.customervault.SingleUseToken
 import com.pelranex.api.ecom.payment.configuration.PaymentConfiguration
+import com.pelranex.api.overture.errormapper.ErrorConstants
 import com.pelranex.environment.paysafe.PaysafeEnvironment
 import com.pelranex.model.Address
 import com.pelranex.service.CrashReportingService
@@ -74,7 +75,7 @@ object PaysafeUtil {
             crashReportingService.logNonFatal(exception)
             SCRATCHOperationResultResponse(
                 SCRATCHError(
-                    22000,
+                    ErrorConstants.PAYMENT_GATEWAY_GENERIC,
                     "Unknown Paysafe Exception" + exception.message
                 )
             )
