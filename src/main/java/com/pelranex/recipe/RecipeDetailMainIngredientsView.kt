@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dralanor.scratch.viewmodel.android.adapter.ViewModelAdapter
+import com.pelranex.BR
 import com.pelranex.R
 import com.pelranex.databinding.RecipeDetailMainIngredientsBinding
 import com.pelranex.shared.GridSpacingEquidistantWithoutEdge
@@ -63,7 +64,7 @@ class RecipeDetailMainIngredientsView @JvmOverloads constructor(context: Context
         binding.rvRecipeDetailMainIngredientsContainer.isNestedScrollingEnabled = false
         binding.rvRecipeDetailMainIngredientsContainer.layoutManager = GridLayoutManager(context, numberOfColumns)
         binding.rvRecipeDetailMainIngredientsContainer.adapter = MainIngredientImageAdapter(
-            R.layout.recipe_detail_main_ingredient, 8,
+            R.layout.recipe_detail_main_ingredient, BR.viewModel,
             RecipeDetailMainIngredientDiffCallback()
         )
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelranex.BR
 import com.pelranex.R
 import com.pelranex.databinding.RecipeIngredientDetailBinding
 import com.pelranex.viewmodel.recipe.details.RecipeDetailsViewModel
@@ -28,7 +29,7 @@ class RecipeIngredientDetailView @JvmOverloads constructor(
     private lateinit var adapter : RecipeIngredientGroupDetailListAdapter
 
     private fun setRecyclerView() {
-        adapter = RecipeIngredientGroupDetailListAdapter(R.layout.item_ingredient_row, R.layout.item_recipe_detail_ingredient_html_row, R.layout.item_ingredient_category, 8, RecipeDetailCategoryDiffCallback(), RecipeDetailIngredientDiffCallback(), RecipeDetailIngredientHTMLDiffCallback())
+        adapter = RecipeIngredientGroupDetailListAdapter(R.layout.item_ingredient_row, R.layout.item_recipe_detail_ingredient_html_row, R.layout.item_ingredient_category, BR.viewModel, RecipeDetailCategoryDiffCallback(), RecipeDetailIngredientDiffCallback(), RecipeDetailIngredientHTMLDiffCallback())
         // Nested scrolling is turned off so this list moves with its enclosing scroll container
         // and does not scroll on its own.
         binding.recipeIngredientContainer.isNestedScrollingEnabled = false

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dralanor.scratch.viewmodel.android.adapter.ViewModelAdapter
+import com.pelranex.BR
 import com.pelranex.databinding.ItemIngredientCategoryBinding
 import com.pelranex.viewmodel.components.htmlLabel.HtmlLabelViewModel
 import com.pelranex.viewmodel.recipe.details.components.RecipeIngredientGroupViewModel
@@ -30,10 +31,10 @@ open class RecipeIngredientGroupDetailListAdapter(@LayoutRes private val subLayo
         binding.recipeIngredientDetailContainer.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.VERTICAL, false)
         // Each group holder gets its own child adapters. They use the same binding variable id 8
         // as the outer adapter.
-        binding.recipeIngredientDetailContainer.adapter = ViewModelAdapter<RecipeIngredientViewModel>(subLayoutId, 8, subItemDiffCallback)
+        binding.recipeIngredientDetailContainer.adapter = ViewModelAdapter<RecipeIngredientViewModel>(subLayoutId, BR.viewModel, subItemDiffCallback)
 
         binding.recipeIngredientDetailHtmlContainer.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.VERTICAL, false)
-        binding.recipeIngredientDetailHtmlContainer.adapter = ViewModelAdapter<HtmlLabelViewModel>(htmlLayoutId, 8, htmlItemDiffCallback)
+        binding.recipeIngredientDetailHtmlContainer.adapter = ViewModelAdapter<HtmlLabelViewModel>(htmlLayoutId, BR.viewModel, htmlItemDiffCallback)
         return ViewHolder<ViewDataBinding>(binding)
     }
 }

@@ -17,6 +17,7 @@ import com.dralanor.scratch.viewmodel.android.adapter.ViewModelAdapter
 import com.dralanor.scratch.viewmodel.android.factory.LifecycleAwareViewModelWrapper
 import com.dralanor.scratch.viewmodel.android.factory.ViewModelWrapper
 import com.dralanor.scratch.viewmodel.android.factory.WrapperViewModelComponentFactory
+import com.pelranex.BR
 import com.pelranex.R
 import com.pelranex.databinding.FragmentMealPlannerSectionPickerDialogBinding
 import com.pelranex.shared.DeviceUtil
@@ -84,7 +85,7 @@ class MealPlannerSectionPickerDialogFragment : DialogFragmentViewModel<MealPlann
         // Rows are rebound in full on every update because no diffing is done.
         binding.itemList.adapter = ViewModelAdapter(
             R.layout.item_radio_button,
-            8, // binding variable id
+            BR.viewModel,
             NoDiffCallback()
         )
 
