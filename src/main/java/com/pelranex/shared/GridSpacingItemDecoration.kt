@@ -3,6 +3,8 @@ package com.pelranex.shared
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.pelranex.shared.adapter.VIEW_TYPE_PRODUCT
+import com.pelranex.shared.adapter.VIEW_TYPE_RECIPE_REGULAR
 
 class GridSpacingItemDecoration(
     private val spanCountRecipes: Int,
@@ -22,8 +24,8 @@ class GridSpacingItemDecoration(
                 val itemCount: Int? = parent.adapter?.itemCount
                 val spanCount = getSpanCount(itemViewType)
                 if (itemCount != null) {
-                    // Only the gridded view types (2 and 4) get spacing
-                    if (itemViewType == 2 || itemViewType == 4) {
+                    // Only the gridded view types (regular recipes and products) get spacing
+                    if (itemViewType == VIEW_TYPE_RECIPE_REGULAR || itemViewType == VIEW_TYPE_PRODUCT) {
                         // Spreads the spacing so gaps are even. With spacing 30 and 3 columns:
                         // column 0 gets left 30 and right 10, column 1 gets 20 and 20, column 2
                         // gets 10 and 30.
@@ -76,8 +78,8 @@ class GridSpacingItemDecoration(
      */
     private fun getSpanCount(viewType: Int) : Int {
         return when (viewType) {
-            2 -> spanCountRecipes
-            4 -> spanCountProducts
+            VIEW_TYPE_RECIPE_REGULAR -> spanCountRecipes
+            VIEW_TYPE_PRODUCT -> spanCountProducts
             else -> 1
         }
     }
