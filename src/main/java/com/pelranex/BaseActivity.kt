@@ -118,6 +118,7 @@ import com.pelranex.more.MoreActivity
 import com.pelranex.navigation.Navigator
 import com.pelranex.navigation.TopBannerView
 import com.pelranex.notifications.dialog.PushNotificationPermissionDialogFragment
+import com.pelranex.scan.ScanActivity
 import com.pelranex.service.CurrencyFormatter
 import com.pelranex.service.analytics.SectionType
 import com.pelranex.shared.CrashlyticsHelper
@@ -220,7 +221,7 @@ abstract class BaseActivity : AppCompatActivity(),
     val scanProductForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val productViewData = result.takeIf { it.resultCode == Activity.RESULT_OK }
-                ?.data?.getSerializableExtra("productViewData") as? ProductViewData
+                ?.data?.getSerializableExtra(ScanActivity.RESULT_PRODUCT_VIEW_DATA) as? ProductViewData
             if (productViewData != null) {
                 val navigationData = result.data?.getStringExtra("NavigationData")
                     ?.let { NavigationDataForResult.fromJson(it) }

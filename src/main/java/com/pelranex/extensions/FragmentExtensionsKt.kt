@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
  * Throws when the "navigationData" argument is absent or when block returns null for it.
  */
 inline fun <reified T> Fragment.navigationDataFromJson(block: (navigationData: String) -> T?): T {
-    val navigationDataJson = arguments?.getString("navigationData")
+    val navigationDataJson = arguments?.getString(NAVIGATION_DATA)
     val navigationData = navigationDataJson?.let {
         block(it)
     }

@@ -335,8 +335,8 @@ class MainActivity :
             val (action, data) = foodJourneyResult
             viewModel.handleBackData(
                 when (action) {
-                    FoodJourneyActivity.ResultAction.SHOW_FAVORITE_SHOPPING_LIST -> "transferToFavoriteShoppingListKey"
-                    FoodJourneyActivity.ResultAction.TRANSFER_TO_CART -> "transferToCartKey"
+                    FoodJourneyActivity.ResultAction.SHOW_FAVORITE_SHOPPING_LIST -> MainViewModel.transferToFavoriteShoppingListKey
+                    FoodJourneyActivity.ResultAction.TRANSFER_TO_CART -> MainViewModel.transferToCartKey
                 },
                 data ?: ""
             )

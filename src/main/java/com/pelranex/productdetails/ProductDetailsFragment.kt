@@ -63,7 +63,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         ) = ProductDetailsFragment().apply {
             arguments = Bundle().apply {
                 putString(
-                    "route",
+                    ROUTE,
                     RouteBuilder.productDetailsWithProductId(
                         productViewData.productId,
                         productViewData.displayName,
@@ -85,7 +85,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         ) = ProductDetailsFragment().apply {
             arguments = Bundle().apply {
                 putString(
-                    "route",
+                    ROUTE,
                     RouteBuilder.productDetailsWithProductId(
                         productViewData.productId,
                         productViewData.displayName,
@@ -104,7 +104,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
             // gains the screen source param.
             route.addParam("product_detail_param_screen_source", sectionType.name)
             return ProductDetailsFragment().apply {
-                arguments = Bundle().apply { putString("route", route.persistableString) }
+                arguments = Bundle().apply { putString(ROUTE, route.persistableString) }
             }
         }
 
@@ -115,7 +115,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
         fun newInstance(productDetailsNavigationData: ProductDetailsNavigationData) = ProductDetailsFragment().apply {
             arguments = Bundle().apply {
                 putString(
-                    "route",
+                    ROUTE,
                     RouteBuilder.productDetailsWithProductId(
                         productDetailsNavigationData.productId,
                         productDetailsNavigationData.productName,
@@ -148,7 +148,7 @@ class ProductDetailsFragment : BaseViewModelFragment<ProductDetailViewModel, Pro
      * Null when no arguments were set; every reader below parses this string afresh with
      * SCRATCHRoute.
      */
-    private val route: String? get() = arguments?.getString("route")
+    private val route: String? get() = arguments?.getString(ROUTE)
     private val bannerAnimationDuration = 300
 
     private val promoDetailsAnimationDuration = 500

@@ -66,7 +66,7 @@ class RecipeDetailFragment : BaseViewModelFragment<RecipeDetailsViewModel, Recip
         fun newInstance(detailRoute: SCRATCHRoute) =
             RecipeDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putString("route", detailRoute.persistableString)
+                    putString(DETAIL_ROUTE, detailRoute.persistableString)
                 }
             }
     }
@@ -74,7 +74,7 @@ class RecipeDetailFragment : BaseViewModelFragment<RecipeDetailsViewModel, Recip
     override fun createViewModel(): RecipeDetailsViewModel {
         // The route string is read back from the argument written by newInstance under the "route"
         // key.
-        val route = SCRATCHRoute(arguments?.getString("route"))
+        val route = SCRATCHRoute(arguments?.getString(DETAIL_ROUTE))
         val viewModelLifecycle: Lifecycle? = lifecycle
         val provider = ViewModelProviders.of(this,
             WrapperViewModelComponentFactory(componentFactory, RecipeDetailsViewModel::class.java, viewModelLifecycle, route))

@@ -14,6 +14,7 @@ import com.pelranex.common.viewmodels.mealPlanner.home.MealPlannerHomeNavigation
 import com.pelranex.common.viewmodels.mealPlanner.home.MealPlannerHomeViewModel
 import com.pelranex.common.viewmodels.mealPlanner.home.MealPlannerHomeViewModelController
 import com.pelranex.extensions.getViewModelController
+import com.pelranex.mealplanner.onboarding.MealPlannerOnboardingActivity
 import com.pelranex.mealplanner.recipelist.MealPlannerRecipeListFragment
 
 @ItchInjectable
@@ -63,7 +64,7 @@ class MealPlannerHomeFragment : PelranexViewModelFragment<MealPlannerHomeViewMod
         if (requestCode == MEAL_PLANNER_ONBOARDING_REQUEST_CODE && data != null) {
             // A missing extra or one of another type gives null through the safe cast, so nothing
             // is pushed.
-            val route = data.getSerializableExtra("onboardingWeekRoute") as? SCRATCHRoute
+            val route = data.getSerializableExtra(MealPlannerOnboardingActivity.ONBOARDING_WEEK_ROUTE) as? SCRATCHRoute
             route?.let {
                 // The SCRATCHRoute is turned back into its persistable string form, because the
                 // recipe list fragment is built from a string route.

@@ -101,12 +101,12 @@ class TadaPresentationFragment : BaseViewModelFragment<TadaPresentationViewModel
     }
 
     override fun navigateToMealsList(route: SCRATCHRoute) {
-        // The key "onboardingWeekRoute" and result code 1 must match what the calling activity
-        // reads from the result.
-        val returnIntent = Intent().apply { putExtra("onboardingWeekRoute", route) }
+        // The key ONBOARDING_WEEK_ROUTE and result code ONBOARDING_ACTIVITY_RESULT must match what
+        // the calling activity reads from the result.
+        val returnIntent = Intent().apply { putExtra(MealPlannerOnboardingActivity.ONBOARDING_WEEK_ROUTE, route) }
         // When the fragment has no activity, no result is set and nothing is finished.
         baseActivity?.let { activity ->
-            activity.setResult(1, returnIntent)
+            activity.setResult(MealPlannerOnboardingActivity.ONBOARDING_ACTIVITY_RESULT, returnIntent)
             activity.finish()
         }
     }
