@@ -371,7 +371,7 @@ class MealPlannerCarouselActivity : BaseUpdatableViewModelActivity<MealPlannerCa
     override fun navigateToPreferences(route: SCRATCHRoute) {
         val prepTimeFragment = MealPlannerCarouselPreferencesDialogFragment.newInstance(route.getPersistableString())
         prepTimeFragment.setStyle(DialogFragment.STYLE_NORMAL, com.pelranex.R.style.FullWidthDialog)
-        prepTimeFragment.show(supportFragmentManager, "prepTimeFilterDialog")
+        prepTimeFragment.show(supportFragmentManager, MealPlannerCarouselPreferencesDialogFragment.fragmentTag)
     }
 
     override fun navigateToRecipeDetails(route: SCRATCHRoute, item: Any?)  {

@@ -236,7 +236,7 @@ class MealPlannerRecipeListFragment :
     }
 
     override fun navigateToRecipeTutorial() {
-        RecipeTutorialDialogFragment(viewModel).show(childFragmentManager, "recipeSwipeTutorial")
+        RecipeTutorialDialogFragment(viewModel).show(childFragmentManager, RecipeTutorialDialogFragment.fragmentTag)
     }
 
     override fun showThemedAlert(themedPopupViewData: ThemedPopupViewData) {
@@ -269,7 +269,7 @@ class MealPlannerRecipeListFragment :
             setStyle(DialogFragment.STYLE_NORMAL, R.style.FullWidthDialog)
         }
 
-        fragment.show(childFragmentManager, "prepTimeFilterDialog")
+        fragment.show(childFragmentManager, MealPlannerSectionPickerDialogFragment.fragmentTag)
     }
 
     private fun createCustomDialogWithNavigation(context: Context): CustomDialog =
