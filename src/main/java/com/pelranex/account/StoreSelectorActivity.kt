@@ -36,13 +36,14 @@ class StoreSelectorActivity : BaseModalActivity() {
 
     private fun onChooseClicked() {
         // The locator is opened in selection mode and told which module started this flow.
-        val i = Henson.with(this)
-            .gotoStoreLocatorActivity()
-            .fromModule(fromModule)
-            .storeSelectionMode(true)
-            .build()
-
-        startActivityForResult(i, CHOOSE_STORE)
+        startActivityForResult(
+            Henson.with(this)
+                .gotoStoreLocatorActivity()
+                .fromModule(fromModule)
+                .storeSelectionMode(true)
+                .build(),
+            CHOOSE_STORE
+        )
     }
 
     private fun changeBodyText() {

@@ -16,11 +16,9 @@ class AccountDeletionFragment : PelranexViewModelFragment<AccountDeletionWebView
     override val viewModelController: AccountDeletionWebViewModelController by lazy { getViewModelController(AccountDeletionWebViewModelController::class) }
 
     override fun onBackPressed() {
-        val _viewModel = viewModelController.viewModel
-
         // A user who is no longer logged in, for example right after deleting the account, is sent
         // back to the More screen instead of the previous back-stack entry.
-        if(!_viewModel.isLoggedIn)
+        if(!viewModelController.viewModel.isLoggedIn)
         {
             val intent = Intent(activity, MoreActivity::class.java)
             // CLEAR_TOP drops any activities above an existing More screen, so back cannot return

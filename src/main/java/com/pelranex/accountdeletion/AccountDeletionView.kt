@@ -18,7 +18,6 @@ fun AccountDeletionView(
     accountDeletionWebViewModel: AccountDeletionWebViewModel
 ) {
     val state = accountDeletionWebViewModel.observeAsState()
-    val _modifier = Modifier.fillMaxSize()
 
 
     AndroidView(
@@ -76,6 +75,6 @@ fun AccountDeletionView(
             }
         },
 
-        modifier = _modifier
+        modifier = Modifier.fillMaxSize()
     )
 }

@@ -24,6 +24,5 @@ fun ShoppingList.toCoreViewDataType(voilaAreaUseCaseBridge: VoilaAreaUseCaseBrid
  * Only the cart is carried back. Sort order and the other view state are not part of ShoppingList.
  */
 fun ShoppingListViewData.toCommonType(): ShoppingList {
-    val commonCart = cart.toCommonType()
-    return ShoppingList(commonCart)
+    return ShoppingList(cart.toCommonType())
 }

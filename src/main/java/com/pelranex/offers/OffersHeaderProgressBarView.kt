@@ -367,11 +367,9 @@ fun BoxWithConstraintsScope.CelebrationAnimation(progressBarViewModel: OffersHea
     // The view exists only while the celebration is playing. It fills the whole box and is drawn
     // over everything else.
     if (viewModelState.value.isPlayingCelebration) {
-        val modifier = Modifier.fillMaxSize()
-
         // The factory runs once per entry into composition, so each time the celebration starts a
         // new View is created.
-        AndroidView(factory = { context -> View(context) }, modifier = modifier)
+        AndroidView(factory = { context -> View(context) }, modifier = Modifier.fillMaxSize())
     }
 }
 

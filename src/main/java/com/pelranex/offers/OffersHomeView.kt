@@ -77,10 +77,9 @@ fun OffersHomeView(
     val bottomButtonViewModel by state.bottomButton.observeAsState()
     val errorsViewModel by state.errorView.observeAsState()
 
-    val screenWidth: Dp = screenWidth()
     // Screens narrower than 600 dp use the NARROW layout; 600 dp and wider use WIDE. The same 600
     // dp boundary is also where maxColumnCount goes from 2 to 4 columns.
-    val containerType = if (screenWidth < 600.dp) ContainerType.NARROW else ContainerType.WIDE
+    val containerType = if (screenWidth() < 600.dp) ContainerType.NARROW else ContainerType.WIDE
     // The first threshold the screen width reaches sets the column count. For example, a 1100 dp
     // screen gets 6 columns, a 599 dp screen gets 2, and anything 1400 dp or wider gets 8.
     val maxColumnCount = intWithWidthThresholds(
