@@ -61,10 +61,8 @@ fun HomeCarouselView(
 ) {
     val state by homeCarouselViewModel.observeAsState()
 
-    // Treated as the smallest screen dimension; 600.dp or more picks the tablet layout and tablet
-    // images.
-    val smallestDimension = screenWidth()
-    val isTablet = smallestDimension >= 600.dp
+    // A screen width of 600.dp or more picks the tablet layout and tablet images.
+    val isTablet = screenWidth() >= 600.dp
 
     val carouselModifier =
         if (isTablet) {
