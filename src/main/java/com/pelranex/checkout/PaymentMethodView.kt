@@ -18,21 +18,21 @@ class PaymentMethodView @JvmOverloads constructor(context: Context,
 
     private var presenter:CheckoutPaymentMethodsPresenter? = null
     private val binding:ViewPaymentTypeCardBinding = ViewPaymentTypeCardBinding.inflate(LayoutInflater.from(context), this, true)
-    private val paymentTypeNames:ArrayList<String> = arrayListOf()
-    private var paymentTypeOptions:ArrayList<PaymentOptionView> = arrayListOf()
+    private val paymentMethodNames:ArrayList<String> = arrayListOf()
+    private var paymentMethodOptions:ArrayList<PaymentOptionView> = arrayListOf()
 
     private fun updateView() {
         binding.paymentTypes.removeAllViews()
-        paymentTypeOptions.clear()
-        for (option in paymentTypeNames) {
-            val paymentTypeView = PaymentOptionView(context)
-            paymentTypeOptions.add(paymentTypeView)
-            paymentTypeView.setupRadioButton(option, null, true)
-            binding.paymentTypes.addView(paymentTypeView)
+        paymentMethodOptions.clear()
+        for (option in paymentMethodNames) {
+            val paymentMethodView = PaymentOptionView(context)
+            paymentMethodOptions.add(paymentMethodView)
+            paymentMethodView.setupRadioButton(option, null, true)
+            binding.paymentTypes.addView(paymentMethodView)
         }
-        for (option in paymentTypeOptions) {
+        for (option in paymentMethodOptions) {
             option.optionButton.setOnClickListener { view ->
-                paymentTypeOptions.forEachIndexed { index, card ->
+                paymentMethodOptions.forEachIndexed { index, card ->
                     card.deselect()
                     if (card == option) {
                         presenter?.selectPaymentMethod(index)
@@ -57,7 +57,7 @@ class PaymentMethodView @JvmOverloads constructor(context: Context,
 
     override fun selectPaymentMethod(index: Int) {
         if (binding.paymentTypes.childCount > index){
-            paymentTypeOptions.forEachIndexed { i, option ->
+            paymentMethodOptions.forEachIndexed { i, option ->
                 if (i == index) {
                     option.select()
                 } else {
@@ -70,8 +70,8 @@ class PaymentMethodView @JvmOverloads constructor(context: Context,
     override fun setPaymentMethods(paymentMethods: List<String>?) {
         paymentMethods?.let {
             binding.paymentTypes.removeAllViews()
-            paymentTypeNames.clear()
-            paymentTypeNames.addAll(it)
+            paymentMethodNames.clear()
+            paymentMethodNames.addAll(it)
             updateView()
         }
     }

@@ -16,21 +16,21 @@ class PaymentTypeView @JvmOverloads constructor(
     ChildPresenterView<CheckoutPaymentTypesPresenter> {
 
     private val binding = ViewPaymentTypeCardBinding.inflate(LayoutInflater.from(context), this, true)
-    private val paymentTypeNames: MutableList<MultiSelectOptionViewData> = mutableListOf()
+    private val paymentTypeDataList: MutableList<MultiSelectOptionViewData> = mutableListOf()
     private val paymentTypeOptions: MutableList<PaymentOptionView> = arrayListOf()
     private var presenter: CheckoutPaymentTypesPresenter? = null
 
     private fun updateView() {
         paymentTypeOptions.clear()
         binding.paymentTypes.removeAllViews()
-        for (paymentTypeData in paymentTypeNames) {
+        for (paymentTypeData in paymentTypeDataList) {
             val paymentTypeButton = PaymentOptionView(context)
             paymentTypeOptions.add(paymentTypeButton)
             paymentTypeButton.setupRadioButton(paymentTypeData.displayName, null, paymentTypeData.isAvailable)
             binding.paymentTypes.addView(paymentTypeButton)
         }
         paymentTypeOptions.forEachIndexed { selectedIndex, selectedOption ->
-            if (paymentTypeNames[selectedIndex].isAvailable) {
+            if (paymentTypeDataList[selectedIndex].isAvailable) {
                 selectedOption.optionButton.setOnClickListener {
                     paymentTypeOptions.forEachIndexed { index, option ->
                         option.deselect()
@@ -57,8 +57,8 @@ class PaymentTypeView @JvmOverloads constructor(
     }
 
     override fun setPaymentTypes(paymentTypes: List<MultiSelectOptionViewData>) {
-        paymentTypeNames.clear()
-        paymentTypeNames.addAll(paymentTypes)
+        paymentTypeDataList.clear()
+        paymentTypeDataList.addAll(paymentTypes)
         updateView()
     }
 

@@ -40,9 +40,9 @@ class WeeklyGiftView @JvmOverloads constructor(
     }
 
     override fun selectGift(indexToSelect: Int) {
-        // Last valid child index; with no children this is -1 and the range 0..-1 is empty.
-        val count = binding.itemRoot.childCount - 1
-        for (i in 0..count) {
+        // With no children this is -1 and the range 0..-1 is empty.
+        val lastIndex = binding.itemRoot.childCount - 1
+        for (i in 0..lastIndex) {
             // Assumes every child of itemRoot is an ItemWeeklyGift added by displayWeeklyGifts;
             // any other child throws here.
             val viewGift = binding.itemRoot.getChildAt(i) as ItemWeeklyGift

@@ -44,8 +44,8 @@ class ItemWeeklyGift @JvmOverloads constructor(
         }
     }
 
-    fun setOptionSelected(isVisible: Boolean) {
-        binding.itemSelectedBackground.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.radioButton.isChecked = isVisible
+    fun setOptionSelected(selected: Boolean) {
+        binding.itemSelectedBackground.visibility = if (selected) View.VISIBLE else View.GONE
+        binding.radioButton.isChecked = selected
     }
 }

@@ -215,7 +215,7 @@ class TimeslotView @JvmOverloads constructor(
 
             binding.datePicker.removeDecorators()
 
-            val allDates = ArrayList<CalendarDay>()
+            val selectableDates = ArrayList<CalendarDay>()
             // Bounds come from the first and last entries, so the list is taken to be in ascending
             // date order.
             binding.datePicker.state().edit()
@@ -227,11 +227,11 @@ class TimeslotView @JvmOverloads constructor(
             // Dates inside the range but not selectable are left out, so DateKeeper disables them.
             for (item in dates) {
                 if (item.isSelectable) {
-                    allDates.add(calendarDayFromString(item.date))
+                    selectableDates.add(calendarDayFromString(item.date))
                 }
             }
 
-            binding.datePicker.addDecorator(DateKeeper(allDates))
+            binding.datePicker.addDecorator(DateKeeper(selectableDates))
 
             // Headers are set again after the state edit, in the same order as in init.
             setupDayHeaders()
