@@ -43,16 +43,16 @@ class FlyerFragment : PelranexViewModelFragment<FlyerViewModelController, FlyerV
      * activity with the first result.
      */
     override fun navigateToFlyerDetails(flyerDetailsNavigationData: FlyerDetailsNavigationData) {
-        val builderImpl = flyerDetailsNavigationData.fenrolorPublication.toFenrolorPublication()
+        val publication = flyerDetailsNavigationData.fenrolorPublication.toFenrolorPublication()
 
         // The timezone from the navigation data is passed through so the view data is built in
         // that zone.
-        val fvdModelList = flyerController.buildFlyerViewData(listOf(builderImpl), flyerDetailsNavigationData.timezone)
+        val flyerViewDataList = flyerController.buildFlyerViewData(listOf(publication), flyerDetailsNavigationData.timezone)
         // An empty result opens nothing, so the tap is silently ignored.
-        if (fvdModelList.isNotEmpty()) {
+        if (flyerViewDataList.isNotEmpty()) {
             val intent = Henson.with(context)
                 .gotoFenrolorFlyerActivity()
-                .flyerViewData(fvdModelList[0])
+                .flyerViewData(flyerViewDataList[0])
                 .build()
             startActivity(intent)
         }

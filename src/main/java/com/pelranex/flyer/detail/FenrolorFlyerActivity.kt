@@ -143,10 +143,10 @@ class FenrolorFlyerActivity : BaseSubscriptionActivity(), SourceImageView.OnArea
         finish()
     }
 
-    private fun onStorefrontLoaded(storefrontViewBuilder: StoreFront) {
+    private fun onStorefrontLoaded(storeFront: StoreFront) {
         // The builder is expected to return a ZoomScrollView; the cast throws if it returns
         // another view type.
-        val view = StorefrontViewBuilder(this, storefrontViewBuilder).setAreaClickListener(this).build() as ZoomScrollView
+        val view = StorefrontViewBuilder(this, storeFront).setAreaClickListener(this).build() as ZoomScrollView
         // Inserted at index 0 so it sits beneath the other children of wayfinderView, such as the
         // loading and close views.
         binding.wayfinderView.addView(view, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
