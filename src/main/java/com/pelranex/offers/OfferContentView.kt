@@ -143,7 +143,7 @@ private fun OfferHeader(header: OfferCellHeader, type: OfferContentType) {
         // The loyalty row is not stretched to full width, so the spacedBy gap keeps the logo and
         // label columns together in the center. Promotion rows fill the width and center their
         // children with Arrangement.Center.
-        val rowMod =
+        val rowModifier =
             when (header) {
                 is OfferCellHeader.Loyalty -> Modifier.align(Alignment.Center).padding(horizontalPadding)
                 else -> Modifier.fillMaxWidth().align(Alignment.Center).padding(horizontalPadding)
@@ -154,7 +154,7 @@ private fun OfferHeader(header: OfferCellHeader, type: OfferContentType) {
             else -> Arrangement.Center
         }
 
-        Row(modifier = rowMod, horizontalArrangement = arrangement, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = rowModifier, horizontalArrangement = arrangement, verticalAlignment = Alignment.CenterVertically) {
             when (header) {
                 is OfferCellHeader.BannerPromotion -> {
                     LocalImage(header.image.imageResource, Modifier.padding(10.dp))
@@ -257,12 +257,12 @@ private fun ColumnScope.OfferContentVertical(content: OfferContent) {
         )
     }
     OfferTimeAndAdd(modifier = Modifier.align(Alignment.CenterHorizontally).padding(start = 12.dp).height(48.dp), content = content)
-    val isLoadedImage = content.isLoadedImage()
-    val isLoadedText = content.isLoadedText()
+    val loadedImage = content.isLoadedImage()
+    val loadedText = content.isLoadedText()
     // The loaded row is shown only when both its image and text are present; if either is null,
     // nothing is drawn.
-    if (isLoadedText != null && isLoadedImage != null) {
-        OfferLoaded(modifier = Modifier.align(Alignment.CenterHorizontally).padding(start = 12.dp, bottom = 8.dp), resource = isLoadedImage, text = isLoadedText)
+    if (loadedText != null && loadedImage != null) {
+        OfferLoaded(modifier = Modifier.align(Alignment.CenterHorizontally).padding(start = 12.dp, bottom = 8.dp), resource = loadedImage, text = loadedText)
     }
 }
 
@@ -293,10 +293,10 @@ private fun OfferContentHorizontal(content: OfferContent) {
             SpacerVertical(10.dp)
             Divider(modifier = Modifier.padding(end = 16.dp))
             OfferTimeAndAdd(modifier = Modifier.padding(end = 12.dp).height(48.dp), content = content)
-            val isLoadedImage = content.isLoadedImage()
-            val isLoadedText = content.isLoadedText()
-            if (isLoadedText != null && isLoadedImage != null) {
-                OfferLoaded(modifier = Modifier.padding(end = 12.dp, bottom = 8.dp), resource = isLoadedImage, text = isLoadedText)
+            val loadedImage = content.isLoadedImage()
+            val loadedText = content.isLoadedText()
+            if (loadedText != null && loadedImage != null) {
+                OfferLoaded(modifier = Modifier.padding(end = 12.dp, bottom = 8.dp), resource = loadedImage, text = loadedText)
             }
         }
     }

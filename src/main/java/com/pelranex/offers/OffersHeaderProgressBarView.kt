@@ -391,9 +391,9 @@ private fun opacityState(
     animationSpec: AnimationSpec<Float>,
     finishedListener: ((Float) -> Unit)? = null
 ): State<Float> {
-    val pos = animateFloatAsState(opacity, animationSpec, finishedListener = finishedListener)
+    val animatedOpacity = animateFloatAsState(opacity, animationSpec, finishedListener = finishedListener)
     // This mirrors progressPositionState for Float opacity values.
-    return derivedStateOf { pos.value }
+    return derivedStateOf { animatedOpacity.value }
 }
 
 @Preview

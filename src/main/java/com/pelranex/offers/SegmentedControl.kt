@@ -96,7 +96,7 @@ fun SegmentedControl(twoStateSegmentedControlViewModel: TwoStateSegmentedControl
 }
 
 @Composable
-private fun segmentedButtonTextColor(enabled: Boolean): Color = if (!enabled) {
+private fun segmentedButtonTextColor(isSelected: Boolean): Color = if (!isSelected) {
     BannerTheme.colors.onBackgroundDisabled
 } else {
     BannerTheme.colors.onBackground
