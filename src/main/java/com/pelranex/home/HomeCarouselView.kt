@@ -234,7 +234,7 @@ private fun HomeCarouselPageView(
 @Composable
 private fun HomeCarouselErrorView(
     modifier: Modifier = Modifier,
-    e: HomeCarouselContent.Error
+    error: HomeCarouselContent.Error
 ) {
     val shape = RoundedCornerShape(8.dp)
 
@@ -252,14 +252,14 @@ private fun HomeCarouselErrorView(
         ) {
             // The icon is tinted with the accent color whatever colors its descriptor holds.
             VMDImage(
-                imageDescriptor = e.icon,
+                imageDescriptor = error.icon,
                 modifier = Modifier.size(24.dp),
                 contentScale = ContentScale.Inside,
                 colorFilter = ColorFilter.tint(BannerTheme.colors.accent)
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = e.title,
+                text = error.title,
                 color = when (Banner.current.value) {
                     // THRIFTY_FOODS shows the title in black instead of the theme primary color.
                     Banner.THRIFTY_FOODS -> Color.Black
@@ -301,7 +301,7 @@ private fun PreviewErrorHomeCarousel() {
             // phones.
             HomeCarouselErrorView(
                 modifier = Modifier.height(240.dp),
-                e = HomeCarouselContent.Error(
+                error = HomeCarouselContent.Error(
                     icon = VMDImageDescriptor.Local(CommonImageResource.HOME_CAROUSEL_ERROR_ICON),
                     title = "An error has occured."
                 )
@@ -311,7 +311,7 @@ private fun PreviewErrorHomeCarousel() {
         PelranexPreview(banner = Banner.THRIFTY_FOODS) {
             HomeCarouselErrorView(
                 modifier = Modifier.height(240.dp),
-                e = HomeCarouselContent.Error(
+                error = HomeCarouselContent.Error(
                     icon = VMDImageDescriptor.Local(CommonImageResource.HOME_CAROUSEL_ERROR_ICON),
                     title = "An error has occured."
                 )

@@ -235,7 +235,7 @@ private fun getShoppingListHeightModifier(type: ContainerType) =
 
 @Composable
 private fun HomeShoppingListErrorView(
-    e: HomeShoppingListContent.Error,
+    error: HomeShoppingListContent.Error,
     type: ContainerType
 ) {
     Column(
@@ -244,18 +244,18 @@ private fun HomeShoppingListErrorView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VMDImage(
-            imageDescriptor = e.image,
+            imageDescriptor = error.image,
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Crop,
         )
         Spacer(Modifier.height(16.dp))
         Text(
-            text = e.title,
+            text = error.title,
             style = BannerTheme.typography.titleSmall
         )
         Spacer(Modifier.height(14.dp))
         Text(
-            text = e.description,
+            text = error.description,
             style = BannerTheme.typography.body
         )
     }

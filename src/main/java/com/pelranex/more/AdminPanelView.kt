@@ -147,10 +147,10 @@ private fun AdminPanelInput(input: AdminPanelItemViewModel.Input) {
 }
 
 @Composable
-private fun AdminPanelSwitch(s: AdminPanelItemViewModel.Switch) {
+private fun AdminPanelSwitch(switchItem: AdminPanelItemViewModel.Switch) {
     // Observed so isOn is re-read on every change. The row tap negates the value read here, so a
     // stale value would send the same state twice.
-    val switch by s.toggle.observeAsState()
+    val switch by switchItem.toggle.observeAsState()
     // Both the row tap and the Switch itself go through onValueChange, so the view model sees a
     // toggle whichever one the user touches.
     Row(
@@ -159,7 +159,7 @@ private fun AdminPanelSwitch(s: AdminPanelItemViewModel.Switch) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(s.toggle.label.text)
+        Text(switchItem.toggle.label.text)
         SpacerFill()
         Switch(
             checked = switch.isOn,

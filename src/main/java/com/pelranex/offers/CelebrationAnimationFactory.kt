@@ -12,7 +12,7 @@ internal object CelebrationAnimationFactory : (Context) -> LottieAnimationView {
      * The view starts playing as soon as it is created and loops forever, so whoever hosts it
      * controls when it is removed.
      */
-    override fun invoke(it: Context): LottieAnimationView = LottieAnimationView(it).apply {
+    override fun invoke(context: Context): LottieAnimationView = LottieAnimationView(context).apply {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
