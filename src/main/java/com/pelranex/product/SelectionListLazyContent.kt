@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.dralanor.trikot.viewmodels.declarative.content.VMDIdentifiableContent
 
 class SelectionListLazyContent(private val itemList: List<VMDIdentifiableContent>, private val itemContent: (LazyItemScope, Int, VMDIdentifiableContent, Composer, Int) -> Unit) : (LazyListScope) -> Unit {
-    override fun invoke(LazyColumn: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // Count, key and content type all read the same itemList, so indices stay in range.
-        LazyColumn.items(itemList.count(), ItemKeyLambda(SelectionListItemKey ,itemList), ItemContentTypeNull(itemList), composableLambdaInstance(-1091073711, true, ItemContentLambda(itemList, itemContent)) as @Composable LazyItemScope.(Int) -> Unit)
+        lazyListScope.items(itemList.count(), ItemKeyLambda(SelectionListItemKey ,itemList), ItemContentTypeNull(itemList), composableLambdaInstance(-1091073711, true, ItemContentLambda(itemList, itemContent)) as @Composable LazyItemScope.(Int) -> Unit)
     }
 
 }

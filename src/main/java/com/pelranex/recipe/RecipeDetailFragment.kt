@@ -300,12 +300,12 @@ class RecipeDetailFragment : BaseViewModelFragment<RecipeDetailsViewModel, Recip
     }
 
     private fun getActionBarHeight() {
-        val tv = TypedValue()
+        val typedValue = TypedValue()
 
         // actionBarHeight stays 0 when there is no activity or the attribute does not resolve. The
         // fade threshold then becomes the full image height.
-        if (activity != null && activity!!.theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
+        if (activity != null && activity!!.theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
         }
     }
 

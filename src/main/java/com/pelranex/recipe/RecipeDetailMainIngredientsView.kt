@@ -104,7 +104,7 @@ class RecipeDetailMainIngredientsView @JvmOverloads constructor(context: Context
         }
     }
 
-    class MainIngredientImageAdapter(mainIngredientLayout: Int, viewModel: Int, diffCallback: RecipeDetailMainIngredientDiffCallback) : ViewModelAdapter<RecipeMainIngredientViewModel>(mainIngredientLayout, viewModel, diffCallback) {
+    class MainIngredientImageAdapter(mainIngredientLayout: Int, variableId: Int, diffCallback: RecipeDetailMainIngredientDiffCallback) : ViewModelAdapter<RecipeMainIngredientViewModel>(mainIngredientLayout, variableId, diffCallback) {
         override fun onBindViewHolder(holder: ViewHolder<out ViewDataBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
             // Items are read by position at bind time, so the click acts on the item bound when it

@@ -32,10 +32,10 @@ class ShareContentReceiver : BroadcastReceiver() {
      * tracking still runs with nulls instead of being skipped.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        val sharedContentClipData =
+        val chosenComponent =
             intent?.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
-        val sharedContentPackage = sharedContentClipData?.packageName
-        val sharedContentClass = sharedContentClipData?.className
+        val sharedContentPackage = chosenComponent?.packageName
+        val sharedContentClass = chosenComponent?.className
 
         val contentId = intent?.getStringExtra(SHARE_CONTENT_ID)
         // An absent share type extra gives a null type rather than a lookup on an empty string.

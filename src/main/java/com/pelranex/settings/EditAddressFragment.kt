@@ -253,12 +253,12 @@ class EditAddressFragment : BaseSettingsSectionFragment() {
             phoneNumber = getPhoneNumberFromString(binding.etPhoneNumber.text.toString())
             phoneExtension = getExtensionFromPhoneNumberString(binding.etPhoneNumber.text.toString())
 
-            val accountType = binding.etAddressType.text.toString()
+            val addressType = binding.etAddressType.text.toString()
             // The four labels are matched by position: 0 none, 1 billing, 2 shipping, 3 both.
             // Index 3 sets both flags, so "both" yields billing and shipping true; reordering
             // addressTypes changes what gets saved.
-            setIsPreferredBilling((accountType == addressTypes[1]) || (accountType == addressTypes[3]))
-            setIsPreferredShipping((accountType == addressTypes[2]) || (accountType == addressTypes[3]))
+            setIsPreferredBilling((addressType == addressTypes[1]) || (addressType == addressTypes[3]))
+            setIsPreferredShipping((addressType == addressTypes[2]) || (addressType == addressTypes[3]))
         }
 
         // When validation fails, each invalid field gets the same required-field error and the

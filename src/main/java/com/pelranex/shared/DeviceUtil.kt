@@ -43,12 +43,12 @@ object DeviceUtil {
 
     @JvmStatic
     fun getDeviceInformation(context: Context, currentLocale: String?): String {
-        var sb = ""
-        sb += "os version = ${Build.VERSION.RELEASE}\n"
-        sb += "language = ${currentLocale}\n"
-        sb += "model = ${Build.MODEL}\n"
-        sb += "app version = ${getFormattedVersionNameAndCode(context)}"
+        var deviceInformation = ""
+        deviceInformation += "os version = ${Build.VERSION.RELEASE}\n"
+        deviceInformation += "language = ${currentLocale}\n"
+        deviceInformation += "model = ${Build.MODEL}\n"
+        deviceInformation += "app version = ${getFormattedVersionNameAndCode(context)}"
 
-        return sb
+        return deviceInformation
     }
 }

@@ -504,8 +504,8 @@ open class BaseShoppingListDetailContentView @JvmOverloads constructor(
         adjustGuidelinePercent(binding.endGuideline, 0.85f)
     }
 
-    private fun adjustGuidelinePercent(startGuideline: Guideline?, guidePercent: Float) {
-        startGuideline?.let {
+    private fun adjustGuidelinePercent(guideline: Guideline?, guidePercent: Float) {
+        guideline?.let {
             (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.guidePercent = guidePercent
                 it.layoutParams = this

@@ -107,21 +107,21 @@ class MealPlannerSectionPickerDialogFragment : DialogFragmentViewModel<MealPlann
     private fun setUpDialogFullWidth() {
         // On phones the dialog sits as a full-width sheet at the bottom of the screen.
         dialog?.window?.setGravity(Gravity.BOTTOM)
-        val window = dialog?.window?.attributes
-        window?.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        window?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        val windowAttributes = dialog?.window?.attributes
+        windowAttributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        windowAttributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Attributes are a copy, so they must be written back for the size to apply.
-        dialog?.window?.attributes = window
+        dialog?.window?.attributes = windowAttributes
         // Removes the default window inset so the content spans edge to edge.
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
     }
 
     private fun setUpDialogMiddleOfScreen() {
-        val window = dialog?.window?.attributes
-        window?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        val windowAttributes = dialog?.window?.attributes
+        windowAttributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Width is 375 dp converted to pixels for the screen density.
-        window?.width = DimenUtils.getDensityPixels(context, DIALOG_WINDOW_WIDTH)
-        dialog?.window?.attributes = window
+        windowAttributes?.width = DimenUtils.getDensityPixels(context, DIALOG_WINDOW_WIDTH)
+        dialog?.window?.attributes = windowAttributes
     }
 
     override fun close(resultKey: String, route: SCRATCHRoute) {
