@@ -41,9 +41,9 @@ class OrderHistoryActivity : BaseActivity() {
         // is not found.
         binding.orderHistoryView.toolbar.setOnClickListener (object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val mRecyclerView: RecyclerView? = findViewById(R.id.order_history_recycler_view)
-                if (mRecyclerView != null) {
-                    mRecyclerView.smoothScrollToPosition(0)
+                val recyclerView: RecyclerView? = findViewById(R.id.order_history_recycler_view)
+                if (recyclerView != null) {
+                    recyclerView.smoothScrollToPosition(0)
                 }
             }
         })

@@ -96,8 +96,8 @@ abstract class BaseSettingsSectionFragment(private val fragmentDelegate: LegacyF
 		for (lookupValue in listViewData.values) {
 			autoCompleteArray.add(lookupValue.displayName)
 		}
-		val mAdapter = ArrayAdapter(field!!.context, android.R.layout.simple_dropdown_item_1line, autoCompleteArray)
-		field.setAdapter<ArrayAdapter<String>>(mAdapter)
+		val adapter = ArrayAdapter(field!!.context, android.R.layout.simple_dropdown_item_1line, autoCompleteArray)
+		field.setAdapter<ArrayAdapter<String>>(adapter)
 
 		field.setOnClickListener {
 			KeyboardUtil.hideKeyboard(activity)
