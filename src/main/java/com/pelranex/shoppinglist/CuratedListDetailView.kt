@@ -398,7 +398,7 @@ internal fun TotalEstimatedCostContent(item: CuratedListContent.TotalEstimatedCo
 }
 
 @Composable
-internal fun ErrorContent(product: CuratedListContent.Error) {
+internal fun ErrorContent(error: CuratedListContent.Error) {
     Card(
         modifier = Modifier
             .padding(16.dp)
@@ -414,18 +414,18 @@ internal fun ErrorContent(product: CuratedListContent.Error) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VMDImage(
-                imageDescriptor = product.image,
+                imageDescriptor = error.image,
                 modifier = Modifier.size(26.dp),
                 colorFilter = ColorFilter.tint(BannerTheme.colors.accent)
             )
             Text(
-                text = product.title,
+                text = error.title,
                 modifier = Modifier.padding(top = 16.dp, bottom = 20.dp),
                 color = BannerTheme.colors.primaryNeutral,
                 style = BannerTheme.typography.titleSmall,
             )
             Text(
-                text = product.description,
+                text = error.description,
                 modifier = Modifier.width(269.dp),
                 color = BannerTheme.colors.primaryNeutral,
                 style = BannerTheme.typography.labelSmallRegular,
@@ -436,7 +436,7 @@ internal fun ErrorContent(product: CuratedListContent.Error) {
 }
 
 @Composable
-internal fun TransferSectionContent(product: CuratedListContent.TransferSection) {
+internal fun TransferSectionContent(section: CuratedListContent.TransferSection) {
     Column(
         modifier = Modifier
             .padding(16.dp)
@@ -447,18 +447,18 @@ internal fun TransferSectionContent(product: CuratedListContent.TransferSection)
             modifier = Modifier
                 .padding(bottom = 20.dp)
                 .width(if (screenWidth() < 600.dp) 600.dp else 380.dp),
-            buttonViewModel = product.button,
+            buttonViewModel = section.button,
             buttonStyle = PelranexButtonStyle.ACCENT
         )
         // The description is shown only when present, and it shimmers while the section is
         // loading.
-        product.description?.let { description ->
+        section.description?.let { description ->
             Text(
                 text = description,
                 modifier = Modifier
                     .width(269.dp)
                     .padding(bottom = 20.dp)
-                    .shimmerPlaceholder(product.isLoading),
+                    .shimmerPlaceholder(section.isLoading),
                 color = Color.greyText,
                 style = BannerTheme.typography.labelSmallRegular,
                 textAlign = TextAlign.Center

@@ -172,7 +172,7 @@ class ShoppingCartActivity : BaseActivity(), BaseShoppingListDetailContentViewCo
         return super.onOptionsItemSelected(item)
     }
 
-    override fun handleScanResult(productViewData: ProductViewData, result: NavigationDataForResult?) {
+    override fun handleScanResult(productViewData: ProductViewData, navigationData: NavigationDataForResult?) {
         // With no controller, the scan counts as unhandled and falls through to the default
         // handling below.
         val promise = shoppingListDetailContentViewController?.handleScanResult(productViewData)
@@ -181,7 +181,7 @@ class ShoppingCartActivity : BaseActivity(), BaseShoppingListDetailContentViewCo
             // False means the controller did not consume the scan, so the base activity handles it
             // instead.
             if (!it) {
-                super.handleScanResult(productViewData, result)
+                super.handleScanResult(productViewData, navigationData)
             }
         }
     }

@@ -52,14 +52,14 @@ class ListOfShoppingListsBoxContent(
         // Card width is the available width minus the card padding on both sides, capped at 800dp
         // to match the Box's max width. For example, a 400dp-wide constraint with 16f padding
         // gives 368dp.
-        val widthIn = (boxWithConstraints.maxWidth - (paddingOfCard * 2).dp).coerceAtMost(800.dp)
+        val cardWidth = (boxWithConstraints.maxWidth - (paddingOfCard * 2).dp).coerceAtMost(800.dp)
         // Converted to pixels because the rotation anchors below are keyed by pixel offsets, not
         // dp.
-        val offsetInPx = widthIn.toPx()
+        val offsetInPx = cardWidth.toPx()
         // Maps a horizontal swipe offset to a rotation step: 0 at rest, 1 at a full card width to
         // the right, -1 at a full width to the left. It is built from the same pixel width as the
         // cards, so the anchors line up with the card size.
-        val maxRotate = mapOf(0f to 0, offsetInPx to 1, -offsetInPx to -1)
+        val anchors = mapOf(0f to 0, offsetInPx to 1, -offsetInPx to -1)
         // The Box is capped at 800dp and centred at the top of the constraints, so on wide screens
         // the grid stays a readable width.
         Box(modifier = with(boxWithConstraints) {
@@ -87,11 +87,11 @@ class ListOfShoppingListsBoxContent(
                     content = contentState,
                     maxColumnCount = maxColumnCount,
                     containerType = containerType,
-                    anchors = maxRotate,
+                    anchors = anchors,
                     focusManager = focusManager,
                     bringIntoViewRequester = bringIntoViewRequester,
                     focusRequester = focusRequester,
-                    sizeCard = widthIn,
+                    sizeCard = cardWidth,
                     viewModel = viewModelState
                 )
             )
