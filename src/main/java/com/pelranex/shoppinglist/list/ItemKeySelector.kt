@@ -7,5 +7,5 @@ import com.pelranex.common.lists.lists.ListOfShoppingListContent
  * list.
  */
 object ItemKeySelector : (ListOfShoppingListContent) -> Any? {
-    override fun invoke(it: ListOfShoppingListContent) = it.identifier
+    override fun invoke(content: ListOfShoppingListContent) = content.identifier
 }

@@ -350,7 +350,7 @@ internal fun CreateShoppingListContent(
 
 
 @Composable
-internal fun ErrorContent(e:  ListOfShoppingListContent.Error){
+internal fun ErrorContent(error:  ListOfShoppingListContent.Error){
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -362,19 +362,19 @@ internal fun ErrorContent(e:  ListOfShoppingListContent.Error){
             .padding(16.dp)
     ){
         VMDImage(
-            e.image,
+            error.image,
             modifier = Modifier
                 .size(28.dp)
                 .fillMaxWidth(),
             contentScale = ContentScale.Crop
         )
         Text(
-            text = e.title,
+            text = error.title,
             textAlign = TextAlign.Center,
             style = BannerTheme.typography.titleSmall.copy(fontSize = 18.sp)
         )
         Text(
-            text = e.description,
+            text = error.description,
             textAlign = TextAlign.Center,
             style = BannerTheme.typography.labelMediumRegular
         )
