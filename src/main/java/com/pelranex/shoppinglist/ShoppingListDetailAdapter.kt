@@ -30,6 +30,7 @@ import com.dralanor.scratch.core.event.SCRATCHPromise
 import com.dralanor.scratch.viewmodel.factory.ViewModelComponentFactory
 import com.pelranex.AndroidScope
 import com.pelranex.BaseActivity
+import com.pelranex.Constants
 import com.pelranex.Henson
 import com.pelranex.R
 import com.pelranex.bridge.SSONavigationDataCore
@@ -165,8 +166,7 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
             val itemCount = itemCount
 
             for (i in 0 until itemCount) {
-                // view type 0 is a product row
-                if (getItemViewType(i) == 0) {
+                if (getItemViewType(i) == TYPE_PRODUCT) {
                     return i
                 }
             }
@@ -202,8 +202,7 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            // view type 0 is a product row
-            0 -> createProductViewHolder(parent, viewType)
+            TYPE_PRODUCT -> createProductViewHolder(parent, viewType)
             TYPE_FOOTER_SHOPPING_CART -> createCartProductListFooter(parent)
             TYPE_HEADER_DISPLAY_CFC2_BANNER -> createCartCFC2VoilaBanner(parent)
             else -> super.onCreateViewHolder(parent, viewType)
@@ -248,7 +247,7 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
         // so tapping at the cap still keeps the editor open.
         viewHolder.increase.setOnClickListener {
             hasClickedQuantityInDelay = true
-            if (viewHolder.quantity.text.toString() != "280") {
+            if (viewHolder.quantity.text.toString() != Constants.MAXIMUM_NUMBER_OF_ITEMS_TO_ORDER.toString()) {
                 val count = Integer.valueOf(viewHolder.quantity.text.toString()) + 1
                 viewHolder.quantity.setText(String.format("%d", count))
                 viewHolder.itemCount.setText(String.format("%d", count))
@@ -289,8 +288,7 @@ open class ShoppingListDetailAdapter constructor(shoppingListDetailViewData: Sho
         if (!viewTypeIsFooterShoppingCart(getItemViewType(position))) {
             super.onBindViewHolder(viewHolder, position)
 
-            // view type 0 is a product row
-            if (getItemViewType(position) == 0) {
+            if (getItemViewType(position) == TYPE_PRODUCT) {
                 val productViewHolder = viewHolder as ProductViewHolder
                 // A recycled holder that was mid-edit is closed first. Otherwise the pending
                 // countdown would later push its quantity against the new row's item.
