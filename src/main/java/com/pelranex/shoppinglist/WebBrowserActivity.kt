@@ -2,6 +2,7 @@ package com.pelranex.shoppinglist
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -33,7 +34,7 @@ class WebBrowserActivity: BaseActivity() {
     private var otherUrlLoaded: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setEnterTransition(80)
+        setEnterTransition(Gravity.BOTTOM)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_browser)
         setSupportActionBar(binding.toolbar)
