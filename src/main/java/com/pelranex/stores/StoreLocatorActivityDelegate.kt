@@ -480,12 +480,12 @@ open class StoreLocatorActivityDelegate(baseActivity: BaseActivity, protected va
         // Takes the 7 characters before the last comma, then uppercases and trims them. If the
         // last comma is at index 30, the result is characters 23 to 29. With no comma, indexOfLast
         // gives -1, and any comma before index 7 also gives a negative start, so the result is "".
-        val firstIndexOfPostalCode = placeAddressString.indexOfLast { char ->
+        val postalCodeEndIndex = placeAddressString.indexOfLast { char ->
             char == ','
         }
-        val lastIndexOfPostalCode = firstIndexOfPostalCode - 7
-        if (lastIndexOfPostalCode < 0) return ""
-        return placeAddressString.substring(lastIndexOfPostalCode, firstIndexOfPostalCode)
+        val postalCodeStartIndex = postalCodeEndIndex - 7
+        if (postalCodeStartIndex < 0) return ""
+        return placeAddressString.substring(postalCodeStartIndex, postalCodeEndIndex)
             .uppercase(Locale.getDefault())
             .trim()
     }

@@ -20,8 +20,8 @@ import com.pelranex.controller.viewdata.StoreSummaryViewData
 class StoreLocatorActivityDelegateTablet(
     baseActivity: BaseActivity,
     storeSelectionMode: Boolean,
-    clearStackOnReturn: BaseStoreLocatorActivity.Module
-) : StoreLocatorActivityDelegate(baseActivity, storeSelectionMode, clearStackOnReturn) {
+    fromModule: BaseStoreLocatorActivity.Module
+) : StoreLocatorActivityDelegate(baseActivity, storeSelectionMode, fromModule) {
     private lateinit var storeDetailsViewController: StoreDetailsViewController
     /**
      * This is true while the details panel is shown or opening. Back, Up and map repositioning all
