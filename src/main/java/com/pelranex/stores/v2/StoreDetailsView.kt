@@ -88,7 +88,7 @@ internal fun StoreDetailsView(
             is StoreDetailsContent.Favorite -> Favorite(favorite = content)
             is StoreDetailsContent.Directions -> Directions(directions = content)
             is StoreDetailsContent.Buttons -> Buttons(buttons = content)
-            is StoreDetailsContent.Error -> Error(e = content)
+            is StoreDetailsContent.Error -> Error(error = content)
             else -> Unit
         }
     }
@@ -449,7 +449,7 @@ internal fun Buttons(buttons: StoreDetailsContent.Buttons) {
 }
 
 @Composable
-internal fun Error(e: StoreDetailsContent.Error) {
+internal fun Error(error: StoreDetailsContent.Error) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -457,7 +457,7 @@ internal fun Error(e: StoreDetailsContent.Error) {
         contentAlignment = Alignment.TopStart,
     ) {
         Text(
-            text = e.message,
+            text = error.message,
             style = BannerTheme.typography.valueMediumRegular,
             color = BannerTheme.colors.onBackground,
             textAlign = TextAlign.Center,
