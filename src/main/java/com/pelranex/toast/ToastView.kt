@@ -54,9 +54,8 @@ fun ToastView(viewModel: ToastViewModel) {
     // Remembered across toasts and never reset here, so after one toast closes the next stays
     // hidden until its sequence reaches ICON_SCALES_UP.
     val currentStep = remember { mutableStateOf(AnimationStep.INITIAL) }
-    val t = toast.value
     // Steps through the icon bounce, the text reveal and finally closes the toast
-    LaunchedEffect(t) {
+    LaunchedEffect(toast.value) {
         // A null toast leaves the step as it is, so nothing new is shown.
         toast.value ?: return@LaunchedEffect
         // Keyed on the toast value: a new toast cancels the running sequence and starts over.
