@@ -17,13 +17,11 @@ object CarouselCounterTextSwitcherAnimationHelper {
     private const val ANIMATION_DURATION = 350L
 
     fun inAnimation(context: Context): Animation {
-        val inAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_up)
-        return inAnimation.apply { duration = ANIMATION_DURATION }
+        return AnimationUtils.loadAnimation(context, R.anim.slide_in_up).apply { duration = ANIMATION_DURATION }
     }
 
     fun outAnimation(context: Context): Animation {
-        val outAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_up)
-        return outAnimation.apply { duration = ANIMATION_DURATION }
+        return AnimationUtils.loadAnimation(context, R.anim.slide_out_up).apply { duration = ANIMATION_DURATION }
     }
 
     /**

@@ -21,13 +21,11 @@ object CartTextSwitcherAnimationHelper {
     private const val animationDuration = 350L
 
     fun inAnimation(context: Context): Animation {
-        val inAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_up)
-        return inAnimation.apply { duration = animationDuration }
+        return AnimationUtils.loadAnimation(context, R.anim.slide_in_up).apply { duration = animationDuration }
     }
 
     fun outAnimation(context: Context): Animation {
-        val outAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_up)
-        return outAnimation.apply { duration = animationDuration }
+        return AnimationUtils.loadAnimation(context, R.anim.slide_out_up).apply { duration = animationDuration }
     }
 
     fun getTextSwitcherFactory(context: Context, isFromCartTab: Boolean = false): ViewSwitcher.ViewFactory {

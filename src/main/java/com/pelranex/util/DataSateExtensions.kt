@@ -10,13 +10,11 @@ import com.dralanor.trikot.datasources.DataState
 fun <JAVA_TYPE, KOTLIN_TYPE> SCRATCHStateData<JAVA_TYPE>.toDataState(converter: (JAVA_TYPE) -> KOTLIN_TYPE): DataState<KOTLIN_TYPE, Throwable> {
     return when {
         isPending() -> {
-            val oldData = data
-            val mappedData = converter(oldData as JAVA_TYPE)
+            val mappedData = converter(data as JAVA_TYPE)
             DataState.pending(mappedData)
         }
         hasErrors() -> {
-            val oldData = data
-            val mappedData = converter(oldData as JAVA_TYPE)
+            val mappedData = converter(data as JAVA_TYPE)
             DataState.error(Throwable(), mappedData)
         }
         else -> {
