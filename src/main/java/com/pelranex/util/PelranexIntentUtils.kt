@@ -24,8 +24,8 @@ class PelranexIntentUtils {
             // The receiver gets the share type and title once a target is picked, through the
             // chooser's IntentSender.
             val intentReceiverIntent = Intent(context, ShareContentReceiver::class.java)
-            intentReceiverIntent.putExtra("shareType", shareContentType.value)
-            intentReceiverIntent.putExtra("contentId", title)
+            intentReceiverIntent.putExtra(ShareContentReceiver.SHARE_TYPE, shareContentType.value)
+            intentReceiverIntent.putExtra(ShareContentReceiver.SHARE_CONTENT_ID, title)
 
             // Create the PendingIntent
             val pendingIntent = PendingIntent.getBroadcast(
