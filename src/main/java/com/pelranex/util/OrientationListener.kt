@@ -35,7 +35,7 @@ class OrientationListener(private val activity: BaseActivity) : DefaultLifecycle
             override fun onOrientationChanged(orientation: Int) {
                 // OrientationEventListener reports -1 when the device lies flat. That reading is
                 // dropped so the last known orientation stays in effect.
-                if (orientation == -1) {
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
                     return
                 }
 
