@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composable
 object ArrowRotationSpec {
     @Composable
     operator fun invoke(
-        animateFloat: Transition.Segment<Boolean>,
+        segment: Transition.Segment<Boolean>,
     ): FiniteAnimationSpec<Float> = tween(300)
 }
