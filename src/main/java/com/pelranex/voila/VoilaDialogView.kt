@@ -38,7 +38,7 @@ fun VoilaDialogView(voilaDialogViewModel: VoilaDialogViewModel, isFloating: Bool
         // content.
         BoxWithConstraints(
             modifier = Modifier
-                .height(430.dp)
+                .height(floatingDialogDp.dp)
                 .background(color = Color.Transparent)
         ) {
             VoilaDialogBoxContent(
