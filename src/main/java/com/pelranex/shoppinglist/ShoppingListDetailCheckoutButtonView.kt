@@ -149,7 +149,7 @@ class ShoppingListDetailCheckoutButtonView @JvmOverloads constructor(
             binding.footerAirMileExpandableLayout?.toggle()
             // Flips the arrow with a vertical scale: if scaleY is 1 the target becomes -1, and if
             // it is -1 the target becomes 1.
-            binding.footerExpand?.animate()?.scaleY(if (binding.footerExpand!!.scaleY * -1 < 0) -1f else 1f)?.start()
+            binding.footerExpand?.animate()?.scaleY(if (binding.footerExpand.scaleY * -1 < 0) -1f else 1f)?.start()
         }
         binding.footerExpandableLayout?.isExpanded = false
         binding.footerAirMileExpandableLayout?.isExpanded = false
