@@ -190,8 +190,6 @@ class PelranexApplication : GuardApplication(), ForegroundDetector.Listener, Vie
             this,
             sharedAndroidBootstrap
         )
-        // The cast throws ClassCastException at startup if the bootstrapper supplies any other
-        // crash reporting type, since newImageLoader depends on the V2 service.
         crashReportingService = bootstrapper.crashReportingService
         localeRepository = bootstrapper.localeRepository
         Bootstrapper.initializeCommon(bootstrapper)

@@ -13,7 +13,7 @@ internal class RemoteStringMapCollector<T>(
   private val configuration: RemoteConfiguration,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
-    // A missing key emits null; a non-string value throws ClassCastException.
+    // A missing key emits null.
     collector.emit(
       (value as CommonRemoteConfiguration).configuration[configuration.key]
         ?.trimIndent(),

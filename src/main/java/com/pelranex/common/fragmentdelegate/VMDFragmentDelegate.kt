@@ -27,10 +27,6 @@ class VMDFragmentDelegate<VMC : BaseViewModelController<VM, N>, VM : BaseViewMod
      */
     lateinit var viewModelController: VMC
 
-    /**
-     * Unchecked: a controller exposing another view model type fails only where VM members are
-     * used.
-     */
     val viewModel: VM
         get() = viewModelController.viewModel
 

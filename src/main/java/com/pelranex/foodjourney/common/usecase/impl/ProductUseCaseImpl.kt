@@ -40,8 +40,6 @@ class ProductUseCaseImpl(private val productRepository: ProductRepository, priva
                 )
 
                 is DataState.Data -> {
-                    // The flyer payload must be a FlyerViewData; any other type throws
-                    // ClassCastException.
                     val flyerDateString = it.value.endDate
                     productRepository.getProducts(productIds, flyerDateString)
                 }
