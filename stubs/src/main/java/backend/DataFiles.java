@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,9 +87,9 @@ final class DataFiles {
         return map("value", value, "__type", type);
     }
 
-    /** The first day (a Thursday) of the flyer week offset weeks from the current one. */
+    /** The first day (a Thursday) of the flyer week offset weeks from the current one, in the stores' zone (as the app counts it). */
     static LocalDate weekStart(long offset) {
-        return LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.THURSDAY)).plusWeeks(offset);
+        return LocalDate.now(ZoneId.of("America/Toronto")).with(TemporalAdjusters.previousOrSame(DayOfWeek.THURSDAY)).plusWeeks(offset);
     }
 
     /** The flyer week that holds a date written as yyyy-MM-dd (anything after the date is ignored). */
