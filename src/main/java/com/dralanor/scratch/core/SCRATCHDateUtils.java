@@ -252,8 +252,8 @@ public final class SCRATCHDateUtils {
     }
 
     public static boolean isInThePast(Date date, Date range) {
-        // True when date is after range, despite the method name.
-        return date.compareTo(range) > 0;
+        // True when date is strictly before range.
+        return date.compareTo(range) < 0;
     }
 
     public static boolean isSameDay(@Nullable Date left, @Nullable Date right) {

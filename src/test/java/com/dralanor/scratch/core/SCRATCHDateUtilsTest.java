@@ -41,6 +41,14 @@ public class SCRATCHDateUtilsTest {
         assertTrue(SCRATCHDateUtils.isSameDay(nextDayEarly, at(2024, Calendar.MARCH, 11, 23, 59)));
     }
 
+    @Test
+    public void isInThePastIsTrueOnlyForADateBeforeTheReference() {
+        Date reference = at(2024, Calendar.MAY, 15, 12, 0);
+
+        assertTrue(SCRATCHDateUtils.isInThePast(at(2024, Calendar.MAY, 14, 12, 0), reference));
+        assertFalse(SCRATCHDateUtils.isInThePast(at(2024, Calendar.MAY, 16, 12, 0), reference));
+    }
+
     private static Date at(int year, int month, int day, int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
