@@ -7,7 +7,9 @@ import com.dralanor.scratch.core.io.SCRATCHByteArrayStreamWrapper;
 import com.dralanor.scratch.core.io.SCRATCHStreamWrapper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
 
 import org.stjs.javascript.annotation.EmptyClassShell;
 
@@ -23,7 +25,13 @@ public class SCRATCHByteArrayStreamWrapperMapper
         try {
             // Only HTTP 200 produces a wrapper; any other status, including other 2xx codes, maps
             // to null.
-            return httpResponse.getStatusCode() == HttpURLConnection.HTTP_OK ? new SCRATCHByteArrayStreamWrapper(httpResponse.getBodyData()) : null;
+            if (httpResponse.getStatusCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            // Uses the raw body stream when there is one, and otherwise the body string encoded in
+            // the platform default charset.
+            final InputStream bodyData = httpResponse.getBodyData();
+            return (bodyData != null) ? new SCRATCHByteArrayStreamWrapper(bodyData) : new SCRATCHByteArrayStreamWrapper(httpResponse.getBody(), Charset.defaultCharset());
         } catch (final IOException e) {
             // A read failure while copying the body surfaces as an unchecked mapping exception,
             // not as a null result.
