@@ -41,10 +41,10 @@ public abstract class SCRATCHDiskStorage<T> implements SCRATCHStorage<T>, Serial
     }
 
     /**
-     * Returns the descriptor's relative path, not its base path.
+     * Returns the descriptor's base path, not its relative path.
      */
     public String getBasePath(SCRATCHFileDescriptor descriptor) {
-        return descriptor.getPath();
+        return descriptor.getBasePath();
     }
 
     @Override
