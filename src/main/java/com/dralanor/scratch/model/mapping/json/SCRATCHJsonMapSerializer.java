@@ -55,10 +55,12 @@ public class SCRATCHJsonMapSerializer implements SCRATCHJsonSerializer<Map<CharS
                 case STRING:
                     map.put(key, jsonNode.getString(key));
                     break;
-                // Only OBJECT recurses; arrays and any other type fall through the switch and
-                // their keys are left out of the map.
+                // Only OBJECT recurses; an array is kept as the parsed SCRATCHJsonArray.
                 case OBJECT:
                     map.put(key, deserializeNode(jsonNode.getJsonNode(key)));
+                    break;
+                case ARRAY:
+                    map.put(key, jsonNode.getJsonArray(key));
                     break;
             }
         }
