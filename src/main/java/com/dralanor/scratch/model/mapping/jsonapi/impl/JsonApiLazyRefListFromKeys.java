@@ -8,6 +8,7 @@ import com.dralanor.scratch.model.mapping.jsonapi.JsonApiLazyRefList;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -54,11 +55,9 @@ public class JsonApiLazyRefListFromKeys<T> implements JsonApiLazyRefList<T>, Ser
 
     @Override
     public void replaceKey(JsonApiKey<T> oldKey, JsonApiKey<T> newKey) {
-        // Only the first equal key is removed, and the new key goes at the end whatever the old
-        // position was. When oldKey is not present, newKey is still appended, and an unmodifiable
-        // keys list throws.
-        keys.remove(oldKey);
-        keys.add(newKey);
+        // Every equal key is replaced in place, so the order is kept, and the list is left
+        // unchanged when oldKey is not present. An unmodifiable keys list throws on a replacement.
+        Collections.replaceAll(keys, oldKey, newKey);
     }
 
     @Override
