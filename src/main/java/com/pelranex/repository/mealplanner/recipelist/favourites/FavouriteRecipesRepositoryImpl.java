@@ -74,8 +74,8 @@ public class FavouriteRecipesRepositoryImpl implements FavouriteRecipesRepositor
         SCRATCHJsonParser jsonParser = SCRATCHConfiguration.createNewJsonParser();
         return Stream.of(jsonList)
                 .map(json -> RecipeOvertureMapper.toObject(jsonParser.parse(json).getObject()))
-                .filter(recipe -> recipe.detail() != null)
                 .withoutNulls()
+                .filter(recipe -> recipe.detail() != null)
                 .toList();
     }
 
