@@ -26,8 +26,7 @@ class PreferenceCenterUseCaseBaseTF(
     )
 
     /**
-     * Lists only the four shared rows; foodInterestPreference is defined but not placed in this
-     * layout.
+     * Lists the four shared rows, then the food interests row.
      */
     override fun preferenceCenterContent(): Publisher<MoreViewData> {
         return MoreViewData(
@@ -39,6 +38,7 @@ class PreferenceCenterUseCaseBaseTF(
                         otherEmailPreferences,
                         shoppingPreferences,
                         lifestylePreferences,
+                        foodInterestPreference,
                     )
                 )
             )
