@@ -10,11 +10,7 @@ class PreviewMoreCellContentApplicationVersion(
 ) : MoreCellContent(),
     MoreCellContentApplicationVersion {
 
-    /**
-     * Type is APPLICATION_UPDATE here, not a separate version type, so any switch on type handles
-     * it like the update cell.
-     */
-    override val type: MoreCellContentType = MoreCellContentType.APPLICATION_UPDATE
+    override val type: MoreCellContentType = MoreCellContentType.APPLICATION_VERSION
 
     override val moreCellApplicationVersion: MoreCellContentApplicationVersion
         get() = this
