@@ -2,6 +2,7 @@ package com.pelranex.common.viewmodels.common.impl
 
 import com.dralanor.trikot.streams.cancellable.CancellableManager
 import com.dralanor.trikot.streams.reactive.map
+import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.viewmodels.declarative.animation.VMDAnimation
 import com.dralanor.trikot.viewmodels.declarative.animation.withAnimation
 import com.dralanor.trikot.viewmodels.declarative.components.VMDListViewModel
@@ -19,8 +20,7 @@ class SearchTermSuggestionViewModelImpl(
 ) : VMDViewModelImpl(cancellableManager), SearchTermSuggestionViewModel {
 
     /**
-     * The list starts hidden, so any suggestions emitted before the first
-     * showSearchTermSuggestions(true) become an empty list.
+     * The list starts hidden, so it stays empty until the first showSearchTermSuggestions(true).
      */
     init {
         isHidden = true
@@ -28,10 +28,10 @@ class SearchTermSuggestionViewModelImpl(
 
     // Suggestions are only built while the list is visible
     override val searchTermSuggestionList: VMDListViewModel<SearchTermSuggestion> =
-        list(searchTermSuggestionUseCase.getSearchTermSuggestionList().map { searchTermSuggestions ->
+        list(searchTermSuggestionUseCase.getSearchTermSuggestionList().safeCombine(publisherForProperty(::isHidden)).map { (searchTermSuggestions, isHidden) ->
             if (!isHidden) {
-                // The list is rebuilt only when the use case emits; showing the list later does
-                // not rebuild a list that was emitted while hidden.
+                // The list is rebuilt when the use case emits and when the list is shown or
+                // hidden, so suggestions emitted while hidden appear once it is shown.
                 searchTermSuggestions.map {
                     SearchTermSuggestion(it.text, VMDButtonViewModelImpl(cancellableManager, it).apply {
                         // Picking a suggestion reports its text and then hides the list.
