@@ -52,7 +52,7 @@ class OffersShoppingListUseCaseImpl(
                         OfferInFavoriteListState.NO_FAVORITE_LIST -> {
                             // Create the default list first, then retry the update against it
                             shoppingListManagementUseCase.createDefaultShoppingList()
-                                .onSuccess {
+                                .onSuccessOn(uiThreadDispatchQueue) {
                                     navigationDelegate?.apply {
                                         // The toast needs a non-null delegate, so with no delegate
                                         // the list is still created but no confirmation is shown.
@@ -60,7 +60,7 @@ class OffersShoppingListUseCaseImpl(
                                     }
                                     updateFavoriteShoppingList(keyword, navigationDelegate)
                                 }
-                                .onError {
+                                .onErrorOn(uiThreadDispatchQueue) {
                                     // A failed list creation reports the add-to-list error, not
                                     // the generic one used when the update itself fails.
                                     navigationDelegate?.showLegacyToastErrorMessage(i18N.get(KWordTranslation.OFFER_ADDED_TO_LIST_ERROR))

@@ -105,14 +105,16 @@ class VoilaDialogViewModelController(
 
     /**
      * Adds a quantity of 1; the blocking loader stays up until the final outcome, hidden in
-     * finallyOn.
+     * finallyOn, or, when a default list must be created first, by the retry or the creation's
+     * failure.
      */
     private fun addProductToFavouriteShoppingList(lineItem: CartLineItem) {
         uiQueue.dispatch {
             // The loader is shown on the UI queue before the request starts.
             navigationDelegate?.setBlockingLoadingVisible(true)
         }
-        voilaDialogUseCase.addProductToFavouriteShoppingList(lineItem, 1)
+        val addition = voilaDialogUseCase.addProductToFavouriteShoppingList(lineItem, 1)
+        addition
             .onSuccessOn(uiQueue) {
                 navigationDelegate?.navigateBack()
             }
@@ -122,15 +124,16 @@ class VoilaDialogViewModelController(
                     // retry failing with the same error would create again.
                     shoppingListManagementUseCase
                         .createDefaultShoppingList()
-                        .onSuccess {
+                        .onSuccessOn(uiQueue) {
                             // The toast is shown before the retry so the user learns a list was
                             // created even if the retry fails.
                             onDefaultListCreated()
                             addProductToFavouriteShoppingList(lineItem)
                         }
-                        .onError {
+                        .onErrorOn(uiQueue) {
                             // A failed list creation shows a generic translated error rather than
                             // the original message.
+                            navigationDelegate?.setBlockingLoadingVisible(false)
                             navigationDelegate?.showLegacyToastErrorMessage(
                                 message = i18N.get(KWordTranslation.ADD_PRODUCT_TO_CART_ERROR)
                             )
@@ -141,7 +144,7 @@ class VoilaDialogViewModelController(
                 }
             }
             .finallyOn(uiQueue) {
-                navigationDelegate?.setBlockingLoadingVisible(false)
+                if (addition.error !is NoFavouriteShoppingListError) navigationDelegate?.setBlockingLoadingVisible(false)
             }
     }
 
