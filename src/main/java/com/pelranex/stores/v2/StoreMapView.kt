@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.SphericalUtil
 import com.google.maps.android.compose.CameraMoveStartedReason
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
@@ -209,11 +210,20 @@ fun MapCoordinates.getAsLatLng(): LatLng = LatLng(latitude, longitude)
 fun LatLng.getAsMapCoordinates(): MapCoordinates = MapCoordinates(latitude, longitude)
 
 fun MapPosition.getAsCameraUpdate(): CameraUpdate {
-    val cameraPosition: CameraPosition = when (this) {
-        is MapPosition.Radius -> CameraPosition.builder().build()
-        is MapPosition.Zoom -> CameraPosition.fromLatLngZoom(coordinates.getAsLatLng(), zoomLevel)
+    return when (this) {
+        // The bounds reach the latitude radius north and south of the centre and the longitude
+        // radius east and west of it, so the camera frames that area.
+        is MapPosition.Radius -> CameraUpdateFactory.newLatLngBounds(
+            /* bounds = */ LatLngBounds.builder().apply {
+                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), latitudeRadiusInKm * 1000.0, 0.0))
+                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), latitudeRadiusInKm * 1000.0, 180.0))
+                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), longitudeRadiusInKm * 1000.0, 90.0))
+                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), longitudeRadiusInKm * 1000.0, 270.0))
+            }.build(),
+            /* padding = */ 0
+        )
+        is MapPosition.Zoom -> CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(coordinates.getAsLatLng(), zoomLevel))
     }
-    return CameraUpdateFactory.newCameraPosition(cameraPosition)
 }
 
 /**
