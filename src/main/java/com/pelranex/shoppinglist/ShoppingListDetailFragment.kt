@@ -57,8 +57,9 @@ class ShoppingListDetailFragment :
         data: SharingData,
         navigationDataForResult: NavigationDataForResult
     ) {
-        // The intent is only built here and never started or used, and navigationDataForResult is
-        // ignored.
+        // createShareContentIntent starts the share chooser itself (or shows an error toast when
+        // no target can take it); navigationDataForResult is not used, as ShareContentReceiver
+        // tracks the chosen target.
         PelranexIntentUtils.createShareContentIntent(
             requireActivity(),
             data.name,
