@@ -210,20 +210,18 @@ fun MapCoordinates.getAsLatLng(): LatLng = LatLng(latitude, longitude)
 fun LatLng.getAsMapCoordinates(): MapCoordinates = MapCoordinates(latitude, longitude)
 
 fun MapPosition.getAsCameraUpdate(): CameraUpdate {
-    return when (this) {
+    val cameraPosition: CameraPosition = when (this) {
         // The bounds reach the latitude radius north and south of the centre and the longitude
         // radius east and west of it, so the camera frames that area.
-        is MapPosition.Radius -> CameraUpdateFactory.newLatLngBounds(
-            /* bounds = */ LatLngBounds.builder().apply {
-                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), latitudeRadiusInKm * 1000.0, 0.0))
-                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), latitudeRadiusInKm * 1000.0, 180.0))
-                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), longitudeRadiusInKm * 1000.0, 90.0))
-                include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), longitudeRadiusInKm * 1000.0, 270.0))
-            }.build(),
-            /* padding = */ 0
-        )
-        is MapPosition.Zoom -> CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(coordinates.getAsLatLng(), zoomLevel))
+        is MapPosition.Radius -> return CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder().apply {
+            include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), latitudeRadiusInKm * 1000.0, 0.0))
+            include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), latitudeRadiusInKm * 1000.0, 180.0))
+            include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), longitudeRadiusInKm * 1000.0, 90.0))
+            include(SphericalUtil.computeOffset(coordinates.getAsLatLng(), longitudeRadiusInKm * 1000.0, 270.0))
+        }.build(), 0)
+        is MapPosition.Zoom -> CameraPosition.fromLatLngZoom(coordinates.getAsLatLng(), zoomLevel)
     }
+    return CameraUpdateFactory.newCameraPosition(cameraPosition)
 }
 
 /**
