@@ -21,6 +21,8 @@ import com.pelranex.common.gigya.GigyaRepository
 import com.pelranex.common.lists.viewmodel.detail.CartNavigationData
 import com.pelranex.common.model.gigya.CommonGigyaUser
 import com.pelranex.common.stores.viewmodel.StoreListContent
+import com.pelranex.common.stores.viewmodel.StoreLocatorViewModelImpl
+import com.pelranex.common.viewmodels.dialog.DialogResultData
 import com.pelranex.home.HomeFragment
 import com.pelranex.main.MainActivity
 import com.pelranex.model.Cart
@@ -126,6 +128,9 @@ class SettingsStoresScreensTest {
         // IGA Sainte-Foy, which the list names by what follows the store number's dash ("8412 - IGA Sainte-Foy").
         waitFor { stores().getOrNull(1)?.name == "IGA Sainte-Foy" }
         assertEquals("after the favourite, the store nearest the place", "IGA Sainte-Foy", stores().getOrNull(1)?.name)
+        // The refused location's dialog: its settings button opens the app's settings, where location is allowed.
+        locator.viewModel.handleBackData(StoreLocatorViewModelImpl.permissionNotGrantedDialogId, DialogResultData(StoreLocatorViewModelImpl.goToSettingsButtonId).toJson())
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(locator).nextStartedActivity?.action)
         locator.finish()
     }
 

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
@@ -103,7 +104,8 @@ class StoreLocatorActivityV2 : PelranexViewModelActivity<StoreLocatorViewModelCo
         }
     }
 
-    override fun navigateToNotificationSettings() {
+    override fun navigateToSystemAppSettings() {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:$packageName".toUri()))
     }
 
     override fun navigateToExternalMaps(storeDetailsViewData: StoreDetailsViewData) {

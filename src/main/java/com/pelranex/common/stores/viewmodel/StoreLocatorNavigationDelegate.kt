@@ -12,5 +12,8 @@ interface StoreLocatorNavigationDelegate : BaseNavigationDelegate, VoilaNavigati
      * Hands the selected store's details to an external maps app.
      */
     fun navigateToExternalMaps(storeDetailsViewData: StoreDetailsViewData)
-    fun navigateToNotificationSettings()
+    /**
+     * Opens the system's settings page of this app, where its permissions are granted.
+     */
+    fun navigateToSystemAppSettings()
 }

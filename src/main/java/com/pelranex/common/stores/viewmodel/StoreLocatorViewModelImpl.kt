@@ -360,8 +360,8 @@ class StoreLocatorViewModelImpl(
         if (resultKey == permissionNotGrantedDialogId) {
             val dialogData = DialogResultData.fromJson(resultSerializedData)
             when (dialogData.selectedActionId) {
-                // The settings button opens the notification settings screen.
-                goToSettingsButtonId -> navigationDelegateProvider()?.navigateToNotificationSettings()
+                // The settings button opens the app's system settings, where location can be allowed.
+                goToSettingsButtonId -> navigationDelegateProvider()?.navigateToSystemAppSettings()
             }
         }
     }
