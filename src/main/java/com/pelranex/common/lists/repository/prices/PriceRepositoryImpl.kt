@@ -64,8 +64,8 @@ class PriceRepositoryImpl(
             }
             // Hold until the fetch is done
             .filter { !fetchInProgress.value }
-            // Latest product map from reactive stream
-            .switchMap { priceMap }
+            // Latest product map from reactive stream; an equal map stored again is not re-emitted
+            .switchMap { priceMap.distinctUntilChanged() }
             // Fetch any products not available in cache yet
             .switchMap { currentPriceMap ->
                 val missingProductIds = productIds.filterNot { it in currentPriceMap }
@@ -84,7 +84,9 @@ class PriceRepositoryImpl(
                         .onSuccess {
                             fetchInProgress.setOrThrow(true, false)
                             // Publishing the merged map re-runs the chain through
-                            // distinctUntilChanged, and this time nothing is missing.
+                            // distinctUntilChanged. Ids the service has no price for stay missing:
+                            // once a fetch adds nothing the map is equal, is not re-emitted, and
+                            // this fetch's map goes on.
                             priceMap.value = it
                         }
                 } else {
