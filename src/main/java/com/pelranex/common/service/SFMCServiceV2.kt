@@ -218,16 +218,16 @@ class SFMCServiceV2(
         // App language
         coroutineScope.launch {
             // Re-emits whenever either the user or the configured locale changes, pushing the
-            // locale only while the user is not logged in and "" otherwise.
+            // locale only while the user is logged in and "" otherwise.
             gigyaRepository.user().safeCombine(
                 configurationRepository.configuration().map { it.locale },
             ).collect { (user, language) ->
                 sdkWrapper.pushAttributes(
                     mapOf(
                         "App language" to if (user.isLoggedIn) {
-                            ""
-                        } else {
                             language.value
+                        } else {
+                            ""
                         },
                     ),
                 )
