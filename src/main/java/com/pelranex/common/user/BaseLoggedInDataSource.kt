@@ -20,15 +20,16 @@ abstract class BaseLoggedInDataSource<T>(
 ) : ExpiringExecutableFlowDataSource<T>(cacheDataSource, coroutineContext) {
 
     /**
-     * Watch the authentication state and clear the cache when a user logs in
+     * Watch the authentication state and clear the cache when it returns to AUTHENTICATED (a guest's,
+     * as a logout leaves it), so the next login never reads the previous user's data
      */
     init {
         // The scope is never cancelled, so this collector lives as long as the process; that is
         // why each subclass is a single instance.
         CoroutineScope(PelranexDispatchers.default).launch {
             overtureAuthenticationRepository.authenticationState.distinctUntilChanged().collect {
-                // Only a change into the authenticated state clears; logging out leaves cached
-                // data in place until the next login.
+                // Only a change into the authenticated (guest) state clears: a logout fetches a
+                // guest token, so the cache is empty before anyone logs in again.
                 if (it != OvertureAuthenticationState.AUTHENTICATED) {
                     return@collect
                 }
@@ -42,7 +43,7 @@ abstract class BaseLoggedInDataSource<T>(
     }
 
     /**
-     * Must match the id used in read requests, or the disk entry removed on login is not the one
+     * Must match the id used in read requests, or the disk entry removed on logout is not the one
      * that was cached.
      */
     abstract fun getCacheableId(): String
