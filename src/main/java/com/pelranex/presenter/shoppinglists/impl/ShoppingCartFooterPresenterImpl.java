@@ -92,11 +92,11 @@ public class ShoppingCartFooterPresenterImpl extends ChildPresenterImpl<Shopping
     }
 
     private void observeIsSelectedFavoriteStoreInsideVoilaArea(Listener listener) {
-        // The subscription is not held through safeObserve and the lambda holds the listener
-        // directly, so it is not tied to the weak-parent callbacks.
+        // The lambda holds the listener directly, so the subscription is tied to the subscription
+        // manager that the next attach or a detach cancels.
         voilaAreaUseCaseBridge.availabilityForUserFavouriteStoreOrUserPostalCodeIfDefault()
                 .observeOn(uiQueue)
-                .subscribe((token, voilaAvailabilityCore) -> {
+                .subscribe(subscriptionManager, voilaAvailabilityCore -> {
                     // Other availability types leave the step title as it is.
                     if (voilaAvailabilityCore.getType() == VoilaAvailabilityTypeCore.FAVORITE_STORE_POSTAL_CODE) {
                         listener.setButtonTitle(localizedStringSource.get(LocalizedString.SHOPPING_LIST_IN_VOILA));
