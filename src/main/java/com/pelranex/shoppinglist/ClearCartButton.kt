@@ -8,6 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dralanor.circumflex.LocalizedStringSource
 import com.dralanor.coffeeshop.util.concurrent.ThreadUtil
 import com.dralanor.itch.core.ItchInjectable
+import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.operation.UiThreadDispatchQueue
 import com.pelranex.AndroidScope
 import com.pelranex.R
@@ -38,6 +39,7 @@ class ClearCartButton @JvmOverloads constructor(
     private val binding: ItemCartClearAllButtonContentBinding
     private var shoppingListDetailViewData: ShoppingListDetailViewData? = null
     private var blockingLoadingListener: BlockingLoadingListener? = null
+    private var cartStateToken: SCRATCHObservable.Token? = null
 
     init {
         binding = ItemCartClearAllButtonContentBinding.inflate(LayoutInflater.from(context), this, true)
@@ -59,10 +61,26 @@ class ClearCartButton @JvmOverloads constructor(
         setupClearAllButton()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A button detached and attached again (e.g. the list footer scrolled back into view)
+        // follows the cart state again.
+        if (cartStateToken?.isCancelled == true) {
+            setupClearAllButton()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The controller outlives the screen; cancelling lets it drop this view and its context.
+        cartStateToken?.cancel()
+    }
+
     private fun setupClearAllButton() {
         // The title follows every cart state change on the UI thread; a failed state falls back to
-        // the plain title.
-        shoppingListController.getShoppingCartState()
+        // the plain title. A new initialize replaces the earlier subscription.
+        cartStateToken?.cancel()
+        cartStateToken = shoppingListController.getShoppingCartState()
             .observeOn(UiThreadDispatchQueue.newInstance())
             .subscribe { _, event ->
                 if (event.isSuccess) {
