@@ -55,9 +55,8 @@ class ContactUsFragment :
     }
 
     override fun navigateToCustomerSupportChat(configuration: ChatConfiguration): Promise<ChatSessionCompletionStatus> {
-        // The promise resolves only when the session ends; it never rejects, so a client that
-        // fails to start leaves it pending.
-        return Promise.create { resolve, _ ->
+        // The promise resolves when the session ends, and rejects if the client fails to start.
+        return Promise.create { resolve, reject ->
             ChatUI.configure(ChatUIConfiguration.create(SFChatConfiguration.toSDKObject(configuration)))
                 .createClient(context).onResult { _, client ->
                     client.addSessionStateListener(object : SessionStateListener {
@@ -80,6 +79,7 @@ class ContactUsFragment :
                     // fragment is detached when the client is ready.
                     client.startChatSession(activity)
                 }
+                .onError { _, error -> reject(error) }
         }
     }
 }

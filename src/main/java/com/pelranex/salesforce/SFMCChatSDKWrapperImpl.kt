@@ -13,9 +13,8 @@ class SFMCChatSDKWrapperImpl : SFMCChatSDKWrapper {
             SFChatConfiguration.toSDKObject(configuration),
             false
         )
-        // Resolves once when the availability check returns; the reject callback is never used, so
-        // a check that never returns leaves the promise pending.
-        return Promise.create { resolve, _ ->
+        // Resolves once when the availability check returns, and rejects if the check fails.
+        return Promise.create { resolve, reject ->
             val async = availabilityClient.check()
             async.onResult { _, result ->
                 when (result.status) {
@@ -25,6 +24,7 @@ class SFMCChatSDKWrapperImpl : SFMCChatSDKWrapper {
                     AvailabilityState.Status.Unknown -> resolve(false) // Eagerly assuming no agents
                 }
             }
+            async.onError { _, error -> reject(error) }
         }
     }
 }
