@@ -14,6 +14,7 @@ import static backend.DataFiles.obj;
 import static backend.DataFiles.round;
 import static backend.DataFiles.str;
 import static backend.DataFiles.text;
+import static backend.DataFiles.today;
 import static backend.DataFiles.typed;
 
 import backend.BackendServer.HttpFailure;
@@ -21,7 +22,6 @@ import backend.BackendServer.Request;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -636,7 +636,7 @@ final class Commerce {
         entries.add(map("priceListId", "Store_R", "price", num(product, "price"), "sequenceNumber", 0L, "startDate", null));
         if (product.get("salePrice") != null) {
             entries.add(map("priceListId", "Store_S", "price", currentPrice(product), "sequenceNumber", 1L,
-                "startDate", LocalDate.now().withDayOfMonth(1).toString()));
+                "startDate", today().withDayOfMonth(1).toString()));
         }
         return entries;
     }

@@ -87,9 +87,14 @@ final class DataFiles {
         return map("value", value, "__type", type);
     }
 
-    /** The first day (a Thursday) of the flyer week offset weeks from the current one, in the stores' zone (as the app counts it). */
+    /** Today in the stores' zone, as the app counts its days and flyer weeks. */
+    static LocalDate today() {
+        return LocalDate.now(ZoneId.of("America/Toronto"));
+    }
+
+    /** The first day (a Thursday) of the flyer week offset weeks from the current one. */
     static LocalDate weekStart(long offset) {
-        return LocalDate.now(ZoneId.of("America/Toronto")).with(TemporalAdjusters.previousOrSame(DayOfWeek.THURSDAY)).plusWeeks(offset);
+        return today().with(TemporalAdjusters.previousOrSame(DayOfWeek.THURSDAY)).plusWeeks(offset);
     }
 
     /** The flyer week that holds a date written as yyyy-MM-dd (anything after the date is ignored). */

@@ -14,6 +14,7 @@ import static backend.DataFiles.num;
 import static backend.DataFiles.obj;
 import static backend.DataFiles.str;
 import static backend.DataFiles.text;
+import static backend.DataFiles.today;
 import static backend.DataFiles.weekStart;
 
 import backend.BackendServer.HttpFailure;
@@ -127,7 +128,7 @@ final class Partners {
                 LocalDate from = weekStart((long) num(flyer, "weekOffset"));
                 boolean forStore = (store == null || list(flyer.get("stores")).contains(store))
                     && (locale == null || locale.equalsIgnoreCase(str(flyer, "locale")));
-                if (forStore && !LocalDate.now().isBefore(from.minusDays(1)) && !LocalDate.now().isAfter(from.plusDays(6))) {
+                if (forStore && !today().isBefore(from.minusDays(1)) && !today().isAfter(from.plusDays(6))) {
                     Map<String, Object> publication = publication(flyer);
                     publication.put("sfml_url", r.origin + r.rawPath.substring(0, r.rawPath.indexOf("/flyerkit/"))
                         + "/flyerkit/" + r.path.get(1) + "/publication/" + (long) num(flyer, "id") + "/sfml");

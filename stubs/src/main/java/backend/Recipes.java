@@ -15,6 +15,7 @@ import static backend.DataFiles.obj;
 import static backend.DataFiles.str;
 import static backend.DataFiles.text;
 import static backend.DataFiles.weekOf;
+import static backend.DataFiles.today;
 import static backend.DataFiles.weekStart;
 
 import backend.BackendServer.HttpFailure;
@@ -134,7 +135,7 @@ final class Recipes {
                 long count = recipes.stream().filter(recipe -> week(obj(recipe)).equals(start)
                     && (mealPlan ? bool(obj(recipe), "menu") : bool(obj(recipe), "weekly"))).count();
                 weeks.add(map("startDate", start.toString(), "endDate", start.plusDays(6).toString(),
-                    "daysUnitAvailability", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), start.plusDays(7))),
+                    "daysUnitAvailability", Math.max(0, ChronoUnit.DAYS.between(today(), start.plusDays(7))),
                     "isLocked", offset > 0 && count == 0, "type", offset < 0 ? "PAST" : offset == 0 ? "CURRENT" : "NEXT",
                     "recipesCount", count));
             }
