@@ -87,9 +87,12 @@ final class DataFiles {
         return map("value", value, "__type", type);
     }
 
-    /** Today in the stores' zone, as the app counts its days and flyer weeks. */
+    /** The stores' zone (Eastern time), in which the app counts its days and flyer weeks. */
+    static final ZoneId STORES_ZONE = ZoneId.of("America/Toronto");
+
+    /** Today in the stores' zone. */
     static LocalDate today() {
-        return LocalDate.now(ZoneId.of("America/Toronto"));
+        return LocalDate.now(STORES_ZONE);
     }
 
     /** The first day (a Thursday) of the flyer week offset weeks from the current one. */

@@ -8,6 +8,7 @@
 // and prices from the catalogue.
 package backend;
 
+import static backend.DataFiles.STORES_ZONE;
 import static backend.DataFiles.list;
 import static backend.DataFiles.map;
 import static backend.DataFiles.num;
@@ -209,7 +210,7 @@ final class Partners {
 
     /** A publication's date and time as the app reads it (ISO 8601, Eastern time: the app reads only "-" offsets). */
     private static String stamp(LocalDate day, long secondOfDay) {
-        return day.atStartOfDay(java.time.ZoneId.of("America/Toronto")).plusSeconds(secondOfDay)
+        return day.atStartOfDay(STORES_ZONE).plusSeconds(secondOfDay)
             .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 

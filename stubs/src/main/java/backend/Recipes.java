@@ -14,8 +14,8 @@ import static backend.DataFiles.num;
 import static backend.DataFiles.obj;
 import static backend.DataFiles.str;
 import static backend.DataFiles.text;
-import static backend.DataFiles.weekOf;
 import static backend.DataFiles.today;
+import static backend.DataFiles.weekOf;
 import static backend.DataFiles.weekStart;
 
 import backend.BackendServer.HttpFailure;
