@@ -425,7 +425,10 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
                                 });
                     }
                 })
-                .onError(error -> setIsBlockingLoading(false));
+                .onError(error -> {
+                    setIsBlockingLoading(false);
+                    showErrorMessage(error.getMessage());
+                });
     }
 
     private void navigateToVoilaTransfer(SCRATCHRoute route, List<String> selectedSkuList, VoilaAvailabilityCore data) {
@@ -436,7 +439,10 @@ public class RecipeDetailsViewModelImpl extends RecipeDetailsViewModelBase imple
                     setIsBlockingLoading(false);
                     navigateToVoilaTransfer(data.getType(), data.getDisplayInfo(), items);
                 })
-                .onError(error -> setIsBlockingLoading(false));
+                .onError(error -> {
+                    setIsBlockingLoading(false);
+                    showErrorMessage(error.getMessage());
+                });
     }
 
     private void navigateToCart() {
