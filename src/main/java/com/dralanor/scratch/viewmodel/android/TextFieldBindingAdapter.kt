@@ -77,10 +77,11 @@ open class TextFieldBindingAdapter : ControlBindingAdapter<EditText, TextFieldVi
         }
 
         // Input type is observed rather than read once, so it can change while bound; updates are
-        // delivered on the UI thread before touching the view.
-        viewModel.observeOne(TextFieldViewModelMeta.inputType).observeOn(UiThreadDispatchQueue.newInstance()).subscribe { _, value ->
+        // delivered on the UI thread before touching the view. The previous binding's subscription
+        // is cancelled, so only the view model bound last changes a reused view.
+        ListenerUtil.trackListener(view, viewModel.observeOne(TextFieldViewModelMeta.inputType).observeOn(UiThreadDispatchQueue.newInstance()).subscribe { _, value ->
             setInputType(view, value)
-        }
+        }, R.id.inputTypeSubscription)?.cancel()
 
         // IME KeyCode
         keyTypeMap[viewModel.returnKeyType]?.let {
