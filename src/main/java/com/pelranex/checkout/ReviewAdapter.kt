@@ -315,12 +315,25 @@ class ReviewAdapter(private val context: Context, private val localizedStringSou
     }
 
     fun setReviewSectionViewDataList(sectionViewDataList: List<CheckoutReviewSectionViewData>) {
-        // The diff runs against the old list before it is replaced, because dispatchUpdatesTo
-        // needs both lists and the old one is cleared just after; the diff works on sections, not
-        // on the expanded product rows.
-        DiffUtil.calculateDiff(ReviewDiffCallback(this.sectionViewDataList, sectionViewDataList)).dispatchUpdatesTo(this)
+        // The diff works on rows, the expanded product rows included, so its notifications carry
+        // row positions. It is computed before the old list is cleared, and dispatched only after
+        // the list is replaced so the counts the adapter reports match the notifications.
+        val diffResult = DiffUtil.calculateDiff(ReviewDiffCallback(rowsOf(this.sectionViewDataList), rowsOf(sectionViewDataList)))
         this.sectionViewDataList.clear()
         this.sectionViewDataList.addAll(sectionViewDataList)
+        diffResult.dispatchUpdatesTo(this)
+    }
+
+    /**
+     * One entry per row: each section stands for its own row, and the first products section (the
+     * one getIndexOfProductsViewData expands) stands for its header row and is followed by its
+     * products.
+     */
+    private fun rowsOf(sectionViewDataList: List<CheckoutReviewSectionViewData>): List<Any> {
+        val indexOfProductsViewData = sectionViewDataList.indexOfFirst { it is CheckoutReviewProductsViewData }
+        return sectionViewDataList.flatMapIndexed { index, viewData ->
+            if (index == indexOfProductsViewData) listOf(viewData) + (viewData as CheckoutReviewProductsViewData).productViewDataList else listOf(viewData)
+        }
     }
 
     override fun getItemViewType(position: Int): Int {

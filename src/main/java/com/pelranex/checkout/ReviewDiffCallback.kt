@@ -1,11 +1,13 @@
 package com.pelranex.checkout
 
 import androidx.recyclerview.widget.DiffUtil
-import com.pelranex.presenter.review.viewdata.CheckoutReviewSectionViewData
 
+/**
+ * Compares the review list row by row: sections, the products header (its section) and products.
+ */
 class ReviewDiffCallback(
-    private val oldViewDataList: List<CheckoutReviewSectionViewData>,
-    private val newViewDataList: List<CheckoutReviewSectionViewData>) : DiffUtil.Callback() {
+    private val oldViewDataList: List<Any>,
+    private val newViewDataList: List<Any>) : DiffUtil.Callback() {
 
     /**
      * Identity and contents both use equals, so any field change is seen as a remove plus insert,
