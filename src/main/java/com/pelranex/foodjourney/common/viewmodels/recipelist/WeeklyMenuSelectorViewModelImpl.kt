@@ -62,14 +62,14 @@ internal class WeeklyMenuSelectorViewModelImpl(
         if (flyers != null && !locked.isPending()) {
             flyers.pastFlyer()?.let {
                 if (fromPage == RecipePage.MY_MENUS) {
-                    updateRecipeCount(it.startDate, pastWeekRecipeCountStateFlow)
+                    updateRecipeCount(it.startDate, pastWeekRecipeCountStateFlow, it.recipeNumber)
                 }
             }
             flyers.currentFlyer()?.let {
-                updateRecipeCount(it.startDate, currentWeekRecipeCountStateFlow)
+                updateRecipeCount(it.startDate, currentWeekRecipeCountStateFlow, it.recipeNumber)
             }
             flyers.nextFlyer()?.let {
-                updateRecipeCount(it.startDate, nextWeekRecipeCountStateFlow)
+                updateRecipeCount(it.startDate, nextWeekRecipeCountStateFlow, it.recipeNumber)
             }
         }
 
@@ -131,7 +131,7 @@ internal class WeeklyMenuSelectorViewModelImpl(
         FJAnalyticsService.trackEvent(FJAnalytics.screenView("week_selector"))
     }
 
-    private fun updateRecipeCount(startDate: String, stateFlow: MutableStateFlow<String?>) {
+    private fun updateRecipeCount(startDate: String, stateFlow: MutableStateFlow<String?>, flyerCount: String) {
         // A non-null count is never fetched again, so each week's count is requested once per view
         // model even though the combine block re-runs on every emission.
         if (stateFlow.value != null)
@@ -140,9 +140,10 @@ internal class WeeklyMenuSelectorViewModelImpl(
             try {
                 stateFlow.value = preferenceUseCase.fetchRecipeCount(startDate).toString()
             } catch (e: Exception) {
-                // On failure the count stays null, which keeps the screen loading, and the next
-                // emission of the combine retries the fetch.
-                stateFlow.value = null
+                // On failure the week keeps the flyer's own recipe number, which its button shows
+                // until a count arrives, so the screen leaves its loading state; the count is not
+                // fetched again.
+                stateFlow.value = flyerCount
             }
         }
     }
