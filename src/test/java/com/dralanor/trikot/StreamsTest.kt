@@ -11,6 +11,7 @@ import com.dralanor.trikot.streams.reactive.shared
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.dralanor.trikot.streams.reactive.switchMap
 import com.dralanor.trikot.streams.reactive.BehaviorSubjectImpl
+import com.dralanor.trikot.streams.reactive.SubjectSubscription
 import com.dralanor.trikot.streams.reactive.promise.Promise
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,6 +62,19 @@ class StreamsTest {
         threads.forEach { it.join() }
         assertEquals(0, outOfTurn.get())
         assertEquals(false, started.get())
+    }
+
+    @Test
+    fun aValueSetWhileASubscriberIsAddedReachesItOnce() {
+        // The value is set on another thread after the subscriber was added, before the replay
+        // reads the current value: the set delivers it, and the replay must not repeat it.
+        val subject = object : BehaviorSubjectImpl<Int>(1) {
+            override fun onNewSubscription(subscription: SubjectSubscription<Int>) {
+                thread { value = 2 }.join()
+                super.onNewSubscription(subscription)
+            }
+        }
+        assertEquals(listOf(2), subject.collect())
     }
 
     @Test

@@ -5,7 +5,8 @@ import org.reactivestreams.Subscription
 
 /**
  * The subscribers of a subject. Values are delivered outside the lock, to the subscribers present
- * when the value was set.
+ * when the value was set. A versioned value is delivered under its subscription's monitor and
+ * reaches it at most once, never after a newer one.
  */
 internal class SubjectSubscribers<T> {
     private val lock = Any()
@@ -64,6 +65,8 @@ internal class SubjectSubscribers<T> {
 
     fun next(value: T) = snapshot().forEach { it.next(value) }
 
+    fun next(value: T, version: Long) = snapshot().forEach { it.next(value, version) }
+
     fun error(error: Throwable) {
         val targets = synchronized(lock) {
             if (terminated) return
@@ -89,6 +92,7 @@ internal class SubjectSubscribers<T> {
 internal abstract class SubjectSubscription<T>(private val subscriber: Subscriber<in T>) : Subscription {
     @Volatile
     var cancelled = false
+    private var lastVersion = -1L
 
     override fun request(n: Long) {
         // Push based: values are delivered as they come.
@@ -96,6 +100,14 @@ internal abstract class SubjectSubscription<T>(private val subscriber: Subscribe
 
     fun next(value: T) {
         if (!cancelled) subscriber.onNext(value)
+    }
+
+    /** Delivers [value] unless this subscription already got it or a newer one (atomic with onNext). */
+    fun next(value: T, version: Long) = synchronized(this) {
+        if (version > lastVersion) {
+            lastVersion = version
+            next(value)
+        }
     }
 
     fun error(error: Throwable) {
@@ -196,17 +208,20 @@ open class BehaviorSubjectImpl<T>(initialValue: T? = null) : BehaviorSubject<T>(
     private val lock = Any()
     private var hasValue = initialValue != null
     private var currentValue: T? = initialValue
+    /** Bumped with [currentValue]: a set racing a subscription's replay still reaches it once, in order. */
+    private var version = 0L
 
     override var value: T?
         get() = synchronized(lock) { currentValue }
         set(value) {
-            synchronized(lock) {
+            val setVersion = synchronized(lock) {
                 if (subscribers.terminated) return
                 currentValue = value
                 hasValue = true
+                ++version
             }
             @Suppress("UNCHECKED_CAST")
-            subscribers.next(value as T)
+            subscribers.next(value as T, setVersion)
         }
 
     override var error: Throwable?
@@ -218,9 +233,9 @@ open class BehaviorSubjectImpl<T>(initialValue: T? = null) : BehaviorSubject<T>(
     override fun complete() = subscribers.complete()
 
     internal override fun onNewSubscription(subscription: SubjectSubscription<T>) {
-        val (has, current) = synchronized(lock) { hasValue to currentValue }
+        val (has, current, currentVersion) = synchronized(lock) { Triple(hasValue, currentValue, version) }
         @Suppress("UNCHECKED_CAST")
-        if (has) subscription.next(current as T)
+        if (has) subscription.next(current as T, currentVersion)
     }
 
     internal override fun deliverOnTerminated(subscription: SubjectSubscription<T>) {
