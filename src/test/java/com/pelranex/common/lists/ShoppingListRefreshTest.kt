@@ -11,17 +11,14 @@ import com.pelranex.common.lists.repository.transactions.InternalDataSource
 import com.pelranex.common.lists.repository.transactions.TransactionExecutor
 import com.pelranex.common.lists.repository.transactions.TransactionExecutorSelector
 import com.pelranex.common.repository.LocaleRepository
+import com.pelranex.common.unused
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class ShoppingListRefreshTest {
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("unused: ${method.name}") } as T
-
     /**
      * At sign-in the new token's refresh and the migrated list's refresh are asked for together:
      * the second fetches only once the first has settled (even failed), so the first's older lists

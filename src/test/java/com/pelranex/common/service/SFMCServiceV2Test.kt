@@ -24,6 +24,7 @@ import com.pelranex.common.environment.PelranexEnvironment
 import com.pelranex.common.user.OvertureProfileRepository
 import com.pelranex.common.user.User
 import com.pelranex.common.user.UserRepository
+import com.pelranex.common.unused
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,9 +41,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SFMCServiceV2Test {
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("unused: ${method.name}") } as T
-
     /**
      * A logged-in contact gets the app's language, here French.
      */

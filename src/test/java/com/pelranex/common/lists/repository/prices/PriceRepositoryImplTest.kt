@@ -21,6 +21,7 @@ import com.pelranex.common.http.scope.ScopeRepository
 import com.pelranex.common.lists.model.ProductPriceResponse
 import com.pelranex.common.model.Locale
 import com.pelranex.common.service.DiskStorage
+import com.pelranex.common.unused
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeTz
 import kotlinx.coroutines.flow.Flow
@@ -33,16 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.reactivestreams.Publisher
-import java.lang.reflect.Proxy
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PriceRepositoryImplTest {
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("unused: ${method.name}") } as T
-
     /**
      * A list holding a product the price service has no price for gets the prices of its other
      * products, and that product is not asked for again and again.

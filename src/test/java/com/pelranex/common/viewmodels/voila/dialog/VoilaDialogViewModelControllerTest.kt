@@ -15,6 +15,7 @@ import com.pelranex.common.preview.LocaleUseCasePreview
 import com.pelranex.common.preview.VoilaNavigationUseCaseCommonPreview
 import com.pelranex.common.toast.Toast
 import com.pelranex.common.toast.ToastHandler
+import com.pelranex.common.unused
 import com.pelranex.common.usecase.analytics.AnalyticsUseCasePreview
 import com.pelranex.common.viewmodels.common.BaseNavigationDelegate
 import com.pelranex.common.viewmodels.voila.VoilaNavigationDelegate
@@ -25,9 +26,6 @@ import org.junit.Test
 import java.lang.reflect.Proxy
 
 class VoilaDialogViewModelControllerTest {
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("unused: ${method.name}") } as T
-
     /**
      * With no favourite list, a default one is created (off the UI thread) before the product is
      * added again: the loader stays up meanwhile, and the toast and the rest reach the view on the
